@@ -1,0 +1,14 @@
+package app.api
+
+import com.telbevo.remember.net.data.FeedbackRedDotBean
+import core.AppHolder
+
+/**
+ * Usable anywhere a (FeedbackRedDotBean) -> Unit callback is expected; each bean overwrites the
+ * stored unread feedback state.
+ */
+object FeedbackRedDotHandler : (FeedbackRedDotBean) -> Unit {
+    override fun invoke(bean: FeedbackRedDotBean) {
+        AppHolder.feedbackStore().setUnreadFeedback(bean)
+    }
+}

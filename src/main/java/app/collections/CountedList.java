@@ -1,0 +1,22 @@
+package app.collections;
+
+import app.markers.CollectionMarker;
+
+import java.util.AbstractList;
+import java.util.List;
+
+public abstract class CountedList extends AbstractList implements List, CollectionMarker {
+    public abstract Object getElement(int index);
+
+    public abstract int count();
+
+    @Override
+    public final Object remove(int index) {
+        return getElement(index);
+    }
+
+    @Override
+    public final int size() {
+        return count();
+    }
+}

@@ -1,0 +1,4 @@
+package app.diag;
+
+public interface EmptyMarker {
+}

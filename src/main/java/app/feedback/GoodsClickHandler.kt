@@ -1,0 +1,13 @@
+package app.feedback
+
+import android.view.View
+import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
+
+class GoodsClickHandler(private val adapter: DisplayGoodsAdapter, private val item: GoodsItem) : (View) -> Unit
+{
+    override fun invoke(view: View)
+    {
+        // Does nothing when the adapter has no listener, so taps before one is set are lost.
+        adapter.listener?.addItem(item.goods)
+    }
+}

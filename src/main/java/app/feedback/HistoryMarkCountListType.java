@@ -1,0 +1,14 @@
+package app.feedback;
+
+import app.reflect.TypeHolder;
+
+import com.telbevo.remember.data.HistoryItemMarkCountData;
+
+import java.util.List;
+
+/**
+ * Subclassing captures the full generic list type so it survives erasure and can be read back at
+ * runtime.
+ */
+public final class HistoryMarkCountListType extends TypeHolder<List<? extends HistoryItemMarkCountData>> {
+}

@@ -1,0 +1,25 @@
+package app.feedback
+
+import java.util.Locale
+
+// 图片选择项数据类（原始路径 + 裁剪后路径）
+internal class ImageItem(@JvmField val path: String) {
+    @JvmField
+    var croppedImagePath: String? = null
+
+    override fun equals(other: Any?): Boolean {
+        return hashCode() == (other?.hashCode() ?: 0)
+    }
+
+    override fun hashCode(): Int {
+        val locale = Locale.ROOT
+        // Paths compare case-insensitively through Locale.ROOT lowercasing. A null
+        // croppedImagePath adds 0, giving 31 * (pathHash + 527).
+        val hashCode = (31 * (path.lowercase(locale).hashCode() + 527)) + (croppedImagePath?.lowercase(locale)?.hashCode() ?: 0)
+        return hashCode
+    }
+
+    override fun toString(): String {
+        return "ImagePickerData(path=" + path + ", croppedImagePath=" + croppedImagePath + ")"
+    }
+}

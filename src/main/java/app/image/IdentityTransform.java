@@ -1,0 +1,28 @@
+package app.image;
+
+import android.content.Context;
+
+import transform.Transformation;
+
+import resource.RecyclableMessage;
+
+import java.security.MessageDigest;
+
+/**
+ * A no-op transformation that hands back the same resource unchanged.
+ */
+public final class IdentityTransform implements Transformation {
+    public static final IdentityTransform instance = new IdentityTransform();
+
+    /**
+     * Adds nothing to the disk cache key, so results are cached as if untransformed.
+     */
+    @Override
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+    }
+
+    @Override
+    public final RecyclableMessage transform(Context context, RecyclableMessage resource, int outWidth, int outHeight) {
+        return resource;
+    }
+}

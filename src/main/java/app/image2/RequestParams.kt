@@ -1,0 +1,72 @@
+package app.image2
+
+import android.os.Build
+import app.util2.PreferenceUtils
+import app.util2.ViewUtils2
+import app.util2.getChannelName
+import app.util2.hasUserCredentials
+import okhttp3.FormBody
+
+object RequestParams {
+    fun buildParams(params: Array<Any?>, useStored: Boolean): FormBody {
+        val hashParams = FormBody.Builder()
+        // params are read as alternating key/value pairs
+        if (params.isNotEmpty() && params.size > 1) {
+            var key: String? = null
+            for (param in params) {
+                if (key == null) {
+                    key = param.toString().trim()
+                } else {
+                    // Blank keys or null values skip the pair; the slot is still used, which keeps
+                    // later pairs aligned.
+                    if ("" != key && param != null) {
+                        hashParams.add(key, param.toString())
+                    }
+                    key = null
+                }
+            }
+        }
+
+        hashParams.add(
+            "app_version",
+            ViewUtils2.getAppVersionName(AppContext.get())
+        )
+        hashParams.add(
+            "app_version_code",
+            ViewUtils2.getAppVersionCode(AppContext.get()).toString()
+        )
+        hashParams.add("mobileBrand", Build.BRAND)
+        hashParams.add("mobileVersion", Build.VERSION.RELEASE)
+        hashParams.add("app_channel", getChannelName(AppContext.get().applicationContext))
+        hashParams.add("os", "1")
+
+        // Sent only on request and when credentials exist; a missing stored value is sent as an
+        // empty string.
+        if (useStored && hasUserCredentials(AppContext.get())) {
+            hashParams.add(
+                "h",
+                PreferenceUtils.loadPreference(
+                    AppContext.get(),
+                    "h",
+                    ""
+                ) as String
+            )
+            hashParams.add(
+                "s",
+                PreferenceUtils.loadPreference(
+                    AppContext.get(),
+                    "s",
+                    ""
+                ) as String
+            )
+        }
+
+        return hashParams.build()
+    }
+
+    /**
+     * One element forms no pair, so only the common fields are sent.
+     */
+    fun buildDefaultParams(useStored: Boolean): FormBody =
+        buildParams(arrayOf<Any?>(""), useStored)
+}

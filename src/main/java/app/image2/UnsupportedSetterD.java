@@ -1,0 +1,31 @@
+package app.image2;
+
+import accessor.ValueSetter;
+import errors.AccessErrors;
+import types.TypeChain;
+
+/**
+ * Setter that rejects every write; set always throws for the given key.
+ */
+public final class UnsupportedSetterD implements ValueSetter {
+    public static final UnsupportedSetterD INSTANCE = new UnsupportedSetterD();
+
+    static {
+        // At class load, registers SetterTarget nested four levels deep, with depths 2 through 4
+        // going outward.
+        Class<SetterTarget> first = SetterTarget.class;
+        Class<SetterTarget> second = SetterTarget.class;
+        Class<SetterTarget> third = SetterTarget.class;
+        TypeChain.register(TypeChain.wrap(SetterTarget.class,
+                TypeChain.withDepth(TypeChain.wrap(third,
+                TypeChain.withDepth(TypeChain.wrap(second,
+                TypeChain.withDepth(TypeChain.wrap(first, new TypeNode(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void set(Object key, Object value) {
+        throw AccessErrors.unsupportedTarget(key);
+    }
+
+
+}

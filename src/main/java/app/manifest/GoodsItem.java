@@ -1,0 +1,6 @@
+package app.manifest;
+
+/**
+ * Marker interface with no members to implement.
+ */
+public interface GoodsItem {}

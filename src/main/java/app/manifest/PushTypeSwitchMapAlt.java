@@ -1,0 +1,25 @@
+package app.manifest;
+
+// Lookup table for switches over PushPlatform.
+public abstract class PushTypeSwitchMapAlt {
+    /**
+     * Same table as PushTypeSwitchMap: ordinal i maps to label i+1, and slots past the fourth stay
+     * 0.
+     */
+    public static final int[] $SwitchMap$app$manifest$PushPlatform = new int[PushPlatform.values().length];
+
+    static {
+        try {
+            $SwitchMap$app$manifest$PushPlatform[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$app$manifest$PushPlatform[1] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$app$manifest$PushPlatform[2] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$app$manifest$PushPlatform[3] = 4;
+        } catch (NoSuchFieldError e) {}
+    }
+}

@@ -1,0 +1,75 @@
+package app.popup
+
+import app.network.ApiClient
+import app.network.RequestParams
+import Callbacks.Callback
+import android.view.View
+import app.diag.LogStore
+import app.text.Formatter
+import app.ui.handlers.ApiResponseHandler
+import app.ui.handlers.DialogDismissAction
+import app.ui.handlers.NotificationActionHandler
+import app.util2.getLocalizedString
+import com.telbevo.remember.R
+import com.telbevo.remember.net.data.NotificationBean
+import com.telbevo.remember.ui.fragment.NotificationAndSoundCustomFragment
+import kotlin.jvm.internal.Lambda
+import ui.dialog.ButtonStyle
+import ui.dialog.TipsDialog
+
+/**
+ * Popup menu click handler: index picks the action, 0 copies the notification and any other value
+ * asks before removing it. It serves both as a one-argument lambda and as a View callback.
+ */
+class NotificationDialogAction(
+    private val dialog: CustomPopup,
+    private val index: Int
+) : Lambda<Unit>(1), Callback<View> {
+    override fun invoke(view: View) {
+        when (index) {
+            0 -> {
+                dialog.dismiss()
+                // The owner, its fragment and context are cast without checks, so a popup owned by
+                // anything else throws ClassCastException here.
+                val helper = dialog.owner as LogStore
+                val fragment = helper.fragment as NotificationAndSoundCustomFragment
+                val ctx = helper.context as android.content.Context
+                val progress = fragment.createLoadingDialog(ctx)
+                // The loading dialog may be null, and then the copy request runs with no progress
+                // shown.
+                progress?.show()
+                val notificationId = (helper.bean as NotificationBean).id
+                // The copy name comes from the localized title format filled with the fragment
+                // title, then passed with 10 to formatAsName.
+                val name = Formatter.formatAsName(10, String.format(getLocalizedString(R.string.copy_notification_title), fragment.title))
+                // The boolean passed to RequestParams.of goes with each request here;
+                // ApiResponseHandler gets the fragment and context to handle the reply.
+                ApiClient.shopApi().request(
+                    "/notification/fast-copy",
+                    RequestParams.of(arrayOf<Any>("notification_id", notificationId, "name", name), true),
+                    ApiResponseHandler(fragment, ctx)
+                )
+            }
+            else -> {
+                dialog.dismiss()
+                val helper = dialog.owner as LogStore
+                val fragment = helper.fragment as NotificationAndSoundCustomFragment
+                val ctx = helper.context as android.content.Context
+                val notification = helper.bean as NotificationBean
+                // The left button (delete_confirmation text) only closes the dialog, while the
+                // right button (cancel_action text) gets NotificationActionHandler, so the labels
+                // and actions sit on opposite sides.
+                TipsDialog(
+                    ctx,
+                    ButtonStyle.DOUBLE,
+                    title = getLocalizedString(R.string.remove_notification_title),
+                    content = String.format(getLocalizedString(R.string.remove_notification_content), notification.name),
+                    leftButtonText = getLocalizedString(R.string.delete_confirmation),
+                    leftListener = DialogDismissAction.INSTANCE,
+                    rightButtonText = getLocalizedString(R.string.cancel_action),
+                    rightListener = NotificationActionHandler(fragment, ctx, notification)
+                ).show()
+            }
+        }
+    }
+}

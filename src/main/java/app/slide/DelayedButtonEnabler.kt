@@ -1,0 +1,19 @@
+package app.slide
+
+import com.telbevo.remember.databinding.ModifyOpenRecordSlideViewBinding
+import kotlinx.coroutines.delay
+
+/**
+ * Coroutine task: after 200 ms, enables the three edit fields of the dialog's binding again.
+ */
+class DelayedButtonEnabler(private val dialog: ModifyOpenRecordDialog) {
+    suspend fun enableButtons() {
+        // Delay is cancellable, so if the coroutine is cancelled during the wait, the fields stay
+        // disabled.
+        delay(200L)
+        val binding = dialog.getBinding() as ModifyOpenRecordSlideViewBinding
+        binding.editText1.isEnabled = true
+        binding.editText2.isEnabled = true
+        binding.editText3.isEnabled = true
+    }
+}

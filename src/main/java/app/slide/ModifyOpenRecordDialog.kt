@@ -1,0 +1,282 @@
+package app.slide
+
+import statusbar.StatusBarUtils
+import events.Subscribe
+import callbacks.Callback
+import anim.ViewAnimUpdateListener
+import app.slide2.SlidePanel
+import app.util2.ViewUtils2
+import app.util2.ViewUtils3
+import com.bumptech.glide.ll111ii
+import com.telbevo.remember.R
+import com.telbevo.remember.databinding.ModifyOpenRecordSlideViewBinding
+import com.telbevo.remember.ui.base.BaseActivity
+import colors.ColorUtils
+import keyboard.KeyboardEvent
+import launcher.CoroutineLauncher
+import strings.Utils
+import android.animation.ArgbEvaluator
+import android.animation.ValueAnimator
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import org.greenrobot.eventbus.ThreadMode
+
+class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, val itemId: Long, val recordId: Long, val openedCount: Int, val usedCount: Int, val openedDateTime: Long, val limitCount: Int): SlidePanel(activity, ViewUtils2.dpToPx(activity, 353f), 244) {
+
+    private var currentOpenedCount = openedCount
+
+    private var currentUsedCount = usedCount
+
+    var longClickThread: Thread? = null
+
+    override fun getViewBinding(): ModifyOpenRecordSlideViewBinding {
+        val inflate = LayoutInflater.from(context).inflate(R.layout.modify_open_record_slide_view, null, false)
+        return ModifyOpenRecordSlideViewBinding.bind(inflate)
+    }
+
+    private fun setCurrOpenedCount(count: Int) {
+        currentOpenedCount = count
+        //update plus & minus buttons
+        if (count <= 1) {
+            ViewUtils3.setColor(binding.subOpened, 0xFFDADADA.toInt())
+        } else {
+            ViewUtils3.setColor(binding.subOpened, null)
+        }
+        if (currentOpenedCount >= limitCount) {
+            ViewUtils3.setColor(binding.plusOpened, 0xFFDADADA.toInt())
+        } else {
+            ViewUtils3.setColor(binding.plusOpened, null)
+        }
+        //check countUsed
+        if (currentUsedCount > currentOpenedCount) {
+            animateCountChange(binding.countUsed, binding.countUsedAni, currentUsedCount, currentOpenedCount)
+            setCurrUsedCount(currentOpenedCount)
+        } else {
+            setCurrUsedCount(currentUsedCount)
+        }
+    }
+
+    private fun setCurrUsedCount(count: Int) {
+        currentUsedCount = count
+        //update plus & minus buttons
+        if (count == 0) {
+            ViewUtils3.setColor(binding.subUsed, 0xFFDADADA.toInt())
+        } else {
+            ViewUtils3.setColor(binding.subUsed, null)
+        }
+        // Plus-used stays active only while used is below both limitCount and the opened count.
+        // With opened 2 and used 2 it is greyed out.
+        if (currentUsedCount < limitCount && currentUsedCount < currentOpenedCount) {
+            ViewUtils3.setColor(binding.plusUsed, null)
+        } else {
+            ViewUtils3.setColor(binding.plusUsed, 0xFFDADADA.toInt())
+        }
+    }
+
+    /**
+     * Order matters here: the initial setCurrOpenedCount and setCurrUsedCount calls at the end run
+     * after every listener is attached, so the button tints match the starting counts.
+     */
+    override fun bindViews() {
+        super.bindViews()
+        binding.view_.setBackground(ViewUtils3.createRoundDrawable(0xFFF7F7F7.toInt(), ViewUtils2.dipToPx(context, 1f).toFloat()))
+        binding.layout2_.setBackground(ViewUtils3.createRoundDrawable(0xFFFAFAFA.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        binding.layout3_.setBackground(ViewUtils3.createRoundDrawable(0xFFFAFAFA.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        binding.editText3_.setBackground(ViewUtils3.createRoundDrawable(0xFFFAFAFA.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        binding.subOpened.setBackground(ViewUtils3.createRoundDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        binding.subUsed.setBackground(ViewUtils3.createRoundDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        binding.plusOpened.setBackground(ViewUtils3.createRoundDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        binding.plusUsed.setBackground(ViewUtils3.createRoundDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        ViewUtils3.setPressedBackground(binding.textView4_, 0xFFF1F1F1.toInt(), ColorUtils.pressedColor(0xFFF1F1F1.toInt()), ViewUtils2.dpToPx(context, 4f))
+        ViewUtils3.setPressedBackground(binding.textView1_, 0xFF7E68D4.toInt(), ColorUtils.pressedColor(0xFF7E68D4.toInt()), ViewUtils2.dpToPx(context, 4f))
+
+        ViewUtils3.setOnClick(binding.textView1_, UrlFetcher(this, 4))
+        ViewUtils3.setOnClick(binding.textView4_, UrlFetcher(this, 5))
+
+        binding.editText3_.setText(openedDateTime.ll111ii("yyyy.MM.dd"))
+        binding.editText1_.setText(currentOpenedCount.toString())
+        binding.countUsed.setText(currentUsedCount.toString())
+        binding.editText3_.setMaxLines(1)
+
+        binding.editText3_.setOnFocusChangeListener(ModifyOpenRecordFocusListener(this, type = 0))
+
+        binding.editText1_.addTextChangedListener(ModifyRecordTextWatcher(this, type = 0))
+        binding.countUsed.addTextChangedListener(ModifyRecordTextWatcher(this, type = 1))
+
+        // When an edited count loses focus, restore it if it is not a number, otherwise keep it in range
+        binding.editText1_.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) {
+                // Text that does not parse as a number puts back the last accepted count instead
+                // of being clamped.
+                val value = Utils.toIntOrNull(binding.editText1_.text.toString())
+                if (value == null) {
+                    binding.editText1_.setText(currentOpenedCount.toString())
+                } else {
+                    // Out-of-range input is clamped into 1..limitCount. With limitCount 5, typing
+                    // 9 becomes 5 and typing 0 becomes 1.
+                    val count = ViewUtils2.atMost(ViewUtils2.atLeast(1, value), limitCount)
+                    // setTextKeepState replaces the text while keeping the field's saved state,
+                    // such as the selection.
+                    binding.editText1_.setTextKeepState(count.toString())
+                    setCurrOpenedCount(count)
+                }
+            }
+        }
+        binding.countUsed.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) {
+                val value = Utils.toIntOrNull(binding.countUsed.text.toString())
+                if (value == null) {
+                    binding.countUsed.setText(currentUsedCount.toString())
+                } else {
+                    // Used input is clamped into 0..currentOpenedCount rather than limitCount.
+                    // With opened 3, typing 7 becomes 3.
+                    val count = ViewUtils2.atMost(ViewUtils2.atLeast(0, value), currentOpenedCount)
+                    binding.countUsed.setTextKeepState(count.toString())
+                    setCurrUsedCount(count)
+                }
+            }
+        }
+
+        binding.subOpened.setOnClickListener {
+            if (currentOpenedCount > 1) {
+                animateCountChange(binding.editText1_, binding.countOpenedAni, currentOpenedCount, currentOpenedCount - 1)
+                setCurrOpenedCount(currentOpenedCount - 1)
+            }
+        }
+        binding.plusOpened.setOnClickListener {
+            if (currentOpenedCount < limitCount) {
+                animateCountChange(binding.editText1_, binding.countOpenedAni, currentOpenedCount, currentOpenedCount + 1)
+                setCurrOpenedCount(currentOpenedCount + 1)
+            }
+        }
+
+        binding.subOpened.setOnTouchListener(ButtonTouchListener(this, type = 2))
+        binding.plusOpened.setOnTouchListener(ButtonTouchListener(this, type = 3))
+
+        binding.subUsed.setOnClickListener {
+            // This guard mirrors the greyed-out tint, so a tap on a disabled-looking button
+            // changes nothing.
+            if (currentUsedCount >= 1) {
+                animateCountChange(binding.countUsed, binding.countUsedAni, currentUsedCount, currentUsedCount - 1)
+                setCurrUsedCount(currentUsedCount - 1)
+            }
+        }
+        binding.plusUsed.setOnClickListener {
+            if (currentUsedCount < currentOpenedCount) {
+                animateCountChange(binding.countUsed, binding.countUsedAni, currentUsedCount, currentUsedCount + 1)
+                setCurrUsedCount(currentUsedCount + 1)
+            }
+        }
+
+        binding.subUsed.setOnTouchListener(ButtonTouchListener(this, type = 0))
+        binding.plusUsed.setOnTouchListener(ButtonTouchListener(this, type = 1))
+
+        // Opened is applied before used, because setCurrOpenedCount lowers the used count when it
+        // exceeds the opened count and refreshes the used buttons.
+        setCurrOpenedCount(openedCount)
+        setCurrUsedCount(usedCount)
+    }
+
+    override fun onSlideStarted() {
+        CoroutineLauncher.launch(CoroutineLauncher.scope(), null, OnSlideStartedBlock(this, null), 3)
+    }
+
+    override fun adjustWindowInput() {
+        super.adjustWindowInput()
+        StatusBarUtils.applyStatusBar(activity, activity.getWindow())
+    }
+
+    var longClickHandled = false
+    var longClickDelay = 400L
+
+    fun animateCountChange(view: EditText, view2: TextView, from: Int, to: Int) {
+        // The slide offset is 34dp. It is negative when the count decreases and positive when it
+        // increases, so the digit moves in the direction of the change.
+        val direction = if (from > to) { ViewUtils2.dipToPx(context, -34f) } else ViewUtils2.dipToPx(context, 34f)
+        ValueAnimator.ofFloat(1f, 0f).apply {
+            addUpdateListener(ViewAnimUpdateListener(view2, direction, view, type = 1))
+            addListener(CounterAnimationListener(view, to, view2, this@ModifyOpenRecordDialog, view, view2, to, direction))
+            // The animation lasts 100 ms, short enough to keep up with repeated steps while a
+            // button is held down.
+            duration = 100L
+        }.start()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public fun keyboardListener(event: KeyboardEvent) {
+        // The branches compare raw ordinals of the event type. Reordering that enum's constants
+        // would change which branch runs.
+        when (event.type.ordinal) {
+            // keyboard shown
+            2 -> {
+                // While the keyboard is shown, the panel is lifted by the keyboard height so the
+                // fields stay visible.
+                binding.root_.setTranslationY(-event.height.toFloat())
+            }
+            // keyboard hidden
+            1 -> {
+                // An event that is already handled leaves the offset and the focus unchanged.
+                if (!event.handled) {
+                    binding.root_.setTranslationY(0f)
+                    activity.currentFocus?.clearFocus()
+                }
+            }
+        }
+    }
+
+    fun onLongPressTouch(view: View, view2: EditText, view3: TextView, listener: Callback, type: Int, event: MotionEvent) {
+        // A new press schedules polling only when no long-press run is active, and it starts after
+        // 200 ms.
+        if (event.actionMasked == MotionEvent.ACTION_DOWN && longClickThread == null) {
+            // Pending messages with what = 0 are cleared before anything is scheduled, so a
+            // previous press cannot fire alongside the new one.
+            handler.removeMessages(0)
+            handler.postDelayed(TextInputPollingTask(this, listener, type, view2, view3, 0), 200L)
+        } else if (event.actionMasked == MotionEvent.ACTION_UP) {
+            handler.removeMessages(0)
+            // The step delay is reset to 400 ms on each release or cancel, so the next hold starts
+            // at the slow rate again.
+            longClickDelay = 400L
+            // A release that ends a long press skips performClick, so the value is not stepped one
+            // extra time. A short tap falls through to the normal click.
+            if (longClickHandled) {
+                longClickThread = null
+                longClickHandled = false
+            } else {
+                view.performClick()
+            }
+        } else if (event.actionMasked == MotionEvent.ACTION_CANCEL) {
+            handler.removeMessages(0)
+            longClickDelay = 400L
+            if (longClickHandled) {
+                longClickThread = null
+                longClickHandled = false
+            }
+        }
+    }
+
+    override fun onSlideEnded() {
+        // Once the slide finishes, the edit fields are disabled.
+        binding.editText1_.isEnabled = false
+        binding.countUsed.isEnabled = false
+        binding.editText3_.isEnabled = false
+        // The bottom padding is set to slideMiddleTranslateY so the content can still be reached
+        // while the panel rests at its middle position.
+        binding.contentLayout.setPadding(binding.contentLayout.paddingLeft, binding.contentLayout.paddingTop, binding.contentLayout.paddingRight, slideMiddleTranslateY.toInt())
+    }
+
+    /**
+     * The handler is bound to the main looper, so delayed tasks touch the views on the UI thread.
+     */
+    val handler = Handler(Looper.getMainLooper())
+
+    init {
+        // The evaluator is created but not kept
+        ArgbEvaluator()
+    }
+}

@@ -1,0 +1,20 @@
+package app.splash;
+
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.telbevo.remember.ui.activity.SplashActivity;
+
+public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener {
+    public final SplashActivity activity;
+
+    public SplashAdEventListener(final SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+        int flag = SplashActivity.DEFAULT_FLAG;
+        activity.goToMainWhenReady();
+    }
+    @Override public final void onSplashAdClick(CSJSplashAd ad) {}
+    @Override public final void onSplashAdShow(CSJSplashAd ad) {}
+}

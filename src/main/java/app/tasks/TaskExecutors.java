@@ -1,0 +1,18 @@
+package app.tasks;
+
+import common.GoodsItem;
+
+/**
+ * Internal helpers for executors to be used in the rest of application.
+ */
+public abstract class TaskExecutors {
+
+    /**
+     * Shared executor used for background listener callbacks.
+     */
+    public static final GoodsItem ioExecutor = new GoodsItem();
+
+    /** Runs commands inline on the calling thread. */
+    public static final ThreadExecutor directExecutor = new ThreadExecutor(0);
+
+}

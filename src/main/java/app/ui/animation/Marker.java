@@ -1,0 +1,7 @@
+package app.ui.animation;
+
+/**
+ * Empty marker type; it declares no members for implementers.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package app.ui.animation;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface Tag {
+}

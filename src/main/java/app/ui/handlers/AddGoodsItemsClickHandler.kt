@@ -1,0 +1,62 @@
+package app.ui.handlers
+
+import app.dialog.AddGoodsChoiceDialog
+import app.slide.BarcodeDisplaySlideView
+import com.telbevo.remember.ui.fragment.AddGoodsItemsFragment
+import com.telbevo.remember.ui.fragment.AddObjFragment
+import com.telbevo.remember.ui.fragment.SearchFragment
+import kotlin.jvm.internal.Lambda
+
+/**
+ * mode selects the action. Only modes 2 and 3 read p1, and it must be an AddGoodsChoiceDialog
+ * there, or the cast throws.
+ */
+class AddGoodsItemsClickHandler(
+    private val fragment: AddGoodsItemsFragment,
+    private val mode: Int
+) : Lambda<Unit>(1), (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        when (mode) {
+            0 -> {
+                // The barcode view opens only when a barcode exists.
+                if (!fragment.barcode.isBlank()) {
+                    fragment.getBaseActivity()?.let { activity ->
+                        BarcodeDisplaySlideView(activity, fragment.barcode).show()
+                    }
+                }
+            }
+            1 -> {
+                fragment.getBaseActivity()?.onBackPressed()
+            }
+            2 -> {
+                val dialog = p1 as AddGoodsChoiceDialog
+                fragment.getBaseActivity()?.let { activity ->
+                    activity.removeFragment(AddGoodsItemsFragment::class.java)
+                    activity.addFragment(AddObjFragment())
+                }
+                // The dialog is dismissed even when no activity is available.
+                dialog.dismiss()
+            }
+            3 -> {
+                val dialog = p1 as AddGoodsChoiceDialog
+                fragment.getBaseActivity()?.let { activity ->
+                    val searchFragment = SearchFragment()
+                    searchFragment.onResultSelected = SearchResultCallback(searchFragment, 0)
+                    activity.addFragment(searchFragment)
+                }
+                dialog.dismiss()
+            }
+            else -> {
+                // Any other mode clears all five input fields.
+                fragment.getBinding().run {
+                    tagInput.setText("")
+                    priceInput.setText("")
+                    nameInput.setText("")
+                    countInput.setText("")
+                    remarkInput.setText("")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.handlers
+
+import app.common.ApiClient
+import app.common.RequestParams
+import android.content.Context
+import android.view.View
+import app.util2.AppUtils
+import com.telbevo.remember.R
+import com.telbevo.remember.net.data.FeedbackDetailBean
+import com.telbevo.remember.ui.fragment.MyFeedbackFragment
+import ui.dialog.ButtonStyle
+import ui.dialog.TipsDialog
+
+// Mode 1 asks for confirmation on a view click; mode 0 deletes the feedback from the confirm dialog.
+class FeedbackActionListener : (Any) -> Unit {
+
+	private val mode: Int
+	private val context: Context
+	private val fragment: MyFeedbackFragment
+	private val bean: FeedbackDetailBean
+
+	/**
+	 * Mode 1: the listener is attached to a view and only opens the delete confirmation dialog.
+	 */
+	constructor(context: Context , fragment: MyFeedbackFragment , bean: FeedbackDetailBean) {
+		this.mode = 1
+		this.context = context
+		this.fragment = fragment
+		this.bean = bean
+	}
+
+	/**
+	 * Mode 0: same parameter types as the other constructor, swapped in order; argument order
+	 * alone decides which mode is built.
+	 */
+	constructor(fragment: MyFeedbackFragment , context: Context , bean: FeedbackDetailBean) {
+		this.mode = 0
+		this.fragment = fragment
+		this.context = context
+		this.bean = bean
+	}
+
+	/**
+	 * The argument type depends on mode: a TipsDialog in mode 0, a View in mode 1. A mismatched
+	 * cast throws ClassCastException.
+	 */
+	override fun invoke(it: Any) {
+		if (mode == 0) {
+			val dialog = it as TipsDialog
+			fragment.loadingDialog(context)?.show2()
+			val shopApi = ApiClient.getInstance()
+			shopApi.request("/feedback/delete",
+				RequestParams.create(arrayOf("id",bean.id),true),
+				FeedbackDeleteCallback(fragment,context,0)
+			)
+			// The dialog is dismissed straight after the request is sent, without waiting for it
+			// to finish; FeedbackDeleteCallback owns the loading dialog from here.
+			dialog.dismiss()
+		} else {
+			it as View
+			TipsDialog(
+				context = context, style = ButtonStyle.DOUBLE,
+				content = AppUtils.getLocalizedString(R.string.feedback_alert_text),
+				description = AppUtils.getLocalizedString(R.string.feedback_alert_desc),
+				message = AppUtils.getLocalizedString(R.string.dialog_button_no),
+				actionText = AppUtils.getLocalizedString(R.string.feedback_delete),
+				onNegative = DialogActions.FEEDBACK_CANCEL,
+				onPositive = FeedbackActionListener(fragment,context,bean)
+			).show()
+		}
+	}
+
+}

@@ -1,0 +1,286 @@
+package app.ui.handlers;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import app.api.ShopApi;
+import app.collections.ListUtils;
+import app.image.ImageOptions;
+import app.image.key.CacheKey;
+import app.image.request.LoadOptions;
+import app.image.signature.ResourceSignature;
+import app.image.signature.VersionKey;
+import app.image.signature.VersionSignatures;
+import app.net.ApiClient;
+import app.net.RequestParams;
+import app.openapi.base.AbstractDataHolder;
+import app.text.StringFormatter;
+import app.text.StringUtils;
+import app.ui.divider.DividerDrawable;
+import ui.drawable.CircleTextDrawable;
+import app.util2.AppUtilsKt;
+import app.util2.ViewUtils2;
+import app.util2.ViewUtils3;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.telbevo.remember.databinding.FeedbackReplyItemBinding;
+import com.telbevo.remember.net.data.BaseResp;
+import com.telbevo.remember.net.data.FeedbackDetailBean;
+import com.telbevo.remember.net.data.FeedbackDetailData;
+import com.telbevo.remember.net.data.UserInfoBean;
+import com.telbevo.remember.ui.fragment.MyFeedbackFragment;
+import com.telbevo.remember.widget.ClipImageView;
+
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Fills a fragment's feedback detail screen from one server response and marks that feedback read.
+ */
+public final class FeedbackDetailCallback extends AbstractDataHolder {
+    public final long feedbackId;
+    public final UserInfoBean userInfo;
+    public final MyFeedbackFragment fragment;
+    public final Context context;
+
+    public FeedbackDetailCallback(long feedbackId, Context context, UserInfoBean userInfoBean, MyFeedbackFragment myFeedbackFragment) {
+        super(FeedbackDetailBean.class);
+
+        this.feedbackId = feedbackId;
+        this.userInfo = userInfoBean;
+        this.fragment = myFeedbackFragment;
+        this.context = context;
+    }
+
+    @Override
+    public final void onSuccess(BaseResp response) {
+        FeedbackDetailBean feedbackDetails = (FeedbackDetailBean) response;
+
+        // Mark the feedback as read on the server
+        ShopApi api = ApiClient.getShopApi();
+        // The read mark is sent on every successful load, even when the reply list is empty.
+        api.post("/feedback/markRead", RequestParams.build(new Object[]{"feedbackId", feedbackId}, true), new JsonResponseParser(BaseResp.class, 9));
+
+        // With an empty reply list the header and reply rows are left untouched, but the footer is
+        // still added below.
+        if (!feedbackDetails.getReplyList().isEmpty()) {
+            FeedbackDetailData firstReply = (FeedbackDetailData) ListUtils.first(feedbackDetails.getReplyList());
+            String userNickName = userInfo.getNickName();
+            String userAvatar = userInfo.getAvatar();
+
+            // A missing avatar falls back to the nickname's first character in a circle; with
+            // neither, the empty avatar still goes to Glide so the default options apply.
+            if (userAvatar == null || StringUtils.isEmpty(userAvatar)) {
+                if (userNickName == null || StringUtils.isEmpty(userNickName)) {
+                    Glide.with(fragment.getBinding().roundImageView)
+                            .load(userInfo.getAvatar())
+                            .lIiIiiIl(ImageOptions.defaults())
+                            .into(fragment.getBinding().roundImageView);
+                } else {
+                    String firstChar = StringFormatter.take(1, userNickName);
+                    Glide.with(fragment.getBinding().roundImageView)
+                            .load(new CircleTextDrawable(context, firstChar))
+                            .lIiIiiIl(ImageOptions.defaults())
+                            .into(fragment.getBinding().roundImageView);
+                }
+            } else {
+                Glide.with(fragment.getBinding().roundImageView)
+                        .load(userInfo.getAvatar())
+                        .lIiIiiIl(ImageOptions.defaults())
+                        .into(fragment.getBinding().roundImageView);
+            }
+
+            ViewUtils3.setClickListener(fragment.getBinding().imageView3, new FeedbackActionListener(context, fragment, feedbackDetails));
+            fragment.getBinding().textView5.setText(userNickName);
+            fragment.getBinding().textView1.setText(firstReply.getContent());
+
+
+            fragment.getBinding().textView1.setOnLongClickListener(new ItemLongClickListener(0, context, fragment));
+            // Reply count excludes the first entry, e.g. 4 entries show "3"; the list is non-empty
+            // here, so the count is never negative.
+            fragment.getBinding().textView3.setText(String.valueOf(feedbackDetails.getReplyList().size() - 1));
+            // The count and its icon are highlighted only when at least one reply exists;
+            // otherwise both use the muted color.
+            if (feedbackDetails.getReplyList().size() > 1) {
+                fragment.getBinding().textView3.setTextColor(-16313040);
+                ViewUtils3.setTint(fragment.getBinding().imageView2, -16313040);
+            } else {
+                fragment.getBinding().textView3.setTextColor(-7895161);
+                ViewUtils3.setTint(fragment.getBinding().imageView2, -7895161);
+            }
+
+            fragment.getBinding().textView2.setText(MyFeedbackFragment.formatElapsedTime(fragment, firstReply.getReplyTime()));
+
+            // The image strip is shown only when the first entry has files; the loop below adds
+            // one 50dp rounded thumbnail per file.
+            ViewUtils2.setFadeVisible(fragment.getBinding().scrollView, !firstReply.getFiles().isEmpty(), 0L);
+            fragment.getBinding().linearLayout1.setDividerDrawable(new DividerDrawable(ViewUtils2.dpToPx(context, 10.0F), null, 2));
+            fragment.getBinding().linearLayout1.setShowDividers(2);
+            // Previous views are cleared so a repeated load does not append duplicate images to
+            // the header.
+            fragment.getBinding().linearLayout1.removeAllViews();
+
+            for (String filePath : firstReply.getFiles()) {
+                ClipImageView imageView = new ClipImageView(context, null);
+                imageView.setTag(filePath);
+                imageView.setLayoutParams(new ViewGroup.LayoutParams(
+                        ViewUtils2.dpToPx(context, 50.0F),
+                        ViewUtils2.dpToPx(context, 50.0F)));
+                imageView.setRadius(ViewUtils2.dipToPx(context, 5.0f));
+                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                Glide.with(imageView).load(filePath).lIiIiiIl(ImageOptions.defaults()).into(imageView);
+                ViewUtils3.setClickListener(imageView, new ImageClickListener(fragment, filePath, imageView, firstReply, 2));
+                fragment.getBinding().linearLayout1.addView(imageView);
+            }
+
+            // Clearing here removes old reply rows and any earlier footer before the new ones are
+            // added.
+            fragment.getBinding().linearLayout2.removeAllViews();
+
+            // The first entry is the feedback itself; the following entries are the replies
+            int index = 0;
+            // The first entry is already shown in the header views, so it is skipped here; index
+            // counts every entry, including that one.
+            for (FeedbackDetailData reply : feedbackDetails.getReplyList()) {
+                // Only entries after the first get a reply row; with one entry no rows are added
+                // and only the footer follows.
+                if (index != 0) {
+                    FeedbackReplyItemBinding replyItemBinding =
+                            FeedbackReplyItemBinding.inflate(LayoutInflater.from(context), fragment.getBinding().linearLayout2, false);
+
+                    // A positive user id marks a reply from the user and shows the icon; zero or
+                    // negative ids hide it.
+                    boolean isFromUser = reply.getUserId() > 0L;
+                    if (isFromUser) {
+                        ViewUtils2.fadeIn(replyItemBinding.iconImage, 0L, null, 14);
+                    } else {
+                        ViewUtils2.fadeInvisible(6, 0L, replyItemBinding.iconImage);
+                    }
+
+                    // The name is picked from the icon's visibility just set above, so the
+                    // visibility branch must run first.
+                    replyItemBinding.nameText.setText(replyItemBinding.iconImage.getVisibility() == 0 ? userNickName : AppUtilsKt.getLocalizedString(2131821019));
+
+                    // A user id of exactly -1 gets the built-in avatar and the accent name color;
+                    // any other id uses the current user's avatar or initial.
+                    if (reply.getUserId() == -1L) {
+                        // Built-in avatar, cached per theme and app version
+                        RequestManager requestManager = Glide.with(replyItemBinding.avatarImage);
+                        Integer avatarRes = 2131623951;
+                        RequestBuilder requestBuilder = requestManager.as(Drawable.class);
+                        LoadOptions options = requestBuilder.l1lIIIl1(avatarRes);
+                        Context builderContext = requestBuilder.lIiIi1Il;
+                        LoadOptions themedOptions = options.theme(builderContext.getTheme());
+                        String packageName = builderContext.getPackageName();
+                        ConcurrentHashMap packageKeys = VersionSignatures.PACKAGE_KEYS;
+                        // The version key is computed once per package and kept in a shared map,
+                        // so later rows skip the package lookup.
+                        CacheKey versionKey = (CacheKey) packageKeys.get(packageName);
+                        if (versionKey == null) {
+                            PackageInfo packageInfo;
+                            try {
+                                packageInfo = builderContext.getPackageManager()
+                                        .getPackageInfo(builderContext.getPackageName(), 0);
+                            } catch (PackageManager.NameNotFoundException e) {
+                                Log.e("AppVersionSignature",
+                                        "Cannot resolve info for" + builderContext.getPackageName(), e);
+                                packageInfo = null;
+                            }
+                            // If the package info can't be read, a random UUID is used, so the
+                            // cache key changes each process and stale entries are never reused.
+                            String version = packageInfo != null
+                                    ? String.valueOf(packageInfo.versionCode)
+                                    : UUID.randomUUID().toString();
+                            VersionKey newKey = new VersionKey(version);
+                            // putIfAbsent keeps whichever key landed first when two threads race;
+                            // the loser's new key is thrown away so every caller signs with the
+                            // same value.
+                            versionKey = (CacheKey) packageKeys.putIfAbsent(packageName, newKey);
+                            if (versionKey == null) {
+                                versionKey = newKey;
+                            }
+                        }
+                        // Keep only the UI_MODE_NIGHT bits (0x30) so the built-in avatar is cached
+                        // separately for light and dark themes.
+                        int nightMode = builderContext.getResources().getConfiguration().uiMode & 0x30;
+                        ((RequestBuilder) themedOptions).ill1lII1(new ResourceSignature(nightMode, versionKey))
+                                .lIiIiiIl(ImageOptions.defaults())
+                                .into(replyItemBinding.avatarImage);
+                        replyItemBinding.nameText.setTextColor(-8492844);
+                    } else {
+                        replyItemBinding.nameText.setTextColor(-16313040);
+                        String replyAvatar = userInfo.getAvatar();
+                        // Same fallback as the header: load the avatar URL when present, or when
+                        // there is no nickname to take an initial from.
+                        if (replyAvatar != null && !StringUtils.isEmpty(replyAvatar) || userNickName == null || StringUtils.isEmpty(userNickName)) {
+                            Glide.with(replyItemBinding.avatarImage).load(userInfo.getAvatar()).lIiIiiIl(ImageOptions.defaults()).into(replyItemBinding.avatarImage);
+                        } else {
+                            String firstChar = StringFormatter.take(1, userNickName);
+                            Glide.with(replyItemBinding.avatarImage).load(new CircleTextDrawable(context, firstChar)).lIiIiiIl(ImageOptions.defaults()).into(replyItemBinding.avatarImage);
+                        }
+                    }
+
+                    ViewUtils2.setFadeVisible(replyItemBinding.imageScroll, !reply.getFiles().isEmpty(), 0L);
+                    DividerDrawable divider = new DividerDrawable(ViewUtils2.dpToPx(context, 10.0F), null, 2);
+                    replyItemBinding.imagesLayout.setDividerDrawable(divider);
+                    replyItemBinding.imagesLayout.setShowDividers(2);
+
+                    for (String path : reply.getFiles()) {
+                        ClipImageView imgView = new ClipImageView(context, null);
+                        imgView.setTag(path);
+                        imgView.setLayoutParams(new ViewGroup.LayoutParams(
+                                ViewUtils2.dpToPx(context, 50.0F),
+                                ViewUtils2.dpToPx(context, 50.0F)));
+                        imgView.setRadius(ViewUtils2.dipToPx(context, 5.0f));
+                        imgView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                        Glide.with(imgView).load(path).lIiIiiIl(ImageOptions.defaults()).into(imgView);
+                        ViewUtils3.setClickListener(imgView, new ReplyImageClickListener(fragment, path, imgView, replyItemBinding, reply));
+                        replyItemBinding.imagesLayout.addView(imgView);
+                    }
+
+                    String replyContent = reply.getContent();
+                    replyItemBinding.contentText.setText(replyContent);
+                    replyItemBinding.contentText.setOnLongClickListener(new ItemLongClickListener(1, context, replyItemBinding));
+
+                    String replyTime = MyFeedbackFragment.formatElapsedTime(fragment, reply.getReplyTime());
+                    replyItemBinding.timeText.setText(replyTime);
+                    ViewUtils3.setClickListener(replyItemBinding.iconImage, new ReplyClickListener(context, fragment, reply));
+                    fragment.getBinding().linearLayout2.addView(replyItemBinding.rootView);
+                }
+                index++;
+            }
+        }
+
+
+        // The footer is always appended last, after every reply row, so it stays at the bottom of
+        // the list.
+        View footerView = LayoutInflater.from(context)
+                .inflate(2131492935, fragment.getBinding().linearLayout2, false);
+        TextView replyButton = ViewBindings.findChildViewById(footerView, 2131296503);
+        // A missing reply button in the inflated footer fails fast with the resource name instead
+        // of a later null dereference.
+        if (replyButton == null) {
+            String resourceName = footerView.getResources().getResourceName(2131296503);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        LinearLayout footerLayout = (LinearLayout) footerView;
+
+        int dpPx = ViewUtils2.dpToPx(context, 10.0F);
+        ViewUtils3.setCornerRadius(dpPx, replyButton);
+        fragment.getBinding().linearLayout2.addView(footerLayout);
+        ViewUtils3.setClickListener(replyButton, new FeedbackLambda(fragment, feedbackId, 1));
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.handlers
+
+import android.content.Context
+import android.view.View
+import app.util2.getLocalizedString
+import com.telbevo.remember.R
+import com.telbevo.remember.databinding.GoodsDetailFragmentBinding
+import com.telbevo.remember.net.data.GoodsDetailBean
+import com.telbevo.remember.ui.adapter.GoodsDetailItemAdapter
+import com.telbevo.remember.ui.fragment.GoodsDetailFragment
+import ui.dialog.ButtonStyle
+import ui.dialog.TipsDialog
+
+/**
+ * Asks for confirmation over the review list's items, only when the list shows all of them.
+ */
+class GoodsDetailActionClickListener(
+    private val bean: GoodsDetailBean,
+    private val context: Context,
+    private val fragment: GoodsDetailFragment
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        val fragment = fragment
+        val adapter = (fragment.binding as GoodsDetailFragmentBinding).reviewList.adapter
+        val selectedItems = ArrayList<Any?>()
+        // Only a GoodsDetailItemAdapter in showAll mode contributes items; otherwise the selection
+        // stays empty and no dialog appears.
+        if (adapter is GoodsDetailItemAdapter) {
+            val items = if (adapter.showAll) {
+                // toList takes a snapshot, so later adapter changes leave the selection unchanged.
+                adapter.allItems.toList()
+            } else {
+                emptyList()
+            }
+            selectedItems.addAll(items)
+        }
+        if (selectedItems.isNotEmpty()) {
+            // The batch delete is wired to the negative button, and the positive one does nothing.
+            // The message depends on enableOpen being 1.
+            TipsDialog(
+                context = context,
+                buttons = ButtonStyle.DOUBLE,
+                imageUrl = bean.images.firstOrNull() as String?,
+                title = getLocalizedString(R.string.just_a_few_seconds),
+                message = getLocalizedString(if (bean.enableOpen == 1) R.string.display_all_it_s_all else R.string.button_display_all),
+                positiveButtonClick = PresetCallbacks.NOOP,
+                positiveButton = getLocalizedString(R.string.button_confirm),
+                negativeButton = getLocalizedString(R.string.button_cancel),
+                negativeButtonClick = GoodsBatchDeleteAction(
+                    context,
+                    adapter,
+                    fragment,
+                    selectedItems
+                )
+            ).show()
+        }
+    }
+}

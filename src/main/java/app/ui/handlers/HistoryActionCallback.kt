@@ -1,0 +1,57 @@
+package app.ui.handlers
+
+import app.net.Toaster
+import app.openapi.base.AbstractDataHolder
+import com.telbevo.remember.net.data.BaseResp
+import com.telbevo.remember.net.data.GoodsCategoryBean
+import com.telbevo.remember.net.data.GoodsTagBean
+import com.telbevo.remember.net.data.NotificationListBean
+import com.telbevo.remember.ui.fragment.HistoryActionFragment
+import kotlin.jvm.internal.Ref
+
+/**
+ * type selects both the response class to parse and which of the three refs this callback fills.
+ */
+class HistoryActionCallback(
+    private val resultRef: Ref.ObjectRef<List<Any?>>,
+    private val firstRef: Ref.ObjectRef<List<Any?>>,
+    private val secondRef: Ref.ObjectRef<List<Any?>>,
+    private val historyFragment: HistoryActionFragment,
+    private val type: Int
+) : AbstractDataHolder(when (type) {
+    0 -> NotificationListBean::class.java
+    1 -> GoodsCategoryBean::class.java
+    2 -> GoodsTagBean::class.java
+    else -> NotificationListBean::class.java
+}) {
+
+    // The filled result ref takes a different position in loadHistory for each type
+    override fun onSuccess(resp: BaseResp?) {
+        when (type) {
+            0 -> {
+                // loadHistory takes notification, category and tag lists in that order, so the
+                // filled ref goes in the first, second or third position.
+                resultRef.element = (resp as NotificationListBean).getList()
+                HistoryActionFragment.loadHistory(resultRef, firstRef, secondRef, historyFragment)
+            }
+            1 -> {
+                resultRef.element = (resp as GoodsCategoryBean).getCategories()
+                HistoryActionFragment.loadHistory(firstRef, resultRef, secondRef, historyFragment)
+            }
+            else -> {
+                resultRef.element = (resp as GoodsTagBean).getTags()
+                HistoryActionFragment.loadHistory(firstRef, secondRef, resultRef, historyFragment)
+            }
+        }
+    }
+
+    // Every type reports errors the same way, as a plain message.
+    override fun onErrorMessage(msg: String) {
+        when (type) {
+            0 -> Toaster.getInstance().showMessage(msg)
+            1 -> Toaster.getInstance().showMessage(msg)
+            else -> Toaster.getInstance().showMessage(msg)
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.ui.handlers;
+
+import app.container.AppContainer;
+import app.event.RecordAction;
+import app.event.RecordEvent;
+import app.openapi.base.AbstractDataHolder;
+import com.telbevo.remember.net.data.BaseResp;
+
+/**
+ * On a successful delete, broadcasts a RecordEvent so views holding this record can drop it.
+ */
+public final class RecordDeleteCallback extends AbstractDataHolder {
+
+    public final long itemId;
+
+    public RecordDeleteCallback(long itemId) {
+        super(BaseResp.class);
+        this.itemId = itemId;
+    }
+
+    @Override
+    public final void onSuccess(BaseResp baseResp) {
+        AppContainer instance = AppContainer.getInstance();
+        // The boxed item id travels with the DELETED action; nothing else from the response is
+        // used.
+        instance.post(new RecordEvent(RecordAction.DELETED, Long.valueOf(this.itemId), 4));
+    }
+}

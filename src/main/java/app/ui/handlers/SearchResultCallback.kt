@@ -1,0 +1,79 @@
+package app.ui.handlers
+
+import app.openapi.base.AbstractDataHolder
+import app.util2.ViewUtils2
+import app.util2.getLocalizedString
+import com.telbevo.remember.R
+import com.telbevo.remember.net.data.GoodsData
+import com.telbevo.remember.net.data.GoodsListBean
+import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
+import com.telbevo.remember.ui.fragment.SearchFragment
+
+/**
+ * 搜索结果回调
+ */
+class SearchResultCallback(private val fragment: SearchFragment) : AbstractDataHolder<GoodsListBean>(GoodsListBean::class.java) {
+    /**
+     * On success the adapter gets the new list, and the same items are appended to the fragment's
+     * history list, which the category tabs below are built from.
+     */
+    override fun onSuccess(resp: GoodsListBean) {
+        val adapter = fragment.getBinding().resultList.getAdapter()
+        if (adapter is DisplayGoodsAdapter) {
+            adapter.replaceData(resp.getList())
+        }
+        // This appends rather than replaces, so items from earlier responses stay in the history
+        // list and can still earn a category tab.
+        fragment.getHistoryList().addAll(resp.getList())
+
+        // An empty result stops the empty-state animation on frame 0, shows the empty texts, and
+        // hides the tabs, sort bar, list and history.
+        if (resp.getList().isEmpty()) {
+            ViewUtils2.Companion.fadeOut(fragment.getBinding().emptyLayout.emptyAnimation)
+            fragment.getBinding().emptyLayout.emptyAnimation.cancelAnimation()
+            fragment.getBinding().emptyLayout.emptyAnimation.setFrame(0)
+            ViewUtils2.Companion.fadeIn(fragment.getBinding().emptyLayout.emptyTitle)
+            ViewUtils2.Companion.fadeIn(fragment.getBinding().emptyLayout.emptySubtitle)
+            ViewUtils2.Companion.fadeIn(fragment.getBinding().emptyLayout.emptyHint)
+            ViewUtils2.Companion.fadeOut(fragment.getBinding().tabLayout)
+            ViewUtils2.Companion.fadeOut(fragment.getBinding().sortLayout.getRoot())
+            ViewUtils2.Companion.fadeOut(fragment.getBinding().resultList)
+            ViewUtils2.Companion.fadeOut(fragment.getBinding().historyLayout.getRoot())
+        } else {
+            val categories = fragment.getCategoryList()
+            // The tabs are rebuilt from scratch each time, so tab 0 is always the "all" tab and
+            // category tabs follow in category order.
+            fragment.getBinding().tabLayout.removeAllTabs()
+            val allTab = fragment.getBinding().tabLayout.newTab()
+            allTab.setText(getLocalizedString(R.string.search_tab_all))
+            fragment.getBinding().tabLayout.addTab(allTab)
+            // categoryIds[i] belongs to tab i + 1, because the "all" tab sits at index 0 and has
+            // no id.
+            val categoryIds: MutableList<Long> = ArrayList<kotlin.Long>()
+            // 只为结果中有商品的分类添加标签
+            for (cat in categories) {
+                // A category without an id gets no tab, which keeps the tab list and categoryIds
+                // aligned one to one.
+                if (cat.getId() == null) continue
+                if (fragment.getHistoryList().toList().any({ history: GoodsData -> history.getCategoryId() == cat.getId() })) {
+                    val newTab = fragment.getBinding().tabLayout.newTab()
+                    newTab.setText(cat.getName())
+                    fragment.getBinding().tabLayout.addTab(newTab)
+                    categoryIds.add(cat.getId()!!)
+                }
+            }
+            // A new listener is attached on every non-empty result; removeAllTabs does not remove
+            // earlier listeners.
+            fragment.getBinding().tabLayout.addOnTabSelectedListener(SearchTabSelectedListener(fragment, categoryIds))
+            ViewUtils2.Companion.fadeIn(fragment.getBinding().tabLayout)
+            ViewUtils2.Companion.fadeIn(fragment.getBinding().resultList)
+            ViewUtils2.Companion.fadeIn(fragment.getBinding().tabLayout)
+            ViewUtils2.Companion.fadeIn(fragment.getBinding().sortLayout.getRoot())
+            ViewUtils2.Companion.fadeOut(fragment.getBinding().historyLayout.getRoot())
+            ViewUtils2.Companion.fadeOut(fragment.getBinding().historyLayout.getRoot())
+            fragment.getBinding().emptyLayout.emptyAnimation.cancelAnimation()
+            fragment.getBinding().emptyLayout.emptyAnimation.setFrame(0)
+            ViewUtils2.Companion.fadeOut(fragment.getBinding().emptyLayout.emptyHint)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.handlers
+
+import android.view.View
+import app.deeplink.DeepLinkRouter
+import app.image2.ApiClient
+
+/**
+ * Kind 0 opens text as a deep link. Kind 1 also reports a "common_question" click. Other kinds
+ * delegate.
+ */
+class TextActionLambda(private val text: String, private val kind: Int) : (Any?) -> Any? {
+
+    override fun invoke(item: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val view = item as View
+                val context = view.context
+                DeepLinkRouter.handle(context, text)
+            }
+            1 -> {
+                val view = item as View
+                val context = view.context
+                DeepLinkRouter.handle(context, text)
+                ApiClient.instance().postClick("common_question", text)
+            }
+            else -> {
+                item as iiIIii.IlilIIi1_2
+                return lil1Iiil.I1lIlIII_2.i11iIli(text, item)
+            }
+        }
+        // Kinds 0 and 1 always return Unit.
+        return Unit
+    }
+}

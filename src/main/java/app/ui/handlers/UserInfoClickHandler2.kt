@@ -1,0 +1,144 @@
+package app.ui.handlers
+
+import app.common.AppContext
+import app.common.StatusBarUtils
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import app.coroutine.CoroutineHelper
+import app.util2.AppUtils
+import com.telbevo.remember.R
+import com.telbevo.remember.net.data.UserInfoBean
+import com.telbevo.remember.ui.activity.MainActivity
+import com.telbevo.remember.ui.base.BaseActivity
+import com.telbevo.remember.ui.fragment.BindWechatGzhFragment
+import com.telbevo.remember.ui.fragment.PhoneVerifyFragment
+import com.telbevo.remember.ui.fragment.UserInfoFragment
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import ui.dialog.ButtonStyle
+import ui.dialog.TipsDialog
+
+/**
+ * scope picks the account item: 0 is WeChat (bind type 2), 1 is the WeChat official account (type
+ * 3), 2 is phone, and any other value is bind type 1. Each branch binds when the link is missing
+ * and otherwise shows a confirmation dialog.
+ */
+class UserInfoClickHandler2(
+	val bean: UserInfoBean,
+	val fragment: UserInfoFragment,
+	val context: Context,
+	val scope: Int
+) : (View) -> Unit {
+
+	override fun invoke(p1: View) {
+		when (scope) {
+			0 -> {
+				// find returns the first entry with type 2, or null, which starts the bind flow.
+				val type2 = bean.thirdBindList.find { it.type == 2 }
+				if (type2 == null) {
+					fragment.hostActivity()?.let { activity ->
+						StatusBarUtils.setLightStatusBar(activity, activity.window)
+						fragment.loadingDialog(context)?.show2()
+						// The auth request is sent only from MainActivity. The loading dialog is
+						// shown and dismissed in the same call, so it does not wait for the WeChat
+						// reply.
+						if (activity is MainActivity) {
+							val req = SendAuth.Req()
+							req.scope = "snsapi_userinfo"
+							req.state = "wechat_sdk_demo_test"
+							AppContext.getInstance().getWxApi().sendReq(req)
+							fragment.loadingDialog(context)?.dismiss2()
+						}
+					}
+				} else {
+					TipsDialog(
+						context, style = ButtonStyle.DOUBLE,
+						content = AppUtils.getLocalizedString(R.string.alert_wechat_unbind),
+						description = AppUtils.getLocalizedString(R.string.alert_wechat_unbind_desc),
+						message = AppUtils.getLocalizedString(R.string.dialog_button_no),
+						actionText = AppUtils.getLocalizedString(R.string.alert_btn_go),
+						onNegative = DialogActions.WECHAT_CANCEL,
+						onPositive = DialogActions.WECHAT_CONFIRM
+					).show()
+				}
+				// The loading dialog is dismissed at the end of every branch, including the paths
+				// that never showed it.
+				fragment.loadingDialog(context)?.dismiss2()
+			}
+			1 -> {
+				val type3 = bean.thirdBindList.find { it.type == 3 }
+				if (type3 == null) {
+					fragment.hostActivity()?.let { activity ->
+						BaseActivity.replaceFragment(activity, BindWechatGzhFragment())
+					}
+				} else {
+					TipsDialog(
+						context, style = ButtonStyle.DOUBLE,
+						content = AppUtils.getLocalizedString(R.string.alert_wechat_bind),
+						description = AppUtils.getLocalizedString(R.string.alert_wechat_bind_desc),
+						message = AppUtils.getLocalizedString(R.string.dialog_button_no),
+						actionText = AppUtils.getLocalizedString(R.string.alert_btn_go),
+						onNegative = DialogActions.GZH_CANCEL,
+						onPositive = DialogActions.GZH_CONFIRM
+					).show()
+				}
+				fragment.loadingDialog(context)?.dismiss2()
+			}
+			2 -> {
+				val phone = bean.phone
+				// A null phone means none is bound, so verification opens with verifyType 3; an
+				// empty string counts as bound.
+				if (phone == null) {
+					fragment.hostActivity()?.let { activity ->
+						val verifyFragment = PhoneVerifyFragment()
+						val bundle = Bundle()
+						bundle.putInt("verifyType", 3)
+						verifyFragment.arguments = bundle
+						BaseActivity.replaceFragment(activity, verifyFragment)
+					}
+				} else {
+					TipsDialog(
+						context, style = ButtonStyle.DOUBLE,
+						content = AppUtils.getLocalizedString(R.string.alert_phone_state),
+						description = AppUtils.getLocalizedString(R.string.alert_phone_desc),
+						message = AppUtils.getLocalizedString(R.string.dialog_button_no),
+						actionText = AppUtils.getLocalizedString(R.string.alert_btn_go),
+						onNegative = DialogActions.PHONE_CANCEL,
+						onPositive = DialogActions.PHONE_CONFIRM
+					).show()
+				}
+				fragment.loadingDialog(context)?.dismiss2()
+			}
+			else -> {
+				val type1 = bean.thirdBindList.find { it.type == 1 }
+				if (type1 == null) {
+					fragment.hostActivity()?.let { activity ->
+						StatusBarUtils.setLightStatusBar(activity, activity.window)
+						fragment.loadingDialog(context)?.show2()
+						if (activity is MainActivity) {
+							// The login result callback is registered before the bind job starts,
+							// so the result has a handler when it arrives.
+							activity.requestLoginResult(loginWechatCallback(fragment, context, 1))
+							// The job runs in the app-wide scope, so it outlives this fragment's
+							// view.
+							CoroutineHelper.launch(CoroutineHelper.appScope(), null,
+								AccountBindJob(fragment, context, null), 3)
+						}
+					}
+				} else {
+					TipsDialog(
+						context, style = ButtonStyle.DOUBLE,
+						content = AppUtils.getLocalizedString(R.string.alert_google_unbind),
+						description = AppUtils.getLocalizedString(R.string.alert_google_unbind_desc),
+						message = AppUtils.getLocalizedString(R.string.dialog_button_no),
+						actionText = AppUtils.getLocalizedString(R.string.alert_btn_go),
+						onNegative = DialogActions.ACCOUNT_CANCEL,
+						onPositive = DialogActions.ACCOUNT_CONFIRM
+					).show()
+				}
+				fragment.loadingDialog(context)?.dismiss2()
+			}
+		}
+	}
+
+}

@@ -1,0 +1,30 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+/**
+ * Posted action on a view: mode 0 re-enables it, any other mode hands the view to BottomAppBar.
+ */
+public final class ViewActionRunnable implements Runnable {
+    public final View view;
+    public final int mode;
+
+    public ViewActionRunnable(int mode, View view) {
+        this.mode = mode;
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                view.setEnabled(true);
+                break;
+            case 1:
+            default:
+                BottomAppBar.iIi1I11l(view);
+        }
+    }
+}

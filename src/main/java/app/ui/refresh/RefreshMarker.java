@@ -1,0 +1,7 @@
+package app.ui.refresh;
+
+/**
+ * Empty marker type for refresh components.
+ */
+public interface RefreshMarker {
+}

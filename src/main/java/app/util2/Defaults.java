@@ -1,0 +1,14 @@
+package app.util2;
+
+import common.LazyFactory;
+
+import results.ApiClientHolder;
+
+public abstract class Defaults {
+    /**
+     * Created through LazyFactory from GsonFactory.DEFAULT and shared by every caller through this
+     * one static field.
+     */
+    public static final ApiClientHolder apiClient =
+            LazyFactory.create(GsonFactory.DEFAULT);
+}

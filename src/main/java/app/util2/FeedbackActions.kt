@@ -1,0 +1,29 @@
+package app.util2
+
+import app.container.AppContainer
+import app.image2.Toaster
+import com.telbevo.remember.R
+import com.telbevo.remember.net.data.FeedbackRedDotBean
+
+/**
+ * One class serves three callbacks picked by kind, always returning Unit. Kind 0 casts its
+ * argument to FeedbackRedDotBean; kinds 1 and 2 ignore it.
+ */
+class FeedbackActions(private val kind: Int) : Function1<Any?, Any> {
+    companion object {
+        val FEEDBACK_HANDLER = FeedbackActions(0)
+        val TOAST_FIRST = FeedbackActions(1)
+        val TOAST_SECOND = FeedbackActions(2)
+    }
+
+    override fun invoke(p1: Any?): Any {
+        when (kind) {
+            0 -> {
+                AppContainer.instance().handleRedDot(p1 as FeedbackRedDotBean)
+            }
+            1 -> Toaster.instance().showText(getLocalizedString(R.string.remember_feedback_toast))
+            else -> Toaster.instance().showText(getLocalizedString(R.string.remember_feedback_toast2))
+        }
+        return Unit
+    }
+}

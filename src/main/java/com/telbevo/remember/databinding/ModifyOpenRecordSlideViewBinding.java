@@ -1,0 +1,117 @@
+package com.telbevo.remember.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds the open-record editing slide view. Every field name uses the updateOpenRecord prefix even
+ * though the class is named ModifyOpenRecord, so a search by field name will not match the class
+ * name.
+ */
+public final class ModifyOpenRecordSlideViewBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final ConstraintLayout updateOpenRecordSlideViewLayout1;
+
+  @NonNull
+  public final EditText updateOpenRecordSlideViewEditText1;
+
+  @NonNull
+  public final TextView updateOpenRecordSlideViewTextView1;
+
+  @NonNull
+  public final EditText updateOpenRecordSlideViewEditText2;
+
+  @NonNull
+  public final TextView updateOpenRecordSlideViewTextView2;
+
+  @NonNull
+  public final ConstraintLayout updateOpenRecordSlideViewLayout2;
+
+  @NonNull
+  public final EditText updateOpenRecordSlideViewEditText3;
+
+  @NonNull
+  public final ImageView updateOpenRecordSlideViewImageView1;
+
+  @NonNull
+  public final ImageView updateOpenRecordSlideViewImageView2;
+
+  @NonNull
+  public final TextView updateOpenRecordSlideViewTextView3;
+
+  /**
+   * Declared as a plain View, so only View methods are available without a cast.
+   */
+  @NonNull
+  public final View updateOpenRecordSlideViewView;
+
+  @NonNull
+  public final ImageView updateOpenRecordSlideViewImageView3;
+
+  @NonNull
+  public final ImageView updateOpenRecordSlideViewImageView4;
+
+  @NonNull
+  public final ConstraintLayout updateOpenRecordSlideViewLayout3;
+
+  /**
+   * There are sixteen positional arguments: three EditTexts interleaved with TextViews, four
+   * ImageViews and three ConstraintLayouts. Each EditText/TextView pair must stay in this order,
+   * because swapping two same-typed arguments compiles and binds the wrong widget.
+   */
+  public ModifyOpenRecordSlideViewBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView textView1,
+      @NonNull ConstraintLayout updateOpenRecordSlideViewLayout1,
+      @NonNull EditText updateOpenRecordSlideViewEditText1,
+      @NonNull TextView updateOpenRecordSlideViewTextView1,
+      @NonNull EditText updateOpenRecordSlideViewEditText2,
+      @NonNull TextView updateOpenRecordSlideViewTextView2,
+      @NonNull ConstraintLayout updateOpenRecordSlideViewLayout2,
+      @NonNull EditText updateOpenRecordSlideViewEditText3,
+      @NonNull ImageView updateOpenRecordSlideViewImageView1,
+      @NonNull ImageView updateOpenRecordSlideViewImageView2,
+      @NonNull TextView updateOpenRecordSlideViewTextView3,
+      @NonNull View updateOpenRecordSlideViewView,
+      @NonNull ImageView updateOpenRecordSlideViewImageView3,
+      @NonNull ImageView updateOpenRecordSlideViewImageView4,
+      @NonNull ConstraintLayout updateOpenRecordSlideViewLayout3) {
+    this.rootView = rootView;
+    this.textView1 = textView1;
+    this.updateOpenRecordSlideViewLayout1 = updateOpenRecordSlideViewLayout1;
+    this.updateOpenRecordSlideViewEditText1 = updateOpenRecordSlideViewEditText1;
+    this.updateOpenRecordSlideViewTextView1 = updateOpenRecordSlideViewTextView1;
+    this.updateOpenRecordSlideViewEditText2 = updateOpenRecordSlideViewEditText2;
+    this.updateOpenRecordSlideViewTextView2 = updateOpenRecordSlideViewTextView2;
+    this.updateOpenRecordSlideViewLayout2 = updateOpenRecordSlideViewLayout2;
+    this.updateOpenRecordSlideViewEditText3 = updateOpenRecordSlideViewEditText3;
+    this.updateOpenRecordSlideViewImageView1 = updateOpenRecordSlideViewImageView1;
+    this.updateOpenRecordSlideViewImageView2 = updateOpenRecordSlideViewImageView2;
+    this.updateOpenRecordSlideViewTextView3 = updateOpenRecordSlideViewTextView3;
+    this.updateOpenRecordSlideViewView = updateOpenRecordSlideViewView;
+    this.updateOpenRecordSlideViewImageView3 = updateOpenRecordSlideViewImageView3;
+    this.updateOpenRecordSlideViewImageView4 = updateOpenRecordSlideViewImageView4;
+    this.updateOpenRecordSlideViewLayout3 = updateOpenRecordSlideViewLayout3;
+  }
+
+  /**
+   * Returns the FrameLayout given as rootView.
+   */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,127 @@
+package com.telbevo.remember.ui.adapter
+
+import pager.PageCallback
+import common.LazyFactory
+import app.ui.handlers.ImageLoadCallback
+import app.ui.handlers.ImageReadyCallback
+import listener.StepClickListener
+import android.content.Context
+import android.graphics.Matrix
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.VelocityTracker
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.Glide
+import com.telbevo.remember.databinding.ImagePreviewIncludeLayoutBinding
+import com.telbevo.remember.ui.base.BaseDataAdapter
+import com.telbevo.remember.ui.base.BaseViewBindingViewHolder
+import com.telbevo.remember.widget.PinchImageView
+import feedback.ContextInitializer
+import feedback.DefaultImageAction
+import app.feedback.ImageItemBinder
+import feedback.MatrixChangeListener
+import slide.RepeatTouchListener
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.jvm.internal.i1Iiilli_2
+import kotlin.jvm.internal.ll11i1Ii_2
+
+/**
+ * Pager adapter for full-screen image previews. Each item is an image source string, and every
+ * holder's zoom matrix is reset on creation, on recycle and on the resetOffset payload.
+ */
+class PreviewImagesAdapter(
+    context: Context,
+    val initPosition: Int,
+    var listener: ImageReadyCallback,
+    val pager: ViewPager2,
+    var needAnim: Boolean
+) : BaseDataAdapter(context) {
+    var canScrollVertically = false
+    var canScrollHorizontally = false
+    var pageCallback: PageCallback? = null
+    var isFullscreen = false
+        get() = field
+        set(value) {
+            field = value
+        }
+    var isDragging = false
+    var isScaling = false
+    var velocityTracker: VelocityTracker? = null
+
+    /**
+     * This and uiHandler both post to the main looper.
+     */
+    val mainHandler = Handler(Looper.getMainLooper())
+    val deferredValue = LazyFactory.create(ContextInitializer(context, 0))
+    val defaultAction = DefaultImageAction
+    // Payload that resets the image matrix
+    val resetOffset = 2
+    val concurrentItems = CopyOnWriteArrayList<Any>()
+    val uiHandler = Handler(Looper.getMainLooper())
+
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+        return ImagePreviewIncludeLayoutBinding.inflate(
+            LayoutInflater.from(context), parent, false)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewBindingViewHolder {
+        val viewHolder = super.onCreateViewHolder(parent, viewType)
+        // A new holder starts from an identity matrix, with no zoom or pan.
+        PinchImageView.resetMatrix(
+            (viewHolder.containerView as ImagePreviewIncludeLayoutBinding).imageView, Matrix())
+        val previewTouchListener = i1Iiilli_2()
+        with((viewHolder.containerView as ImagePreviewIncludeLayoutBinding).imageView){
+            // Reports matrix changes of this holder's image back to the adapter.
+            changeListeners.add(MatrixChangeListener(this@PreviewImagesAdapter, viewHolder))
+        }
+        val slideSequence = ll11i1Ii_2()
+        (viewHolder.containerView as ImagePreviewIncludeLayoutBinding).imageView
+        .setOnTouchListener(
+            RepeatTouchListener(
+                previewTouchListener, this, viewHolder, slideSequence)
+        )
+        return viewHolder
+    }
+
+    override fun onBindViewHolder(holder: BaseViewBindingViewHolder, position: Int) {
+        val data = getItem(holder) as String
+        with(holder.containerView as ImagePreviewIncludeLayoutBinding) {
+            // The source string doubles as the transition name, so the shared-element name matches
+            // across screens only while each image appears once.
+            imageView.transitionName = data
+            Glide
+                .with(context)
+                .load(data)
+                .l1IIi1il(ImageItemBinder(this@PreviewImagesAdapter, holder))
+                .apply {
+                    l1IIi1I1(ImageLoadCallback(holder, 1), this)
+                }
+            imageView.setOnClickListener(StepClickListener(3, this@PreviewImagesAdapter, holder))
+        }
+    }
+
+    override fun onBindViewHolder(holder: BaseViewBindingViewHolder, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isNotEmpty()) {
+            payloads.forEach {
+                when (it) {
+                    // Clears zoom and pan without reloading the image.
+                    resetOffset -> PinchImageView.resetMatrix(
+                        (holder.containerView as ImagePreviewIncludeLayoutBinding).imageView, Matrix())
+                }
+            }
+        }
+        // Always reached, so the base handling still runs after a payload reset.
+        super.onBindViewHolder(holder, position, payloads)
+    }
+
+    override fun onViewRecycled(holder: BaseViewBindingViewHolder) {
+        super.onViewRecycled(holder)
+        // A recycled holder must not bring the previous image's zoom to the next page.
+        PinchImageView.resetMatrix(
+            (holder.containerView as ImagePreviewIncludeLayoutBinding).imageView, Matrix())
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.telbevo.remember.ui.base
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+/**
+ * 基于列表数据和 ViewBinding 的 RecyclerView 适配器
+ */
+abstract class BaseDataAdapter<VH : BaseViewBindingViewHolder<B>, B : ViewBinding, D>(val context: Context) :
+    RecyclerView.Adapter<BaseViewBindingViewHolder<B>>() {
+
+    /**
+     * Set while attached and cleared on detach, so it is null whenever the adapter is not attached
+     * to a list.
+     */
+    var recyclerView: RecyclerView? = null
+
+    val items: ArrayList<Any?> = java.util.ArrayList()
+
+    /**
+     * Reads the holder's current position; a holder with no position (-1) makes this throw.
+     */
+    fun getItem(holder: BaseViewBindingViewHolder<*>): Any? {
+        return items[holder.bindingAdapterPosition]
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewBindingViewHolder<B> {
+        val binding = createBinding(parent, viewType) as B
+        return BaseViewBindingViewHolder<B>(binding)
+
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    abstract fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding
+
+    /**
+     * Appends after the existing rows: with 3 rows, adding 2 reports an insert at 3 of size 2.
+     */
+    fun addItems(vararg newItems: Any?) {
+        val s = itemCount
+        items.addAll(newItems)
+        notifyItemRangeInserted(s, newItems.size)
+    }
+
+    /**
+     * Reports the dropped tail first, then every kept row as changed: 5 rows replaced by 3 gives
+     * removal at 3 of size 2, then change 0..2.
+     */
+    open fun setItems(data: List<D>) {
+        val oldSize = getItemCount()
+        val removeSpace = oldSize - data.size
+
+        items.clear()
+        items.addAll(data)
+
+        if (removeSpace > 0) {
+            notifyItemRangeRemoved(data.size, removeSpace)
+        }
+
+        val count = data.size
+        if (count > 0) {
+            notifyItemRangeChanged(0, count)
+        }
+    }
+
+    fun removeItem(index: Int) {
+        // Out-of-range indexes are ignored, so nothing is removed or notified.
+        if (index in 0..<getItemCount()) {
+            items.removeAt(index)
+            notifyItemRangeRemoved(index, 1)
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = recyclerView
+        super.onAttachedToRecyclerView(recyclerView)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = null
+        super.onDetachedFromRecyclerView(recyclerView)
+    }
+}

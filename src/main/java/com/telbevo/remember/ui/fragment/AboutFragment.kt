@@ -1,0 +1,58 @@
+package com.telbevo.remember.ui.fragment
+
+import android.content.Context
+import android.graphics.Color
+import com.gyf.immersionbar.iIi1I11l_2
+import com.telbevo.remember.databinding.AboutFragmentBinding
+import com.telbevo.remember.ui.base.BaseFragment
+import app.api.ShopApi
+import shape.GradientStyle
+import shape.DrawableStroke
+import util.dp2px
+import util.getVersionName
+import util.onClick
+import util.setShapeBackground
+
+class AboutFragment : BaseFragment<AboutFragmentBinding>() {
+
+    override fun inflateBinding(): AboutFragmentBinding = AboutFragmentBinding.inflate(layoutInflater)
+
+    override fun initView(context: Context) {
+        ShopApi.getInstance().trackEvent("app_about", null)
+        val rootView = binding.root
+        // 解决沉浸式状态栏问题
+        val paramsTop = iIi1I11l_2.iIi1I11l(context, "status_bar_height")
+        // Only the top padding changes; the others keep their layout values.
+        rootView.setPadding(rootView.paddingLeft, paramsTop, rootView.paddingRight, rootView.paddingBottom)
+
+        // For version name 1.2.0 this shows "V 1.2.0".
+        binding.descriptionView.text = String.format("V %s", getVersionName(context))
+
+        binding.iconView.onClick {
+            // Calls this fragment's own onBackPressed; its result is ignored.
+            onBackPressed()
+        }
+
+        binding.versionView.apply {
+            setOnClickListener{
+
+            }
+        }
+
+
+        // White shape with a 1dp light-grey stroke behind the title.
+        setShapeBackground(
+            GradientStyle(
+                Color.WHITE,
+                dp2px(context, 24F),
+                arrayOf(DrawableStroke(0xFFF1F1F1.toInt(), dp2px(context, 1F)))
+            ),
+            binding.titleView, 0, 5
+        )
+
+        binding.titleView.onClick {
+            getCopyright(context, 10)
+        }
+
+    }
+}

@@ -1,0 +1,121 @@
+package com.telbevo.remember.ui.fragment
+
+import Drawables.DrawableStroke
+import Drawables.GradientStyle
+import android.content.Context
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import androidx.viewbinding.ViewBinding
+import com.bumptech.glide.liiilil
+import com.gyf.immersionbar.iIi1I11l_2
+import com.telbevo.remember.databinding.BindWechatGzhFragmentBinding
+import com.telbevo.remember.ui.base.BaseFragment
+import events.EventDispatcher
+import handlers.ContextClickListener
+import handlers.ContextLinkAction
+import handlers.StaticLinkAction
+import messages.AppEvent
+import navigation.FragmentAction
+import app.popup.ClickHandlerLambda
+import spans.LinkSpan
+import util.applyBackground
+import util.dipToPx
+import util.getLocalizedString
+import util.setClickListener
+
+/**
+ *描述：绑定公众号 Fragment
+ */
+class BindWechatGzhFragment : BaseFragment<BindWechatGzhFragmentBinding>() {
+
+    override fun createBinding(): ViewBinding {
+        return BindWechatGzhFragmentBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews(context: Context) {
+        binding.root.apply {
+            val top = iIi1I11l_2.iIi1I11l(context, "status_bar_height")
+            // Pushes the content below the status bar by adding its height to the top padding,
+            // keeping the layout's other paddings unchanged.
+            setPadding(paddingLeft, top, paddingRight, paddingBottom)
+        }
+
+        binding.qrImage.apply {
+            setClickListener(FragmentAction(this@BindWechatGzhFragment, 4))
+        }
+
+        applyBackground(
+            GradientStyle(
+                Color.WHITE, dipToPx(context, 24f), arrayOf(
+                    DrawableStroke(
+                        0xFFF1F1F1.toInt(),
+                        dipToPx(context, 1f)
+                    )
+                )
+            ), binding.descText, 0, 5
+        )
+
+        binding.titleText.apply {
+            // LinkMovementMethod is required, since without it the LinkSpan clicks in this text
+            // are never delivered.
+            movementMethod = LinkMovementMethod.getInstance()
+            // A zero highlight color means tapping the link span leaves no highlight behind.
+            highlightColor = 0
+            text = liiilil.iIi1I11l(
+                getLocalizedString(2131820627),
+                SpannableString(getLocalizedString(2131820600)).apply {
+                    // The span covers the whole linked string, from 0 to its length, and is
+                    // appended after the plain prefix text.
+                    setSpan(
+                        LinkSpan(context, 0xCC7E68D4.toInt(), ContextLinkAction(context, 1), 4),
+                        0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
+            )
+        }
+
+        binding.descText.setOnClickListener(ContextClickListener(context, 2))
+
+        binding.actionText.apply {
+            // Same link setup as titleText; the click here is handled by ClickHandlerLambda bound
+            // to this fragment.
+            movementMethod = LinkMovementMethod.getInstance()
+            highlightColor = 0
+            text = liiilil.iIi1I11l(
+                getLocalizedString(2131820626),
+                SpannableString(getLocalizedString(2131820663)).apply {
+                    setSpan(
+                        LinkSpan(
+                            context, 0xCC7E68D4.toInt(),
+                            ClickHandlerLambda(4, this@BindWechatGzhFragment, context), 4
+                        ),
+                        0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
+            )
+        }
+
+        // No movement method is set here, so this span styles the text in the 0xFF071530 color but
+        // its click is not dispatched by the TextView.
+        binding.hintText.apply {
+            text = liiilil.iIi1I11l(
+                getLocalizedString(2131820626),
+                SpannableString(getLocalizedString(2131821094)).apply {
+                    setSpan(
+                        LinkSpan(context, 0xFF071530.toInt(), StaticLinkAction.INSTANCE, 4),
+                        0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
+            )
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Posts event 15 after the view is torn down so listeners learn that this screen has
+        // closed.
+        EventDispatcher.getInstance().post(AppEvent(15, null, null, false))
+    }
+}

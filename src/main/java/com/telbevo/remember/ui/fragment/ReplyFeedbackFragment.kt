@@ -1,0 +1,172 @@
+package com.telbevo.remember.ui.fragment
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Rect
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ShopApi
+import com.gyf.immersionbar.ImmersionBar
+import com.telbevo.remember.R
+import com.telbevo.remember.databinding.ReplyFeedbackFragmentBinding
+import com.telbevo.remember.ui.adapter.AddImageAdapter
+import com.telbevo.remember.ui.base.BaseFragment
+import com.telbevo.remember.widget.decoration.SpaceItemDecoration
+import app.ui.handlers.ResponseCallback
+import network.RequestParams
+import app.util2.HapticEffect
+import app.util2.ViewUtils2
+import util.getLocalizedString
+import util.roundedDrawable
+import util.setClickListener
+import util.setRoundedBackground
+
+class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
+    override fun createBinding(): ReplyFeedbackFragmentBinding {
+        return ReplyFeedbackFragmentBinding.inflate(layoutInflater)
+    }
+
+    override fun initFragment(context: Context) {
+        binding.emptyText.text = getLocalizedString(R.string.obv07)
+        binding.root.let {
+            // Top padding equals the status bar height so content sits below the status bar; the
+            // other sides keep their layout padding.
+            it.setPadding(
+                it.paddingLeft,
+                ImmersionBar.getStatusBarHeight(this),
+                it.paddingRight,
+                it.paddingBottom
+            )
+        }
+        binding.backButton.setClickListener {
+            // The click may arrive after the fragment is detached, when there is no activity to
+            // finish.
+            val activity = activity ?: return@setClickListener
+            activity.finish()
+        }
+        binding.inputText.background = roundedDrawable(
+            Color.WHITE, ViewUtils2.dpToPx(
+                context,
+                6f
+            )
+        )
+        binding.replyList.background = roundedDrawable(
+            Color.WHITE, ViewUtils2.dpToPx(
+                context,
+                6f
+            )
+        )
+        setRoundedBackground(
+            binding.submitText, -8492844, ViewUtils2.dpToPx(
+                context,
+                4f
+            )
+        )
+        // Images run in one horizontal row, so drags are limited to left and right in
+        // getMovementFlags.
+        binding.replyList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        binding.replyList.addItemDecoration(
+            SpaceItemDecoration(
+                ViewUtils2.dpToPxInt(
+                    context,
+                    4f
+                ), 0, 11,
+                Rect(ViewUtils2.dpToPxInt(context, 10f), 0, 0, 0),
+                Rect(0, 0, ViewUtils2.dpToPxInt(context, 10f), 0)
+            )
+        )
+        // The adapter is created with 3 as its limit argument.
+        binding.replyList.adapter = AddImageAdapter(context, 3, false).apply {
+            onItemClick = { _, position ->
+
+            }
+        }
+        ItemTouchHelper(object : ItemTouchHelper.Callback() {
+            override fun getMovementFlags(
+                recyclerView: RecyclerView,
+                viewHolder: RecyclerView.ViewHolder,
+            ): Int {
+                val adapter = recyclerView.adapter
+                // Without an AddImageAdapter there is no image model to reorder, so dragging is
+                // turned off.
+                if (adapter == null || adapter !is AddImageAdapter) {
+                    return makeMovementFlags(0, 0)
+                }
+                // The trailing "add" item cannot be dragged
+                if (adapter.hasAddItem() && viewHolder.bindingAdapterPosition == adapter.itemCount - 1) {
+                    return makeMovementFlags(0, 0)
+                }
+                // Swiping is disabled (zero swipe flags), which is why onSwiped does nothing.
+                return makeMovementFlags(
+                    ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT,
+                    0
+                )
+            }
+
+            override fun onMove(
+                recyclerView: RecyclerView,
+                viewHolder: RecyclerView.ViewHolder,
+                target: RecyclerView.ViewHolder,
+            ): Boolean {
+                val adapter = binding.replyList.adapter
+                if (adapter == null || adapter !is AddImageAdapter) {
+                    return true
+                }
+                // Refusing moves onto or from the trailing add item keeps it last; the list model
+                // only holds real images, so its positions must never pass that item.
+                if (adapter.hasAddItem() && (target.bindingAdapterPosition == adapter.itemCount - 1 || viewHolder.bindingAdapterPosition == adapter.itemCount - 1)) {
+                    return false
+                }
+                val images = adapter.images
+                // The item is read before the bounds check, so a source position outside images
+                // throws here rather than being skipped by the check below.
+                val updateImage = images[viewHolder.absoluteAdapterPosition]
+                if (viewHolder.absoluteAdapterPosition < images.size) {
+                    images.removeAt(viewHolder.absoluteAdapterPosition)
+                    images.add(target.absoluteAdapterPosition, updateImage)
+                }
+                // The model is reordered first so the adapter rebinds from the new order when the
+                // move is animated.
+                adapter.notifyItemMoved(
+                    viewHolder.bindingAdapterPosition,
+                    target.bindingAdapterPosition
+                )
+                HapticEffect.IMPACT_SOFT.performHaptic(context)
+                return true
+            }
+
+            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) = Unit
+
+            override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+            }
+        }).attachToRecyclerView(binding.replyList)
+        binding.submitText.setClickListener {
+            // Blank or whitespace-only text sends nothing; images alone are not enough to submit.
+            if (binding.inputText.text.toString().trim().isEmpty()) {
+                return@setClickListener
+            }
+            // Falls back to an empty list when the adapter is missing or of another type, so
+            // submitFeedback always gets a list.
+            val imagesList = binding.replyList.adapter?.let {
+                if (it !is AddImageAdapter) {
+                    return@let null
+                }
+                it.images
+            } ?: emptyList<String>()
+            submitFeedback(imagesList)
+        }
+    }
+
+    private fun submitFeedback(files: List<String>) {
+        ShopApi.instance.request(
+            "/feedback/submit",
+            RequestParams.create(
+                "content", binding.inputText.text.toString().trim(),
+                "files", if (files.isEmpty()) null else files.joinToString(","),
+                "rFeedbackId", arguments?.getLong("reply_id"), signed = true
+            ),
+            ResponseCallback(this)
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package com.telbevo.remember.ui.fragment
+
+import android.content.Context
+import androidx.core.view.updatePadding
+import androidx.viewbinding.ViewBinding
+import api.ApiManager
+import com.gyf.immersionbar.ImmersionBar
+import com.telbevo.remember.R
+import com.telbevo.remember.databinding.UnitFragmentBinding
+import com.telbevo.remember.ui.adapter.SelectionNotificationAdapter
+import com.telbevo.remember.ui.base.BaseFragment
+import app.feedback.NotificationHandler
+import handlers.ClickHandler
+import handlers.NotificationsCallback
+import utils.fadeOut
+import utils.getLocalizedString
+import utils.setClickListener
+
+class SelectNotificationFragment : BaseFragment<UnitFragmentBinding>() {
+
+    var itemChecker: NotificationHandler? = null
+
+    override fun initView(context: Context) {
+        binding.title.text = getLocalizedString(R.string.select_notification)
+        // Pads the root by the status bar height so the title is not drawn under it.
+        binding.root.updatePadding(top = ImmersionBar.getStatusBarHeight(this))
+        setClickListener(binding.secondImage, ClickHandler(this, 1))
+
+        binding.image.fadeOut()
+        // The list is filled asynchronously by NotificationsCallback, so the recycler view may
+        // have no adapter until the request answers.
+        ApiManager.get().loadNotifications(NotificationsCallback(
+            this,
+            context
+        ))
+    }
+
+    /**
+     * 是否拦截返回事件
+     * **/
+    override fun onBackPressed():Boolean{
+        // Returns true only when the adapter is a SelectionNotificationAdapter, an item matches
+        // selectedId and host answers true; every missing step yields false, so the back press is
+        // not intercepted.
+        return (binding.recyclerView.adapter as? SelectionNotificationAdapter) ?.run {
+            items.firstOrNull { it.id == selectedId }?.run {
+                host?.shouldShowNotification(this)
+            }?:false
+        }?:false
+    }
+
+    override fun createViewBinding(): ViewBinding {
+        return UnitFragmentBinding.inflate(layoutInflater)
+    }
+}

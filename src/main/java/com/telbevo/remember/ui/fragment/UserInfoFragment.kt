@@ -1,0 +1,408 @@
+package com.telbevo.remember.ui.fragment
+
+import bus.Subscribe
+import anim.AnimationInterpolators
+import json.GsonProvider
+import app.image2.ApiClient
+import app.image2.RequestParams
+import app.image2.StatusBarUtils
+import app.image2.Toaster
+import handlers.AvatarUploadedHandler
+import app.ui.handlers.NicknameClickHandler
+import app.ui.handlers.TaskResultCallback
+import app.ui.handlers.UserInfoCallback
+import app.ui.handlers.UserInfoClickHandler
+import app.ui.handlers.UserInfoClickHandler2
+import android.content.Context
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.fragment.app.FragmentManager
+import androidx.transition.ChangeBounds
+import androidx.transition.ChangeTransform
+import androidx.transition.Transition
+import androidx.transition.TransitionListenerAdapter
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import androidx.viewbinding.ViewBinding
+import com.gyf.immersionbar.iIi1I11l_2
+import com.telbevo.remember.R
+import com.telbevo.remember.databinding.UserInfoFragmentBinding
+import com.telbevo.remember.net.data.UserInfoBean
+import com.telbevo.remember.net.data.isVipActive
+import com.telbevo.remember.ui.base.BaseFragment
+import app.slide.RedeemCodeSlideView
+import util.animateBackgroundColor
+import util.animateTextChange
+import util.animateVisibility
+import util.applyGradientText
+import util.dipToPx
+import util.fadeIn
+import util.fadeInvisible
+import util.getLocalizedString
+import util.hasUserCredentials
+import util.setDebouncedClickListener
+import events.KeyboardEvent
+import events.UserInfoRefresh
+import events.WechatLoginEvent
+import imageload.ImageTransitions
+import java.io.File
+import kotlin.math.max
+import text.StringFormatter
+import text.StringUtils
+import org.greenrobot.eventbus.ThreadMode
+import shape.DrawableStroke
+import shape.GradientStyle
+import ui.drawable.CircleTextDrawable
+
+class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
+    companion object {
+        // Uploads the picked avatar file; the result goes to the upload handler
+        @JvmStatic
+        fun uploadAvatar(fragment: UserInfoFragment, context: Context, file: File?) {
+            // A null file only shows a toast; no dialog is shown and no upload starts.
+            if (file == null) {
+                Toaster.instance().showText(getLocalizedString(R.string.file_not_exist))
+                return
+            }
+            fragment.baseActivity?.dialog?.show()
+            val onUploaded = AvatarUploadedHandler(fragment, fragment, context, 4)
+            ApiClient.shopApi().uploadFile(
+                "/help/upload",
+                RequestParams.build(true),
+                TaskResultCallback(file, context, "user/avatar/%s", onUploaded)
+            )
+        }
+    }
+
+    /**
+     * This view is lifted by the keyboard height and reset when the keyboard hides.
+     */
+    var keyboardTarget: RedeemCodeSlideView? = null
+    var isEditing = false
+    var isTransitioning = false
+
+    override fun initView(context: Context) {
+        // max keeps the separator at least 1 px tall when the lookup returns 0 or less.
+        binding.separator.layoutParams = binding.separator.layoutParams.apply {
+            height =
+                max(1, iIi1I11l_2.iIi1I11l(context, "status_bar_height"))
+        }
+
+        var userInfoBean: UserInfoBean? = null
+        // A missing or unparsable cached bean is swallowed here and leaves userInfoBean null. That
+        // forces a server fetch below.
+        try {
+            userInfoBean =
+                GsonProvider.gson().ll111ii(
+                    UserInfoBean::class.java,
+                    arguments?.getString("user_info_cache", "") ?: ""
+                )
+
+        } catch (e: Exception) {
+        }
+
+        if (userInfoBean == null)
+            // Event type 7 with fetch = true requests fresh data from the server.
+            getUserInfo(UserInfoRefresh(7, fetch = true))
+        else {
+            bindUserInfo(context, userInfoBean)
+        }
+        binding.infoLayout.setBackground(
+            GradientStyle(
+                0xFFFFFFFF.toInt(), dipToPx(this.context, 6F),
+                arrayOf(
+                    DrawableStroke(
+                        0xFFF3F3F3.toInt(),
+                        dipToPx(this.context, 1F)
+                    )
+                )
+            )
+        )
+        binding.infoCard.setDebouncedClickListener(UserInfoClickHandler(this, 0))
+        binding.avatar.setDebouncedClickListener(UserInfoClickHandler(this, 1))
+        binding.infoLayout.setDebouncedClickListener(UserInfoClickHandler(this, 2))
+        binding.occupationText.setDebouncedClickListener(UserInfoClickHandler(this, 3))
+        // shared between the two nickname edit buttons
+        val clickCount = kotlin.jvm.internal.IlilIli1_2()
+        binding.thumbnail.setDebouncedClickListener(NicknameClickHandler(clickCount, this))
+        binding.birthdayText.setDebouncedClickListener(UserInfoClickHandler(this, 4))
+        binding.footerLayout.setDebouncedClickListener(UserInfoClickHandler(this, 5))
+        binding.nameInput.hint = getLocalizedString(R.string.user_info_name)
+        binding.arrowIcon.setDebouncedClickListener(NicknameClickHandler(this, clickCount))
+        binding.badgeImage.setDebouncedClickListener(UserInfoClickHandler(this, 6))
+    }
+
+    var nickName = ""
+    var avatarUrl = ""
+
+    fun switchNickNameEdit(isDoneEditing: Boolean) {
+
+        if (isTransitioning) return  // Prevent multiple taps during transition
+        // The flag flips before the ConstraintSet and listener read it, so every branch below sees
+        // the new mode.
+        isEditing = !isEditing
+
+        val constraintSet = ConstraintSet().apply {
+            // Cloning keeps every other constraint of the root, so only the name input and title
+            // constraints change.
+            clone(binding.root)
+
+            if (isEditing) {
+                // In edit mode the input is pinned above the divider and the title is aligned with
+                // its top, then hidden. The input is scaled to 1.2x.
+                connect(
+                    binding.nameInput.id,
+                    ConstraintSet.BOTTOM,
+                    binding.divider.id,
+                    ConstraintSet.TOP
+                )
+                connect(
+                    binding.titleText.id,
+                    ConstraintSet.TOP,
+                    binding.nameInput.id,
+                    ConstraintSet.TOP
+                )
+                setScaleX(binding.nameInput.id, 1.2f)
+                setScaleY(binding.nameInput.id, 1.2f)
+            } else {
+                // The bottom anchor is cleared so the input goes back to its normal position, with
+                // the title below it.
+                clear(
+                    binding.nameInput.id,
+                    ConstraintSet.BOTTOM
+                )
+                connect(
+                    binding.titleText.id,
+                    ConstraintSet.TOP,
+                    binding.nameInput.id, ConstraintSet.BOTTOM
+                )
+                setScaleX(binding.nameInput.id, 1f)
+                setScaleY(binding.nameInput.id, 1f)
+            }
+        }
+
+        // show/hide icon
+        val transition = TransitionSet().apply {
+            addTransition(ChangeBounds())
+            addTransition(ChangeTransform())
+            setDuration(300)
+            setInterpolator(AnimationInterpolators.DEFAULT)
+            addListener(object : TransitionListenerAdapter() {
+                override fun onTransitionStart(transition: Transition) {
+                    super.onTransitionStart(transition)
+                    val set: Transition = this@apply
+                    if (isEditing) {
+                        binding.nameInput.isFocusableInTouchMode = true
+                        // With the 300 ms set duration, the title fades over 150 ms while the
+                        // other views take the full 300 ms.
+                        binding.titleText.fadeInvisible(duration = set.duration / 2)
+                        binding.occupationText.fadeInvisible(duration = set.duration)
+                        binding.arrowIcon.fadeIn(duration = set.duration)
+                        binding.thumbnail.fadeIn(duration = set.duration)
+                        binding.divider.animateBackgroundColor(
+                            0xFF7E68D4.toInt(),
+                            set.duration
+                        )
+                    } else {
+                        // Leaving edit mode closes the keyboard and makes the input non-focusable
+                        // again.
+                        baseActivity?.apply { StatusBarUtils.hideKeyboard(this, window) }
+                        binding.nameInput.isFocusable = false
+                        binding.arrowIcon.fadeInvisible(duration = set.duration)
+                        binding.thumbnail.fadeInvisible(duration = set.duration)
+                        binding.titleText.fadeIn(duration = set.duration / 2)
+                        binding.occupationText.fadeIn(duration = set.duration)
+                        binding.divider.animateBackgroundColor(
+                            0x33C8C8C8,
+                            set.duration
+                        )
+                    }
+                    // The guard is set only once the transition starts, and it is cleared in
+                    // onTransitionEnd.
+                    isTransitioning = true
+                }
+
+                override fun onTransitionEnd(transition: Transition) {
+                    super.onTransitionEnd(transition)
+                    if (isEditing)
+                        // The keyboard opens after the layout settles, so it targets the input in
+                        // its final, scaled position.
+                        StatusBarUtils.showKeyboard(binding.nameInput)
+                    isTransitioning = false
+                }
+            })
+        }
+        // beginDelayedTransition has to run before applyTo so the constraint change is captured
+        // and animated; if the order is swapped, the layout jumps without animation.
+        TransitionManager.beginDelayedTransition(binding.root, transition)
+
+        constraintSet.applyTo(binding.root)
+        // Leaving edit mode with isDoneEditing restores the last bound nickName when the input
+        // differs, so unsaved typing is dropped. onBackPressed relies on this.
+        if (isDoneEditing && binding.nameInput.text.toString() != nickName) {
+            binding.nameInput.animateTextChange(nickName, 0xFF071530.toInt(), 58)
+        }
+    }
+
+    @Subscribe
+    fun getUserInfo(e: UserInfoRefresh) {
+        baseActivity?.let {
+            // Without credentials the whole back stack is popped inclusively, and nothing is bound
+            // or fetched.
+            if (!it.hasUserCredentials()) {
+                it.supportFragmentManager.popBackStack(
+                    null,
+                    FragmentManager.POP_BACK_STACK_INCLUSIVE
+                )
+                return
+            }
+        }
+        // Non-fetch events carry new values that are applied directly, without a request.
+        if (!e.fetch) {
+            e.name?.let {
+                // The first value is set directly; later different values animate, and equal
+                // values are left alone.
+                if (StringUtils.isEmpty(binding.levelText.text.toString())) {
+                    binding.levelText.text = it
+                } else if (binding.levelText.text.toString() != it) {
+                    binding.levelText.animateTextChange(it, 0xFF071530.toInt(), 42)
+                }
+                binding.nameInput.setText(it)
+            }
+            e.avatar?.let {
+                context?.let { context ->
+                    if (StringUtils.isEmpty(it)) {
+                        val name = e.name
+                        if (name != null && !StringUtils.isEmpty(name)) {
+                            com.bumptech.glide.ll111ii.ll111ii(context).iIilIli(context)
+                                .iIiI1III(CircleTextDrawable(context, StringFormatter.formatText(1, name)))
+                                .lIiIiiIl(ImageTransitions.defaultTransition())
+                                .IIii1Il1(binding.avatar)
+                        } else {
+                            getUserInfo(UserInfoRefresh(7, fetch = true))
+                        }
+                    } else {
+                        avatarUrl = it
+                        com.bumptech.glide.ll111ii.ll111ii(context).iIilIli(context).lllii1i1(it)
+                            .lIiIiiIl(ImageTransitions.defaultTransition())
+                            .IIii1Il1(binding.avatar)
+                    }
+                }
+            }
+            return
+        }
+        context?.let {
+            // No request is made without a context or credentials.
+            if (!it.hasUserCredentials()) return
+        } ?: return
+        ApiClient.shopApi().getUserInfo(UserInfoCallback(this, 0))
+    }
+
+    override fun onBackPressed(): Boolean {
+        // Returning true consumes the back press only when it closes the nickname editor.
+        context?.let { if (!it.hasUserCredentials()) return false }
+        if (isEditing) {
+            switchNickNameEdit(true)
+            return true
+        }
+        return false
+    }
+
+    override fun inflateBinding(): ViewBinding {
+        return UserInfoFragmentBinding.inflate(layoutInflater)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun keyboardListener(event: KeyboardEvent) {
+        // This matches on the enum's declaration order, so reordering KeyboardEvent's kind enum
+        // changes which branch runs.
+        when (event.kind.ordinal) {
+            1 -> {
+                // Translation resets only when the event reports the keyboard hidden.
+                keyboardTarget?.takeIf {
+                    !event.visible
+                }?.translationY = 0F
+            }
+            2 -> {
+                keyboardTarget?.let { it.translationY = (-event.height).toFloat() }
+            }
+        }
+    }
+
+    fun bindUserInfo(context: Context, bean: UserInfoBean) {
+        val nickName: String = bean.nickName ?: ""
+        val avatar = bean.avatar
+        // && binds tighter than ||, so the URL branch runs when the avatar is non-empty or when
+        // the nickname is empty. In that second case an empty or null avatar is passed to the
+        // loader. The text drawable is used only with a nickname and no avatar.
+        if (avatar != null && !StringUtils.isEmpty(avatar) || StringUtils.isEmpty(nickName)) {
+            avatarUrl = bean.avatar ?: ""
+            com.bumptech.glide.ll111ii.ll111ii(context).iIilIli(context).lllii1i1(bean.avatar)
+                .lIiIiiIl(ImageTransitions.defaultTransition())
+                .IIii1Il1(binding.avatar)
+        } else {
+            com.bumptech.glide.ll111ii.ll111ii(context).iIilIli(context)
+                .iIiI1III(CircleTextDrawable(context, StringFormatter.formatText(1, nickName)))
+                .lIiIiiIl(ImageTransitions.defaultTransition())
+                .IIii1Il1(binding.avatar)
+        }
+
+        binding.scoreText.text = bean.phone ?: ""
+        // Only a null email shows join_not; an empty string is shown as is.
+        binding.hobbyText.text = bean.email ?: getLocalizedString(R.string.join_not)
+        binding.levelText.text = nickName
+
+        // thirdBindList types map to rows: type 1 to rankText/addressText, type 2 to
+        // footerLabel/genderText, and type 3 to priceText/emailText. The first match wins.
+        binding.rankText.text = bean.thirdBindList.firstOrNull {
+            it.type == 1
+        }?.let { getLocalizedString(R.string.bound_have) }
+            ?: getLocalizedString(R.string.join_not)
+        binding.addressText.text =
+            if (bean.thirdBindList.firstOrNull { it.type == 1 } == null) getLocalizedString(R.string.to_bind) else getLocalizedString(R.string.unbind)
+        binding.footerLabel.text = bean.thirdBindList.firstOrNull {
+            it.type == 2
+        }?.let { getLocalizedString(R.string.bound_have) }
+            ?: getLocalizedString(R.string.join_not)
+        binding.genderText.text =
+            if (bean.thirdBindList.firstOrNull { it.type == 2 } == null) getLocalizedString(R.string.to_bind) else getLocalizedString(R.string.unbind)
+        binding.priceText.text = bean.thirdBindList.firstOrNull {
+            it.type == 3
+        }?.let { getLocalizedString(R.string.bound_have) }
+            ?: getLocalizedString(R.string.join_not)
+        binding.emailText.text =
+            if (bean.thirdBindList.firstOrNull { it.type == 3 } == null) getLocalizedString(R.string.to_bind) else getLocalizedString(R.string.unbind)
+        // phoneText's label follows the email, and both null and empty count as unbound.
+        binding.phoneText.text =
+            bean.email.let { if (it != null && !StringUtils.isEmpty(it)) getLocalizedString(R.string.unbind) else getLocalizedString(R.string.to_bind) }
+        binding.addressText.setDebouncedClickListener(UserInfoClickHandler2(bean, this, context, 3))
+        binding.genderText.setDebouncedClickListener(UserInfoClickHandler2(bean, this, context, 0))
+        binding.emailText.setDebouncedClickListener(UserInfoClickHandler2(bean, this, context, 1))
+        binding.phoneText.setDebouncedClickListener(UserInfoClickHandler2(bean, this, context, 2))
+        binding.nameInput.setText(nickName)
+
+        // The label branch below reads the visibility this call leaves, with a duration of 0L.
+        binding.footerIcon.animateVisibility(bean.isVipActive(), 0L)
+        if (binding.footerIcon.visibility == View.VISIBLE) {
+            binding.footerText.text = getLocalizedString(R.string.vip_group)
+            binding.footerText.applyGradientText()
+        } else {
+            binding.footerText.text = getLocalizedString(R.string.vip_not)
+            binding.footerText.setTextColor(0xFF071530.toInt())
+        }
+
+        // This is stored last; switchNickNameEdit compares the input against it and reverts to it.
+        this.nickName = nickName
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun wechatLoginEventReceiver(obj: WechatLoginEvent) {
+        val code = obj.code
+        // An empty code is ignored, so no bind request is sent.
+        if (StringUtils.isEmpty(code)) {
+            return
+        }
+        // Type 2 is the same number that bindUserInfo reads for footerLabel and genderText.
+        ApiClient.shopApi().bindThird(2, UserInfoCallback(this, 2), code, null)
+    }
+}

@@ -1,0 +1,110 @@
+package com.telbevo.remember.ui.fragment
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebStorage
+import androidx.viewbinding.ViewBinding
+import app.collections.ViewActionHandler
+import com.gyf.immersionbar.ImmersionBar
+import com.telbevo.remember.databinding.WebFragmentBinding
+import com.telbevo.remember.ui.base.BaseFragment
+import core.AppContext
+import app.ui.handlers.LongClickListener
+import app.ui.handlers.WebChromeHandler
+import app.ui.handlers.WebJsBridge
+import app.ui.handlers.WebPageClient
+import slideview.BaseSlideView
+import app.util2.ViewUtils2
+import util2.setClickListener
+
+class WebFragment : BaseFragment<WebFragmentBinding>() {
+
+    var backDisabled = false
+
+    override fun initFragment(ctx: Context) {
+        // Start from a clean state: no cache, history, cookies or web storage.
+        with(binding.webView) {
+            clearCache(true)
+            clearHistory()
+            CookieManager.getInstance().run {
+                removeAllCookies(null)
+                flush()
+            }
+            WebStorage.getInstance().deleteAllData()
+        }
+        binding.root.setPadding(
+            binding.root.paddingLeft,
+            ImmersionBar.getStatusBarHeight(this@WebFragment),
+            binding.root.paddingRight,
+            binding.root.paddingBottom,
+        )
+        binding.backButton.setClickListener(ViewActionHandler(this@WebFragment, 14))
+        binding.backButton.setOnLongClickListener(LongClickListener(this@WebFragment, 1))
+        val url = arguments?.getString("init_url")
+        val webViewClient = WebPageClient(this@WebFragment, 0)
+        val chromeClient = WebChromeHandler(this@WebFragment, 0)
+        binding.webView.run {
+            settings.run {
+                val ua = settings.userAgentString
+                userAgentString = "$ua TimeKeeperApp/" + ViewUtils2.getAppVersionName(
+                    AppContext.get(),
+                )
+                javaScriptEnabled = true
+                javaScriptCanOpenWindowsAutomatically = true
+                loadsImagesAutomatically = true
+                defaultTextEncodingName = "UTF-8"
+                cacheMode = 2
+                builtInZoomControls = false
+                useWideViewPort = true
+                loadWithOverviewMode = true
+                domStorageEnabled = true
+                blockNetworkImage = false
+                mediaPlaybackRequiresUserGesture = false
+                supportMultipleWindows = false
+            }
+            this.webViewClient = webViewClient
+            webChromeClient = chromeClient
+            addJavascriptInterface(WebJsBridge(this@WebFragment), "tkpInterface")
+            settings.mixedContentMode = 0
+            loadUrl(url ?: "")
+        }
+    }
+
+    override fun onBackPressed(): Boolean {
+        if (backDisabled) return false
+        getBaseActivity()?.let { activity ->
+            // An open slide view on top of the content takes the back press first.
+            val contentView = activity.findViewById<View>(android.R.id.content)
+            val parent = contentView as ViewGroup
+            val lastChild = parent.getChildAt(parent.childCount - 1)
+            val innerChild = (lastChild as? ViewGroup)?.getChildAt(0)
+            val slideLayout = when {
+                lastChild is BaseSlideView<*> -> lastChild
+                innerChild is BaseSlideView<*> -> innerChild
+                else -> null
+            }
+            if (slideLayout != null && slideLayout.expanded) {
+                if (!slideLayout.handleBackPressed()) {
+                    activity.slideViews.remove(lastChild)
+                }
+                return false
+            }
+            if (binding.webView.canGoBack()) {
+                binding.webView.goBack()
+                return true
+            }
+            return false
+        }
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
+            return true
+        }
+        return false
+    }
+
+    override fun inflateBinding(): ViewBinding {
+        return WebFragmentBinding.inflate(layoutInflater)
+    }
+}

@@ -1,0 +1,22 @@
+package ui.dialog
+
+import android.view.View
+import app.util2.openUrl
+import kotlin.jvm.internal.Lambda
+
+// Opens the user agreement (index 0) or the privacy policy (any other index).
+class PolicyLinkAction(
+    @JvmField val dialog: AgreementDialog,
+    @JvmField val linkIndex: Int,
+) : Lambda<Unit>(1), (View) -> Unit {
+
+    /**
+     * Any index but 0, negative ones included, opens the privacy policy.
+     */
+    override fun invoke(view: View) {
+        when (linkIndex) {
+            0 -> openUrl(dialog.context, "https://app.example/user-agreement")
+            else -> openUrl(dialog.context, "https://app.example/privacy-policy")
+        }
+    }
+}

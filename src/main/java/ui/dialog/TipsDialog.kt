@@ -1,0 +1,111 @@
+package ui.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.util2.dipToPx
+import app.util2.dpToPx
+import app.util2.roundedDrawable
+import app.util2.setClickListener
+import com.bumptech.glide.Glide
+import com.telbevo.remember.databinding.TipsDialogBinding
+import com.telbevo.remember.databinding.TipsWithIconDialogBinding
+
+/**
+ * Shows a title with a cancel button and a confirm button, and with ButtonStyle.DOUBLE also a
+ * secondary action; a non-null imageUrl adds an icon.
+ */
+class TipsDialog(
+    context: Context,
+    style: ButtonStyle,
+    imageUrl: String? = null,
+    cancelText: String,
+    title: CharSequence,
+    secondaryColor: Int = 0xFF7E68D4.toInt(),
+    secondaryText: String = "",
+    secondaryCallback: ((TipsDialog) -> Unit)? = null,
+    confirmColor: Int = Color.RED,
+    confirmText: String,
+    confirmCallback: ((TipsDialog) -> Unit)?,
+) : AnimatedDialog(context) {
+
+    // A non-null image selects the layout with an icon.
+    @JvmField
+    val imageUrl: Any? = imageUrl
+
+    override fun inflateContent() {}
+
+    /**
+     * The layout depends on imageUrl, so that field must be set before the binding is first built.
+     */
+    override fun createBinding(): ViewBinding = if (imageUrl == null) {
+        TipsDialogBinding.inflate(LayoutInflater.from(context), null, false)
+    } else {
+        TipsWithIconDialogBinding.inflate(LayoutInflater.from(context), null, false)
+    }
+
+    /**
+     * The dialog is a fixed 370 dp wide and only as tall as its content.
+     */
+    override fun getContentWidth(): Int {
+        return context.dpToPx(370f)
+    }
+
+    override fun getContentHeight(): Int {
+        return ViewGroup.LayoutParams.WRAP_CONTENT
+    }
+
+    init {
+        binding.root.background = roundedDrawable(Color.WHITE, context.dipToPx(10f))
+        when (val content = binding) {
+            is TipsDialogBinding -> {
+                content.cancelText.text = cancelText
+                content.titleText.text = title
+                // A SpannableString title may hold clickable spans, which respond to taps only
+                // with a link movement method.
+                if (title is SpannableString) {
+                    content.titleText.movementMethod = LinkMovementMethod.getInstance()
+                }
+                // With any style but DOUBLE the secondary view keeps its layout defaults and gets
+                // no click listener.
+                if (style == ButtonStyle.DOUBLE) {
+                    content.messageText.setTextColor(secondaryColor)
+                    content.messageText.text = secondaryText
+                    // The last argument is 0 for the plain layout and 1 for the icon layout.
+                    content.messageText.setClickListener(SecondaryButtonAction(secondaryCallback, this, 0))
+                }
+                content.confirmText.setTextColor(confirmColor)
+                content.confirmText.text = confirmText
+                content.confirmText.setClickListener(ConfirmButtonAction(confirmCallback, this, 0))
+            }
+
+            is TipsWithIconDialogBinding -> {
+                // Only this layout has an icon view, so the image is loaded only here.
+                Glide.with(content.iconImage).load(this.imageUrl)
+                    .ii1iIlI(liI1li1l.ilIlIIll_2())
+                    .lIiIiiIl(lIIiIlI.ll111ii.ll111ii())
+                    .into(content.iconImage)
+                content.cancelText.text = cancelText
+                content.titleText.text = title
+                if (title is SpannableString) {
+                    content.titleText.movementMethod = LinkMovementMethod.getInstance()
+                }
+                if (style == ButtonStyle.DOUBLE) {
+                    content.messageText.setTextColor(secondaryColor)
+                    content.messageText.text = secondaryText
+                    content.messageText.setClickListener(SecondaryButtonAction(secondaryCallback, this, 1))
+                }
+                content.confirmText.setTextColor(confirmColor)
+                content.confirmText.text = confirmText
+                content.confirmText.setClickListener(ConfirmButtonAction(confirmCallback, this, 1))
+            }
+        }
+        // Tapping outside the dialog or pressing back dismisses it.
+        setCanceledOnTouchOutside(true)
+        setCancelable(true)
+    }
+}
