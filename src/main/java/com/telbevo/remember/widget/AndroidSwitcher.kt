@@ -287,27 +287,27 @@ class AndroidSwitcher(context: Context, attr: AttributeSet?) : ViewGroup(context
             context.obtainStyledAttributes(attr, R.styleable.attrsFirst, 0, 0)
         // Attribute indexes are positions in R.styleable.attrsFirst; they must stay in step with
         // that array's order.
-        this.setChecked(attrSet.getBoolean(1, false))
+        this.setChecked(attrSet.getBoolean(R.styleable.attrsFirst_sw_checked_default, false))
 
-        trackPaddingLeft = attrSet.getDimensionPixelSize(3, 0)
-        trackPaddingTop = attrSet.getDimensionPixelSize(8, 0)
+        trackPaddingLeft = attrSet.getDimensionPixelSize(R.styleable.attrsFirst_sw_padding_left, 0)
+        trackPaddingTop = attrSet.getDimensionPixelSize(R.styleable.attrsFirst_sw_track_top_padding, 0)
 
         val trackStrokeWidth: Float = attrSet.getDimensionPixelSize(
-            7,
+            R.styleable.attrsFirst_sw_track_stroke_width,
             0
         ).toFloat()
         val thumbStrokeWidth: Float = attrSet.getDimensionPixelSize(
-            6,
+            R.styleable.attrsFirst_sw_thumb_stroke_width,
             0
         ).toFloat()
         // With no thumb color attribute, the thumb color is -1, which is opaque white as ARGB.
-        val thumbColor: Int = attrSet.getColor(4, -1)
+        val thumbColor: Int = attrSet.getColor(R.styleable.attrsFirst_sw_thumb_color, -1)
         val thumbRadius = attrSet.getDimensionPixelSize(
-            5,
+            R.styleable.attrsFirst_sw_thumb_radius,
             0
         ).toFloat()
-        this.checkedColor = attrSet.getColor(0, 0)
-        this.uncheckedColor = attrSet.getColor(2, 0)
+        this.checkedColor = attrSet.getColor(R.styleable.attrsFirst_sw_checked_color, 0)
+        this.uncheckedColor = attrSet.getColor(R.styleable.attrsFirst_sw_off_color, 0)
 
         this.thumbView =
             ImageView(context).also {

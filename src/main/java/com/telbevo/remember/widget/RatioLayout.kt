@@ -43,9 +43,9 @@ class RatioLayout : FrameLayout {
             val array = getContext().obtainStyledAttributes(attrs, R.styleable.attrsFifth, 0, 0)
             // Attribute indices follow the styleable's order. A missing alignment attribute yields
             // 0, which overrides the default of 1 and turns ratio sizing off.
-            widthRatio = array.getInt(2, 0)
-            heightRatio = array.getInt(1, 0)
-            alignRatio = array.getInt(0, 0)
+            widthRatio = array.getInt(R.styleable.attrsFifth_widthRatio, 0)
+            heightRatio = array.getInt(R.styleable.attrsFifth_heightRatio, 0)
+            alignRatio = array.getInt(R.styleable.attrsFifth_alignRatio, 0)
             array.recycle()
         }
 

@@ -7,6 +7,7 @@ import api.ApiClient
 
 import app.lifecycle.BeanCallback
 
+import com.telbevo.remember.R
 import common.PermissionCallback
 import common.RequestParams
 import common.StatusBarUtils
@@ -114,10 +115,10 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                     .addToBackStack("${fragment.javaClass.name}_${System.currentTimeMillis()}")
                     // enter, exit, popEnter, popExit animations
                     .setCustomAnimations(
-                        2130772054,
-                        2130772055,
-                        2130772052,
-                        2130772053
+                        R.anim.fragment_enter,
+                        R.anim.fragment_exit,
+                        R.anim.fragment_pop_enter,
+                        R.anim.fragment_pop_exit
                     )
                     .add(android.R.id.content, fragment).commit()
             }
