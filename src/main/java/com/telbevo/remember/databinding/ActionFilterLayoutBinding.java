@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,6 +54,63 @@ public final class ActionFilterLayoutBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActionFilterLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActionFilterLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.action_filter_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActionFilterLayoutBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.allView;
+      TextView allView = ViewBindings.findChildViewById(rootView, id);
+      if (allView == null) {
+        break missingId;
+      }
+
+      id = R.id.doneView;
+      TextView doneView = ViewBindings.findChildViewById(rootView, id);
+      if (doneView == null) {
+        break missingId;
+      }
+
+      id = R.id.resetView;
+      TextView resetView = ViewBindings.findChildViewById(rootView, id);
+      if (resetView == null) {
+        break missingId;
+      }
+
+      id = R.id.typeView;
+      TextView typeView = ViewBindings.findChildViewById(rootView, id);
+      if (typeView == null) {
+        break missingId;
+      }
+
+      id = R.id.statusView;
+      TextView statusView = ViewBindings.findChildViewById(rootView, id);
+      if (statusView == null) {
+        break missingId;
+      }
+
+      return new ActionFilterLayoutBinding((LinearLayout) rootView, allView, doneView, resetView, typeView, statusView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
 }

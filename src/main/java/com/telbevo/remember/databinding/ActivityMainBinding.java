@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -92,6 +97,105 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMainBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.logoView;
+      ImageView logoView = ViewBindings.findChildViewById(rootView, id);
+      if (logoView == null) {
+        break missingId;
+      }
+
+      id = R.id.contentFrame;
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
+      if (contentFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomBar;
+      LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      id = R.id.addButtonIcon;
+      ImageView addButtonIcon = ViewBindings.findChildViewById(rootView, id);
+      if (addButtonIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.addButtonLabel;
+      TextView addButtonLabel = ViewBindings.findChildViewById(rootView, id);
+      if (addButtonLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.navDividerView;
+      View navDividerView = ViewBindings.findChildViewById(rootView, id);
+      if (navDividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.navShadowView;
+      View navShadowView = ViewBindings.findChildViewById(rootView, id);
+      if (navShadowView == null) {
+        break missingId;
+      }
+
+      id = R.id.navBackgroundView;
+      View navBackgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (navBackgroundView == null) {
+        break missingId;
+      }
+
+      id = R.id.drawerLayout;
+      ConstraintLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (drawerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.avatarIcon;
+      ImageView avatarIcon = ViewBindings.findChildViewById(rootView, id);
+      if (avatarIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.avatarImage;
+      RoundImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.userNameView;
+      TextView userNameView = ViewBindings.findChildViewById(rootView, id);
+      if (userNameView == null) {
+        break missingId;
+      }
+
+      return new ActivityMainBinding((ConstraintLayout) rootView, logoView, contentFrame, bottomBar, addButtonIcon, addButtonLabel, navDividerView, navShadowView, navBackgroundView, drawerLayout, avatarIcon, avatarImage, userNameView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
 }

@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -279,6 +284,345 @@ public final class AddGoodsItemFragmentBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static AddGoodsItemFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AddGoodsItemFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.add_goods_item_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AddGoodsItemFragmentBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.nameLayout;
+      LinearLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.nameLabel;
+      TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
+      if (nameLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.priceLayout;
+      LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (priceLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.priceLabel;
+      TextView priceLabel = ViewBindings.findChildViewById(rootView, id);
+      if (priceLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.priceIcon;
+      ImageView priceIcon = ViewBindings.findChildViewById(rootView, id);
+      if (priceIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.countIcon;
+      ImageView countIcon = ViewBindings.findChildViewById(rootView, id);
+      if (countIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.countLabel;
+      TextView countLabel = ViewBindings.findChildViewById(rootView, id);
+      if (countLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.countLayout;
+      LinearLayout countLayout = ViewBindings.findChildViewById(rootView, id);
+      if (countLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerOne;
+      View dividerOne = ViewBindings.findChildViewById(rootView, id);
+      if (dividerOne == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerTwo;
+      View dividerTwo = ViewBindings.findChildViewById(rootView, id);
+      if (dividerTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.cardContainer;
+      ConstraintLayout cardContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cardContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tagLabel;
+      TextView tagLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tagLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tagValue;
+      TextView tagValue = ViewBindings.findChildViewById(rootView, id);
+      if (tagValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tagLayout;
+      LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tagLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.remarkLabel;
+      TextView remarkLabel = ViewBindings.findChildViewById(rootView, id);
+      if (remarkLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.remarkValue;
+      TextView remarkValue = ViewBindings.findChildViewById(rootView, id);
+      if (remarkValue == null) {
+        break missingId;
+      }
+
+      id = R.id.remarkLayout;
+      LinearLayout remarkLayout = ViewBindings.findChildViewById(rootView, id);
+      if (remarkLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.photoLabel;
+      TextView photoLabel = ViewBindings.findChildViewById(rootView, id);
+      if (photoLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.photoList;
+      RecyclerView photoList = ViewBindings.findChildViewById(rootView, id);
+      if (photoList == null) {
+        break missingId;
+      }
+
+      id = R.id.nameInput;
+      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
+      if (nameInput == null) {
+        break missingId;
+      }
+
+      id = R.id.priceInput;
+      EditText priceInput = ViewBindings.findChildViewById(rootView, id);
+      if (priceInput == null) {
+        break missingId;
+      }
+
+      id = R.id.countInput;
+      EditText countInput = ViewBindings.findChildViewById(rootView, id);
+      if (countInput == null) {
+        break missingId;
+      }
+
+      id = R.id.remarkInput;
+      EditText remarkInput = ViewBindings.findChildViewById(rootView, id);
+      if (remarkInput == null) {
+        break missingId;
+      }
+
+      id = R.id.tagInput;
+      EditText tagInput = ViewBindings.findChildViewById(rootView, id);
+      if (tagInput == null) {
+        break missingId;
+      }
+
+      id = R.id.tagHint;
+      TextView tagHint = ViewBindings.findChildViewById(rootView, id);
+      if (tagHint == null) {
+        break missingId;
+      }
+
+      id = R.id.unitLayout;
+      LinearLayout unitLayout = ViewBindings.findChildViewById(rootView, id);
+      if (unitLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.unitLabel;
+      TextView unitLabel = ViewBindings.findChildViewById(rootView, id);
+      if (unitLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.unitValue;
+      TextView unitValue = ViewBindings.findChildViewById(rootView, id);
+      if (unitValue == null) {
+        break missingId;
+      }
+
+      id = R.id.imageLayout;
+      TextView imageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (imageLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.imageLabel;
+      LinearLayout imageLabel = ViewBindings.findChildViewById(rootView, id);
+      if (imageLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.imageValue;
+      LinearLayout imageValue = ViewBindings.findChildViewById(rootView, id);
+      if (imageValue == null) {
+        break missingId;
+      }
+
+      id = R.id.imageIcon;
+      TextView imageIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imageIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.imageHint;
+      TextView imageHint = ViewBindings.findChildViewById(rootView, id);
+      if (imageHint == null) {
+        break missingId;
+      }
+
+      id = R.id.saveHint;
+      TextView saveHint = ViewBindings.findChildViewById(rootView, id);
+      if (saveHint == null) {
+        break missingId;
+      }
+
+      id = R.id.saveIcon;
+      ImageView saveIcon = ViewBindings.findChildViewById(rootView, id);
+      if (saveIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.saveLayout;
+      LinearLayout saveLayout = ViewBindings.findChildViewById(rootView, id);
+      if (saveLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.deleteLayout;
+      LinearLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
+      if (deleteLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.deleteLabel;
+      TextView deleteLabel = ViewBindings.findChildViewById(rootView, id);
+      if (deleteLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.deleteHint;
+      TextView deleteHint = ViewBindings.findChildViewById(rootView, id);
+      if (deleteHint == null) {
+        break missingId;
+      }
+
+      id = R.id.deleteIcon;
+      ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
+      if (deleteIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.detailLabel;
+      TextView detailLabel = ViewBindings.findChildViewById(rootView, id);
+      if (detailLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.detailIcon;
+      ImageView detailIcon = ViewBindings.findChildViewById(rootView, id);
+      if (detailIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.detailLayout;
+      LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.statusLayout;
+      LinearLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
+      if (statusLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.statusLabel;
+      TextView statusLabel = ViewBindings.findChildViewById(rootView, id);
+      if (statusLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.statusContainer;
+      LinearLayout statusContainer = ViewBindings.findChildViewById(rootView, id);
+      if (statusContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.statusValue;
+      TextView statusValue = ViewBindings.findChildViewById(rootView, id);
+      if (statusValue == null) {
+        break missingId;
+      }
+
+      id = R.id.footerLayout;
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.footerLabel;
+      TextView footerLabel = ViewBindings.findChildViewById(rootView, id);
+      if (footerLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.footerContainer;
+      LinearLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (footerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.footerCard;
+      CardView footerCard = ViewBindings.findChildViewById(rootView, id);
+      if (footerCard == null) {
+        break missingId;
+      }
+
+      return new AddGoodsItemFragmentBinding((ConstraintLayout) rootView, nameLayout, nameLabel, priceLayout, priceLabel, priceIcon, countIcon, countLabel, countLayout, dividerOne, dividerTwo, cardContainer, tagLabel, tagValue, tagLayout, remarkLabel, remarkValue, remarkLayout, photoLabel, photoList, nameInput, priceInput, countInput, remarkInput, tagInput, tagHint, unitLayout, unitLabel, unitValue, imageLayout, imageLabel, imageValue, imageIcon, imageHint, saveHint, saveIcon, saveLayout, deleteLayout, deleteLabel, deleteHint, deleteIcon, scrollView, detailLabel, detailIcon, detailLayout, statusLayout, statusLabel, statusContainer, statusValue, footerLayout, footerLabel, footerContainer, footerCard);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
 }

@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -42,6 +47,51 @@ public final class AddImageItemBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static AddImageItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AddImageItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.add_image_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AddImageItemBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.imageIcon;
+      ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imageIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.clipImage;
+      ClipImageView clipImage = ViewBindings.findChildViewById(rootView, id);
+      if (clipImage == null) {
+        break missingId;
+      }
+
+      id = R.id.overlayIcon;
+      ImageView overlayIcon = ViewBindings.findChildViewById(rootView, id);
+      if (overlayIcon == null) {
+        break missingId;
+      }
+
+      return new AddImageItemBinding((RatioLayout) rootView, imageIcon, clipImage, overlayIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
 }

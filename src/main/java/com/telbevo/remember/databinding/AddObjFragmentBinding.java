@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -287,6 +292,357 @@ public final class AddObjFragmentBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static AddObjFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AddObjFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.add_obj_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AddObjFragmentBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.nameLayout;
+      LinearLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.nameIcon;
+      ImageView nameIcon = ViewBindings.findChildViewById(rootView, id);
+      if (nameIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.nameArrow;
+      ImageView nameArrow = ViewBindings.findChildViewById(rootView, id);
+      if (nameArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.nameLabel;
+      TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
+      if (nameLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.typeLayout;
+      LinearLayout typeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (typeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.typeDivider;
+      View typeDivider = ViewBindings.findChildViewById(rootView, id);
+      if (typeDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.typeShadow;
+      View typeShadow = ViewBindings.findChildViewById(rootView, id);
+      if (typeShadow == null) {
+        break missingId;
+      }
+
+      id = R.id.dateLayout;
+      LinearLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (dateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.dateLabel;
+      TextView dateLabel = ViewBindings.findChildViewById(rootView, id);
+      if (dateLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.dateValue;
+      TextView dateValue = ViewBindings.findChildViewById(rootView, id);
+      if (dateValue == null) {
+        break missingId;
+      }
+
+      id = R.id.dateIcon;
+      ImageView dateIcon = ViewBindings.findChildViewById(rootView, id);
+      if (dateIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.dateHint;
+      TextView dateHint = ViewBindings.findChildViewById(rootView, id);
+      if (dateHint == null) {
+        break missingId;
+      }
+
+      id = R.id.spacerView;
+      Space spacerView = ViewBindings.findChildViewById(rootView, id);
+      if (spacerView == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerView;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.remarkLabel;
+      TextView remarkLabel = ViewBindings.findChildViewById(rootView, id);
+      if (remarkLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.remarkValue;
+      TextView remarkValue = ViewBindings.findChildViewById(rootView, id);
+      if (remarkValue == null) {
+        break missingId;
+      }
+
+      id = R.id.photoList;
+      RecyclerView photoList = ViewBindings.findChildViewById(rootView, id);
+      if (photoList == null) {
+        break missingId;
+      }
+
+      id = R.id.nameInput;
+      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
+      if (nameInput == null) {
+        break missingId;
+      }
+
+      id = R.id.priceInput;
+      EditText priceInput = ViewBindings.findChildViewById(rootView, id);
+      if (priceInput == null) {
+        break missingId;
+      }
+
+      id = R.id.countInput;
+      EditText countInput = ViewBindings.findChildViewById(rootView, id);
+      if (countInput == null) {
+        break missingId;
+      }
+
+      id = R.id.unitInput;
+      EditText unitInput = ViewBindings.findChildViewById(rootView, id);
+      if (unitInput == null) {
+        break missingId;
+      }
+
+      id = R.id.noteInput;
+      EditText noteInput = ViewBindings.findChildViewById(rootView, id);
+      if (noteInput == null) {
+        break missingId;
+      }
+
+      id = R.id.tagInput;
+      EditText tagInput = ViewBindings.findChildViewById(rootView, id);
+      if (tagInput == null) {
+        break missingId;
+      }
+
+      id = R.id.tagLayout;
+      LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tagLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tagHint;
+      TextView tagHint = ViewBindings.findChildViewById(rootView, id);
+      if (tagHint == null) {
+        break missingId;
+      }
+
+      id = R.id.codeInput;
+      EditText codeInput = ViewBindings.findChildViewById(rootView, id);
+      if (codeInput == null) {
+        break missingId;
+      }
+
+      id = R.id.codeLabel;
+      TextView codeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (codeLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.codeValue;
+      TextView codeValue = ViewBindings.findChildViewById(rootView, id);
+      if (codeValue == null) {
+        break missingId;
+      }
+
+      id = R.id.imageLayout;
+      LinearLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (imageLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.imageLabel;
+      TextView imageLabel = ViewBindings.findChildViewById(rootView, id);
+      if (imageLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.imageValue;
+      LinearLayout imageValue = ViewBindings.findChildViewById(rootView, id);
+      if (imageValue == null) {
+        break missingId;
+      }
+
+      id = R.id.imageIcon;
+      LinearLayout imageIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imageIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.imageHint;
+      TextView imageHint = ViewBindings.findChildViewById(rootView, id);
+      if (imageHint == null) {
+        break missingId;
+      }
+
+      id = R.id.saveHint;
+      TextView saveHint = ViewBindings.findChildViewById(rootView, id);
+      if (saveHint == null) {
+        break missingId;
+      }
+
+      id = R.id.saveLabel;
+      TextView saveLabel = ViewBindings.findChildViewById(rootView, id);
+      if (saveLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.saveLayout;
+      LinearLayout saveLayout = ViewBindings.findChildViewById(rootView, id);
+      if (saveLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.deleteLayout;
+      LinearLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
+      if (deleteLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.deleteLabel;
+      TextView deleteLabel = ViewBindings.findChildViewById(rootView, id);
+      if (deleteLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.deleteHint;
+      TextView deleteHint = ViewBindings.findChildViewById(rootView, id);
+      if (deleteHint == null) {
+        break missingId;
+      }
+
+      id = R.id.deleteIcon;
+      ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
+      if (deleteIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.typeSelector;
+      SelectTypeView typeSelector = ViewBindings.findChildViewById(rootView, id);
+      if (typeSelector == null) {
+        break missingId;
+      }
+
+      id = R.id.typeIcon;
+      ImageView typeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (typeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.statusSelector;
+      SelectTypeView statusSelector = ViewBindings.findChildViewById(rootView, id);
+      if (statusSelector == null) {
+        break missingId;
+      }
+
+      id = R.id.statusIcon;
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (statusIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.levelSelector;
+      SelectTypeView levelSelector = ViewBindings.findChildViewById(rootView, id);
+      if (levelSelector == null) {
+        break missingId;
+      }
+
+      id = R.id.levelIcon;
+      ImageView levelIcon = ViewBindings.findChildViewById(rootView, id);
+      if (levelIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.detailLayout;
+      LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.detailValue;
+      LinearLayout detailValue = ViewBindings.findChildViewById(rootView, id);
+      if (detailValue == null) {
+        break missingId;
+      }
+
+      id = R.id.footerIcon;
+      ImageView footerIcon = ViewBindings.findChildViewById(rootView, id);
+      if (footerIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.footerLabel;
+      TextView footerLabel = ViewBindings.findChildViewById(rootView, id);
+      if (footerLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.footerLayout;
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.footerHint;
+      TextView footerHint = ViewBindings.findChildViewById(rootView, id);
+      if (footerHint == null) {
+        break missingId;
+      }
+
+      id = R.id.footerValue;
+      TextView footerValue = ViewBindings.findChildViewById(rootView, id);
+      if (footerValue == null) {
+        break missingId;
+      }
+
+      id = R.id.footerCard;
+      CardView footerCard = ViewBindings.findChildViewById(rootView, id);
+      if (footerCard == null) {
+        break missingId;
+      }
+
+      return new AddObjFragmentBinding((ConstraintLayout) rootView, nameLayout, nameIcon, nameArrow, nameLabel, typeLayout, typeDivider, typeShadow, dateLayout, dateLabel, dateValue, dateIcon, dateHint, spacerView, dividerView, remarkLabel, remarkValue, photoList, nameInput, priceInput, countInput, unitInput, noteInput, tagInput, tagLayout, tagHint, codeInput, codeLabel, codeValue, imageLayout, imageLabel, imageValue, imageIcon, imageHint, saveHint, saveLabel, saveLayout, deleteLayout, deleteLabel, deleteHint, deleteIcon, typeSelector, typeIcon, statusSelector, statusIcon, levelSelector, levelIcon, detailLayout, detailValue, footerIcon, footerLabel, footerLayout, footerHint, footerValue, footerCard);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
 }

@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,5 +67,68 @@ public final class CropImageFragmentBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static CropImageFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CropImageFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.crop_image_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CropImageFragmentBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.confirmText;
+      TextView confirmText = ViewBindings.findChildViewById(rootView, id);
+      if (confirmText == null) {
+        break missingId;
+      }
+
+      id = R.id.cropCube;
+      CropCubeView cropCube = ViewBindings.findChildViewById(rootView, id);
+      if (cropCube == null) {
+        break missingId;
+      }
+
+      id = R.id.rotateImage;
+      ImageView rotateImage = ViewBindings.findChildViewById(rootView, id);
+      if (rotateImage == null) {
+        break missingId;
+      }
+
+      id = R.id.pinchImage;
+      PinchImageView pinchImage = ViewBindings.findChildViewById(rootView, id);
+      if (pinchImage == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.sourceImage;
+      ImageView sourceImage = ViewBindings.findChildViewById(rootView, id);
+      if (sourceImage == null) {
+        break missingId;
+      }
+
+      return new CropImageFragmentBinding((ConstraintLayout) rootView, confirmText, cropCube, rotateImage, pinchImage, titleText, sourceImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
 }

@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -70,5 +75,80 @@ public final class CustomNotifyDaysSlideViewBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static CustomNotifyDaysSlideViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CustomNotifyDaysSlideViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.custom_notify_days_slide_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CustomNotifyDaysSlideViewBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.daysLayout;
+      LinearLayout daysLayout = ViewBindings.findChildViewById(rootView, id);
+      if (daysLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.dayInput;
+      EditText dayInput = ViewBindings.findChildViewById(rootView, id);
+      if (dayInput == null) {
+        break missingId;
+      }
+
+      id = R.id.intervalInput;
+      EditText intervalInput = ViewBindings.findChildViewById(rootView, id);
+      if (intervalInput == null) {
+        break missingId;
+      }
+
+      id = R.id.arrowImage;
+      ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
+      if (arrowImage == null) {
+        break missingId;
+      }
+
+      id = R.id.unitInput;
+      EditText unitInput = ViewBindings.findChildViewById(rootView, id);
+      if (unitInput == null) {
+        break missingId;
+      }
+
+      id = R.id.iconImage;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerView;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      return new CustomNotifyDaysSlideViewBinding((FrameLayout) rootView, titleText, daysLayout, dayInput, intervalInput, arrowImage, unitInput, iconImage, dividerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
 }

@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -198,5 +203,242 @@ public final class GoodsDetailFragmentBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static GoodsDetailFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GoodsDetailFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.goods_detail_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GoodsDetailFragmentBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.buyText;
+      TextView buyText = ViewBindings.findChildViewById(rootView, id);
+      if (buyText == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerImage;
+      ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
+      if (bannerImage == null) {
+        break missingId;
+      }
+
+      id = R.id.buyImage;
+      ImageView buyImage = ViewBindings.findChildViewById(rootView, id);
+      if (buyImage == null) {
+        break missingId;
+      }
+
+      id = R.id.detailText;
+      TextView detailText = ViewBindings.findChildViewById(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      id = R.id.infoLayout;
+      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerView;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.separatorView;
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
+      if (separatorView == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomLayout;
+      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.cartImage;
+      ImageView cartImage = ViewBindings.findChildViewById(rootView, id);
+      if (cartImage == null) {
+        break missingId;
+      }
+
+      id = R.id.detailTitle;
+      TextView detailTitle = ViewBindings.findChildViewById(rootView, id);
+      if (detailTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.reviewText;
+      TextView reviewText = ViewBindings.findChildViewById(rootView, id);
+      if (reviewText == null) {
+        break missingId;
+      }
+
+      id = R.id.favoriteImage;
+      ImageView favoriteImage = ViewBindings.findChildViewById(rootView, id);
+      if (favoriteImage == null) {
+        break missingId;
+      }
+
+      id = R.id.stockText;
+      TextView stockText = ViewBindings.findChildViewById(rootView, id);
+      if (stockText == null) {
+        break missingId;
+      }
+
+      id = R.id.shareImage;
+      ImageView shareImage = ViewBindings.findChildViewById(rootView, id);
+      if (shareImage == null) {
+        break missingId;
+      }
+
+      id = R.id.backImage;
+      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = R.id.shopText;
+      TextView shopText = ViewBindings.findChildViewById(rootView, id);
+      if (shopText == null) {
+        break missingId;
+      }
+
+      id = R.id.reviewList;
+      RecyclerView reviewList = ViewBindings.findChildViewById(rootView, id);
+      if (reviewList == null) {
+        break missingId;
+      }
+
+      id = R.id.specTitle;
+      TextView specTitle = ViewBindings.findChildViewById(rootView, id);
+      if (specTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.reviewLayout;
+      ConstraintLayout reviewLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reviewLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.specList;
+      RecyclerView specList = ViewBindings.findChildViewById(rootView, id);
+      if (specList == null) {
+        break missingId;
+      }
+
+      id = R.id.imageReviewTitle;
+      TextView imageReviewTitle = ViewBindings.findChildViewById(rootView, id);
+      if (imageReviewTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.lineView;
+      View lineView = ViewBindings.findChildViewById(rootView, id);
+      if (lineView == null) {
+        break missingId;
+      }
+
+      id = R.id.menuImage;
+      ImageView menuImage = ViewBindings.findChildViewById(rootView, id);
+      if (menuImage == null) {
+        break missingId;
+      }
+
+      id = R.id.imageReviewSubtitle;
+      TextView imageReviewSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (imageReviewSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.shopImage;
+      ImageView shopImage = ViewBindings.findChildViewById(rootView, id);
+      if (shopImage == null) {
+        break missingId;
+      }
+
+      id = R.id.rateTitle;
+      TextView rateTitle = ViewBindings.findChildViewById(rootView, id);
+      if (rateTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.rateValue;
+      TextView rateValue = ViewBindings.findChildViewById(rootView, id);
+      if (rateValue == null) {
+        break missingId;
+      }
+
+      id = R.id.rateDesc;
+      TextView rateDesc = ViewBindings.findChildViewById(rootView, id);
+      if (rateDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.serviceImage;
+      ImageView serviceImage = ViewBindings.findChildViewById(rootView, id);
+      if (serviceImage == null) {
+        break missingId;
+      }
+
+      id = R.id.descText;
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
+      if (descText == null) {
+        break missingId;
+      }
+
+      id = R.id.tagLayout;
+      FlexboxLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tagLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.reviewHeaderLayout;
+      ConstraintLayout reviewHeaderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reviewHeaderLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.imageReviewLayout;
+      ConstraintLayout imageReviewLayout = ViewBindings.findChildViewById(rootView, id);
+      if (imageReviewLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.priceText;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.arrowImage;
+      ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
+      if (arrowImage == null) {
+        break missingId;
+      }
+
+      return new GoodsDetailFragmentBinding((ConstraintLayout) rootView, buyText, bannerImage, buyImage, detailText, infoLayout, dividerView, separatorView, bottomLayout, cartImage, detailTitle, reviewText, favoriteImage, stockText, shareImage, backImage, shopText, reviewList, specTitle, reviewLayout, specList, imageReviewTitle, lineView, menuImage, imageReviewSubtitle, shopImage, rateTitle, rateValue, rateDesc, serviceImage, descText, tagLayout, reviewHeaderLayout, imageReviewLayout, priceText, arrowImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
 }

@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,6 +59,69 @@ public final class HistoryActionFilterLayoutBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static HistoryActionFilterLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HistoryActionFilterLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.history_action_filter_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HistoryActionFilterLayoutBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.firstOptionText;
+      TextView firstOptionText = ViewBindings.findChildViewById(rootView, id);
+      if (firstOptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondOptionText;
+      TextView secondOptionText = ViewBindings.findChildViewById(rootView, id);
+      if (secondOptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdOptionText;
+      TextView thirdOptionText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdOptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthOptionText;
+      TextView fourthOptionText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthOptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.fifthOptionText;
+      TextView fifthOptionText = ViewBindings.findChildViewById(rootView, id);
+      if (fifthOptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.sixthOptionText;
+      TextView sixthOptionText = ViewBindings.findChildViewById(rootView, id);
+      if (sixthOptionText == null) {
+        break missingId;
+      }
+
+      return new HistoryActionFilterLayoutBinding((LinearLayout) rootView, firstOptionText, secondOptionText, thirdOptionText, fourthOptionText, fifthOptionText, sixthOptionText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
 }

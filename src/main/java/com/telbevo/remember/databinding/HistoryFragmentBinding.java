@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -57,6 +62,70 @@ public final class HistoryFragmentBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static HistoryFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HistoryFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.history_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HistoryFragmentBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.backImage;
+      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = R.id.searchImage;
+      ImageView searchImage = ViewBindings.findChildViewById(rootView, id);
+      if (searchImage == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.filterLayout;
+      View filterLayout = ViewBindings.findChildViewById(rootView, id);
+      if (filterLayout == null) {
+        break missingId;
+      }
+      HistoryActionFilterLayoutBinding binding_filterLayout = HistoryActionFilterLayoutBinding.bind(filterLayout);
+
+      id = R.id.historyList;
+      RecyclerView historyList = ViewBindings.findChildViewById(rootView, id);
+      if (historyList == null) {
+        break missingId;
+      }
+
+      id = R.id.searchCard;
+      CardView searchCard = ViewBindings.findChildViewById(rootView, id);
+      if (searchCard == null) {
+        break missingId;
+      }
+
+      return new HistoryFragmentBinding((LinearLayout) rootView, backImage, searchImage, titleText, binding_filterLayout, historyList, searchCard);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
 }

@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -216,6 +221,255 @@ public final class ItemDetailFragmentBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemDetailFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDetailFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_detail_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDetailFragmentBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.coverImage;
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = R.id.avatarImage;
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.nameText;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.tagLayout;
+      LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tagLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.divider1;
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
+      if (divider1 == null) {
+        break missingId;
+      }
+
+      id = R.id.divider2;
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
+      if (divider2 == null) {
+        break missingId;
+      }
+
+      id = R.id.infoLayout;
+      ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.arrowImage;
+      ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
+      if (arrowImage == null) {
+        break missingId;
+      }
+
+      id = R.id.infoText;
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      id = R.id.iconImage;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.shareImage;
+      ImageView shareImage = ViewBindings.findChildViewById(rootView, id);
+      if (shareImage == null) {
+        break missingId;
+      }
+
+      id = R.id.favoriteImage;
+      ImageView favoriteImage = ViewBindings.findChildViewById(rootView, id);
+      if (favoriteImage == null) {
+        break missingId;
+      }
+
+      id = R.id.favoriteCountText;
+      TextView favoriteCountText = ViewBindings.findChildViewById(rootView, id);
+      if (favoriteCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.priceLayout;
+      LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (priceLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.priceIcon;
+      ImageView priceIcon = ViewBindings.findChildViewById(rootView, id);
+      if (priceIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.priceText;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.photoLayout;
+      LinearLayout photoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (photoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.photoList;
+      RecyclerView photoList = ViewBindings.findChildViewById(rootView, id);
+      if (photoList == null) {
+        break missingId;
+      }
+
+      id = R.id.photoCountText;
+      TextView photoCountText = ViewBindings.findChildViewById(rootView, id);
+      if (photoCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.commentList;
+      RecyclerView commentList = ViewBindings.findChildViewById(rootView, id);
+      if (commentList == null) {
+        break missingId;
+      }
+
+      id = R.id.commentTitleText;
+      TextView commentTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (commentTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.commentCountText;
+      TextView commentCountText = ViewBindings.findChildViewById(rootView, id);
+      if (commentCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomDivider;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.commentAvatar;
+      ImageView commentAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (commentAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.commentNameText;
+      TextView commentNameText = ViewBindings.findChildViewById(rootView, id);
+      if (commentNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.commentContentText;
+      TextView commentContentText = ViewBindings.findChildViewById(rootView, id);
+      if (commentContentText == null) {
+        break missingId;
+      }
+
+      id = R.id.replyLayout;
+      ConstraintLayout replyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (replyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.replyText;
+      TextView replyText = ViewBindings.findChildViewById(rootView, id);
+      if (replyText == null) {
+        break missingId;
+      }
+
+      id = R.id.replyTimeText;
+      TextView replyTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (replyTimeText == null) {
+        break missingId;
+      }
+
+      id = R.id.replyAvatar;
+      ImageView replyAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (replyAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.replyIcon;
+      ImageView replyIcon = ViewBindings.findChildViewById(rootView, id);
+      if (replyIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tagFlexLayout;
+      FlexboxLayout tagFlexLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tagFlexLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.footerLayout;
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomLayout;
+      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.footerText;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      return new ItemDetailFragmentBinding((ConstraintLayout) rootView, titleText, coverImage, avatarImage, nameText, tagLayout, divider1, divider2, infoLayout, arrowImage, infoText, iconImage, subtitleText, shareImage, favoriteImage, favoriteCountText, priceLayout, priceIcon, priceText, photoLayout, photoList, photoCountText, commentList, commentTitleText, commentCountText, bottomDivider, commentAvatar, commentNameText, commentContentText, replyLayout, replyText, replyTimeText, replyAvatar, replyIcon, tagFlexLayout, footerLayout, bottomLayout, footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
 }

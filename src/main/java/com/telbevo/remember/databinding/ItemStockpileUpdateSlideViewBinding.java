@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -97,4 +102,116 @@ public final class ItemStockpileUpdateSlideViewBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ItemStockpileUpdateSlideViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemStockpileUpdateSlideViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_stockpile_update_slide_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemStockpileUpdateSlideViewBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.textView1;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView2;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateItemStockpileUpdateSlideViewLayout1;
+      ConstraintLayout updateItemStockpileUpdateSlideViewLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (updateItemStockpileUpdateSlideViewLayout1 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateItemStockpileUpdateSlideViewEditText1;
+      EditText updateItemStockpileUpdateSlideViewEditText1 = ViewBindings.findChildViewById(rootView, id);
+      if (updateItemStockpileUpdateSlideViewEditText1 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateItemStockpileUpdateSlideViewTextView1;
+      TextView updateItemStockpileUpdateSlideViewTextView1 = ViewBindings.findChildViewById(rootView, id);
+      if (updateItemStockpileUpdateSlideViewTextView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateItemStockpileUpdateSlideViewTextView2;
+      TextView updateItemStockpileUpdateSlideViewTextView2 = ViewBindings.findChildViewById(rootView, id);
+      if (updateItemStockpileUpdateSlideViewTextView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateItemStockpileUpdateSlideViewTextView3;
+      TextView updateItemStockpileUpdateSlideViewTextView3 = ViewBindings.findChildViewById(rootView, id);
+      if (updateItemStockpileUpdateSlideViewTextView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateItemStockpileUpdateSlideViewImageView1;
+      ImageView updateItemStockpileUpdateSlideViewImageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (updateItemStockpileUpdateSlideViewImageView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateItemStockpileUpdateSlideViewView1;
+      View updateItemStockpileUpdateSlideViewView1 = ViewBindings.findChildViewById(rootView, id);
+      if (updateItemStockpileUpdateSlideViewView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateItemStockpileUpdateSlideViewLayout2;
+      ConstraintLayout updateItemStockpileUpdateSlideViewLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (updateItemStockpileUpdateSlideViewLayout2 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateItemStockpileUpdateSlideViewImageView2;
+      ImageView updateItemStockpileUpdateSlideViewImageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (updateItemStockpileUpdateSlideViewImageView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView3;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView4;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView5;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
+      if (textView5 == null) {
+        break missingId;
+      }
+
+      return new ItemStockpileUpdateSlideViewBinding((FrameLayout) rootView, textView1, textView2, updateItemStockpileUpdateSlideViewLayout1, updateItemStockpileUpdateSlideViewEditText1, updateItemStockpileUpdateSlideViewTextView1, updateItemStockpileUpdateSlideViewTextView2, updateItemStockpileUpdateSlideViewTextView3, updateItemStockpileUpdateSlideViewImageView1, updateItemStockpileUpdateSlideViewView1, updateItemStockpileUpdateSlideViewLayout2, updateItemStockpileUpdateSlideViewImageView2, textView3, textView4, textView5);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
 }

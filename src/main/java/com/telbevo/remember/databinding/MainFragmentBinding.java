@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
@@ -185,4 +190,218 @@ public final class MainFragmentBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static MainFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MainFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.main_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MainFragmentBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.screenFrameLayout;
+      FrameLayout screenFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (screenFrameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.mainPopupMaskView;
+      View mainPopupMaskView = ViewBindings.findChildViewById(rootView, id);
+      if (mainPopupMaskView == null) {
+        break missingId;
+      }
+
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.mainMoreBtn;
+      ImageView mainMoreBtn = ViewBindings.findChildViewById(rootView, id);
+      if (mainMoreBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.mainLog;
+      LinearLayout mainLog = ViewBindings.findChildViewById(rootView, id);
+      if (mainLog == null) {
+        break missingId;
+      }
+
+      id = R.id.mainNotification;
+      ImageView mainNotification = ViewBindings.findChildViewById(rootView, id);
+      if (mainNotification == null) {
+        break missingId;
+      }
+
+      id = R.id.mainViewType;
+      ImageView mainViewType = ViewBindings.findChildViewById(rootView, id);
+      if (mainViewType == null) {
+        break missingId;
+      }
+
+      id = R.id.tabLayout2;
+      TabLayout tabLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout2 == null) {
+        break missingId;
+      }
+
+      id = R.id.mainMultiActionBottomLayout;
+      ViewStub mainMultiActionBottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mainMultiActionBottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.addBtn;
+      ImageView addBtn = ViewBindings.findChildViewById(rootView, id);
+      if (addBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.mainCalendarFoldBtn;
+      ImageView mainCalendarFoldBtn = ViewBindings.findChildViewById(rootView, id);
+      if (mainCalendarFoldBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.subTaskViewLayout;
+      ConstraintLayout subTaskViewLayout = ViewBindings.findChildViewById(rootView, id);
+      if (subTaskViewLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.multiActionClose;
+      ImageView multiActionClose = ViewBindings.findChildViewById(rootView, id);
+      if (multiActionClose == null) {
+        break missingId;
+      }
+
+      id = R.id.goodsAddBtn;
+      ImageView goodsAddBtn = ViewBindings.findChildViewById(rootView, id);
+      if (goodsAddBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.multiActionToTea;
+      ImageView multiActionToTea = ViewBindings.findChildViewById(rootView, id);
+      if (multiActionToTea == null) {
+        break missingId;
+      }
+
+      id = R.id.multiActionDelete;
+      ImageView multiActionDelete = ViewBindings.findChildViewById(rootView, id);
+      if (multiActionDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.multiActionEdit;
+      ImageView multiActionEdit = ViewBindings.findChildViewById(rootView, id);
+      if (multiActionEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.supernateSubTaskView;
+      View supernateSubTaskView = ViewBindings.findChildViewById(rootView, id);
+      if (supernateSubTaskView == null) {
+        break missingId;
+      }
+
+      id = R.id.multiActionRefresh;
+      ImageView multiActionRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (multiActionRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.multiActionExport;
+      ImageView multiActionExport = ViewBindings.findChildViewById(rootView, id);
+      if (multiActionExport == null) {
+        break missingId;
+      }
+
+      id = R.id.subTaskView;
+      RecyclerView subTaskView = ViewBindings.findChildViewById(rootView, id);
+      if (subTaskView == null) {
+        break missingId;
+      }
+
+      id = R.id.mainRefreshLayout;
+      SmartRefreshLayout mainRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mainRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.multiActionSelectAll;
+      ImageView multiActionSelectAll = ViewBindings.findChildViewById(rootView, id);
+      if (multiActionSelectAll == null) {
+        break missingId;
+      }
+
+      id = R.id.slideViewSwitcher;
+      ViewSwitcher slideViewSwitcher = ViewBindings.findChildViewById(rootView, id);
+      if (slideViewSwitcher == null) {
+        break missingId;
+      }
+
+      id = R.id.logTextView;
+      TextView logTextView = ViewBindings.findChildViewById(rootView, id);
+      if (logTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.multiActionText;
+      TextView multiActionText = ViewBindings.findChildViewById(rootView, id);
+      if (multiActionText == null) {
+        break missingId;
+      }
+
+      id = R.id.multiActionMore;
+      ImageView multiActionMore = ViewBindings.findChildViewById(rootView, id);
+      if (multiActionMore == null) {
+        break missingId;
+      }
+
+      id = R.id.mainMultiActionTopLayout;
+      ViewStub mainMultiActionTopLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mainMultiActionTopLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.favoriteOpenStatus;
+      ImageView favoriteOpenStatus = ViewBindings.findChildViewById(rootView, id);
+      if (favoriteOpenStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.multiActionLayout;
+      ConstraintLayout multiActionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (multiActionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.subTaskViewPlaceHolder;
+      View subTaskViewPlaceHolder = ViewBindings.findChildViewById(rootView, id);
+      if (subTaskViewPlaceHolder == null) {
+        break missingId;
+      }
+
+      return new MainFragmentBinding((ConstraintLayout) rootView, screenFrameLayout, mainPopupMaskView, tabLayout, mainMoreBtn, mainLog, mainNotification, mainViewType, tabLayout2, mainMultiActionBottomLayout, addBtn, mainCalendarFoldBtn, subTaskViewLayout, multiActionClose, goodsAddBtn, multiActionToTea, multiActionDelete, multiActionEdit, supernateSubTaskView, multiActionRefresh, multiActionExport, subTaskView, mainRefreshLayout, multiActionSelectAll, slideViewSwitcher, logTextView, multiActionText, multiActionMore, mainMultiActionTopLayout, favoriteOpenStatus, multiActionLayout, subTaskViewPlaceHolder);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
 }

@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -114,4 +119,122 @@ public final class ModifyOpenRecordSlideViewBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ModifyOpenRecordSlideViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ModifyOpenRecordSlideViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.modify_open_record_slide_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ModifyOpenRecordSlideViewBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.textView1;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateOpenRecordSlideViewLayout1;
+      ConstraintLayout updateOpenRecordSlideViewLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (updateOpenRecordSlideViewLayout1 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateOpenRecordSlideViewEditText1;
+      EditText updateOpenRecordSlideViewEditText1 = ViewBindings.findChildViewById(rootView, id);
+      if (updateOpenRecordSlideViewEditText1 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateOpenRecordSlideViewTextView1;
+      TextView updateOpenRecordSlideViewTextView1 = ViewBindings.findChildViewById(rootView, id);
+      if (updateOpenRecordSlideViewTextView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateOpenRecordSlideViewEditText2;
+      EditText updateOpenRecordSlideViewEditText2 = ViewBindings.findChildViewById(rootView, id);
+      if (updateOpenRecordSlideViewEditText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateOpenRecordSlideViewTextView2;
+      TextView updateOpenRecordSlideViewTextView2 = ViewBindings.findChildViewById(rootView, id);
+      if (updateOpenRecordSlideViewTextView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateOpenRecordSlideViewLayout2;
+      ConstraintLayout updateOpenRecordSlideViewLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (updateOpenRecordSlideViewLayout2 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateOpenRecordSlideViewEditText3;
+      EditText updateOpenRecordSlideViewEditText3 = ViewBindings.findChildViewById(rootView, id);
+      if (updateOpenRecordSlideViewEditText3 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateOpenRecordSlideViewImageView1;
+      ImageView updateOpenRecordSlideViewImageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (updateOpenRecordSlideViewImageView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateOpenRecordSlideViewImageView2;
+      ImageView updateOpenRecordSlideViewImageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (updateOpenRecordSlideViewImageView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateOpenRecordSlideViewTextView3;
+      TextView updateOpenRecordSlideViewTextView3 = ViewBindings.findChildViewById(rootView, id);
+      if (updateOpenRecordSlideViewTextView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateOpenRecordSlideViewView;
+      View updateOpenRecordSlideViewView = ViewBindings.findChildViewById(rootView, id);
+      if (updateOpenRecordSlideViewView == null) {
+        break missingId;
+      }
+
+      id = R.id.updateOpenRecordSlideViewImageView3;
+      ImageView updateOpenRecordSlideViewImageView3 = ViewBindings.findChildViewById(rootView, id);
+      if (updateOpenRecordSlideViewImageView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateOpenRecordSlideViewImageView4;
+      ImageView updateOpenRecordSlideViewImageView4 = ViewBindings.findChildViewById(rootView, id);
+      if (updateOpenRecordSlideViewImageView4 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateOpenRecordSlideViewLayout3;
+      ConstraintLayout updateOpenRecordSlideViewLayout3 = ViewBindings.findChildViewById(rootView, id);
+      if (updateOpenRecordSlideViewLayout3 == null) {
+        break missingId;
+      }
+
+      return new ModifyOpenRecordSlideViewBinding((FrameLayout) rootView, textView1, updateOpenRecordSlideViewLayout1, updateOpenRecordSlideViewEditText1, updateOpenRecordSlideViewTextView1, updateOpenRecordSlideViewEditText2, updateOpenRecordSlideViewTextView2, updateOpenRecordSlideViewLayout2, updateOpenRecordSlideViewEditText3, updateOpenRecordSlideViewImageView1, updateOpenRecordSlideViewImageView2, updateOpenRecordSlideViewTextView3, updateOpenRecordSlideViewView, updateOpenRecordSlideViewImageView3, updateOpenRecordSlideViewImageView4, updateOpenRecordSlideViewLayout3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
 }

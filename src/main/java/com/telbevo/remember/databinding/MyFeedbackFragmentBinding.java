@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -88,4 +93,104 @@ public final class MyFeedbackFragmentBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static MyFeedbackFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MyFeedbackFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.my_feedback_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MyFeedbackFragmentBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.myFeedbackViewIcon;
+      RoundImageView myFeedbackViewIcon = ViewBindings.findChildViewById(rootView, id);
+      if (myFeedbackViewIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.myFeedbackViewDismiss;
+      ImageView myFeedbackViewDismiss = ViewBindings.findChildViewById(rootView, id);
+      if (myFeedbackViewDismiss == null) {
+        break missingId;
+      }
+
+      id = R.id.myFeedbackViewTitle;
+      TextView myFeedbackViewTitle = ViewBindings.findChildViewById(rootView, id);
+      if (myFeedbackViewTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.myFeedbackViewTab;
+      LinearLayout myFeedbackViewTab = ViewBindings.findChildViewById(rootView, id);
+      if (myFeedbackViewTab == null) {
+        break missingId;
+      }
+
+      id = R.id.myFeedbackViewTabScrollView;
+      HorizontalScrollView myFeedbackViewTabScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (myFeedbackViewTabScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.myFeedbackViewAll;
+      TextView myFeedbackViewAll = ViewBindings.findChildViewById(rootView, id);
+      if (myFeedbackViewAll == null) {
+        break missingId;
+      }
+
+      id = R.id.myFeedbackViewRead;
+      TextView myFeedbackViewRead = ViewBindings.findChildViewById(rootView, id);
+      if (myFeedbackViewRead == null) {
+        break missingId;
+      }
+
+      id = R.id.myFeedbackViewFilter;
+      ImageView myFeedbackViewFilter = ViewBindings.findChildViewById(rootView, id);
+      if (myFeedbackViewFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.myFeedbackViewNoMore;
+      LinearLayout myFeedbackViewNoMore = ViewBindings.findChildViewById(rootView, id);
+      if (myFeedbackViewNoMore == null) {
+        break missingId;
+      }
+
+      id = R.id.textView1;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.textView2;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      return new MyFeedbackFragmentBinding((LinearLayout) rootView, myFeedbackViewIcon, myFeedbackViewDismiss, myFeedbackViewTitle, myFeedbackViewTab, myFeedbackViewTabScrollView, myFeedbackViewAll, myFeedbackViewRead, myFeedbackViewFilter, myFeedbackViewNoMore, textView1, imageView, textView2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
 }

@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -67,4 +72,80 @@ public final class MyFeedbackItemBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static MyFeedbackItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MyFeedbackItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.my_feedback_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MyFeedbackItemBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.feedbackItemIcon1;
+      RoundImageView feedbackItemIcon1 = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackItemIcon1 == null) {
+        break missingId;
+      }
+
+      id = R.id.feedbackItemTitle1;
+      TextView feedbackItemTitle1 = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackItemTitle1 == null) {
+        break missingId;
+      }
+
+      id = R.id.feedbackItemTime1;
+      TextView feedbackItemTime1 = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackItemTime1 == null) {
+        break missingId;
+      }
+
+      id = R.id.feedbackItemIcon2;
+      RoundImageView feedbackItemIcon2 = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackItemIcon2 == null) {
+        break missingId;
+      }
+
+      id = R.id.feedbackItemTitle2;
+      TextView feedbackItemTitle2 = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackItemTitle2 == null) {
+        break missingId;
+      }
+
+      id = R.id.feedbackItemTime2;
+      TextView feedbackItemTime2 = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackItemTime2 == null) {
+        break missingId;
+      }
+
+      id = R.id.feedbackItemMark;
+      ImageView feedbackItemMark = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackItemMark == null) {
+        break missingId;
+      }
+
+      id = R.id.couponItemTime;
+      TextView couponItemTime = ViewBindings.findChildViewById(rootView, id);
+      if (couponItemTime == null) {
+        break missingId;
+      }
+
+      return new MyFeedbackItemBinding((ConstraintLayout) rootView, feedbackItemIcon1, feedbackItemTitle1, feedbackItemTime1, feedbackItemIcon2, feedbackItemTitle2, feedbackItemTime2, feedbackItemMark, couponItemTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
 }

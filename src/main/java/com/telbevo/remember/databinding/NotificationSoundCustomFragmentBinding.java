@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -121,4 +126,128 @@ public final class NotificationSoundCustomFragmentBinding implements ViewBinding
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static NotificationSoundCustomFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NotificationSoundCustomFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.notification_sound_custom_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NotificationSoundCustomFragmentBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.customNotificationBack;
+      ImageView customNotificationBack = ViewBindings.findChildViewById(rootView, id);
+      if (customNotificationBack == null) {
+        break missingId;
+      }
+
+      id = R.id.customNotificationView;
+      View customNotificationView = ViewBindings.findChildViewById(rootView, id);
+      if (customNotificationView == null) {
+        break missingId;
+      }
+
+      id = R.id.customNotificationDeleteImageView;
+      ImageView customNotificationDeleteImageView = ViewBindings.findChildViewById(rootView, id);
+      if (customNotificationDeleteImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.customNotificationSwitcher;
+      AndroidSwitcher customNotificationSwitcher = ViewBindings.findChildViewById(rootView, id);
+      if (customNotificationSwitcher == null) {
+        break missingId;
+      }
+
+      id = R.id.customNotificationDeleteLayout;
+      LinearLayout customNotificationDeleteLayout = ViewBindings.findChildViewById(rootView, id);
+      if (customNotificationDeleteLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.customNotificationDeleteTextView;
+      TextView customNotificationDeleteTextView = ViewBindings.findChildViewById(rootView, id);
+      if (customNotificationDeleteTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.customNotificationSelectImageView;
+      ImageView customNotificationSelectImageView = ViewBindings.findChildViewById(rootView, id);
+      if (customNotificationSelectImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.customNotificationSelectTextView;
+      TextView customNotificationSelectTextView = ViewBindings.findChildViewById(rootView, id);
+      if (customNotificationSelectTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.customNotificationSelectLayout;
+      LinearLayout customNotificationSelectLayout = ViewBindings.findChildViewById(rootView, id);
+      if (customNotificationSelectLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.editTextTextPersonName;
+      TextView editTextTextPersonName = ViewBindings.findChildViewById(rootView, id);
+      if (editTextTextPersonName == null) {
+        break missingId;
+      }
+
+      id = R.id.customNotificationConfirmLayout;
+      LinearLayout customNotificationConfirmLayout = ViewBindings.findChildViewById(rootView, id);
+      if (customNotificationConfirmLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.customNotificationReSelectLayout;
+      LinearLayout customNotificationReSelectLayout = ViewBindings.findChildViewById(rootView, id);
+      if (customNotificationReSelectLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.customNotificationReSelectTextView;
+      TextView customNotificationReSelectTextView = ViewBindings.findChildViewById(rootView, id);
+      if (customNotificationReSelectTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.customNotificationReSelectLayout2;
+      LinearLayout customNotificationReSelectLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (customNotificationReSelectLayout2 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView18;
+      EditorTextView textView18 = ViewBindings.findChildViewById(rootView, id);
+      if (textView18 == null) {
+        break missingId;
+      }
+
+      id = R.id.constraintLayout12;
+      ConstraintLayout constraintLayout12 = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout12 == null) {
+        break missingId;
+      }
+
+      return new NotificationSoundCustomFragmentBinding((LinearLayout) rootView, customNotificationBack, customNotificationView, customNotificationDeleteImageView, customNotificationSwitcher, customNotificationDeleteLayout, customNotificationDeleteTextView, customNotificationSelectImageView, customNotificationSelectTextView, customNotificationSelectLayout, editTextTextPersonName, customNotificationConfirmLayout, customNotificationReSelectLayout, customNotificationReSelectTextView, customNotificationReSelectLayout2, textView18, constraintLayout12);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
 }

@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -99,4 +104,110 @@ public final class NotificationSoundFragmentBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static NotificationSoundFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NotificationSoundFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.notification_sound_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NotificationSoundFragmentBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.notification_select;
+      LinearLayout notificationSelect = ViewBindings.findChildViewById(rootView, id);
+      if (notificationSelect == null) {
+        break missingId;
+      }
+
+      id = R.id.back;
+      ImageView notificationBack = ViewBindings.findChildViewById(rootView, id);
+      if (notificationBack == null) {
+        break missingId;
+      }
+
+      id = R.id.notification_customed;
+      LinearLayout notificationCustomed = ViewBindings.findChildViewById(rootView, id);
+      if (notificationCustomed == null) {
+        break missingId;
+      }
+
+      id = R.id.notification_customed_switcher;
+      AndroidSwitcher notificationCustomedSwitcher = ViewBindings.findChildViewById(rootView, id);
+      if (notificationCustomedSwitcher == null) {
+        break missingId;
+      }
+
+      id = R.id.notification_magic;
+      LinearLayout notificationMagic = ViewBindings.findChildViewById(rootView, id);
+      if (notificationMagic == null) {
+        break missingId;
+      }
+
+      id = R.id.notification_magic_info;
+      TextView notificationMagicInfo = ViewBindings.findChildViewById(rootView, id);
+      if (notificationMagicInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.notification_magic_name;
+      TextView notificationMagicName = ViewBindings.findChildViewById(rootView, id);
+      if (notificationMagicName == null) {
+        break missingId;
+      }
+
+      id = R.id.notification_magic_parent_view;
+      LinearLayout notificationMagicParentView = ViewBindings.findChildViewById(rootView, id);
+      if (notificationMagicParentView == null) {
+        break missingId;
+      }
+
+      id = R.id.notification_magic_sound;
+      TextView notificationMagicSound = ViewBindings.findChildViewById(rootView, id);
+      if (notificationMagicSound == null) {
+        break missingId;
+      }
+
+      id = R.id.notification_magic_switch;
+      LinearLayout notificationMagicSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (notificationMagicSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.notification_magic_view;
+      LinearLayout notificationMagicView = ViewBindings.findChildViewById(rootView, id);
+      if (notificationMagicView == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view13;
+      TextView textView13 = ViewBindings.findChildViewById(rootView, id);
+      if (textView13 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_line;
+      LinearLayout textViewLine = ViewBindings.findChildViewById(rootView, id);
+      if (textViewLine == null) {
+        break missingId;
+      }
+
+      return new NotificationSoundFragmentBinding((LinearLayout) rootView, notificationSelect, notificationBack, notificationCustomed, notificationCustomedSwitcher, notificationMagic, notificationMagicInfo, notificationMagicName, notificationMagicParentView, notificationMagicSound, notificationMagicSwitch, notificationMagicView, textView13, textViewLine);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
 }

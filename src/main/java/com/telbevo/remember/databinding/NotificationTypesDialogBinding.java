@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -137,4 +142,164 @@ public final class NotificationTypesDialogBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static NotificationTypesDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NotificationTypesDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.notification_types_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NotificationTypesDialogBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.confirmButton;
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.descriptionText;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.firstOptionLayout;
+      LinearLayout firstOptionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstOptionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.firstOptionIcon;
+      ImageView firstOptionIcon = ViewBindings.findChildViewById(rootView, id);
+      if (firstOptionIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.firstOptionTitle;
+      TextView firstOptionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (firstOptionTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.secondOptionLayout;
+      LinearLayout secondOptionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondOptionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.secondOptionIcon;
+      ImageView secondOptionIcon = ViewBindings.findChildViewById(rootView, id);
+      if (secondOptionIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.secondOptionTitle;
+      TextView secondOptionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (secondOptionTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdOptionLayout;
+      LinearLayout thirdOptionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (thirdOptionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdOptionSubtitle;
+      TextView thirdOptionSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (thirdOptionSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdOptionTitle;
+      TextView thirdOptionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (thirdOptionTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.clipContainer;
+      ClipRadiusLayout clipContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clipContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthOptionLayout;
+      LinearLayout fourthOptionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fourthOptionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthOptionIcon;
+      ImageView fourthOptionIcon = ViewBindings.findChildViewById(rootView, id);
+      if (fourthOptionIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthOptionSubtitle;
+      TextView fourthOptionSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (fourthOptionSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthOptionTitle;
+      TextView fourthOptionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (fourthOptionTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonBar;
+      ConstraintLayout buttonBar = ViewBindings.findChildViewById(rootView, id);
+      if (buttonBar == null) {
+        break missingId;
+      }
+
+      id = R.id.closeLayout;
+      LinearLayout closeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (closeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.closeIcon;
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (closeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.closeText;
+      TextView closeText = ViewBindings.findChildViewById(rootView, id);
+      if (closeText == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomIcon;
+      ImageView bottomIcon = ViewBindings.findChildViewById(rootView, id);
+      if (bottomIcon == null) {
+        break missingId;
+      }
+
+      return new NotificationTypesDialogBinding((FrameLayout) rootView, confirmButton, descriptionText, firstOptionLayout, firstOptionIcon, firstOptionTitle, secondOptionLayout, secondOptionIcon, secondOptionTitle, thirdOptionLayout, thirdOptionSubtitle, thirdOptionTitle, clipContainer, fourthOptionLayout, fourthOptionIcon, fourthOptionSubtitle, fourthOptionTitle, titleText, buttonBar, closeLayout, closeIcon, closeText, bottomIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
 }

@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,4 +56,62 @@ public final class SelectImageItemBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static SelectImageItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SelectImageItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.select_image_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SelectImageItemBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.selectedMask;
+      View selectedMask = ViewBindings.findChildViewById(rootView, id);
+      if (selectedMask == null) {
+        break missingId;
+      }
+
+      id = R.id.infoLayout;
+      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.borderView;
+      View borderView = ViewBindings.findChildViewById(rootView, id);
+      if (borderView == null) {
+        break missingId;
+      }
+
+      id = R.id.checkIcon;
+      ImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
+      if (checkIcon == null) {
+        break missingId;
+      }
+
+      return new SelectImageItemBinding((RatioLayout) rootView, imageView, selectedMask, infoLayout, borderView, checkIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
 }

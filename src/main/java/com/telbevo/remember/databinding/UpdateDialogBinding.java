@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -55,4 +60,68 @@ public final class UpdateDialogBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static UpdateDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UpdateDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.update_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UpdateDialogBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.dialogTitleText;
+      TextView dialogTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (dialogTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.dialogMessageText;
+      TextView dialogMessageText = ViewBindings.findChildViewById(rootView, id);
+      if (dialogMessageText == null) {
+        break missingId;
+      }
+
+      id = R.id.dialogConfirmPrimaryText;
+      TextView dialogConfirmPrimaryText = ViewBindings.findChildViewById(rootView, id);
+      if (dialogConfirmPrimaryText == null) {
+        break missingId;
+      }
+
+      id = R.id.dialogCancelText;
+      TextView dialogCancelText = ViewBindings.findChildViewById(rootView, id);
+      if (dialogCancelText == null) {
+        break missingId;
+      }
+
+      id = R.id.dialogContentLayout;
+      ConstraintLayout dialogContentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (dialogContentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.dialogConfirmSecondaryText;
+      TextView dialogConfirmSecondaryText = ViewBindings.findChildViewById(rootView, id);
+      if (dialogConfirmSecondaryText == null) {
+        break missingId;
+      }
+
+      return new UpdateDialogBinding((FrameLayout) rootView, dialogTitleText, dialogMessageText, dialogConfirmPrimaryText, dialogCancelText, dialogContentLayout, dialogConfirmSecondaryText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
 }

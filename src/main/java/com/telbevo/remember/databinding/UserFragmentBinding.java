@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -91,6 +96,105 @@ public final class UserFragmentBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static UserFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UserFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.user_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UserFragmentBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.backImage;
+      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = R.id.backText;
+      TextView backText = ViewBindings.findChildViewById(rootView, id);
+      if (backText == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.featureContainer;
+      ViewStub featureContainer = ViewBindings.findChildViewById(rootView, id);
+      if (featureContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.footerLinkContainer;
+      ViewStub footerLinkContainer = ViewBindings.findChildViewById(rootView, id);
+      if (footerLinkContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.frontImage;
+      ImageView frontImage = ViewBindings.findChildViewById(rootView, id);
+      if (frontImage == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.image1;
+      RoundImageView image1 = ViewBindings.findChildViewById(rootView, id);
+      if (image1 == null) {
+        break missingId;
+      }
+
+      id = R.id.primaryInfoCard;
+      CardView primaryInfoCard = ViewBindings.findChildViewById(rootView, id);
+      if (primaryInfoCard == null) {
+        break missingId;
+      }
+
+      id = R.id.stateContainer;
+      ViewStub stateContainer = ViewBindings.findChildViewById(rootView, id);
+      if (stateContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.statusCard;
+      CardView statusCard = ViewBindings.findChildViewById(rootView, id);
+      if (statusCard == null) {
+        break missingId;
+      }
+
+      return new UserFragmentBinding((ConstraintLayout) rootView, backImage, backText, contentLayout, scrollView, featureContainer, footerLinkContainer, frontImage, image, image1, primaryInfoCard, stateContainer, statusCard);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
 }

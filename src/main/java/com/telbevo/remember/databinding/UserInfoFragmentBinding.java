@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -145,6 +150,183 @@ public final class UserInfoFragmentBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static UserInfoFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UserInfoFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.user_info_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UserInfoFragmentBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.badgeText;
+      TextView badgeText = ViewBindings.findChildViewById(rootView, id);
+      if (badgeText == null) {
+        break missingId;
+      }
+
+      id = R.id.editTextName;
+      EditText editTextName = ViewBindings.findChildViewById(rootView, id);
+      if (editTextName == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      RoundImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.image1;
+      ImageView image1 = ViewBindings.findChildViewById(rootView, id);
+      if (image1 == null) {
+        break missingId;
+      }
+
+      id = R.id.infoAddressText;
+      TextView infoAddressText = ViewBindings.findChildViewById(rootView, id);
+      if (infoAddressText == null) {
+        break missingId;
+      }
+
+      id = R.id.infoEmailText;
+      TextView infoEmailText = ViewBindings.findChildViewById(rootView, id);
+      if (infoEmailText == null) {
+        break missingId;
+      }
+
+      id = R.id.infoGenderText;
+      TextView infoGenderText = ViewBindings.findChildViewById(rootView, id);
+      if (infoGenderText == null) {
+        break missingId;
+      }
+
+      id = R.id.infoHobbyText;
+      TextView infoHobbyText = ViewBindings.findChildViewById(rootView, id);
+      if (infoHobbyText == null) {
+        break missingId;
+      }
+
+      id = R.id.item;
+      ImageView item = ViewBindings.findChildViewById(rootView, id);
+      if (item == null) {
+        break missingId;
+      }
+
+      id = R.id.infoOccupationText;
+      TextView infoOccupationText = ViewBindings.findChildViewById(rootView, id);
+      if (infoOccupationText == null) {
+        break missingId;
+      }
+
+      id = R.id.infoPhoneText;
+      TextView infoPhoneText = ViewBindings.findChildViewById(rootView, id);
+      if (infoPhoneText == null) {
+        break missingId;
+      }
+
+      id = R.id.infoPriceText;
+      TextView infoPriceText = ViewBindings.findChildViewById(rootView, id);
+      if (infoPriceText == null) {
+        break missingId;
+      }
+
+      id = R.id.infoPriceUnitText;
+      TextView infoPriceUnitText = ViewBindings.findChildViewById(rootView, id);
+      if (infoPriceUnitText == null) {
+        break missingId;
+      }
+
+      id = R.id.separator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.labelText;
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = R.id.valueText;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutInfoTop;
+      LinearLayout layoutInfoTop = ViewBindings.findChildViewById(rootView, id);
+      if (layoutInfoTop == null) {
+        break missingId;
+      }
+
+      id = R.id.iconImage;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.mainInfoCard;
+      CardView mainInfoCard = ViewBindings.findChildViewById(rootView, id);
+      if (mainInfoCard == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutInfoBottom;
+      LinearLayout layoutInfoBottom = ViewBindings.findChildViewById(rootView, id);
+      if (layoutInfoBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.actionText;
+      TextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+
+      id = R.id.actionImage;
+      ImageView actionImage = ViewBindings.findChildViewById(rootView, id);
+      if (actionImage == null) {
+        break missingId;
+      }
+
+      id = R.id.footerText;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      return new UserInfoFragmentBinding((ConstraintLayout) rootView, badgeText, editTextName, image, image1, infoAddressText, infoEmailText, infoGenderText, infoHobbyText, item, infoOccupationText, infoPhoneText, infoPriceText, infoPriceUnitText, separator, titleText, labelText, valueText, layoutInfoTop, iconImage, divider, mainInfoCard, layoutInfoBottom, actionText, actionImage, footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
 }

@@ -1,5 +1,10 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.telbevo.remember.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,4 +52,50 @@ public final class VipMembershipDialogBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static VipMembershipDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VipMembershipDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.vip_membership_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static VipMembershipDialogBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.dialogMessageText;
+      TextView dialogMessageText = ViewBindings.findChildViewById(rootView, id);
+      if (dialogMessageText == null) {
+        break missingId;
+      }
+
+      id = R.id.dialogTitleText;
+      TextView dialogTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (dialogTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.dialogContentLayout;
+      ClipRadiusLayout dialogContentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (dialogContentLayout == null) {
+        break missingId;
+      }
+
+      return new VipMembershipDialogBinding((ConstraintLayout) rootView, dialogMessageText, dialogTitleText, dialogContentLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
 }
