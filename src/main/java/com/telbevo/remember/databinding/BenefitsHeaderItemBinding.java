@@ -1,15 +1,14 @@
 package com.telbevo.remember.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import com.telbevo.remember.R;
-import androidx.viewbinding.ViewBindings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.telbevo.remember.R;
 
 /**
  * Only the root LinearLayout is bound, so any child views have to be looked up from the root.
@@ -48,14 +47,11 @@ public final class BenefitsHeaderItemBinding implements ViewBinding {
 
   @NonNull
   public static BenefitsHeaderItemBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
-    int id;
-    missingId: {
-      return new BenefitsHeaderItemBinding((LinearLayout) rootView);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    return new BenefitsHeaderItemBinding((LinearLayout) rootView);
   }
 
 }

@@ -1,17 +1,17 @@
 package com.telbevo.remember.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import com.telbevo.remember.R;
-import androidx.viewbinding.ViewBindings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.telbevo.remember.R;
 
 /**
  * Binds the QR image, text views and action text of this screen to a LinearLayout root.
@@ -75,8 +75,6 @@ public final class BindWechatGzhFragmentBinding implements ViewBinding {
 
   @NonNull
   public static BindWechatGzhFragmentBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
       id = R.id.qrImage;

@@ -1,11 +1,8 @@
 package com.telbevo.remember.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import com.telbevo.remember.R;
-import androidx.viewbinding.ViewBindings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,7 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.telbevo.remember.R;
 
 /**
  * Binds the edit-name slide, including the nameInput EditText and the action and cancel texts.
@@ -91,8 +91,6 @@ public final class EditNameSlideViewBinding implements ViewBinding {
 
   @NonNull
   public static EditNameSlideViewBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
       id = R.id.iconImage;

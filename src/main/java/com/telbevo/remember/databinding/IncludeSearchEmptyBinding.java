@@ -1,19 +1,19 @@
 package com.telbevo.remember.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import com.telbevo.remember.R;
-import androidx.viewbinding.ViewBindings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.telbevo.remember.R;
 
 /**
  * Empty search state with a message, a static image and a LottieAnimationView. Which of the image
@@ -64,8 +64,6 @@ public final class IncludeSearchEmptyBinding implements ViewBinding {
 
   @NonNull
   public static IncludeSearchEmptyBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
       id = R.id.messageText;

@@ -1,16 +1,16 @@
 package com.telbevo.remember.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import com.telbevo.remember.R;
-import androidx.viewbinding.ViewBindings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.telbevo.remember.R;
 
 /**
  * Binding for one recharge membership item with badge, original price, price and title texts.
@@ -67,8 +67,6 @@ public final class RechargeMemberItemBinding implements ViewBinding {
 
   @NonNull
   public static RechargeMemberItemBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
       id = R.id.badgeText;
