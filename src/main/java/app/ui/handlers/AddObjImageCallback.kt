@@ -30,7 +30,7 @@ class AddObjImageCallback(
         val layoutManager = fragment.binding.photoList.layoutManager
         val targetView = layoutManager?.findViewByPosition(selectedIndex)
 
-        val imageView = targetView?.findViewById<ImageView>(R.id.image_view) ?: return null
+        val imageView = targetView?.findViewById<ImageView>(R.id.add_image_iamge) ?: return null
 
         // Filled with the view's x and y on screen.
         val imageLocation = IntArray(2)

@@ -23,7 +23,7 @@ class GoodsImageTransitionCallback(
         // findViewByPosition only finds attached rows, so an off-screen item gives null here.
         val itemView = recyclerView.layoutManager?.findViewByPosition(position)
 
-        val imageView = itemView?.findViewById<ClipImageView>(R.id.dragImage)
+        val imageView = itemView?.findViewById<ClipImageView>(R.id.goods_image)
         if (itemView == null || imageView == null) return null
 
         val location = IntArray(2)

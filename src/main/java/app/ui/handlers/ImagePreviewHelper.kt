@@ -37,7 +37,7 @@ class ImagePreviewHelper(
             // Returns null for positions not currently laid out, so off-screen thumbnails yield no
             // bounds.
             val itemView: View? = (layoutManager?.findViewByPosition(index))
-            val imageView: ImageView? = itemView?.findViewById(R.id.item_image)
+            val imageView: ImageView? = itemView?.findViewById(R.id.add_image_iamge)
 
             if (itemView != null && imageView != null) {
                 val location = IntArray(2)

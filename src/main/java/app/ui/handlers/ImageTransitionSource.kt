@@ -51,7 +51,7 @@ class ImageTransitionSource(
         // findViewByPosition returns null for items scrolled off screen; the caller then gets null
         // and has no destination view.
         val itemView = layoutManager?.findViewByPosition(position)
-        val imageView = itemView?.findViewById<ImageView>(R.id.image_preview)
+        val imageView = itemView?.findViewById<ImageView>(R.id.add_image_iamge)
 
         if (itemView != null && imageView != null) {
             val location = IntArray(2)

@@ -74,7 +74,7 @@ public final class AddImageItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.clipImage;
+      id = R.id.add_image_iamge;
       ClipImageView clipImage = ViewBindings.findChildViewById(rootView, id);
       if (clipImage == null) {
         break missingId;

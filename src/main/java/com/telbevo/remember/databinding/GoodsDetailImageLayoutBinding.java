@@ -55,7 +55,7 @@ public final class GoodsDetailImageLayoutBinding implements ViewBinding {
   public static GoodsDetailImageLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.clipImageView;
+      id = R.id.goods_image;
       ClipImageView clipImageView = ViewBindings.findChildViewById(rootView, id);
       if (clipImageView == null) {
         break missingId;

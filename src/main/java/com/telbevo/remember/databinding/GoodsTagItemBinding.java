@@ -83,37 +83,33 @@ public final class GoodsTagItemBinding implements ViewBinding {
   public static GoodsTagItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.contentLayout;
+      id = R.id.layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id.titleText;
+      id = R.id.sub_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.subtitleText;
+      id = R.id.title_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.id.iconImage;
+      id = R.id.show_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.id.deleteLayout;
-      SlideItemViewGroup deleteLayout = ViewBindings.findChildViewById(rootView, id);
-      if (deleteLayout == null) {
-        break missingId;
-      }
+      SlideItemViewGroup deleteLayout = (SlideItemViewGroup) rootView;
 
-      id = R.id.actionText;
+      id = R.id.tag_text;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

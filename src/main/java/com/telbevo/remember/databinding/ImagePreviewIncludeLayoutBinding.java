@@ -55,7 +55,7 @@ public final class ImagePreviewIncludeLayoutBinding implements ViewBinding {
   public static ImagePreviewIncludeLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.imageView;
+      id = R.id.image_view;
       PinchImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

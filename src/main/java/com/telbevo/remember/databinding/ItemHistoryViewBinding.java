@@ -70,43 +70,43 @@ public final class ItemHistoryViewBinding implements ViewBinding {
   public static ItemHistoryViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.actionText;
+      id = R.id.bottomView;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = R.id.iconImage;
+      id = R.id.buttonView;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.id.titleText;
+      id = R.id.dateText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.contentLayout;
+      id = R.id.items;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id.divider;
+      id = R.id.search_in;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id.time;
+      id = R.id.searchIcon;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.id.year;
+      id = R.id.side_view;
       View year = ViewBindings.findChildViewById(rootView, id);
       if (year == null) {
         break missingId;

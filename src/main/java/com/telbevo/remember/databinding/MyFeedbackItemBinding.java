@@ -92,49 +92,49 @@ public final class MyFeedbackItemBinding implements ViewBinding {
   public static MyFeedbackItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.feedbackItemIcon1;
+      id = R.id.avatar_image;
       RoundImageView feedbackItemIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (feedbackItemIcon1 == null) {
         break missingId;
       }
 
-      id = R.id.feedbackItemTitle1;
+      id = R.id.content_text;
       TextView feedbackItemTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (feedbackItemTitle1 == null) {
         break missingId;
       }
 
-      id = R.id.feedbackItemTime1;
+      id = R.id.date_time_text;
       TextView feedbackItemTime1 = ViewBindings.findChildViewById(rootView, id);
       if (feedbackItemTime1 == null) {
         break missingId;
       }
 
-      id = R.id.feedbackItemIcon2;
+      id = R.id.new_dot;
       RoundImageView feedbackItemIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (feedbackItemIcon2 == null) {
         break missingId;
       }
 
-      id = R.id.feedbackItemTitle2;
+      id = R.id.new_reply_text;
       TextView feedbackItemTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (feedbackItemTitle2 == null) {
         break missingId;
       }
 
-      id = R.id.feedbackItemTime2;
+      id = R.id.replay_text;
       TextView feedbackItemTime2 = ViewBindings.findChildViewById(rootView, id);
       if (feedbackItemTime2 == null) {
         break missingId;
       }
 
-      id = R.id.feedbackItemMark;
+      id = R.id.reply_logo;
       ImageView feedbackItemMark = ViewBindings.findChildViewById(rootView, id);
       if (feedbackItemMark == null) {
         break missingId;
       }
 
-      id = R.id.couponItemTime;
+      id = R.id.user_name_text;
       TextView couponItemTime = ViewBindings.findChildViewById(rootView, id);
       if (couponItemTime == null) {
         break missingId;

@@ -76,31 +76,31 @@ public final class SelectImageItemBinding implements ViewBinding {
   public static SelectImageItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.imageView;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id.selectedMask;
+      id = R.id.border_view;
       View selectedMask = ViewBindings.findChildViewById(rootView, id);
       if (selectedMask == null) {
         break missingId;
       }
 
-      id = R.id.infoLayout;
+      id = R.id.info_layout;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = R.id.borderView;
+      id = R.id.selected_mask;
       View borderView = ViewBindings.findChildViewById(rootView, id);
       if (borderView == null) {
         break missingId;
       }
 
-      id = R.id.checkIcon;
+      id = R.id.check_icon;
       ImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
