@@ -37,9 +37,9 @@ class CropAnimatorListener(
 
             val fragment = invoker.target as CropImageFragment
             val binding = fragment.requireBinding() as CropImageFragmentBinding
-            binding.imageView.getDisplayMatrix(displayMatrix)
-            binding.imageView.getDisplayRect(displayRect)
-            val startRect = binding.cubeView.getPointRectF()
+            binding.pinchImage.getDisplayMatrix(displayMatrix)
+            binding.pinchImage.getDisplayRect(displayRect)
+            val startRect = binding.cropCube.getPointRectF()
 
             // Zooms the image around the crop area's center after shifting it by the offset.
             displayMatrix.postTranslate(-value, -`object`)
@@ -47,7 +47,7 @@ class CropAnimatorListener(
             // center of (200, 300) with offsets 20 and 10 pivots at (180, 290).
             displayMatrix.postScale(scaleFactor, scaleFactor, startRect.centerX() - value, startRect.centerY() - `object`)
 
-            binding.imageView.animateTo(
+            binding.pinchImage.animateTo(
                 displayMatrix,
                 100L,
                 CropAnimationAction(fragment, 0)

@@ -87,7 +87,7 @@ class WebChromeHandler(
                 // The new window's target is the fragment's own WebView, so window content loads
                 // into that view. With a null resultMsg nothing is sent.
                 val transport = resultMsg?.obj as? WebView.WebViewTransport
-                transport?.webView = (owner as WebFragment).binding.webView
+                transport?.webView = (owner as WebFragment).binding.image
                 resultMsg?.sendToTarget()
                 return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg)
             }

@@ -199,8 +199,17 @@ public final class AddGoodsItemFragmentBinding implements ViewBinding {
   @NonNull
   public final CardView footerCard;
 
+  @NonNull
+  public final EditText amountInput;
+
+  @NonNull
+  public final LinearLayout attachGoodsInfo;
+
+  @NonNull
+  public final LinearLayout openCountLayout;
+
   /**
-   * Fifty-three required views. Argument order follows field order, with the root first. Swapping
+   * Fifty-six required views. Argument order follows field order, with the root first. Swapping
    * two arguments of the same type compiles but binds the wrong view.
    */
   public AddGoodsItemFragmentBinding(@NonNull ConstraintLayout rootView,
@@ -224,7 +233,10 @@ public final class AddGoodsItemFragmentBinding implements ViewBinding {
       @NonNull TextView statusLabel, @NonNull LinearLayout statusContainer,
       @NonNull TextView statusValue, @NonNull ConstraintLayout footerLayout,
       @NonNull TextView footerLabel, @NonNull LinearLayout footerContainer,
-      @NonNull CardView footerCard) {
+      @NonNull CardView footerCard,
+      @NonNull EditText amountInput,
+      @NonNull LinearLayout attachGoodsInfo,
+      @NonNull LinearLayout openCountLayout) {
     this.rootView = rootView;
     this.nameLayout = nameLayout;
     this.nameLabel = nameLabel;
@@ -278,6 +290,9 @@ public final class AddGoodsItemFragmentBinding implements ViewBinding {
     this.footerLabel = footerLabel;
     this.footerContainer = footerContainer;
     this.footerCard = footerCard;
+    this.amountInput = amountInput;
+    this.attachGoodsInfo = attachGoodsInfo;
+    this.openCountLayout = openCountLayout;
   }
 
   @Override
@@ -617,7 +632,25 @@ public final class AddGoodsItemFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AddGoodsItemFragmentBinding((ConstraintLayout) rootView, nameLayout, nameLabel, priceLayout, priceLabel, priceIcon, countIcon, countLabel, countLayout, dividerOne, dividerTwo, cardContainer, tagLabel, tagValue, tagLayout, remarkLabel, remarkValue, remarkLayout, photoLabel, photoList, nameInput, priceInput, countInput, remarkInput, tagInput, tagHint, unitLayout, unitLabel, unitValue, imageLayout, imageLabel, imageValue, imageIcon, imageHint, saveHint, saveIcon, saveLayout, deleteLayout, deleteLabel, deleteHint, deleteIcon, scrollView, detailLabel, detailIcon, detailLayout, statusLayout, statusLabel, statusContainer, statusValue, footerLayout, footerLabel, footerContainer, footerCard);
+      id = R.id.amountInput;
+      EditText amountInput = ViewBindings.findChildViewById(rootView, id);
+      if (amountInput == null) {
+        break missingId;
+      }
+
+      id = R.id.attachGoodsInfo;
+      LinearLayout attachGoodsInfo = ViewBindings.findChildViewById(rootView, id);
+      if (attachGoodsInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.openCountLayout;
+      LinearLayout openCountLayout = ViewBindings.findChildViewById(rootView, id);
+      if (openCountLayout == null) {
+        break missingId;
+      }
+
+      return new AddGoodsItemFragmentBinding((ConstraintLayout) rootView, nameLayout, nameLabel, priceLayout, priceLabel, priceIcon, countIcon, countLabel, countLayout, dividerOne, dividerTwo, cardContainer, tagLabel, tagValue, tagLayout, remarkLabel, remarkValue, remarkLayout, photoLabel, photoList, nameInput, priceInput, countInput, remarkInput, tagInput, tagHint, unitLayout, unitLabel, unitValue, imageLayout, imageLabel, imageValue, imageIcon, imageHint, saveHint, saveIcon, saveLayout, deleteLayout, deleteLabel, deleteHint, deleteIcon, scrollView, detailLabel, detailIcon, detailLayout, statusLayout, statusLabel, statusContainer, statusValue, footerLayout, footerLabel, footerContainer, footerCard, amountInput, attachGoodsInfo, openCountLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -205,8 +205,32 @@ public final class AddObjFragmentBinding implements ViewBinding {
   @NonNull
   public final CardView footerCard;
 
+  @NonNull
+  public final LinearLayout openDateLayout;
+
+  @NonNull
+  public final LinearLayout afterOpenExpiredDaysLayout;
+
+  @NonNull
+  public final LinearLayout openCountLayout;
+
+  @NonNull
+  public final LinearLayout isNaturalMonth;
+
+  @NonNull
+  public final EditText inputExpDays;
+
+  @NonNull
+  public final TextView btnToggle;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final ImageView ivDate;
+
   /**
-   * Fifty-six required views, in field order with the root first. Many share a type, so a
+   * Sixty-four required views, in field order with the root first. Many share a type, so a
    * misordered argument compiles but binds the wrong view.
    */
   public AddObjFragmentBinding(@NonNull ConstraintLayout rootView,
@@ -230,7 +254,15 @@ public final class AddObjFragmentBinding implements ViewBinding {
       @NonNull LinearLayout detailLayout, @NonNull LinearLayout detailValue,
       @NonNull ImageView footerIcon, @NonNull TextView footerLabel,
       @NonNull ConstraintLayout footerLayout, @NonNull TextView footerHint,
-      @NonNull TextView footerValue, @NonNull CardView footerCard) {
+      @NonNull TextView footerValue, @NonNull CardView footerCard,
+      @NonNull LinearLayout openDateLayout,
+      @NonNull LinearLayout afterOpenExpiredDaysLayout,
+      @NonNull LinearLayout openCountLayout,
+      @NonNull LinearLayout isNaturalMonth,
+      @NonNull EditText inputExpDays,
+      @NonNull TextView btnToggle,
+      @NonNull TextView tvDate,
+      @NonNull ImageView ivDate) {
     this.rootView = rootView;
     this.nameLayout = nameLayout;
     this.nameIcon = nameIcon;
@@ -286,6 +318,14 @@ public final class AddObjFragmentBinding implements ViewBinding {
     this.footerHint = footerHint;
     this.footerValue = footerValue;
     this.footerCard = footerCard;
+    this.openDateLayout = openDateLayout;
+    this.afterOpenExpiredDaysLayout = afterOpenExpiredDaysLayout;
+    this.openCountLayout = openCountLayout;
+    this.isNaturalMonth = isNaturalMonth;
+    this.inputExpDays = inputExpDays;
+    this.btnToggle = btnToggle;
+    this.tvDate = tvDate;
+    this.ivDate = ivDate;
   }
 
   @Override
@@ -637,7 +677,55 @@ public final class AddObjFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AddObjFragmentBinding((ConstraintLayout) rootView, nameLayout, nameIcon, nameArrow, nameLabel, typeLayout, typeDivider, typeShadow, dateLayout, dateLabel, dateValue, dateIcon, dateHint, spacerView, dividerView, remarkLabel, remarkValue, photoList, nameInput, priceInput, countInput, unitInput, noteInput, tagInput, tagLayout, tagHint, codeInput, codeLabel, codeValue, imageLayout, imageLabel, imageValue, imageIcon, imageHint, saveHint, saveLabel, saveLayout, deleteLayout, deleteLabel, deleteHint, deleteIcon, typeSelector, typeIcon, statusSelector, statusIcon, levelSelector, levelIcon, detailLayout, detailValue, footerIcon, footerLabel, footerLayout, footerHint, footerValue, footerCard);
+      id = R.id.openDateLayout;
+      LinearLayout openDateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (openDateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.afterOpenExpiredDaysLayout;
+      LinearLayout afterOpenExpiredDaysLayout = ViewBindings.findChildViewById(rootView, id);
+      if (afterOpenExpiredDaysLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.openCountLayout;
+      LinearLayout openCountLayout = ViewBindings.findChildViewById(rootView, id);
+      if (openCountLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.isNaturalMonth;
+      LinearLayout isNaturalMonth = ViewBindings.findChildViewById(rootView, id);
+      if (isNaturalMonth == null) {
+        break missingId;
+      }
+
+      id = R.id.inputExpDays;
+      EditText inputExpDays = ViewBindings.findChildViewById(rootView, id);
+      if (inputExpDays == null) {
+        break missingId;
+      }
+
+      id = R.id.btnToggle;
+      TextView btnToggle = ViewBindings.findChildViewById(rootView, id);
+      if (btnToggle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDate;
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = R.id.ivDate;
+      ImageView ivDate = ViewBindings.findChildViewById(rootView, id);
+      if (ivDate == null) {
+        break missingId;
+      }
+
+      return new AddObjFragmentBinding((ConstraintLayout) rootView, nameLayout, nameIcon, nameArrow, nameLabel, typeLayout, typeDivider, typeShadow, dateLayout, dateLabel, dateValue, dateIcon, dateHint, spacerView, dividerView, remarkLabel, remarkValue, photoList, nameInput, priceInput, countInput, unitInput, noteInput, tagInput, tagLayout, tagHint, codeInput, codeLabel, codeValue, imageLayout, imageLabel, imageValue, imageIcon, imageHint, saveHint, saveLabel, saveLayout, deleteLayout, deleteLabel, deleteHint, deleteIcon, typeSelector, typeIcon, statusSelector, statusIcon, levelSelector, levelIcon, detailLayout, detailValue, footerIcon, footerLabel, footerLayout, footerHint, footerValue, footerCard, openDateLayout, afterOpenExpiredDaysLayout, openCountLayout, isNaturalMonth, inputExpDays, btnToggle, tvDate, ivDate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

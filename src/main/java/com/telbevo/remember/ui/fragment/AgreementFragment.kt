@@ -24,7 +24,7 @@ class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
         val paramsTop = ilIlIIll_2.IlilIIi1(this)
         rootView.setPadding(rootView.paddingLeft, paramsTop, rootView.paddingRight, rootView.paddingBottom)
 
-        binding.iconView.onClick {
+        binding.logoView.onClick {
             onBackPressed()
         }
 

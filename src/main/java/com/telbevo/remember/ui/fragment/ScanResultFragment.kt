@@ -94,12 +94,12 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
         binding.leftLayout.dividerDrawable = DividerDrawable(ViewUtils2.dipToPx(context, 16f), null, 2)
 
         binding.leftText.background = ViewUtils3.createSolidDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
-        binding.rightLayout.background = ViewUtils3.createSolidDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
+        binding.rightText.background = ViewUtils3.createSolidDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
         binding.actionText.background = ViewUtils3.createSolidDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
         binding.noteText.background = ViewUtils3.createSolidDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
 
         binding.leftText.setTextColor(0xff878787.toInt())
-        binding.rightLayout.setTextColor(0xff878787.toInt())
+        binding.rightText.setTextColor(0xff878787.toInt())
         binding.actionText.setTextColor(0xff878787.toInt())
         binding.noteText.setTextColor(0xff878787.toInt())
 
@@ -164,7 +164,7 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
         binding.titleText.setText(barcode)
 
         binding.leftText.setOnClickListener(ScanResultClickListener(this, 3))
-        binding.rightLayout.setOnClickListener(ScanResultClickListener(this, 4))
+        binding.rightText.setOnClickListener(ScanResultClickListener(this, 4))
         binding.actionText.setOnClickListener(ScanResultClickListener(this, 5))
         binding.noteText.setOnClickListener(ScanResultClickListener(this, 6))
 

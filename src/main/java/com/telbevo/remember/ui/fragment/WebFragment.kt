@@ -25,7 +25,7 @@ class WebFragment : BaseFragment<WebFragmentBinding>() {
 
     override fun initFragment(ctx: Context) {
         // Start from a clean state: no cache, history, cookies or web storage.
-        with(binding.webView) {
+        with(binding.image) {
             clearCache(true)
             clearHistory()
             CookieManager.getInstance().run {
@@ -40,12 +40,12 @@ class WebFragment : BaseFragment<WebFragmentBinding>() {
             binding.root.paddingRight,
             binding.root.paddingBottom,
         )
-        binding.backButton.setClickListener(ViewActionHandler(this@WebFragment, 14))
-        binding.backButton.setOnLongClickListener(LongClickListener(this@WebFragment, 1))
+        binding.btnBack.setClickListener(ViewActionHandler(this@WebFragment, 14))
+        binding.btnBack.setOnLongClickListener(LongClickListener(this@WebFragment, 1))
         val url = arguments?.getString("init_url")
         val webViewClient = WebPageClient(this@WebFragment, 0)
         val chromeClient = WebChromeHandler(this@WebFragment, 0)
-        binding.webView.run {
+        binding.image.run {
             settings.run {
                 val ua = settings.userAgentString
                 userAgentString = "$ua TimeKeeperApp/" + ViewUtils2.getAppVersionName(
@@ -91,14 +91,14 @@ class WebFragment : BaseFragment<WebFragmentBinding>() {
                 }
                 return false
             }
-            if (binding.webView.canGoBack()) {
-                binding.webView.goBack()
+            if (binding.image.canGoBack()) {
+                binding.image.goBack()
                 return true
             }
             return false
         }
-        if (binding.webView.canGoBack()) {
-            binding.webView.goBack()
+        if (binding.image.canGoBack()) {
+            binding.image.goBack()
             return true
         }
         return false
