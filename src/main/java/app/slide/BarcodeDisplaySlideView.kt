@@ -11,7 +11,7 @@ import app.ui.handlers.ClickDispatcher
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
 import app.util2.ViewUtils3.setClickListener
-import com.gyf.immersionbar.iIi1I11l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.databinding.BarcodeDisplaySlideViewBinding
 import com.telbevo.remember.ui.base.BaseActivity
 
@@ -21,7 +21,7 @@ class BarcodeDisplaySlideView(
     val type: SlideMode
 ) : SlidePanel<BarcodeDisplaySlideViewBinding>(
     activity = activity,
-    maxExtent = ViewUtils2.dpToPx(activity, 24f) + ViewUtils2.getScreenSize(activity)[1] - iIi1I11l_2(activity).I1iii,
+    maxExtent = ViewUtils2.dpToPx(activity, 24f) + ViewUtils2.getScreenSize(activity)[1] - ImmersionBar.getNavigationBarHeight(activity),
     autoDismissIn = 244
 ) {
     /**
@@ -36,7 +36,7 @@ class BarcodeDisplaySlideView(
     var rotateAngleTo = 90f
 
     init {
-        val screenHeight = ViewUtils2.getScreenSize(activity)[1] -  iIi1I11l_2(activity).I1iii
+        val screenHeight = ViewUtils2.getScreenSize(activity)[1] -  ImmersionBar.getNavigationBarHeight(activity)
         // Edit mode rests at half the usable height, the other mode leaves 275dp for the panel
         val middleTranslateY = when (type) {
             SlideMode.EDIT -> (screenHeight / 2).toFloat()

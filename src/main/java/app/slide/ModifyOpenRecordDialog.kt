@@ -7,7 +7,7 @@ import anim.ViewAnimUpdateListener
 import app.slide2.SlidePanel
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
-import com.bumptech.glide.ll111ii
+import com.bumptech.glide.liiilil
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.ModifyOpenRecordSlideViewBinding
 import com.telbevo.remember.ui.base.BaseActivity
@@ -98,7 +98,7 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
         ViewUtils3.setOnClick(binding.textView1_, UrlFetcher(this, 4))
         ViewUtils3.setOnClick(binding.textView4_, UrlFetcher(this, 5))
 
-        binding.editText3_.setText(openedDateTime.ll111ii("yyyy.MM.dd"))
+        binding.editText3_.setText(liiilil.ll111ii(openedDateTime, "yyyy.MM.dd"))
         binding.editText1_.setText(currentOpenedCount.toString())
         binding.countUsed.setText(currentUsedCount.toString())
         binding.editText3_.setMaxLines(1)

@@ -26,7 +26,7 @@ class SearchTagFilterSlideView(
     val tagSelected: String,
     val saveTagFilterAction: (String) -> Unit
 ) : SlidePanel(
-    activity, ViewUtils2.getScreenSize(activity)[1] - com.gyf.immersionbar.iIi1I11l_2(activity).iIi1I11l,
+    activity, ViewUtils2.getScreenSize(activity)[1] - com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(activity),
     244
 ) {
 

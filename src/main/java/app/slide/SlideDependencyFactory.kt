@@ -1,6 +1,6 @@
 package app.slide
 
-import com.gyf.immersionbar.iIi1I11l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.ui.slideview.SelectImageSlideView
 import com.telbevo.remember.utils.CameraLifecycle
 
@@ -13,7 +13,7 @@ internal class SlideDependencyFactory(
         // Every kind except 0 falls through to the bar config value, so unknown kinds never fail.
         return when (kind) {
             0 -> CameraLifecycle(slideView.activity.lifecycle)
-            else -> iIi1I11l_2(slideView.activity).I1iii
+            else -> ImmersionBar.getNavigationBarHeight(slideView.activity)
         }
     }
 }

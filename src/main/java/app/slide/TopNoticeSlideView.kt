@@ -16,7 +16,7 @@ import app.ui.handlers.AnimationUpdateListener
 import app.util2.dipToPx
 import app.util2.dpToPx
 import app.util2.roundRectDrawable
-import com.gyf.immersionbar.iIi1I11l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.TopNoticeSlideViewBinding
 import com.telbevo.remember.ui.base.BaseActivity
@@ -68,7 +68,7 @@ class TopNoticeSlideView(
             val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
             // The top margin is the bar config value plus 5 dp, so the card sits below that inset
             // with a small gap.
-            val topMargin = iIi1I11l_2(activity).iIi1I11l + context.dpToPx(5f)
+            val topMargin = ImmersionBar.getStatusBarHeight(activity) + context.dpToPx(5f)
             layoutParams.setMargins(layoutParams.leftMargin, topMargin, layoutParams.rightMargin, layoutParams.bottomMargin)
             this.layoutParams = layoutParams
         }

@@ -10,7 +10,7 @@ import app.message.EventMessage
 import app.ui.handlers.ApiResponseHandler
 import app.ui.handlers.QrCornerListener
 import com.bumptech.glide.liiilil
-import com.gyf.immersionbar.iIi1I11l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.R
 import com.telbevo.remember.net.data.FeedbackRedDotBean
 import com.telbevo.remember.ui.base.BaseActivity
@@ -75,7 +75,7 @@ fun daysBetween(startTs: Long, endTs: Long): Int {
  * The sum is truncated to Int before the subtraction.
  */
 fun getTitleBarHeight(activity: BaseActivity):Int{
-    return (dipToPx(activity,5f) +iIi1I11l_2(activity).I1iii+ ScreenUtils.getStatusBarHeight()).toInt() - iIi1I11l_2(activity).I1iii
+    return (dipToPx(activity,5f) +ImmersionBar.getNavigationBarHeight(activity)+ ScreenUtils.getStatusBarHeight()).toInt() - ImmersionBar.getNavigationBarHeight(activity)
 }
 
 fun notificationEnabledFlag(context: Context): Int {

@@ -75,7 +75,7 @@ class SwitchRunnable(
                     val viewHeight = decorView.height
                     // The status bar height is subtracted only when the visible frame starts below
                     // the top edge of the window.
-                    val manager = if (r.top != 0) com.gyf.immersionbar.iIi1I11l_2.iIi1I11l(context, "status_bar_height") else 0
+                    val manager = if (r.top != 0) com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(context) else 0
                     val statusBarHeight = viewHeight - manager
                     try {
                         val windowInsets = decorView.rootWindowInsets

@@ -3,7 +3,7 @@ package com.telbevo.remember.ui.activity
 import auth.AuthAgent
 import channel.ApkInfo
 import channel.ChannelReader
-import com.gyf.immersionbar.iIi1I11l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.ilIlIIll_2
 import com.telbevo.remember.databinding.ActivityMainBinding
 import com.telbevo.remember.net.data.FeedbackRedDotBean
@@ -178,17 +178,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun applyStatusBarPadding() {
-        val immersionBar = ilIlIIll_2.ill1iII(this)
-        val barParams = immersionBar.l1lIllIl
-        barParams.ll111ii = 0
-        barParams.IlilIIi1 = true
-        immersionBar.I1lIlIII()
-        immersionBar.lllii1i1()
-        immersionBar.iIilIli()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.transparentStatusBar()
+        immersionBar.fullScreen(true)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.init()
         binding.root.let { view ->
-            val barConfig = iIi1I11l_2(this)
             // Only the bottom padding is replaced. The other three sides are kept.
-            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, barConfig.I1iii)
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, ImmersionBar.getNavigationBarHeight(this))
         }
     }
 

@@ -29,8 +29,8 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig;
-import com.gyf.immersionbar.ilIlIIll_2;
-import com.gyf.immersionbar.ll111ii;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.telbevo.remember.app.RememberApplication;
 import com.telbevo.remember.app.RememberApplication$registerToWechat$1;
 import com.telbevo.remember.app.RememberApplication$registerToWechat$2;
@@ -89,13 +89,12 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
 
     @Override
     public final void initView() {
-        ilIlIIll_2 bar = ilIlIIll_2.ill1iII(this);
-        ll111ii params = bar.l1lIllIl;
-        params.ll111ii = 0;
-        params.IlilIIi1 = true;
-        bar.I1lIlIII();
-        bar.lllii1i1();
-        bar.iIilIli();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.transparentStatusBar();
+        bar.fullScreen(true);
+        bar.statusBarDarkFont(true);
+        bar.navigationBarDarkIcon(true);
+        bar.init();
 
         // Only this field is used to keep the splash up for at least one second. The stored
         // preference value is kept separately, for the last time a splash was shown.
@@ -306,17 +305,17 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
     @Override
     public final void onStart() {
         super.onStart();
-        ilIlIIll_2 bar = ilIlIIll_2.ill1iII(this);
-        bar.liiilil(3);
-        bar.iIilIli();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.hideBar(BarHide.FLAG_HIDE_BAR);
+        bar.init();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        ilIlIIll_2 bar = ilIlIIll_2.ill1iII(this);
-        bar.liiilil(4);
-        bar.iIilIli();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.hideBar(BarHide.FLAG_SHOW_BAR);
+        bar.init();
     }
 
     /**

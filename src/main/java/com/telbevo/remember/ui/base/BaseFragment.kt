@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import com.gyf.immersionbar.iIi1I11l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.ui.fragment.MainFragment
 import bus.ServiceContext
 import bus.RegistrationException
@@ -78,7 +78,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
             }
         }
 
-        val navigationBarHeight = activity?.let { iIi1I11l_2(it).I1iii } ?: 0
+        val navigationBarHeight = activity?.let { ImmersionBar.getNavigationBarHeight(it) } ?: 0
 
         // With a positive navigationBarHeight the root is wrapped in a FrameLayout tagged
         // "mark_window" whose bottom padding equals that value.
@@ -89,7 +89,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
                 paddingView.paddingLeft,
                 paddingView.paddingTop,
                 paddingView.paddingRight,
-                activity?.let { iIi1I11l_2(it).I1iii } ?: 0
+                activity?.let { ImmersionBar.getNavigationBarHeight(it) } ?: 0
             )
             paddingView.setBackgroundColor(backgroundColor)
             paddingView.addView(binding.root)

@@ -2,7 +2,7 @@ package com.telbevo.remember.ui.fragment
 
 import android.content.Context
 import android.graphics.Color
-import com.gyf.immersionbar.iIi1I11l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.databinding.AboutFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
 import app.api.ShopApi
@@ -21,7 +21,7 @@ class AboutFragment : BaseFragment<AboutFragmentBinding>() {
         ShopApi.getInstance().trackEvent("app_about", null)
         val rootView = binding.root
         // 解决沉浸式状态栏问题
-        val paramsTop = iIi1I11l_2.iIi1I11l(context, "status_bar_height")
+        val paramsTop = ImmersionBar.getStatusBarHeight(context)
         // Only the top padding changes; the others keep their layout values.
         rootView.setPadding(rootView.paddingLeft, paramsTop, rootView.paddingRight, rootView.paddingBottom)
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import com.gyf.immersionbar.ilIlIIll_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.databinding.AgreementFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
 import color.ColorUtils
@@ -21,7 +21,7 @@ class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
     override fun initView(context: Context) {
         val rootView = binding.root
         // 解决沉浸式状态栏问题
-        val paramsTop = ilIlIIll_2.IlilIIi1(this)
+        val paramsTop = ImmersionBar.getStatusBarHeight(this)
         rootView.setPadding(rootView.paddingLeft, paramsTop, rootView.paddingRight, rootView.paddingBottom)
 
         binding.iconView.onClick {

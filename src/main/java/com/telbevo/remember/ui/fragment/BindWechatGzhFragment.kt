@@ -9,7 +9,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.liiilil
-import com.gyf.immersionbar.iIi1I11l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.databinding.BindWechatGzhFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
 import events.EventDispatcher
@@ -36,7 +36,7 @@ class BindWechatGzhFragment : BaseFragment<BindWechatGzhFragmentBinding>() {
 
     override fun initViews(context: Context) {
         binding.root.apply {
-            val top = iIi1I11l_2.iIi1I11l(context, "status_bar_height")
+            val top = ImmersionBar.getStatusBarHeight(context)
             // Pushes the content below the status bar by adding its height to the top padding,
             // keeping the layout's other paddings unchanged.
             setPadding(paddingLeft, top, paddingRight, paddingBottom)

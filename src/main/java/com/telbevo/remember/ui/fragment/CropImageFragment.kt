@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import androidx.viewbinding.ViewBinding
 import callbacks.CropCubeCallback
-import com.bumptech.glide.ll111ii
+import com.bumptech.glide.Glide
 import com.telbevo.remember.databinding.CropImageFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
 import com.xiaomi.push.service.I1l11iiI_2
@@ -15,7 +15,7 @@ import handlers.CropTransformListener
 import app.ui.handlers.ImageLoadCallback
 import app.ui.handlers.LayoutChangeAction
 import app.ui.handlers.ViewLayoutChangeListener
-import kotlin.jvm.internal.i1Iiilli_2
+import kotlin.jvm.internal.Ref
 import navigation.FragmentAction
 import util.dipToPx
 import util.max
@@ -151,12 +151,12 @@ class CropImageFragment : BaseFragment<CropImageFragmentBinding>() {
     companion object {
         @JvmStatic
         fun setupCropView(fragment: CropImageFragment, context: Context) {
-            val glide = ll111ii.ll111ii(context).iIilIli(context)
-            val builder = glide.lllii1i1(fragment.arguments?.getString("image"))
-            builder.l1IIi1I1(ImageLoadCallback(fragment, 0), builder)
+            val glide = Glide.with(context)
+            val builder = glide.load(fragment.arguments?.getString("image"))
+            builder.into(ImageLoadCallback(fragment, 0))
 
             // 点击监听共享的状态
-            val angle = i1Iiilli_2()
+            val angle = Ref.FloatRef()
             fragment.binding.rotateImage.setOnClickListener(CropRotateClickListener(angle, fragment, 0))
 
             fragment.binding.sourceImage.setOnClickListener(CropRotateClickListener(fragment, angle))

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import colors.ColorUtils
-import com.gyf.immersionbar.ilIlIIll_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.databinding.DeleteAccountFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
 import handlers.DeleteAccountClickAction
@@ -30,7 +30,7 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountFragmentBinding>() {
     override fun initViews(context: Context) {
         binding.root.apply {
             // Top padding gives the status bar space, keeping the other paddings as they were.
-            val top = ilIlIIll_2.IlilIIi1(this@DeleteAccountFragment)
+            val top = ImmersionBar.getStatusBarHeight(this@DeleteAccountFragment)
             setPadding(paddingLeft, top, paddingRight, paddingBottom)
         }
 

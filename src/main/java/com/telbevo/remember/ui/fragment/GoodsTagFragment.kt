@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-import com.gyf.immersionbar.ilIlIIll_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.UnitFragmentBinding
 import com.telbevo.remember.net.data.BaseResp
@@ -60,7 +60,7 @@ class GoodsTagFragment : BaseFragment<UnitFragmentBinding>() {
         val coordinatorLayout = binding.root
         // The top padding is replaced by the value from ilIlIIll_2.IlilIIi1, while the left, right
         // and bottom padding are kept.
-        val topMargin = ilIlIIll_2.IlilIIi1(this)
+        val topMargin = ImmersionBar.getStatusBarHeight(this)
         coordinatorLayout.setPadding(
             coordinatorLayout.paddingLeft,
             topMargin,

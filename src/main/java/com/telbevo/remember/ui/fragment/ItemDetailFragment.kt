@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import androidx.viewbinding.ViewBinding
-import com.gyf.immersionbar.ilIlIIll_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.databinding.ItemDetailFragmentBinding
 import com.telbevo.remember.ui.adapter.OpenRecordAdapter
 import com.telbevo.remember.ui.base.BaseFragment
@@ -89,11 +89,11 @@ class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
             val lp = layoutParams
             // The same value is added to the height here and used as top padding below, so the
             // space left for the content keeps its original height.
-            lp.height += ilIlIIll_2.IlilIIi1(this@ItemDetailFragment)
+            lp.height += ImmersionBar.getStatusBarHeight(this@ItemDetailFragment)
             layoutParams = lp
         }
         binding.bottomLayout.apply {
-            setPadding(paddingLeft, ilIlIIll_2.IlilIIi1(this@ItemDetailFragment), paddingRight, paddingBottom)
+            setPadding(paddingLeft, ImmersionBar.getStatusBarHeight(this@ItemDetailFragment), paddingRight, paddingBottom)
         }
 
         binding.subtitleText.applyRippleCorners(0xfff1f1f1.toInt(), dpToPx(context, 4f))

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.liiilil
-import com.gyf.immersionbar.iIi1I11l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.data.WechatPayEvent
 import com.telbevo.remember.databinding.SpecialMemberFragmentBinding
 import com.telbevo.remember.ui.adapter.BenefitsAdapter
@@ -51,7 +51,7 @@ class MemberRechargeFragment : BaseFragment<SpecialMemberFragmentBinding>() {
         SpecialMemberFragmentBinding.inflate(layoutInflater)
 
     override fun setupViews(context: Context) {
-        statusBarHeight = iIi1I11l_2.iIi1I11l(context, "status_bar_height")
+        statusBarHeight = ImmersionBar.getStatusBarHeight(context)
         val editButtonParams = binding.editButton.layoutParams as ViewGroup.MarginLayoutParams
         // Push the edit button down by the status bar height plus 15dp so it clears the status
         // bar. The other three margins are kept as set in the layout.

@@ -11,7 +11,7 @@ import util.ViewUtils
 import util.getLocalizedString
 import util.requestFeedbackUnread
 import android.content.Context
-import com.gyf.immersionbar.ilIlIIll_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.databinding.MyFeedbackFragmentBinding
 import com.telbevo.remember.net.data.FeedbackRedDotBean
 import com.telbevo.remember.net.data.UserInfoBean
@@ -32,7 +32,7 @@ class MyFeedbackFragment : BaseFragment<MyFeedbackFragmentBinding>() {
             val replyId = bundle.getLong("reply_id")
             binding.root.setPadding(
                 binding.root.paddingLeft,
-                ilIlIIll_2.IlilIIi1(this),
+                ImmersionBar.getStatusBarHeight(this),
                 binding.root.paddingRight,
                 binding.root.paddingBottom
             )

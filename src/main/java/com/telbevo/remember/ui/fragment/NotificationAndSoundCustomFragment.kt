@@ -10,7 +10,7 @@ import com.telbevo.remember.databinding.NotificationSoundCustomFragmentBinding
 import com.telbevo.remember.net.data.NotificationBean
 import com.telbevo.remember.ui.base.BaseFragment
 import com.bumptech.glide.liiilil
-import com.gyf.immersionbar.ilIlIIll_2
+import com.gyf.immersionbar.ImmersionBar
 import com.umeng.analytics.pro.iIi1I11l_2
 import android.content.Context
 import android.text.SpannableString
@@ -58,7 +58,7 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
         binding.editorTextView.editText.setMaxLength(10)
         binding.imageView1.setOnClickListener(ClickDispatcher(this, 4))
         val root = binding.root
-        val topPadding = ilIlIIll_2.IlilIIi1(this)
+        val topPadding = ImmersionBar.getStatusBarHeight(this)
         root.setPadding(
             root.paddingLeft,
             topPadding,

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import bus.Subscribe
 import app.lifecycle.NotifyChannel
 import colors.ColorUtils
-import com.gyf.immersionbar.ilIlIIll_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.NotificationSoundFragmentBinding
 import com.telbevo.remember.databinding.NotifyItemBinding
@@ -76,7 +76,7 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
         // sides keep their layout values.
         binding.root.setPadding(
             binding.root.paddingLeft,
-            ilIlIIll_2.IlilIIi1(this),
+            ImmersionBar.getStatusBarHeight(this),
             binding.root.paddingRight,
             binding.root.paddingBottom
         )

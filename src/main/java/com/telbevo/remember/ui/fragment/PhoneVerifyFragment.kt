@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.gyf.immersionbar.iIi1I11l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.PhoneVerifyFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
@@ -57,7 +57,7 @@ class PhoneVerifyFragment : BaseFragment<PhoneVerifyFragmentBinding>() {
     override fun setUpViews(context: Context) {
         binding.root.setPadding(
             binding.root.paddingLeft,
-            iIi1I11l_2.iIi1I11l(context, "status_bar_height"),
+            ImmersionBar.getStatusBarHeight(context),
             binding.root.paddingRight,
             binding.root.paddingBottom
         )

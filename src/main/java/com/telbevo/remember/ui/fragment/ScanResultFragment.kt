@@ -70,10 +70,10 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
             val params = it.layoutParams as ViewGroup.LayoutParams
             it.layoutParams = params.apply {
                 height =
-                    ViewUtils2.dpToPx(context, 50f) + ImmersionBar.IlilIIi1(this@ScanResultFragment)
+                    ViewUtils2.dpToPx(context, 50f) + ImmersionBar.getStatusBarHeight(this@ScanResultFragment)
             }
 
-            it.setPadding(it.paddingLeft, ImmersionBar.IlilIIi1(this@ScanResultFragment), it.paddingRight, it.paddingBottom)
+            it.setPadding(it.paddingLeft, ImmersionBar.getStatusBarHeight(this@ScanResultFragment), it.paddingRight, it.paddingBottom)
         }
 
         // The integer passed to each ScanResultClickListener selects which action runs, so each

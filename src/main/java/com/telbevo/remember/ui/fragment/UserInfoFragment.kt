@@ -24,7 +24,7 @@ import androidx.transition.TransitionListenerAdapter
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import androidx.viewbinding.ViewBinding
-import com.gyf.immersionbar.iIi1I11l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.UserInfoFragmentBinding
 import com.telbevo.remember.net.data.UserInfoBean
@@ -85,7 +85,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         // max keeps the separator at least 1 px tall when the lookup returns 0 or less.
         binding.separator.layoutParams = binding.separator.layoutParams.apply {
             height =
-                max(1, iIi1I11l_2.iIi1I11l(context, "status_bar_height"))
+                max(1, ImmersionBar.getStatusBarHeight(context))
         }
 
         var userInfoBean: UserInfoBean? = null
@@ -123,7 +123,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         binding.infoLayout.setDebouncedClickListener(UserInfoClickHandler(this, 2))
         binding.occupationText.setDebouncedClickListener(UserInfoClickHandler(this, 3))
         // shared between the two nickname edit buttons
-        val clickCount = kotlin.jvm.internal.IlilIli1_2()
+        val clickCount = IntArray(1)
         binding.thumbnail.setDebouncedClickListener(NicknameClickHandler(clickCount, this))
         binding.birthdayText.setDebouncedClickListener(UserInfoClickHandler(this, 4))
         binding.footerLayout.setDebouncedClickListener(UserInfoClickHandler(this, 5))
@@ -274,18 +274,18 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
                     if (StringUtils.isEmpty(it)) {
                         val name = e.name
                         if (name != null && !StringUtils.isEmpty(name)) {
-                            com.bumptech.glide.ll111ii.ll111ii(context).iIilIli(context)
-                                .iIiI1III(CircleTextDrawable(context, StringFormatter.formatText(1, name)))
-                                .lIiIiiIl(ImageTransitions.defaultTransition())
-                                .IIii1Il1(binding.avatar)
+                            com.bumptech.glide.Glide.with(context)
+                                .load(CircleTextDrawable(context, StringFormatter.formatText(1, name)))
+                                .transition(ImageTransitions.defaultTransition())
+                                .into(binding.avatar)
                         } else {
                             getUserInfo(UserInfoRefresh(7, fetch = true))
                         }
                     } else {
                         avatarUrl = it
-                        com.bumptech.glide.ll111ii.ll111ii(context).iIilIli(context).lllii1i1(it)
-                            .lIiIiiIl(ImageTransitions.defaultTransition())
-                            .IIii1Il1(binding.avatar)
+                        com.bumptech.glide.Glide.with(context).load(it)
+                            .transition(ImageTransitions.defaultTransition())
+                            .into(binding.avatar)
                     }
                 }
             }
@@ -337,14 +337,14 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         // loader. The text drawable is used only with a nickname and no avatar.
         if (avatar != null && !StringUtils.isEmpty(avatar) || StringUtils.isEmpty(nickName)) {
             avatarUrl = bean.avatar ?: ""
-            com.bumptech.glide.ll111ii.ll111ii(context).iIilIli(context).lllii1i1(bean.avatar)
-                .lIiIiiIl(ImageTransitions.defaultTransition())
-                .IIii1Il1(binding.avatar)
+            com.bumptech.glide.Glide.with(context).load(bean.avatar)
+                .transition(ImageTransitions.defaultTransition())
+                .into(binding.avatar)
         } else {
-            com.bumptech.glide.ll111ii.ll111ii(context).iIilIli(context)
-                .iIiI1III(CircleTextDrawable(context, StringFormatter.formatText(1, nickName)))
-                .lIiIiiIl(ImageTransitions.defaultTransition())
-                .IIii1Il1(binding.avatar)
+            com.bumptech.glide.Glide.with(context)
+                .load(CircleTextDrawable(context, StringFormatter.formatText(1, nickName)))
+                .transition(ImageTransitions.defaultTransition())
+                .into(binding.avatar)
         }
 
         binding.scoreText.text = bean.phone ?: ""

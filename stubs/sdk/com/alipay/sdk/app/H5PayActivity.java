@@ -1,0 +1,14 @@
+// Stand-in for Alipay SDK (not available here): the SDK's web payment screen; it shows nothing and
+// closes at once.
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class H5PayActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
