@@ -3,7 +3,7 @@ package app.ui.handlers
 import android.view.View
 import com.telbevo.remember.data.SortType
 import com.telbevo.remember.ui.fragment.MainFragment
-import com.xiaomi.push.service.IndexedCallback
+import com.xiaomi.push.service.l1IIi11i
 import app.popup.CustomPopup
 
 // Click handler on the main screen; index picks the action. Sort items toggle between ascending and descending.
@@ -26,7 +26,7 @@ class MainFragmentSortListener(val fragment: MainFragment, val index: Int) : Vie
             6 -> {
                 val loc = IntArray(2)
                 view.getLocationOnScreen(loc)
-                CustomPopup(view.context, IndexedCallback(5, view, fragment)).showAtLocation(view, 0, loc[0], loc[1])
+                CustomPopup(view.context, l1IIi11i(5, view, fragment)).showAtLocation(view, 0, loc[0], loc[1])
             }
             else -> { fragment.setSortType(if (fragment.sortType == SortType.NAME) SortType.NAME_DESC else SortType.NAME); MainFragment.updateSortItems(fragment) }
         }

@@ -9,7 +9,7 @@ import core.AppContext;
 import core.SplashAdHolder;
 
 import splash.MainWaitCoroutine;
-import splash.SplashAdListener;
+import app.splash.SplashActivityListener;
 import splash.ConfigLoadCallback;
 
 import android.content.Context;
@@ -115,7 +115,7 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
             SplashAdHolder.splashAd = null;
 
             ad.showSplashView(((SplashActivityBinding) getBinding()).container);
-            ad.setSplashAdListener(new SplashAdListener(this));
+            ad.setSplashAdListener(new SplashActivityListener(this));
             return;
         }
 

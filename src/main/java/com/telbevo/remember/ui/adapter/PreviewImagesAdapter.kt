@@ -25,7 +25,7 @@ import app.feedback.ImageItemBinder
 import feedback.MatrixChangeListener
 import slide.RepeatTouchListener
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.jvm.internal.i1Iiilli_2
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.ll11i1Ii_2
 
 /**
@@ -72,7 +72,7 @@ class PreviewImagesAdapter(
         // A new holder starts from an identity matrix, with no zoom or pan.
         PinchImageView.resetMatrix(
             (viewHolder.containerView as ImagePreviewIncludeLayoutBinding).imageView, Matrix())
-        val previewTouchListener = i1Iiilli_2()
+        val previewTouchListener = Ref.FloatRef()
         with((viewHolder.containerView as ImagePreviewIncludeLayoutBinding).imageView){
             // Reports matrix changes of this holder's image back to the adapter.
             changeListeners.add(MatrixChangeListener(this@PreviewImagesAdapter, viewHolder))
