@@ -1,6 +1,6 @@
 package com.google.android.material.sidesheet
 
-import android.animation.ArgbEvaluator
+import androidx.vectordrawable.graphics.drawable.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
