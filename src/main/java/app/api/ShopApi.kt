@@ -5,7 +5,7 @@ import app.ui.handlers.JsonResponseParser
 import app.util2.hasUserCredentials
 import com.telbevo.remember.app.RememberApplication
 import com.telbevo.remember.net.data.BaseResp
-import common.AppContext
+import com.telbevo.remember.app.RememberApplication as AppContext
 import common.ParamsBuilder
 import http.HttpClient
 import http.HttpRequest
@@ -155,7 +155,7 @@ class ShopApi {
         RememberApplication.instance
         // Skipped without stored credentials or with a blank token, so nothing is sent for
         // signed-out users.
-        if (!hasUserCredentials(AppContext.get()) || Utils.isBlank(tk)) return
+        if (!hasUserCredentials(AppContext.instance) || Utils.isBlank(tk)) return
         request("/user/upt", ParamsBuilder.fromPairs(arrayOf("rpt", tk), true), JsonResponseParser(BaseResp::class.java, 13))
     }
 

@@ -14,7 +14,7 @@ import app.slide.TimeSelectSlideView
 import app.ui.handlers.ApiResponseHandler
 import app.ui.handlers.DispatchRunnable
 import app.util.ApiClient
-import app.util.ContextProvider
+import com.telbevo.remember.app.RememberApplication as ContextProvider
 import app.util.MathUtils
 import app.util.RequestParams
 import app.util.StringUtils
@@ -152,7 +152,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                                 val f = pushAgent.I1iii as CropImageFragment
                                 val dashActivity2 = f.baseActivity
                                 dashActivity2?.popFragment(CropImageFragment::class.java)
-                                val context1 = ContextProvider.get().applicationContext
+                                val context1 = ContextProvider.instance.applicationContext
                                 val targetImage = File(context1.cacheDir, "cropped_images")
                                 // mkdirs is called on every crop; it does nothing when the folder
                                 // already exists.
@@ -318,7 +318,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 // The "package" scheme with this app's package name targets this app's own details
                 // page. The page is started from the adapter's activity.
                 val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-                val packageName = ContextProvider.get().packageName
+                val packageName = ContextProvider.instance.packageName
                 intent.setData(Uri.fromParts("package", packageName, null))
                 val activity = (target as ImagePickerAdapter).activity
                 activity.startActivity(intent)

@@ -11,7 +11,7 @@ import app.flow.DataFlow
 import app.flow.TrackingCollector
 import app.functions.ValueTransform
 import app.image.SizedHeaderListener
-import app.image2.Toaster
+import app.toast.ToastMessenger as Toaster
 import app.media.DrawableResource
 import app.metadata.MetadataCollector
 import app.options.DecodeOptions
@@ -502,7 +502,7 @@ class FragmentResultListener(@JvmField val kind: Int, @JvmField var target: Any?
         if (StringUtils.isBlank(imageUri)) {
             val lazyToast = ToastMessenger.lazyInstance
             Toaster.getInstance()
-                .show(getLocalizedString(R.string.img_download_fail))
+                .showText(getLocalizedString(R.string.img_download_fail))
         } else {
             val fragment = target as ScanResultFragment
             val activity = fragment.baseActivity

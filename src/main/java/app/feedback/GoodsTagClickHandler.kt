@@ -3,7 +3,7 @@ package app.feedback
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.flexbox.FlexboxLayout
-import app.image2.AppContext
+import com.telbevo.remember.app.RememberApplication as AppContext
 import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.fragment.GoodsTagFragment
@@ -25,7 +25,7 @@ class GoodsTagClickHandler(
             return
         }
 
-        val application = AppContext.application
+        val application = AppContext.instance
         // With no current activity the click is dropped.
         val activity = application.currentActivity ?: return
         val goodsTagFragment = GoodsTagFragment()

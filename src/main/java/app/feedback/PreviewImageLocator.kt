@@ -6,7 +6,7 @@ import app.ui.handlers.PreviewType
 import app.ui.handlers.TransitionDstViewInfo
 import app.util2.getLocalizedString
 import app.viewer.PathCallback
-import app.viewer.Toaster
+import app.toast.ToastMessenger as Toaster
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.telbevo.remember.R

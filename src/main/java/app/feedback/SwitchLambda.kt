@@ -1,7 +1,7 @@
 package app.feedback
 
 import android.widget.ImageView
-import app.image2.Toaster
+import app.toast.ToastMessenger as Toaster
 import app.util2.getLocalizedString
 import com.telbevo.remember.R
 import kotlin.jvm.internal.Lambda
@@ -102,7 +102,7 @@ internal class SwitchLambda(arity: Int, private val lambdaIndex: Int) : Lambda<A
             // Index 27 ignores its argument, so null is accepted here. It only shows the
             // no-network toast and returns Unit.
             27 -> {
-                Toaster.instance().showText(getLocalizedString(R.string.ret_text_no_net_error))
+                Toaster.getInstance().showText(getLocalizedString(R.string.ret_text_no_net_error))
                 return kotlin.Unit
             }
             // Index 28 comes after the two side-effect cases but behaves exactly like indexes 0 to

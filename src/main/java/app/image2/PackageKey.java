@@ -1,12 +1,12 @@
 package app.image2;
 
-import core.AppState;
+import com.telbevo.remember.app.RememberApplication;
 
 public abstract class PackageKey {
     public static String packagePrefix() {
         String packageName;
         try {
-            android.content.Context appContext = AppState.application.getApplicationContext();
+            android.content.Context appContext = RememberApplication.getInstance().getApplicationContext();
             packageName = appContext.getPackageName();
         } catch (Throwable t) {
             ErrorLogger.log(t);

@@ -9,7 +9,7 @@ import com.google.android.material.shape.CornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textfield.TextInputLayout
 import com.telbevo.remember.ui.base.BaseActivity
-import core.Toaster
+import app.toast.ToastMessenger as Toaster
 import events.EventListener
 import message.MessageCenter
 import result.Results

@@ -23,7 +23,7 @@ class ActivityTracker(val app: RememberApplication) : Application.ActivityLifecy
     override fun onActivityResumed(activity: Activity) {
         // Only BaseActivity instances are recorded, so currentActivity keeps the last resumed one
         // of these.
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*>) {
             this.app.currentActivity = activity
         }
     }

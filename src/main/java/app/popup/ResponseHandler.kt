@@ -2,7 +2,7 @@ package app.popup
 
 import app.event.ShoppingListExistsEvent
 import app.net.ResponseCallback
-import app.toast.Toaster
+import app.toast.ToastMessenger as Toaster
 import com.telbevo.remember.net.data.BaseResp
 import org.greenrobot.eventbus.EventBus
 

@@ -15,8 +15,8 @@ import androidx.camera.core.ImageCapture
 import androidx.core.content.ContextCompat
 import app.collections.CollectionUtils
 import app.collections.ListUtils
-import app.image2.AppContext
-import app.image2.Toaster
+import com.telbevo.remember.app.RememberApplication as AppContext
+import app.toast.ToastMessenger as Toaster
 import app.interpolator.AnimationInterpolators
 import app.lifecycle.AnimationConstants
 import app.popup.CustomPopup
@@ -254,7 +254,7 @@ class ImageListListener(
                 // camera.
                 if (!SelectImageSlideView.hasCameraPermission(view)) {
                     val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-                    val packageUri = AppContext.getInstance().packageName
+                    val packageUri = AppContext.instance.packageName
                     intent.setData(Uri.fromParts("package", packageUri, null as String?))
                     view.context.startActivity(intent)
                     return Unit

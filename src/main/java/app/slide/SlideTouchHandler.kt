@@ -1,6 +1,6 @@
 package app.slide
 
-import app.core.Toaster
+import app.toast.ToastMessenger as Toaster
 import app.util2.getLocalizedString
 import android.view.MotionEvent
 import kotlin.jvm.internal.Lambda
@@ -41,7 +41,7 @@ class SlideTouchHandler(arity: Int, val key: Int) : Lambda<Any?>(arity), (Any?) 
             // Key 0 ignores its Unit argument and shows a localized toast.
             0 -> {
                 p1 as Unit
-                Toaster.getInstance().show(getLocalizedString(2131820707))
+                Toaster.getInstance().showText(getLocalizedString(2131820707))
                 Unit
             }
 

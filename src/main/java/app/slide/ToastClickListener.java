@@ -1,7 +1,7 @@
 package app.slide;
 
-import Results.ApiClientHolder;
-import common.Toaster;
+import app.result.ApiClientHolder;
+import app.toast.ToastMessenger;
 import services.AppServices;
 
 import android.view.View;
@@ -28,12 +28,12 @@ public final class ToastClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ApiClientHolder holder = AppServices.apiClientHolder;
-                Toaster.getInstance().showText(AppUtilsKt.getLocalizedString(2131821010));
+                ToastMessenger.getInstance().showText(AppUtilsKt.getLocalizedString(2131821010));
                 return;
             }
             case 1: {
                 ApiClientHolder holder = AppServices.apiClientHolder;
-                Toaster.getInstance().showText(AppUtilsKt.getLocalizedString(2131821113));
+                ToastMessenger.getInstance().showText(AppUtilsKt.getLocalizedString(2131821113));
                 return;
             }
             case 2:

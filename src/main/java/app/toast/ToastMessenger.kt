@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import app.core.AppContext
-import app.core.LazyFactory
+import com.telbevo.remember.app.RememberApplication as AppContext
+import common.LazyFactory
 import app.util2.dipToPx
 import app.util2.roundedBackground
 
@@ -19,6 +19,9 @@ class ToastMessenger
     {
         // One shared instance, so a new message replaces the text of the same toast.
         val lazyInstance by LazyFactory.create(ToastMessengerFactory.factory)
+
+        @JvmStatic
+        fun getInstance(): ToastMessenger = lazyInstance as ToastMessenger
     }
 
     val toast: Toast
@@ -43,11 +46,11 @@ class ToastMessenger
 
     init
     {
-        val context = AppContext.current()
+        val context = AppContext.instance
 
         toast = Toast(context)
 
-        val view = LayoutInflater.from(AppContext.current()).inflate(2131493074, null)
+        val view = LayoutInflater.from(AppContext.instance).inflate(2131493074, null)
 
         view.background = roundedBackground(0xCC202020.toInt(), dipToPx(view.context, 30.0f))
         // API 28 and up throws if the view is absent; older versions use a non-null assertion

@@ -2,7 +2,7 @@ package app.util2
 
 import app.bus.AppContainer
 import app.core.ApiClient
-import app.core.AppContext
+import com.telbevo.remember.app.RememberApplication as AppContext
 import app.core.RequestParams
 import app.core.Utils_Number
 import app.lifecycle.BeanCallback
@@ -115,7 +115,7 @@ fun saveUserCredentials(context: Context?, email: String?, token: String?) {
     cachedFeedbackUnread = null
     // This check reads the stored preferences, which still hold the values from before the put
     // calls below.
-    if (hasUserCredentials(AppContext.get())) {
+    if (hasUserCredentials(AppContext.instance)) {
         ApiClient.get()
             .request("/feedback/unreadFeedback", RequestParams.of(true), BeanCallback(0,FeedbackUnreadHandler))
     } else {
@@ -126,11 +126,11 @@ fun saveUserCredentials(context: Context?, email: String?, token: String?) {
     // Event 15 is also posted by clearUserCredentials, so listeners must handle both login and
     // logout.
     AppContainer.eventBus().post(EventMessage(15, null, null, false))
-    ApiClient.get().uploadReportToken(AppContext.get().reportToken)
+    ApiClient.get().uploadReportToken(AppContext.instance.reportToken)
 }
 
 fun trackEvent(eventValue:String?){
-    MobclickAgent.onEvent(AppContext.get().applicationContext, eventValue)
+    MobclickAgent.onEvent(AppContext.instance.applicationContext, eventValue)
 }
 
 fun requestFeedbackUnread(callback: (Any?) -> Unit, context: Context){
@@ -157,7 +157,7 @@ fun initAutoSize(activity: Activity?) {
  * Otherwise the server is asked again.
  */
 fun checkFeedbackUnread(callback: (Boolean) -> Unit) {
-    if (!hasUserCredentials(AppContext.get())) {
+    if (!hasUserCredentials(AppContext.instance)) {
         callback.invoke(false)
     } else {
         val expiry = cacheExpiryMillis
@@ -175,7 +175,7 @@ fun checkFeedbackUnread(callback: (Boolean) -> Unit) {
  */
 fun openUrl(context: Context, url: String?) {
     if (context !is Activity) {
-        val activity: BaseActivity? = AppContext.get().currentActivity
+        val activity: BaseActivity? = AppContext.instance.currentActivity
         if (activity != null) {
             openUrl(activity, url)
         }
@@ -239,7 +239,7 @@ fun loadConfig(cfgName: String, callback: (HashMap<*, *>) -> Unit) {
 }
 
 fun getLocalizedString(resId: Int): String {
-    val context: Context = AppContext.get()
+    val context: Context = AppContext.instance
     val configuration = context.resources.configuration
     val localizedConfig = Configuration(configuration)
     var currentLanguage = "zh"

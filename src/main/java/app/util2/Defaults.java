@@ -2,7 +2,7 @@ package app.util2;
 
 import common.LazyFactory;
 
-import results.ApiClientHolder;
+import app.result.ApiClientHolder;
 
 public abstract class Defaults {
     /**

@@ -1,7 +1,7 @@
 package app.util2
 
 import app.container.AppContainer
-import app.image2.Toaster
+import app.toast.ToastMessenger as Toaster
 import com.telbevo.remember.R
 import com.telbevo.remember.net.data.FeedbackRedDotBean
 
@@ -21,8 +21,8 @@ class FeedbackActions(private val kind: Int) : Function1<Any?, Any> {
             0 -> {
                 AppContainer.instance().handleRedDot(p1 as FeedbackRedDotBean)
             }
-            1 -> Toaster.instance().showText(getLocalizedString(R.string.remember_feedback_toast))
-            else -> Toaster.instance().showText(getLocalizedString(R.string.remember_feedback_toast2))
+            1 -> Toaster.getInstance().showText(getLocalizedString(R.string.remember_feedback_toast))
+            else -> Toaster.getInstance().showText(getLocalizedString(R.string.remember_feedback_toast2))
         }
         return Unit
     }

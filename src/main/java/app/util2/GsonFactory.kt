@@ -7,6 +7,7 @@ object GsonFactory {
     /**
      * Each call builds a new default Gson.
      */
+    @JvmField
     val DEFAULT: () -> Gson = {
         GsonBuilder().create()
     }

@@ -12,7 +12,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 
 import app.coroutines.CoroutineLauncher
-import app.image2.AppContext
+import com.telbevo.remember.app.RememberApplication as AppContext
 
 import kotlin.jvm.internal.Ref
 
@@ -28,7 +28,7 @@ val Context.dataStore: DataStore<Preferences> by dataStoreDelegate
  */
 fun saveToPreferences(context: Context, key: String, value: Any?) {
     CoroutineLauncher.runBlocking(PreferenceSaver(value, context, key))
-    AppContext.instance().cache[key] = value as Any
+    AppContext.instance.cache[key] = value as Any
 }
 
 /**
@@ -36,7 +36,7 @@ fun saveToPreferences(context: Context, key: String, value: Any?) {
  * no type check.
  */
 fun loadPreference(context: Context, key: String, defaultValue: Any): Any {
-    val cachedValue = AppContext.instance().cache[key]
+    val cachedValue = AppContext.instance.cache[key]
     if (cachedValue == null) {
         val fortuneKey = when (defaultValue) {
             is String -> stringPreferencesKey(key)
@@ -52,7 +52,7 @@ fun loadPreference(context: Context, key: String, defaultValue: Any): Any {
         val finalValue = result.element ?: defaultValue
         // A missing key caches defaultValue, so later loads return it until saveToPreferences
         // replaces it.
-        AppContext.instance().cache[key] = finalValue
+        AppContext.instance.cache[key] = finalValue
         return finalValue
     } else {
         return cachedValue

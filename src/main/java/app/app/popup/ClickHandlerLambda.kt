@@ -42,9 +42,9 @@ import com.telbevo.remember.ui.fragment.UserFragment
 import com.telbevo.remember.ui.fragment.WebFragment
 import com.telbevo.remember.widget.ClipImageView
 import com.telbevo.remember.widget.SelectTypeView
-import common.ApiClientHolder
+import app.result.ApiClientHolder
 import common.RequestParams
-import common.Toaster
+import app.toast.ToastMessenger as Toaster
 import ui.dialog.TipsDialog
 import app.feedback.FeedbackData
 import handlers.AnchorViewProvider
@@ -276,7 +276,7 @@ class ClickHandlerLambda(
                 // submitting.
                 val text = (fragment.binding as ReplyFeedbackFragmentBinding).inputText.text.toString().trim()
                 if (text.isBlank()) {
-                    Toaster.get().show(
+                    Toaster.getInstance().showText(
                         AppUtils.getString(2131820828)
                     )
                 } else {
@@ -521,7 +521,7 @@ class ClickHandlerLambda(
                             UnitFragment.submitUnitUpdate(unitFragment)
                         }
                     } else {
-                        Toaster.get().show(
+                        Toaster.getInstance().showText(
                             AppUtils.getString(2131821188)
                         )
                     }

@@ -9,7 +9,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import app.util2.getLocalizedString
 import com.telbevo.remember.ui.base.BaseActivity
-import core.AppContext
+import com.telbevo.remember.app.RememberApplication as AppContext
 import kotlin.jvm.internal.Lambda
 import ui.dialog.LoadingDialog
 
@@ -27,7 +27,7 @@ class ActivityLambda (
         1 -> LoadingDialog(activity)
         else -> {
             val contentResolver: ContentResolver = activity.contentResolver
-            val packageName = AppContext.getContext().packageName
+            val packageName = AppContext.instance.packageName
             val uri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             // Grants this app's own package write access to the shared images collection before
             // inserting into it.

@@ -6,7 +6,7 @@ import app.bus.AppContainer
 import app.coroutine.launchOnMainThread
 import app.event.EventMessage
 import app.gson.GsonProvider
-import app.http.Toaster
+import app.toast.ToastMessenger as Toaster
 import app.openapi.base.AbstractDataHolder
 import app.util2.fadeOut
 import app.util2.onClick

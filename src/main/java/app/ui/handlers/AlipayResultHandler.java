@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import app.common.Toaster;
+import app.toast.ToastMessenger;
 import app.toast.ToastMessenger;
 import app.util2.AppUtilsKt;
 
@@ -61,7 +61,7 @@ public final class AlipayResultHandler extends SuspendLambda implements Function
          MemberRechargeFragment.checkOrder(fragment, bean.getOrderId());
       } else if ("6001".equals(params.get("resultStatus"))) {
          Lazy lazyInstance = ToastMessenger.lazyInstance;
-         Toaster.getInstance().show(AppUtilsKt.getLocalizedString(2131821048));
+         ToastMessenger.getInstance().showText(AppUtilsKt.getLocalizedString(2131821048));
       }
 
       // The loading dialog is dismissed on every path, whatever the status, and only if one

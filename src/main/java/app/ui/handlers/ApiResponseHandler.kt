@@ -46,7 +46,7 @@ import events.UserEvent
 import json.GsonProvider
 import launcher.CoroutineLauncher
 import strings.StringUtils
-import toast.Toaster
+import app.toast.ToastMessenger as Toaster
 import ui.dialog.LoadingDialog
 
 /**
@@ -259,12 +259,12 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
             }
 
             4 -> {
-                Toaster.getInstance().show(getLocalizedString(2131820745))
+                Toaster.getInstance().showText(getLocalizedString(2131820745))
                 AppContainer.getDefault().post(EventMessage(id = (target as ItemDetailFragment).goodsId))
             }
 
             5 -> {
-                Toaster.getInstance().show(getLocalizedString(2131820916))
+                Toaster.getInstance().showText(getLocalizedString(2131820916))
                 val activity = (target as GoodsCategoryFragment).baseActivity
                 activity?.popFragment(GoodsCategoryFragment::class.java)
                 (arg as MainFragment).run {
@@ -274,7 +274,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
             }
 
             6 -> {
-                Toaster.getInstance().show(getLocalizedString(2131820916))
+                Toaster.getInstance().showText(getLocalizedString(2131820916))
                 val activity = (target as GoodsTagFragment).baseActivity
                 activity?.popFragment(GoodsTagFragment::class.java)
                 (arg as MainFragment).apply {
@@ -288,7 +288,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
             }
 
             7 -> {
-                Toaster.getInstance().show(getLocalizedString(2131820916))
+                Toaster.getInstance().showText(getLocalizedString(2131820916))
                 val activity = (target as SelectNotificationFragment).baseActivity
                 activity?.popFragment(SelectNotificationFragment::class.java)
                 (arg as MainFragment).run {
@@ -320,7 +320,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
             }
 
             10 -> {
-                Toaster.getInstance().show(getLocalizedString(2131821124))
+                Toaster.getInstance().showText(getLocalizedString(2131821124))
             }
 
             11 -> {
@@ -399,60 +399,60 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
     override fun onErrorMessage(s: String) {
         when (type) {
             0 -> {
-                Toaster.getInstance().showError(s)
+                Toaster.getInstance().showMessage(s)
             }
 
             1 -> {
-                Toaster.getInstance().showError(s)
+                Toaster.getInstance().showMessage(s)
             }
 
             2 -> {
-                Toaster.getInstance().show(if (StringUtils.isBlank(s)) getLocalizedString(2131820993) else s)
+                Toaster.getInstance().showText(if (StringUtils.isBlank(s)) getLocalizedString(2131820993) else s)
             }
 
             3 -> {
-                Toaster.getInstance().show(if (StringUtils.isBlank(s)) getLocalizedString(2131820993) else s)
+                Toaster.getInstance().showText(if (StringUtils.isBlank(s)) getLocalizedString(2131820993) else s)
             }
 
             4 -> {
-                Toaster.getInstance().showError(s)
+                Toaster.getInstance().showMessage(s)
             }
 
             5 -> {
-                Toaster.getInstance().showError(s)
+                Toaster.getInstance().showMessage(s)
             }
 
             6 -> {
-                Toaster.getInstance().showError(s)
+                Toaster.getInstance().showMessage(s)
             }
 
             7 -> {
-                Toaster.getInstance().showError(s)
+                Toaster.getInstance().showMessage(s)
             }
 
             9 -> {
-                Toaster.getInstance().showError(s)
+                Toaster.getInstance().showMessage(s)
             }
 
             10 -> {
-                Toaster.getInstance().showError(s)
+                Toaster.getInstance().showMessage(s)
             }
 
             11 -> {
                 (arg as UnitFragment).binding.image.isEnabled = false
-                Toaster.getInstance().show(if (StringUtils.isBlank(s)) getLocalizedString(2131820993) else s)
+                Toaster.getInstance().showText(if (StringUtils.isBlank(s)) getLocalizedString(2131820993) else s)
             }
 
             13 -> {
-                Toaster.getInstance().showError(if (StringUtils.isBlank(s)) getLocalizedString(2131820993) else s)
+                Toaster.getInstance().showMessage(if (StringUtils.isBlank(s)) getLocalizedString(2131820993) else s)
             }
 
             14 -> {
-                Toaster.getInstance().showError(s)
+                Toaster.getInstance().showMessage(s)
             }
 
             15 -> {
-                Toaster.getInstance().showError(s)
+                Toaster.getInstance().showMessage(s)
             }
 
             else -> super.onErrorMessage(s)

@@ -45,7 +45,7 @@ import com.telbevo.remember.widget.SlideItemViewGroup
 import core.ApiClient
 import core.AppConfig
 import core.RequestParams
-import core.Toaster
+import app.toast.ToastMessenger as Toaster
 import dialog.ActionDialog
 import ui.dialog.ButtonStyle
 import dialog.MessageDialog
@@ -174,7 +174,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
             // Persist the toggled state so the color choice survives the screen being recreated.
             Prefs.put(payload as Context, "history_color_gr", it.invertColors)
             haptic(payload)
-            Toaster.instance().show(ResUtils.getString(2131821110))
+            Toaster.getInstance().showText(ResUtils.getString(2131821110))
         }
         return Unit
     }

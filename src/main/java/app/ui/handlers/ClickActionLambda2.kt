@@ -6,7 +6,7 @@ import app.api.ShopApi
 import app.common.RequestParams
 import app.slide.SlideDialog
 import app.slide2.SlideView
-import app.toast.Toaster
+import app.toast.ToastMessenger as Toaster
 import app.util2.GsonProvider
 import app.util2.PreferenceUtils
 import app.util2.getLocalizedString
@@ -88,7 +88,7 @@ class ClickActionLambda2(
                     if (expiredDate == null) {
                         // Each failed check shows a message and returns before the loading view
                         // appears, so a rejected edit sends no request.
-                        Toaster.get().showText(getLocalizedString(2131820822))
+                        Toaster.getInstance().showText(getLocalizedString(2131820822))
                         return
                     }
                     if (!fragment.binding.priceInput.text.toString().isBlank()) {
@@ -99,7 +99,7 @@ class ClickActionLambda2(
                             null
                         }
                         if (goodsDate == null) {
-                            Toaster.get().showText(getLocalizedString(2131820832))
+                            Toaster.getInstance().showText(getLocalizedString(2131820832))
                             return
                         }
                     }
@@ -111,7 +111,7 @@ class ClickActionLambda2(
                         null
                     }
                     if (goodsDate == null) {
-                        Toaster.get().showText(getLocalizedString(2131820832))
+                        Toaster.getInstance().showText(getLocalizedString(2131820832))
                         return
                     }
                     expiredDate = null
@@ -157,7 +157,7 @@ class ClickActionLambda2(
                             null
                         }
                         if (goodsDate == null) {
-                            Toaster.get().showText(getLocalizedString(2131820832))
+                            Toaster.getInstance().showText(getLocalizedString(2131820832))
                             return
                         }
                     } else {
@@ -170,7 +170,7 @@ class ClickActionLambda2(
                         null
                     }
                     if (expiredDate == null) {
-                        Toaster.get().showText(getLocalizedString(2131820822))
+                        Toaster.getInstance().showText(getLocalizedString(2131820822))
                         return
                     }
                 } else {
@@ -181,7 +181,7 @@ class ClickActionLambda2(
                         null
                     }
                     if (goodsDate == null) {
-                        Toaster.get().showText(getLocalizedString(2131820832))
+                        Toaster.getInstance().showText(getLocalizedString(2131820832))
                         return
                     }
                     expiredDate = null
@@ -190,7 +190,7 @@ class ClickActionLambda2(
                 // text stops the add.
                 val qty = fragment.binding.nameInput.text.toString().toIntOrNull()
                 if (qty == null) {
-                    Toaster.get().showText(getLocalizedString(2131820831))
+                    Toaster.getInstance().showText(getLocalizedString(2131820831))
                     return
                 }
                 var time: Long? = null
@@ -205,14 +205,14 @@ class ClickActionLambda2(
                         null
                     }
                     if (time == null) {
-                        Toaster.get().showText(getLocalizedString(2131820823))
+                        Toaster.getInstance().showText(getLocalizedString(2131820823))
                         return
                     }
                     // remarkInput holds the opened amount and is required once an open date has
                     // been given.
                     openAmount = fragment.binding.remarkInput.text.toString().toIntOrNull()
                     if (openAmount == null) {
-                        Toaster.get().showText(getLocalizedString(2131820835))
+                        Toaster.getInstance().showText(getLocalizedString(2131820835))
                         return
                     }
                 }

@@ -33,7 +33,7 @@ import app.slide2.SlidePanel
 import ui.dialog.UpdateDialog
 import ui.dialog.PaymentDialog
 import app.toast.ToastMessenger
-import app.core.AppContext
+import com.telbevo.remember.app.RememberApplication as AppContext
 import app.util2.localizedString
 import java.io.File
 import java.io.FileOutputStream
@@ -139,7 +139,7 @@ class ClickDispatcher(
                     }
 
                     // 2. 获取 ContentResolver
-                    val contentResolver = AppContext.getApp().contentResolver
+                    val contentResolver = AppContext.instance.contentResolver
                     val collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                     // insert can return null; then nothing is written, yet the save-complete toast
                     // below still shows.
@@ -167,7 +167,7 @@ class ClickDispatcher(
                     // file.
                     val file = File(directory, "时临微信公众号.png")
 
-                    val contentResolver = AppContext.getApp().contentResolver
+                    val contentResolver = AppContext.instance.contentResolver
                     var fileUri: Uri? = null
 
                     try {
@@ -178,7 +178,7 @@ class ClickDispatcher(
                         // The file is also registered through insertImage and a scanner broadcast
                         // so gallery apps pick it up.
                         MediaStore.Images.Media.insertImage(contentResolver, file.absolutePath, "", "")
-                        AppContext.getApp().sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)))
+                        AppContext.instance.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)))
                         fileUri = Uri.fromFile(file)
                     } catch (e: Exception) {
                         e.localizedMessage

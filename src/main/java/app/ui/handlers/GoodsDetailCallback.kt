@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import app.common.GoodsItemMapper
 import app.common.PriceUtils
-import app.common.Toaster
+import app.toast.ToastMessenger as Toaster
 import app.collections.ListUtils
 import app.event.EventMessage
 import app.feedback.GoodsItem
@@ -92,7 +92,7 @@ class GoodsDetailCallback(
     }
 
     override fun onErrorMessage(message: String) {
-        Toaster.instance.showMessage(message)
+        Toaster.getInstance().showMessage(message)
         // A failed detail fetch resets paging and reloads the list from page 0 through whichever
         // API the fragment uses.
         fragment.page = 0

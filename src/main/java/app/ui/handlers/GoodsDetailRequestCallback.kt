@@ -6,7 +6,7 @@ import app.event.EventMessage
 import app.event.GoodsAction
 import app.core.AppContainer
 import app.openapi.base.AbstractDataHolder
-import app.toast.Toaster
+import app.toast.ToastMessenger as Toaster
 import com.telbevo.remember.net.data.BaseResp
 import com.telbevo.remember.ui.adapter.GoodsDetailItemAdapter
 import com.telbevo.remember.ui.fragment.GoodsDetailFragment
@@ -38,7 +38,7 @@ class GoodsDetailRequestCallback(
     }
 
     override fun onErrorMessage(message: String) {
-        Toaster.instance().showMessage(message)
+        Toaster.getInstance().showMessage(message)
     }
 
     override fun onComplete() {

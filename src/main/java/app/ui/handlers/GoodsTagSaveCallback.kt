@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.common.Toaster
+import app.toast.ToastMessenger as Toaster
 import app.openapi.base.AbstractDataHolder
 import app.slide.EditNameWithColorDialog
 import com.telbevo.remember.net.data.BaseResp
@@ -41,6 +41,6 @@ class GoodsTagSaveCallback(
      * On error the dialog stays open so the edit can be retried.
      */
     override fun onErrorMessage(message: String) {
-        Toaster.instance.showMessage(message)
+        Toaster.getInstance().showMessage(message)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.net.Toaster
+import app.toast.ToastMessenger as Toaster
 import app.openapi.base.AbstractDataHolder
 import com.telbevo.remember.net.data.BaseResp
 import com.telbevo.remember.net.data.GoodsCategoryBean

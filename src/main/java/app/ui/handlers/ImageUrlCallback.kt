@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import android.content.Context
-import app.net.Toaster
+import app.toast.ToastMessenger as Toaster
 import app.util.StringUtils
 import app.util2.localizedString
 import com.telbevo.remember.R
@@ -32,7 +32,7 @@ class ImageUrlCallback(
         // and the size-limit toast shows instead of saving.
         if (isLast && StringUtils.isRemoteUrl(url)) {
             addFragment.getDialog(context)?.dismiss()
-            Toaster.getInstance().showToast(localizedString(R.string.image_size_limit))
+            Toaster.getInstance().showText(localizedString(R.string.image_size_limit))
         }
     }
 }

@@ -48,7 +48,7 @@ import text.TextChecks
 import util.PriceUtils
 import util.StringUtils
 import util.TextStyles
-import util.Toaster
+import app.toast.ToastMessenger as Toaster
 import java.text.SimpleDateFormat
 import java.util.HashMap
 import java.util.Locale
@@ -179,7 +179,7 @@ class ItemDetailCallback(
         // With an unknown expiry the method stops here. Everything below, including the open
         // section, the date rows, the click listeners and the barcode, is left as it was.
         if (expTime == Long.MAX_VALUE) {
-            Toaster.get().showMessage(getLocalizedString(R.string.item_user_detail_invalid_item))
+            Toaster.getInstance().showMessage(getLocalizedString(R.string.item_user_detail_invalid_item))
             return
         }
 
@@ -401,6 +401,6 @@ class ItemDetailCallback(
     }
 
     override fun onErrorMessage(msg: String) {
-        Toaster.get().showError(msg)
+        Toaster.getInstance().showMessage(msg)
     }
 }

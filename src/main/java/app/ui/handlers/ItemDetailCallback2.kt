@@ -3,7 +3,7 @@ package app.ui.handlers
 import androidx.recyclerview.widget.RecyclerView
 import app.event.EventMessage
 import app.image2.GoodsItemMapper
-import app.image2.Toaster
+import app.toast.ToastMessenger as Toaster
 import app.openapi.base.AbstractDataHolder
 import com.telbevo.remember.net.data.BaseResp
 import com.telbevo.remember.net.data.ItemDetailBean
@@ -20,7 +20,7 @@ class ItemDetailCallback2(val adapter: RecyclerView.Adapter<*>, private val item
      */
     override fun onErrorMessage(msg: String) {
         val success=false
-        Toaster.instance().show(msg)
+        Toaster.getInstance().showText(msg)
         fragment.pageIndex = 0
         fragment.isLoading = false
         fragment.isLoadingMore = false

@@ -3,8 +3,8 @@ package app.ui.handlers
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
-import appcore.AppContext
-import appcore.Toaster
+import com.telbevo.remember.app.RememberApplication as AppContext
+import app.toast.ToastMessenger as Toaster
 import com.bumptech.glide.Glide
 import com.telbevo.remember.R
 import com.telbevo.remember.net.data.AlipayOrderBean
@@ -107,7 +107,7 @@ class MemberRechargeCallback(
                 // closed here. Otherwise it stays open while the Alipay work runs off the main
                 // thread.
                 if (order.orderId == null) {
-                    Toaster.instance().showText(getLocalizedString(R.string.error_order))
+                    Toaster.getInstance().showText(getLocalizedString(R.string.error_order))
                     fragment.loadingDialog(context)?.dismiss2()
                 } else {
                     Thread(DispatchRunnable(fragment, order, context, 0)).start()
@@ -117,7 +117,7 @@ class MemberRechargeCallback(
             2 -> {
                 val order = resp as WechatOrderBean
                 if (order.orderId == null) {
-                    Toaster.instance().showText(getLocalizedString(R.string.error_order))
+                    Toaster.getInstance().showText(getLocalizedString(R.string.error_order))
                     fragment.loadingDialog(context)?.dismiss2()
                 } else {
                     // packageValue is the fixed value the WeChat SDK expects for app payments.
@@ -132,7 +132,7 @@ class MemberRechargeCallback(
                         timeStamp = order.timeStamp
                         sign = order.sign
                         fragment.pendingOrderId = order.orderId
-                        AppContext.instance().wxApi().sendReq(this)
+                        AppContext.instance.wxApi.sendReq(this)
                     }
                     fragment.loadingDialog(context)?.dismiss2()
                 }
@@ -144,7 +144,7 @@ class MemberRechargeCallback(
                 // The QR code encodes orderStr, so a blank value fails the order the same way a
                 // missing id does.
                 if (order.orderId == null || orderStr.isNullOrBlank()) {
-                    Toaster.instance().showText(getLocalizedString(R.string.error_order))
+                    Toaster.getInstance().showText(getLocalizedString(R.string.error_order))
                     fragment.loadingDialog(context)?.dismiss2()
                     return
                 }
@@ -210,9 +210,9 @@ class MemberRechargeCallback(
     // handling.
     override fun onErrorMessage(errorMessage: String) {
         when (rechargeType) {
-            1 -> Toaster.instance().showMessage(errorMessage)
-            2 -> Toaster.instance().showMessage(errorMessage)
-            3 -> Toaster.instance().showMessage(errorMessage)
+            1 -> Toaster.getInstance().showMessage(errorMessage)
+            2 -> Toaster.getInstance().showMessage(errorMessage)
+            3 -> Toaster.getInstance().showMessage(errorMessage)
             else -> super.onErrorMessage(errorMessage)
         }
     }

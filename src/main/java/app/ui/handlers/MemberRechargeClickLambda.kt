@@ -6,7 +6,7 @@ import com.telbevo.remember.R
 import com.telbevo.remember.databinding.SpecialMemberFragmentBinding
 import com.telbevo.remember.ui.adapter.SPMemberGoodsAdapter
 import com.telbevo.remember.ui.fragment.MemberRechargeFragment
-import III11111.Toaster
+import app.toast.ToastMessenger as Toaster
 import ui.dialog.PaymentDialog
 
 /**
@@ -27,7 +27,7 @@ class MemberRechargeClickLambda(
                 PaymentDialog(context, callback).show()
             }
         } else {
-            Toaster.instance().showText(getLocalizedString(R.string.appraise_product_error_phone_tips))
+            Toaster.getInstance().showText(getLocalizedString(R.string.appraise_product_error_phone_tips))
         }
     }
 }

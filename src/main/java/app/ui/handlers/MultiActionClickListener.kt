@@ -8,7 +8,7 @@ import app.popup.ClickHandlerLambda
 import app.collections.ListUtils
 import app.util2.CounterResetRunnable
 import app.slide.ModifyOpenRecordDialog
-import app.toast.Toaster
+import app.toast.ToastMessenger as Toaster
 import app.util2.getLocalizedString
 import com.telbevo.remember.R
 import com.telbevo.remember.net.data.GoodsItemData
@@ -81,7 +81,7 @@ class MultiActionClickListener(
                     // Adding past maxCount only shows a toast with the limit and leaves the data
                     // and the callback untouched.
                     if (currentCount >= maxCount) {
-                        Toaster.instance().showText(java.lang.String.format(getLocalizedString(R.string.max_select_image_count_format), maxCount))
+                        Toaster.getInstance().showText(java.lang.String.format(getLocalizedString(R.string.max_select_image_count_format), maxCount))
                         return
                     }
                     dataSource.add(item)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import app.color.ColorHelper
 import app.image2.ApiClient
-import app.image2.Toaster
+import app.toast.ToastMessenger as Toaster
 import app.json.GsonProvider
 import app.listeners.NotificationItemClickListener
 import app.openapi.base.AbstractDataHolder
@@ -203,7 +203,7 @@ class NotificationSoundCallback(
     override fun onErrorMessage(msg: String) {
         when (mode) {
             0 -> {
-                Toaster.instance().showToast(msg)
+                Toaster.getInstance().showText(msg)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.common.ToastHelper
+import app.toast.ToastMessenger as ToastHelper
 import app.bus.MessageBus
 import app.event.Event
 import app.openapi.base.AbstractDataHolder
@@ -81,7 +81,7 @@ class PhoneVerifyCallback : AbstractDataHolder<BaseResp> {
                         })
                     }
                 } else {
-                    ToastHelper.getInstance().showError("")
+                    ToastHelper.getInstance().showMessage("")
                 }
             }
 
@@ -109,7 +109,7 @@ class PhoneVerifyCallback : AbstractDataHolder<BaseResp> {
                         })
                     }
                 } else {
-                    ToastHelper.getInstance().showError("")
+                    ToastHelper.getInstance().showMessage("")
                 }
             }
 
@@ -126,7 +126,7 @@ class PhoneVerifyCallback : AbstractDataHolder<BaseResp> {
             // Type 5 and any type not listed here fall back to the base handling instead of a
             // toast.
             0, 1, 2, 3, 4, 6, 7, 8, 9,
-            -> ToastHelper.getInstance().showError(msg)
+            -> ToastHelper.getInstance().showMessage(msg)
 
             else -> super.onErrorMessage(msg)
         }

@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.image2.Toaster
+import app.toast.ToastMessenger as Toaster
 import app.util2.getLocalizedString
 import com.telbevo.remember.R
 import com.telbevo.remember.ui.fragment.ReplyFeedbackFragment
@@ -26,7 +26,7 @@ class ReplyFeedbackImageCallback(
             }
         }
         if (p2 && p1.isBlank()) {
-            Toaster.instance().showText(getLocalizedString(R.string.data_submission_failed))
+            Toaster.getInstance().showText(getLocalizedString(R.string.data_submission_failed))
         }
     }
 }

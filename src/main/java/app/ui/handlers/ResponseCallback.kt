@@ -7,7 +7,7 @@ import app.anim.AnimationInterpolators
 import app.bus.AppContainer
 import app.event.ActionEvent
 import app.event.GoodsCheckEvent
-import app.image2.Toaster
+import app.toast.ToastMessenger as Toaster
 import app.json.GsonProvider
 import app.openapi.base.AbstractDataHolder
 import app.text.StringUtils
@@ -179,12 +179,12 @@ class ResponseCallback private constructor(
                 // localized string is shown. Kind 9 stays silent unless both conditions hold.
                 if (checkUpdateBean.newAppVersionCode > ViewUtils2.getAppVersionCode(target as Context)) {
                     if (StringUtils.isEmpty(checkUpdateBean.updateUrl)) {
-                        Toaster.get().showText(checkUpdateBean.msg)
+                        Toaster.getInstance().showText(checkUpdateBean.msg)
                     } else {
                         UpdateDialog(target, checkUpdateBean).show()
                     }
                 } else {
-                    Toaster.get().showText(
+                    Toaster.getInstance().showText(
                         getLocalizedString(2131820715),
                     )
                 }
@@ -200,7 +200,7 @@ class ResponseCallback private constructor(
                 goodsDetailFragment.shoppingListExists = boolBaseResp.bool
             }
             3 -> {
-                Toaster.get().showText(
+                Toaster.getInstance().showText(
                     getLocalizedString(2131821061),
                 )
                 // Both caches are cleared before the event is posted, so handlers of that event
@@ -211,7 +211,7 @@ class ResponseCallback private constructor(
                 (target as MemberRechargeFragment).loadRechargeList()
             }
             4 -> {
-                Toaster.get().showText(baseResp.msg)
+                Toaster.getInstance().showText(baseResp.msg)
                 // Closing goes through the back button's own listener, so the normal exit path
                 // runs.
                 AppContainer.get().post(FeedbackRedDotBean(-1))
@@ -267,16 +267,16 @@ class ResponseCallback private constructor(
     override fun onErrorMessage(msg: String) {
         when (kind) {
             0 -> {
-                Toaster.get().showMessage(msg)
+                Toaster.getInstance().showMessage(msg)
                 return
             }
             3 -> {
-                Toaster.get().showMessage(msg)
+                Toaster.getInstance().showMessage(msg)
                 return
             }
-            4 -> Toaster.get().showMessage(msg)
+            4 -> Toaster.getInstance().showMessage(msg)
             6 -> {
-                Toaster.get().showText(
+                Toaster.getInstance().showText(
                     if (StringUtils.isEmpty(msg)) {
                         getLocalizedString(2131820993)
                     } else {
@@ -286,9 +286,9 @@ class ResponseCallback private constructor(
             }
             7 -> {
                 (target as (Boolean) -> Unit).invoke(false)
-                Toaster.get().showMessage(msg)
+                Toaster.getInstance().showMessage(msg)
             }
-            9 -> Toaster.get().showMessage(msg)
+            9 -> Toaster.getInstance().showMessage(msg)
             else -> super.onErrorMessage(msg)
         }
     }

@@ -8,7 +8,7 @@ import com.telbevo.remember.ui.adapter.AddImageAdapter
 import com.telbevo.remember.ui.fragment.AddObjFragment
 import common.ApiClient
 import common.RequestParams
-import common.Toaster
+import app.toast.ToastMessenger as Toaster
 import utils.ResUtils
 import java.io.File
 import java.text.SimpleDateFormat
@@ -110,7 +110,7 @@ internal class SaveGoodsAction(
             // expiry time.
             if (!fragment.countMode && expiryTimestamp == null) {
                 if ((relatedGoods?.expiredTime ?: -1) > 0) {
-                    Toaster.instance().showText(
+                    Toaster.getInstance().showText(
                         ResUtils.getLocalizedString(2131820822)
                     )
                     // Every early return dismisses the loading dialog shown in invoke, otherwise
@@ -121,7 +121,7 @@ internal class SaveGoodsAction(
             }
             // In count mode the same field must be a positive whole number of expiredType units.
             if (fragment.countMode && digits <= 0) {
-                Toaster.instance().showText(
+                Toaster.getInstance().showText(
                     ResUtils.getLocalizedString(2131820825)
                 )
                 fragment.showLoadingDialog(context)?.dismiss2()
@@ -151,7 +151,7 @@ internal class SaveGoodsAction(
             // openExpiredType.
             val expiredDays = if (fragment.openStatus) {
                 if (unitValue <= 0) {
-                    Toaster.instance().showText(
+                    Toaster.getInstance().showText(
                         ResUtils.getLocalizedString(2131820834)
                     )
                     fragment.showLoadingDialog(context)?.dismiss2()

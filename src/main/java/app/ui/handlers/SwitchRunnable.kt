@@ -33,7 +33,7 @@ import com.telbevo.remember.widget.EditorTextView
 import app.concurrent.FutureSource
 import app.coroutine.CoroutineLauncher
 import app.image2.AdConfig
-import app.image2.AppContext
+import com.telbevo.remember.app.RememberApplication as AppContext
 import app.io.StreamHelper
 import app.request.RequestCallback
 import app.splash.SplashLoadContinuation
@@ -65,7 +65,7 @@ class SwitchRunnable(
 
                 var keyboardHeight = 0
                 val app = RememberApplication.instance
-                val context = AppContext.getContext().applicationContext
+                val context = AppContext.instance.applicationContext
                 val r = Rect()
                 val decorView = view.rootView
                 // The visible display frame excludes the area covered by the soft keyboard. If top

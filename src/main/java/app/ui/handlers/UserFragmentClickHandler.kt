@@ -22,10 +22,10 @@ import com.telbevo.remember.ui.fragment.UserFragment
 import com.telbevo.remember.ui.fragment.WebFragment
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import common.ApiClient
-import common.AppContext
+import com.telbevo.remember.app.RememberApplication as AppContext
 import common.RequestParams
 import common.StatusBarUtils
-import common.Toaster
+import app.toast.ToastMessenger as Toaster
 import coroutine.CoroutineLauncher
 import kotlin.jvm.internal.Lambda
 import ui.dialog.PrivacyDialog
@@ -188,7 +188,7 @@ class UserFragmentClickHandler(
                                 val req = SendAuth.Req()
                                 req.scope = "snsapi_userinfo"
                                 req.state = "wechat_sdk_demo_test"
-                                AppContext.getInstance().wxApi.sendReq(req)
+                                AppContext.instance.wxApi.sendReq(req)
                                 fragment.loadingDialog(it)?.dismiss()
                             }
                         }
@@ -265,7 +265,7 @@ class UserFragmentClickHandler(
                 if (phone.length != 11) {
                     Toaster
                         .getInstance()
-                        .show(getLocalizedString(R.string.empty_name))
+                        .showText(getLocalizedString(R.string.empty_name))
                 } else {
                     // Any earlier countdown is cancelled first, so repeated taps never leave two
                     // tasks ticking the same counter.

@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.common.AppContext
+import com.telbevo.remember.app.RememberApplication as AppContext
 import app.common.StatusBarUtils
 import android.content.Context
 import android.os.Bundle
@@ -46,7 +46,7 @@ class UserInfoClickHandler2(
 							val req = SendAuth.Req()
 							req.scope = "snsapi_userinfo"
 							req.state = "wechat_sdk_demo_test"
-							AppContext.getInstance().getWxApi().sendReq(req)
+							AppContext.instance.wxApi.sendReq(req)
 							fragment.loadingDialog(context)?.dismiss2()
 						}
 					}

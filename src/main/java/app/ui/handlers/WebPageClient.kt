@@ -29,7 +29,7 @@ import h5paybridge.WebPageState
 import app.image2.ErrorLogger
 import app.image2.PayUrlHelper
 import app.image2.TagSelectListener
-import app.image2.Toaster
+import app.toast.ToastMessenger as Toaster
 import app.ui.handlers.OpenSdkLog
 import stringutils.Interpolators
 import app.task.ui.UiTask
@@ -61,7 +61,7 @@ class WebPageClient(val host: Any, val kind: Int) : WebViewClient() {
                 try {
                     (host as WebFragment).context?.startActivity(intent)
                 } catch (e: Exception) {
-                    Toaster.getLazyInstance().showText(getLocalizedString(2131820647))
+                    Toaster.getInstance().showText(getLocalizedString(2131820647))
                 }
                 return true
             }

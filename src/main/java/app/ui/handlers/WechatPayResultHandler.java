@@ -11,7 +11,7 @@ import app.result.KotlinUnit;
 import app.result.Lazy;
 import app.toast.ToastMessenger;
 import app.util.ResultUtils;
-import app.util.Toaster;
+import app.toast.ToastMessenger;
 import app.util2.AppUtilsKt;
 import com.telbevo.remember.R;
 import com.telbevo.remember.data.WechatPayEvent;
@@ -62,7 +62,7 @@ public final class WechatPayResultHandler extends SuspendLambda implements Resul
         // dismisses the loader.
         if (payEvent.getResult() == -2) {
             Lazy toastLazy = ToastMessenger.lazyInstance;
-            Toaster.getInstance().showText(AppUtilsKt.getLocalizedString(R.string.pay_cancel));
+            ToastMessenger.getInstance().showText(AppUtilsKt.getLocalizedString(R.string.pay_cancel));
         } else if (payEvent.getResult() == 0) {
             // A pending order id means the payment is confirmed via checkOrder instead of clearing
             // caches locally.

@@ -2,11 +2,11 @@ package com.obvinex.keyboardheight
 
 import model.HostHolder
 
-import preference.LazyFactory
+import common.LazyFactory
 
 import common.SettingKey
 
-import Results.ApiClientHolder
+import app.result.ApiClientHolder
 
 import listener.HeightListener
 

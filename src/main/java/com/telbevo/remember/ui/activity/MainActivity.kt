@@ -12,7 +12,7 @@ import com.telbevo.remember.ui.base.BaseFragment
 import com.xiaomi.push.service.llI1IIll_2
 import com.obvinex.keyboardheight.HeightProvider
 import common.ApiClients
-import common.AppContextHolder
+import com.telbevo.remember.app.RememberApplication as AppContextHolder
 import common.ColorAlpha
 import common.ImageFiles
 import app.image2.RequestParams
@@ -76,7 +76,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         ImageFiles.prepare(cacheDirectory)
 
         // This directory is created before prepare is called.
-        File(AppContextHolder.get().applicationContext.cacheDir, "cropped_images").apply {
+        File(AppContextHolder.instance.applicationContext.cacheDir, "cropped_images").apply {
             mkdirs()
         }.also(ImageFiles::prepare)
 

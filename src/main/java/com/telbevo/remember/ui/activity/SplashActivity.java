@@ -5,7 +5,6 @@ import model.DialogData;
 import archive.AppArchive;
 import app.archive.DefaultSettings;
 
-import core.AppContext;
 import core.SplashAdHolder;
 
 import splash.MainWaitCoroutine;
@@ -138,8 +137,8 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
      */
     public final void initThirdPartySdks() {
         try {
-            RememberApplication app = RememberApplication.application;
-            RememberApplication application = AppContext.getApplication();
+            RememberApplication app = RememberApplication.getInstance();
+            RememberApplication application = RememberApplication.getInstance();
 
             // umeng sdk初始化
             UMConfigure.init(application, "YOUR_UMENG_APP_KEY", AppUtilsKt.getChannelName(application),
@@ -161,7 +160,7 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
             // 同步隐私授权状态和机型到 openSDK
             OpenSdkLogger.info("openSDK_LOG.Tencent", "setIsPermissionGranted, isPermissionGranted: true");
             ScanSlideListener deviceInfo = AppArchive.deviceInfo;
-            Context appContext = DefaultSettings.context;
+            Context appContext = RememberApplication.getInstance();
             Context context = null;
             deviceInfo.init(appContext == null ? null : appContext);
             String model = (String) deviceInfo.cachedModel;
@@ -177,7 +176,7 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
                 model = "unknown";
             }
             PermissionGrant.granted = true;
-            Context currentContext = DefaultSettings.context;
+            Context currentContext = RememberApplication.getInstance();
             if (currentContext != null) {
                 context = currentContext;
             }

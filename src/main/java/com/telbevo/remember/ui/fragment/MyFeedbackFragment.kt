@@ -3,7 +3,7 @@ package com.telbevo.remember.ui.fragment
 import eventbus.Subscribe
 import app.collections.ViewActionHandler
 import core.ApiClient
-import core.AppContext
+import com.telbevo.remember.app.RememberApplication as AppContext
 import core.RequestParams
 import app.ui.handlers.FeedbackDetailCallback
 import app.ui.handlers.FeedbackLambda
@@ -112,7 +112,7 @@ class MyFeedbackFragment : BaseFragment<MyFeedbackFragmentBinding>() {
             if (e.unreadFeedbackCount < 0) {
                 requestFeedbackUnread(
                     FeedbackLambda(this, feedbackId, 2),
-                    AppContext.getApplication()
+                    AppContext.instance
                 )
             }
         }

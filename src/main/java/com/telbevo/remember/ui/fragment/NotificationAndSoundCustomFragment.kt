@@ -3,7 +3,7 @@ package com.telbevo.remember.ui.fragment
 import app.collections.ViewActionHandler
 import app.lifecycle.NotifyChannel
 import colors.ColorUtils
-import common.AppContext
+import com.telbevo.remember.app.RememberApplication as AppContext
 import common.FlagUtils
 import com.telbevo.remember.app.RememberApplication
 import com.telbevo.remember.databinding.NotificationSoundCustomFragmentBinding
@@ -242,7 +242,7 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
     override fun onResume() {
         super.onResume()
         val app = RememberApplication.instance
-        val applicationContext = AppContext.application().applicationContext
+        val applicationContext = AppContext.instance.applicationContext
         // Resetting the text to its plain string drops the LinkSpan once the flag reads 1, for
         // example after the user returns from settings.
         if (notificationEnabledFlag(applicationContext) == 1) {

@@ -23,7 +23,7 @@ import com.telbevo.remember.databinding.NotifyItemBinding
 import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.AndroidSwitcher
 import core.ApiClient
-import core.AppContext
+import com.telbevo.remember.app.RememberApplication as AppContext
 import core.FlagUtils
 import events.KeyboardEvent
 import events.RefreshGoodsEvent
@@ -269,7 +269,7 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
 
     override fun onResume() {
         super.onResume()
-        val context = AppContext.getContext().applicationContext
+        val context = AppContext.instance.applicationContext
 
         val isEnabled = notificationEnabledFlag(context)
         if (isEnabled == 1) {

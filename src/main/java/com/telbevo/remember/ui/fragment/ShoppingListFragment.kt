@@ -265,7 +265,7 @@ class ShoppingListFragment : BaseFragment<ShoppingListFragmentBinding>() {
 
         // Requires login and no load in flight; isLoading is set before the request and is not
         // cleared here.
-        if (isLoggedIn(RememberApplication.appContext()) && !isLoading && !isRequesting
+        if (isLoggedIn(RememberApplication.instance) && !isLoading && !isRequesting
         ) {
             isLoading = true
             // pageNumber is incremented before the request, so it always names the last page asked

@@ -6,7 +6,7 @@ import json.GsonProvider
 import app.image2.ApiClient
 import app.image2.RequestParams
 import app.image2.StatusBarUtils
-import app.image2.Toaster
+import app.toast.ToastMessenger as Toaster
 import handlers.AvatarUploadedHandler
 import app.ui.handlers.NicknameClickHandler
 import app.ui.handlers.TaskResultCallback
@@ -61,7 +61,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         fun uploadAvatar(fragment: UserInfoFragment, context: Context, file: File?) {
             // A null file only shows a toast; no dialog is shown and no upload starts.
             if (file == null) {
-                Toaster.instance().showText(getLocalizedString(R.string.file_not_exist))
+                Toaster.getInstance().showText(getLocalizedString(R.string.file_not_exist))
                 return
             }
             fragment.baseActivity?.dialog?.show()

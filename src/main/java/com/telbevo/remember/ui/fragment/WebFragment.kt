@@ -10,7 +10,7 @@ import app.collections.ViewActionHandler
 import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.databinding.WebFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
-import core.AppContext
+import com.telbevo.remember.app.RememberApplication as AppContext
 import app.ui.handlers.LongClickListener
 import app.ui.handlers.WebChromeHandler
 import app.ui.handlers.WebJsBridge
@@ -49,7 +49,7 @@ class WebFragment : BaseFragment<WebFragmentBinding>() {
             settings.run {
                 val ua = settings.userAgentString
                 userAgentString = "$ua TimeKeeperApp/" + ViewUtils2.getAppVersionName(
-                    AppContext.get(),
+                    AppContext.instance,
                 )
                 javaScriptEnabled = true
                 javaScriptCanOpenWindowsAutomatically = true
