@@ -67,7 +67,7 @@ object DeepLinkRouter {
 
                 if (inputUrl.isNullOrBlank()) return
                 val acti = when (context) {
-                    is BaseActivity -> context
+                    is BaseActivity<*> -> context
                     else -> null
                 } ?: return
 

@@ -517,7 +517,7 @@ class FragmentResultListener(@JvmField val kind: Int, @JvmField var target: Any?
                     fragment,
                     clipView
                 )
-                BaseActivity.attachPreviewFragment(
+                BaseActivity.attachFragmentNotAnimation(
                     activity,
                     previewFragment
                 )

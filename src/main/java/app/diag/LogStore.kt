@@ -132,7 +132,7 @@ class LogStore : ClipImageListener, Decryptor, ValueFactory, DatabaseFunction, I
         holder = name
     }
 
-    constructor(fragment: BaseFragment, adapter: AddImageAdapter, context: Context, kind: Int) {
+    constructor(fragment: BaseFragment<*>, adapter: AddImageAdapter, context: Context, kind: Int) {
         this.kind = kind
         holder = fragment
         payload = adapter
@@ -452,15 +452,15 @@ class LogStore : ClipImageListener, Decryptor, ValueFactory, DatabaseFunction, I
         // ReplyFeedbackFragment with mode 1.
         when (kind) {
             2 -> {
-                val fragment: BaseFragment = holder as AddObjFragment
-                fragment.getBaseActivity()?.let {
+                val fragment: BaseFragment<*> = holder as AddObjFragment
+                fragment.baseActivity?.let {
                     // The keyboard is hidden and focus cleared before the permission dialog and
                     // picker appear.
                     KeyboardUtils.hideSoftInput(it, it.window)
                     it.currentFocus?.clearFocus()
                 }
-                fragment.getBaseActivity()?.let {
-                    it.checkPermissions(
+                fragment.baseActivity?.let {
+                    it.requestPermissions(
                         ImagePickPermissionCallback(it, payload as AddImageAdapter, 0),
                         if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES"
                         else "android.permission.READ_EXTERNAL_STORAGE",
@@ -469,13 +469,13 @@ class LogStore : ClipImageListener, Decryptor, ValueFactory, DatabaseFunction, I
                 }
             }
             else -> {
-                val fragment: BaseFragment = holder as ReplyFeedbackFragment
-                fragment.getBaseActivity()?.let {
+                val fragment: BaseFragment<*> = holder as ReplyFeedbackFragment
+                fragment.baseActivity?.let {
                     KeyboardUtils.hideSoftInput(it, it.window)
                     it.currentFocus?.clearFocus()
                 }
-                fragment.getBaseActivity()?.let {
-                    it.checkPermissions(
+                fragment.baseActivity?.let {
+                    it.requestPermissions(
                         ImagePickPermissionCallback(it, payload as AddImageAdapter, 1),
                         if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES"
                         else "android.permission.READ_EXTERNAL_STORAGE",
@@ -544,7 +544,7 @@ class LogStore : ClipImageListener, Decryptor, ValueFactory, DatabaseFunction, I
         when(kind) {
             2 -> {
                 val addObjFragment = holder as AddObjFragment
-                addObjFragment.getBaseActivity()?.let {
+                addObjFragment.baseActivity?.let {
                     // image must be non-null here, or the !! throws.
                     val fragment: PreviewImagesFragment = PreviewImages.newInstance(path, image!!, image.radii, PreviewMode.SELECTOR)
                     fragment.setPreviewHandler(PreviewHandler(fragment, context as Context, 0))
@@ -554,12 +554,12 @@ class LogStore : ClipImageListener, Decryptor, ValueFactory, DatabaseFunction, I
                         image,
                         it
                     )
-                    BaseActivity.showFragment(it, fragment)
+                    BaseActivity.attachFragment(it, fragment)
                 }
             }
             else -> {
                 val replyFeedbackFragment = holder as ReplyFeedbackFragment
-                replyFeedbackFragment.getBaseActivity()?.let {
+                replyFeedbackFragment.baseActivity?.let {
                     val fragment: PreviewImagesFragment = PreviewImages.newInstance(path, image!!, image.radii, PreviewMode.SELECTOR)
                     fragment.setPreviewHandler(PreviewHandler(fragment, context as Context, 1))
                     fragment.actionListener = FeedbackPreviewListener(
@@ -568,7 +568,7 @@ class LogStore : ClipImageListener, Decryptor, ValueFactory, DatabaseFunction, I
                         image,
                         it
                     )
-                    BaseActivity.showFragment(it, fragment)
+                    BaseActivity.attachFragment(it, fragment)
                 }
             }
         }

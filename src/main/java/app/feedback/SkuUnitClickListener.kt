@@ -93,7 +93,7 @@ class SkuUnitClickListener private constructor(
                     val parentFragment = selectionHelper.IlilIIi1 as UnitFragment
                     // Back is pressed only if the fragment still has an activity; the dropdown is
                     // collapsed either way.
-                    parentFragment.getBaseActivity()?.onBackPressed()
+                    parentFragment.baseActivity?.onBackPressed()
 
                     AddObjFragment.toggleCountTypeDropdown(
                         selectedFragment,
@@ -129,7 +129,7 @@ class SkuUnitClickListener private constructor(
                     // 链式调用到 UnitFragment 执行具体业务 UI
                     val unitFragment = callback.fragment as UnitFragment
                     // Without a listener or an attached activity the tap only closes the slide.
-                    val currentAct: BaseActivity? = unitFragment.getBaseActivity()
+                    val currentAct: BaseActivity<*>? = unitFragment.baseActivity
 
                     currentAct?.let { act ->
                         // 1. 初始化编辑中的 SlideView

@@ -76,7 +76,7 @@ internal class TagClickListener : Lambda<Any?>, Function1<Any?, Any?> {
                 if (callback != null) {
                     // The callback's owner must be a GoodsTagFragment, otherwise this cast throws.
                     val goodsTagFragment = callback.owner as GoodsTagFragment
-                    val host = goodsTagFragment.getHostActivity()
+                    val host = goodsTagFragment.baseActivity
                     if (host != null) {
                         // A null tag name is shown as an empty string.
                         val dialog = EditNameWithColorDialog(

@@ -170,7 +170,7 @@ internal class CustomPopup : PopupWindow {
             this.dismiss()
             // A fragment without an attached activity yields null, and then nothing is opened.
             val activity =
-                ((owner as FragmentResultListener).fragment as UserInfoFragment).getBaseActivity()
+                ((owner as FragmentResultListener).fragment as UserInfoFragment).baseActivity
             if (activity != null) {
                 BaseActivity.attachFragment(activity, PhoneVerifyFragment().apply {
                     arguments = Bundle().apply {

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
  * the label and icon shown in the bottom row.
  */
 class GoodsMorePopup internal constructor(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val goodsId: Long,
     val listId: Long?,
     val goods: GoodsDetailBean,

@@ -34,7 +34,7 @@ class NotificationDialogAction(
                 val helper = dialog.owner as LogStore
                 val fragment = helper.fragment as NotificationAndSoundCustomFragment
                 val ctx = helper.context as android.content.Context
-                val progress = fragment.createLoadingDialog(ctx)
+                val progress = fragment.getLoadingDialog(ctx)
                 // The loading dialog may be null, and then the copy request runs with no progress
                 // shown.
                 progress?.show()

@@ -191,7 +191,7 @@ class PreviewTouchListener : View.OnTouchListener {
                         val context = previewImagesAdapter.context
                         // Only a BaseActivity can be closed here; any other context springs the
                         // image back.
-                        if (context is BaseActivity) {
+                        if (context is BaseActivity<*>) {
                             context.onBackPressed()
                         } else {
                             val animator = ValueAnimator.ofFloat(imageView.translationY, 0f)

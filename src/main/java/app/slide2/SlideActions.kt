@@ -9,7 +9,7 @@ import com.telbevo.remember.ui.base.BaseActivity
  * and anything else open fixed pages.
  */
 class SlideActions(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val mode: Int,
 ): (Any?) -> Unit {
 

@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.ui.base.BaseActivity
 
 abstract class SlidePanel(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val contentHeight: Int,
     needMask: Boolean = false,
 ): BottomSlideLayout(
@@ -36,7 +36,7 @@ abstract class SlidePanel(
 
     override var innerViewTouchCheckSlideFunction: ((ev: MotionEvent) -> Boolean)? = TouchSlideFunction(this, 1)
 
-    var darkMode: Boolean = activity.isDarkMode
+    var darkMode: Boolean = activity.isNightMode
 
     /**
      * Minimum movement in pixels before a touch counts as a drag, scaled for the device.

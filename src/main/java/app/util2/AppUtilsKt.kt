@@ -74,7 +74,7 @@ fun daysBetween(startTs: Long, endTs: Long): Int {
  * The same value is added and then subtracted, so the result is 5dp plus the status bar height.
  * The sum is truncated to Int before the subtraction.
  */
-fun getTitleBarHeight(activity: BaseActivity):Int{
+fun getTitleBarHeight(activity: BaseActivity<*>):Int{
     return (dipToPx(activity,5f) +iIi1I11l_2(activity).I1iii+ ScreenUtils.getStatusBarHeight()).toInt() - iIi1I11l_2(activity).I1iii
 }
 
@@ -175,7 +175,7 @@ fun checkFeedbackUnread(callback: (Boolean) -> Unit) {
  */
 fun openUrl(context: Context, url: String?) {
     if (context !is Activity) {
-        val activity: BaseActivity? = AppContext.instance.currentActivity
+        val activity: BaseActivity<*>? = AppContext.instance.currentActivity
         if (activity != null) {
             openUrl(activity, url)
         }

@@ -20,7 +20,7 @@ import com.telbevo.remember.ui.base.BaseActivity
  * hasFlag against NotifyChannel values, so several channels can be selected at once.
  */
 class NotificationTypesDialog(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val channelsEnabled: Boolean,
     val textEnabled: Boolean,
     val iconEnabled: Boolean,

@@ -42,9 +42,9 @@ class PaymentDialog : AnimatedDialog {
      * An empty string keeps the layout's default title, because inflateContent only replaces it
      * when the text is non-empty.
      */
-    constructor(activity: BaseActivity) : this(activity, "")
+    constructor(activity: BaseActivity<*>) : this(activity, "")
 
-    constructor(activity: BaseActivity, str: String) : super(activity) {
+    constructor(activity: BaseActivity<*>, str: String) : super(activity) {
         dialogType = 1
         owner = activity
         extra = str

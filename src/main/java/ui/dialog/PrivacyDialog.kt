@@ -14,7 +14,7 @@ import com.telbevo.remember.databinding.PrivacyDialogBinding
 import com.telbevo.remember.ui.base.BaseActivity
 import span.LinkSpan
 
-class PrivacyDialog(activity: BaseActivity, val onAgree: (Boolean) -> Unit) : AnimatedDialog(activity) {
+class PrivacyDialog(activity: BaseActivity<*>, val onAgree: (Boolean) -> Unit) : AnimatedDialog(activity) {
     init {
         val container = (binding as PrivacyDialogBinding).container
         container.background = ViewUtils3.createRoundDrawable(Color.WHITE, ViewUtils2.dipToPx(activity, 10f))

@@ -117,7 +117,7 @@ class ClickHandlerLambda(
 
             2 -> {
                 val fragment = capturedFirst as AddObjFragment
-                val activity = fragment.getBaseActivity()
+                val activity = fragment.baseActivity
                 // Cases that open a screen do nothing when the fragment has no base activity.
                 if (activity != null) {
                     val fragment2 = GoodsCategoryFragment()
@@ -131,7 +131,7 @@ class ClickHandlerLambda(
 
             3 -> {
                 val fragment = capturedFirst as AgreementFragment
-                val activity = fragment.getBaseActivity()
+                val activity = fragment.baseActivity
                 if (activity != null) {
                     // Only the first element of the pair is used, as the URL passed under
                     // init_url.
@@ -147,7 +147,7 @@ class ClickHandlerLambda(
             4 -> {
                 val context = capturedSecond as android.content.Context
                 val fragment = capturedFirst as BindWechatGzhFragment
-                val loading = fragment.createLoadingDialog(context)
+                val loading = fragment.getLoadingDialog(context)
                 // The loading dialog is optional; the request is sent even when none is created.
                 loading?.show2()
                 val apiClient = ApiClientHolder.get()
@@ -187,7 +187,7 @@ class ClickHandlerLambda(
 
             8 -> {
                 val fragment = capturedFirst as GoodsDetailFragment
-                val activity = fragment.getBaseActivity()
+                val activity = fragment.baseActivity
                 if (activity != null) {
                     val goodsId = capturedSecond as String
                     SlideView(
@@ -200,7 +200,7 @@ class ClickHandlerLambda(
 
             9 -> {
                 val fragment = capturedFirst as ItemDetailFragment
-                val activity = fragment.getBaseActivity()
+                val activity = fragment.baseActivity
                 if (activity != null) {
                     val itemId = capturedSecond as String
                     SlideView(
@@ -214,7 +214,7 @@ class ClickHandlerLambda(
             10 -> {
                 val anchor = p1 as View
                 val fragment = capturedFirst as ItemDetailFragment
-                val activity = fragment.getBaseActivity()
+                val activity = fragment.baseActivity
                 if (activity != null) {
                     val popup = ShoppingListPopup(
                         activity,
@@ -281,7 +281,7 @@ class ClickHandlerLambda(
                     )
                 } else {
                     val context = capturedSecond as android.content.Context
-                    val loading = fragment.createLoadingDialog(context)
+                    val loading = fragment.getLoadingDialog(context)
                     loading?.show2()
                     val recycler = (fragment.binding as ReplyFeedbackFragmentBinding).replyList
                     val adapter = recycler.adapter
@@ -350,7 +350,7 @@ class ClickHandlerLambda(
 
             14 -> {
                 val fragment = capturedFirst as UnitFragment
-                val activity = fragment.getBaseActivity()
+                val activity = fragment.baseActivity
                 if (activity != null) {
                     val adapter = capturedSecond as SkuUnitAdapter
                     AppUtils.run(
@@ -369,7 +369,7 @@ class ClickHandlerLambda(
                 val avatar = (capturedFirst as UserInfoBean).avatar
                 // Preview only opens from an ImageView with a non-blank avatar.
                 if (anchor is ImageView && avatar != null && !avatar.isBlank()) {
-                    val activity = (capturedSecond as UserFragment).getBaseActivity()
+                    val activity = (capturedSecond as UserFragment).baseActivity
                     if (activity != null) {
                         val imageView = anchor as ImageView
                         // Half the view width used for all eight corner radii gives a circle for a
@@ -378,7 +378,7 @@ class ClickHandlerLambda(
                         val radii = FloatArray(8) { width }
                         val previewFragment = PreviewFragments.createPreviewFragment(avatar, imageView, radii, 8)
                         previewFragment.transitionHost = AnchorViewProvider(0, anchor)
-                        BaseActivity.attachPreviewFragment(activity, previewFragment)
+                        BaseActivity.attachFragmentNotAnimation(activity, previewFragment)
                     }
                 }
             }
@@ -476,7 +476,7 @@ class ClickHandlerLambda(
 
             21 -> {
                 val adapter = capturedFirst as MyFeedbackAdapter
-                val activity = adapter.host.getBaseActivity()
+                val activity = adapter.host.baseActivity
                 if (activity != null) {
                     val feedback = capturedSecond as FeedbackData
                     val fragment = MyFeedbackFragment()

@@ -214,7 +214,7 @@ class GoodsDisplayHandler : ValueSelectionListener, GoodsSelectionCallback, Item
                 }
             }
         } else if (adapter.appendEnabled) {
-            val activity = fragment.objectBaseActivity
+            val activity = fragment.baseActivity
             if (activity != null) {
                 val detailFragment = GoodsDetailFragment()
                 val b = Bundle()
@@ -224,7 +224,7 @@ class GoodsDisplayHandler : ValueSelectionListener, GoodsSelectionCallback, Item
                 BaseActivity.attachFragment(activity, detailFragment)
             }
         } else {
-            val activity = fragment.objectBaseActivity
+            val activity = fragment.baseActivity
             if (activity != null) {
                 val detailFragment = ItemDetailFragment()
                 val b = Bundle()
@@ -261,7 +261,7 @@ class GoodsDisplayHandler : ValueSelectionListener, GoodsSelectionCallback, Item
         // list!!.first() throws for a null or empty list, so reaching the return means the list
         // had an element and the result is false.
         val file = list!!.first() as File?
-        val activity = payload as BaseActivity?
+        val activity = payload as BaseActivity<*>?
         UserInfoFragment.uploadAvatar(owner as UserInfoFragment?, activity, file)
         return list.isEmpty()
     }

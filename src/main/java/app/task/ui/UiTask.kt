@@ -283,10 +283,10 @@ class UiTask : Runnable {
                 // dropped so a new countdown can start. Otherwise the label shows the remaining
                 // count.
                 if (fragment.countdown <= 0) {
-                    (fragment.getVB() as PhoneVerifyFragmentBinding).phoneLabel.setEnabled(true)
-                    (fragment.getVB() as PhoneVerifyFragmentBinding).phoneLabel.text =
+                    (fragment.binding as PhoneVerifyFragmentBinding).phoneLabel.setEnabled(true)
+                    (fragment.binding as PhoneVerifyFragmentBinding).phoneLabel.text =
                         AppStrings.get(2131821057)
-                    (fragment.getVB() as PhoneVerifyFragmentBinding).phoneLabel.setTextColor(-8492844)
+                    (fragment.binding as PhoneVerifyFragmentBinding).phoneLabel.setTextColor(-8492844)
                     fragment.countdown = 60
                     fragment.countdownTask?.let { it.cancel() }
                     fragment.countdownTimer?.let { it.cancel() }
@@ -294,7 +294,7 @@ class UiTask : Runnable {
                     fragment.countdownTimer = null
                 } else {
                     val phoneLabel =
-                        (fragment.getVB() as PhoneVerifyFragmentBinding).phoneLabel
+                        (fragment.binding as PhoneVerifyFragmentBinding).phoneLabel
                     com.umeng.analytics.pro.iIi1I11l_2.ll11i1Ii(
                         arrayOf<Any?>(fragment.countdown), 1,
                         AppStrings.get(2131820603),

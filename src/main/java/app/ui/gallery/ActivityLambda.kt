@@ -18,7 +18,7 @@ import ui.dialog.LoadingDialog
  * image-insert branch.
  */
 class ActivityLambda (
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val kind: Int
 ) : Lambda<Any?>(0), Function0<Any?> {
 

@@ -56,14 +56,14 @@ class AddGoodsItemCallback : AbstractDataHolder<BaseResp> {
             }
             1 -> {
                 Toaster.getInstance().showMessage(msg)
-                fragment.activity()?.onBackPressed()
+                fragment.baseActivity?.onBackPressed()
             }
             2 -> {
                 Toaster.getInstance().showMessage(msg)
             }
             else -> {
                 Toaster.getInstance().showMessage(msg)
-                fragment.activity()?.onBackPressed()
+                fragment.baseActivity?.onBackPressed()
             }
         }
     }
@@ -74,7 +74,7 @@ class AddGoodsItemCallback : AbstractDataHolder<BaseResp> {
                 // Requires a non-null itemId. A null here throws after the toast has already
                 // shown.
                 AppContainer.getInstance().post(EventMessage(null, itemId!!, 5))
-                fragment.activity()?.gotoFragmentForResult(AddObjFragment::class.java)
+                fragment.baseActivity?.popFragment(AddObjFragment::class.java)
             }
             1 -> {
                 // Only valid when the first constructor ran with mode 1. Otherwise the cast throws
@@ -91,22 +91,22 @@ class AddGoodsItemCallback : AbstractDataHolder<BaseResp> {
                 // binding empty fields.
                 if (detail == null) {
                     Toaster.getInstance().showText(R.string.text_relations_invalid.res2String())
-                    fragment.activity()?.onBackPressed()
+                    fragment.baseActivity?.onBackPressed()
                 } else {
-                    fragment.binding().deleteLabel.setOnClickListener(QueryParam(context,
+                    fragment.binding.deleteLabel.setOnClickListener(QueryParam(context,
                         fragment, detail, 0))
-                    fragment.binding().remarkLabel.fadeOut()
-                    fragment.binding().tagLabel.fadeOut()
+                    fragment.binding.remarkLabel.fadeOut()
+                    fragment.binding.tagLabel.fadeOut()
                     val startDate = detail.getStartDate()
                     // A missing date leaves the field empty rather than showing a formatted
                     // placeholder.
-                    fragment.binding().tagInput.setTextKeepState(if (startDate != null) com.bumptech.glide.liiilil.ll111ii(startDate, "yyyy.MM.dd") else "")
+                    fragment.binding.tagInput.setTextKeepState(if (startDate != null) com.bumptech.glide.liiilil.ll111ii(startDate, "yyyy.MM.dd") else "")
                     val endDate = detail.getEndDate()
-                    fragment.binding().priceInput.setTextKeepState(if (endDate != null) com.bumptech.glide.liiilil.ll111ii(endDate, "yyyy.MM.dd") else "")
-                    fragment.binding().tagLayout.fadeOut()
-                    fragment.binding().imageValue.fadeOut()
+                    fragment.binding.priceInput.setTextKeepState(if (endDate != null) com.bumptech.glide.liiilil.ll111ii(endDate, "yyyy.MM.dd") else "")
+                    fragment.binding.tagLayout.fadeOut()
+                    fragment.binding.imageValue.fadeOut()
                     launchOnMainThread { RefreshTask(fragment).invoke() }
-                    fragment.binding().deleteHint.onClick(ClickActionLambda2(dataResp, fragment, context, itemId, 0))
+                    fragment.binding.deleteHint.onClick(ClickActionLambda2(dataResp, fragment, context, itemId, 0))
                 }
             }
             2 -> {
@@ -118,7 +118,7 @@ class AddGoodsItemCallback : AbstractDataHolder<BaseResp> {
                     Toaster.getInstance().showText(R.string.text_add_to_recycle_success.res2String())
                 }
                 AppContainer.getInstance().post(EventMessage(null, itemId!!, 5))
-                fragment.activity()?.gotoFragmentForResult(AddObjFragment::class.java)
+                fragment.baseActivity?.popFragment(AddObjFragment::class.java)
             }
             else -> {
                 val dataResp = resp as GoodsDetailBean
@@ -135,15 +135,15 @@ class AddGoodsItemCallback : AbstractDataHolder<BaseResp> {
                             val bringData = GsonProvider.getInstance().fromJson(AddGoodsItemBringData::class.java, bundleString) as AddGoodsItemBringData
                             // Only fields that are visible for this type are overwritten. Hidden
                             // inputs keep the bound values.
-                            if (bringData.getStartDate() != null && fragment.binding().tagInput.visibility == View.VISIBLE) fragment.binding().tagInput.setTextKeepState(bringData.getStartDate())
-                            if (bringData.getEndDate() != null && fragment.binding().priceInput.visibility == View.VISIBLE) fragment.binding().priceInput.setTextKeepState(bringData.getEndDate())
-                            if (bringData.getAmount() != null && fragment.binding().amountInput.visibility == View.VISIBLE) fragment.binding().amountInput.setTextKeepState(bringData.getAmount().toString())
-                            if (bringData.getCount() != null && fragment.binding().countInput.visibility == View.VISIBLE) fragment.binding().countInput.setTextKeepState(bringData.getCount())
-                            if (bringData.getRemark() != null && fragment.binding().countInput.visibility == View.VISIBLE) fragment.binding().remarkInput.setTextKeepState(bringData.getRemark().toString())
+                            if (bringData.getStartDate() != null && fragment.binding.tagInput.visibility == View.VISIBLE) fragment.binding.tagInput.setTextKeepState(bringData.getStartDate())
+                            if (bringData.getEndDate() != null && fragment.binding.priceInput.visibility == View.VISIBLE) fragment.binding.priceInput.setTextKeepState(bringData.getEndDate())
+                            if (bringData.getAmount() != null && fragment.binding.amountInput.visibility == View.VISIBLE) fragment.binding.amountInput.setTextKeepState(bringData.getAmount().toString())
+                            if (bringData.getCount() != null && fragment.binding.countInput.visibility == View.VISIBLE) fragment.binding.countInput.setTextKeepState(bringData.getCount())
+                            if (bringData.getRemark() != null && fragment.binding.countInput.visibility == View.VISIBLE) fragment.binding.remarkInput.setTextKeepState(bringData.getRemark().toString())
                         }catch (e : Exception) {
                         }
                         launchOnMainThread { DetailRefreshTask(fragment).invoke() }
-                        fragment.binding().deleteHint.onClick(ClickActionLambda2(fragment, dataResp, context, itemId))
+                        fragment.binding.deleteHint.onClick(ClickActionLambda2(fragment, dataResp, context, itemId))
             }
         }
     }
@@ -154,16 +154,16 @@ class AddGoodsItemCallback : AbstractDataHolder<BaseResp> {
     override fun onFinish() {
         when (mode) {
             0 -> {
-                fragment.loadingDialog(context)?.dismiss2()
+                fragment.getLoadingDialog(context)?.dismiss2()
             }
             1 -> {
-                fragment.loadingDialog(context)?.dismiss2()
+                fragment.getLoadingDialog(context)?.dismiss2()
             }
             2 -> {
-                fragment.loadingDialog(context)?.dismiss2()
+                fragment.getLoadingDialog(context)?.dismiss2()
             }
             else -> {
-                fragment.loadingDialog(context)?.dismiss2()
+                fragment.getLoadingDialog(context)?.dismiss2()
             }
         }
     }

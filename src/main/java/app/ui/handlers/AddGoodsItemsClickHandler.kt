@@ -21,29 +21,29 @@ class AddGoodsItemsClickHandler(
             0 -> {
                 // The barcode view opens only when a barcode exists.
                 if (!fragment.barcode.isBlank()) {
-                    fragment.getBaseActivity()?.let { activity ->
+                    fragment.baseActivity?.let { activity ->
                         BarcodeDisplaySlideView(activity, fragment.barcode).show()
                     }
                 }
             }
             1 -> {
-                fragment.getBaseActivity()?.onBackPressed()
+                fragment.baseActivity?.onBackPressed()
             }
             2 -> {
                 val dialog = p1 as AddGoodsChoiceDialog
-                fragment.getBaseActivity()?.let { activity ->
-                    activity.removeFragment(AddGoodsItemsFragment::class.java)
-                    activity.addFragment(AddObjFragment())
+                fragment.baseActivity?.let { activity ->
+                    activity.popFragment(AddGoodsItemsFragment::class.java)
+                    activity.attachFragment(AddObjFragment())
                 }
                 // The dialog is dismissed even when no activity is available.
                 dialog.dismiss()
             }
             3 -> {
                 val dialog = p1 as AddGoodsChoiceDialog
-                fragment.getBaseActivity()?.let { activity ->
+                fragment.baseActivity?.let { activity ->
                     val searchFragment = SearchFragment()
                     searchFragment.onResultSelected = SearchResultCallback(searchFragment, 0)
-                    activity.addFragment(searchFragment)
+                    activity.attachFragment(searchFragment)
                 }
                 dialog.dismiss()
             }

@@ -100,7 +100,7 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
             2 -> {
                 val barcodeInfoData = (resp as BarcodeInfoBean).getData()
                 if (barcodeInfoData != null) {
-                    val baseActivity = fragment.getBaseActivity()
+                    val baseActivity = fragment.baseActivity
                     if (baseActivity != null) {
                         val scanResultFragment = ScanResultFragment()
                         val bundle = Bundle()
@@ -119,9 +119,9 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
                 // The save result shows a toast, closes AddObjFragment, and posts event (null, 0,
                 // 5) so other listeners can react to the added item.
                 ToastMessenger.instance().showText(getLocalizedString(R.string.add_success))
-                val baseActivity = fragment.getBaseActivity()
+                val baseActivity = fragment.baseActivity
                 if (baseActivity != null) {
-                    baseActivity.removeFragment(AddObjFragment::class.java)
+                    baseActivity.popFragment(AddObjFragment::class.java)
                 }
                 AppContainer.eventBus().post(EventMessage<Any?>(null, 0, 5))
             }
@@ -134,9 +134,9 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
      */
     override fun onFinish() {
         when (this.mode) {
-            2 -> fragment.createLoadingDialog(fragment.context)?.dismiss2()
+            2 -> fragment.getLoadingDialog(fragment.context)?.dismiss2()
             3 -> {
-                val baseActivity = fragment.getBaseActivity()
+                val baseActivity = fragment.baseActivity
                 if (baseActivity != null) {
                     val dialog = baseActivity.dialog
                     if (dialog != null) {

@@ -39,7 +39,7 @@ class AddObjClickHandler(
                 // barcode, the click logs a bottom-scan event and asks for camera permission
                 // before scanning.
                 if (!StringUtils.isEmpty(fragment.barcode)) {
-                    val baseActivity: BaseActivity? = fragment.baseActivity
+                    val baseActivity: BaseActivity<*>? = fragment.baseActivity
                     if (baseActivity != null) {
                         val slideView = BarcodeDisplaySlideView(baseActivity, fragment.barcode)
                         slideView.show()

@@ -102,7 +102,7 @@ class AddObjClickLambda(
             
                 value as View
                 
-                val activity = fragment.hostActivity()
+                val activity = fragment.baseActivity
             activity?.onBackPressed()
             return
         }
@@ -110,7 +110,7 @@ class AddObjClickLambda(
             
                 value as View
                 
-                val activity = fragment.hostActivity()
+                val activity = fragment.baseActivity
             // Without a host activity nothing can be attached, so the picker is not opened.
             if (activity == null) return
             val notifyId = fragment.notificationId
@@ -147,7 +147,7 @@ class AddObjClickLambda(
             val dialog = value as DialogViews.TipsDialog
             fragment.isSubmitting = true
             dialog.dismiss()
-            fragment.hostActivity()?.onBackPressed()
+            fragment.baseActivity?.onBackPressed()
             return
         }
         }

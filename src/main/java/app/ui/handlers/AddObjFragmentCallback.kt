@@ -23,7 +23,7 @@ class AddObjFragmentCallback(val fragment: AddObjFragment, val index: Int) : Sel
                 val tag = item.flagItem
                 // An item without a value opens the unit picker
                 if (tag == null) {
-                    val attached = fragment.attachedActivity()
+                    val attached = fragment.baseActivity
                     if (attached != null) {
                         val defaultUnit = fragment.notificationTitle
                         val unitFragment = UnitFragment()
@@ -39,7 +39,7 @@ class AddObjFragmentCallback(val fragment: AddObjFragment, val index: Int) : Sel
                     // The selector text, title and dropdown change only for a non-null value; the
                     // dropdown is then closed.
                     fragment.setNotificationTitle(tag.toString())
-                    val binding = fragment.binding() as AddObjFragmentBinding
+                    val binding = fragment.binding as AddObjFragmentBinding
                     binding.typeSelector.setCurrentSelectedItemText(item.displayContent)
                     AddObjFragment.toggleCountTypeDropdown(fragment, false)
                 }
@@ -48,7 +48,7 @@ class AddObjFragmentCallback(val fragment: AddObjFragment, val index: Int) : Sel
                 // This cast throws unless flagItem holds an Int; a null value fails here.
                 val expiredType = item.flagItem as Int
                 fragment.setExpiredType(expiredType)
-                val binding = fragment.binding() as AddObjFragmentBinding
+                val binding = fragment.binding as AddObjFragmentBinding
                 binding.statusSelector.setCurrentSelectedItemText(item.displayContent)
                 AddObjFragment.toggleExpiredTypeDropdown(fragment, false)
             }
@@ -57,7 +57,7 @@ class AddObjFragmentCallback(val fragment: AddObjFragment, val index: Int) : Sel
                 // The hint is refreshed after the field is set so it reflects the new type.
                 fragment.openExpiredType = openExpiredType
                 fragment.updateExpiredHint()
-                val binding = fragment.binding() as AddObjFragmentBinding
+                val binding = fragment.binding as AddObjFragmentBinding
                 binding.levelSelector.setCurrentSelectedItemText(item.displayContent)
                 AddObjFragment.toggleOpenExpiredTypeDropdown(fragment, false)
             }

@@ -13,7 +13,7 @@ class AddObjImageCallback(
     val adapter: AddImageAdapter,
     val fragment: AddObjFragment,
     val clipView: ClipImageView,
-    val activity: BaseActivity
+    val activity: BaseActivity<*>
 ) : PathCallback() {
 
     /**

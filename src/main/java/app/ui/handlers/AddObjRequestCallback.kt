@@ -34,6 +34,6 @@ class AddObjRequestCallback(
      * Runs after both success and error, so the loading dialog is always dismissed.
      */
     override fun onFinish() {
-        fragment.showLoading(context)?.dismiss2()
+        fragment.getLoadingDialog(context)?.dismiss2()
     }
 }

@@ -481,39 +481,39 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
     override fun onFinish() {
         when (type) {
             1 -> {
-                (arg as BindWechatGzhFragment).createLoadingDialog(target as Context)?.dismiss2()
+                (arg as BindWechatGzhFragment).getLoadingDialog(target as Context)?.dismiss2()
             }
 
             4 -> {
-                (target as ItemDetailFragment).createLoadingDialog(arg as Context)?.dismiss2()
+                (target as ItemDetailFragment).getLoadingDialog(arg as Context)?.dismiss2()
             }
 
             5 -> {
                 (target as GoodsCategoryFragment).apply {
                     // Uses the fragment's own context rather than a passed one, unlike types 4, 9
                     // and 10.
-                    createLoadingDialog(context)?.dismiss2()
+                    getLoadingDialog(context)?.dismiss2()
                 }
             }
 
             6 -> {
                 (target as GoodsTagFragment).apply {
-                    createLoadingDialog(context)?.dismiss2()
+                    getLoadingDialog(context)?.dismiss2()
                 }
             }
 
             7 -> {
                 (target as SelectNotificationFragment).apply {
-                    createLoadingDialog(context)?.dismiss2()
+                    getLoadingDialog(context)?.dismiss2()
                 }
             }
 
             9 -> {
-                (target as NotificationAndSoundCustomFragment).createLoadingDialog(arg as Context)?.dismiss2()
+                (target as NotificationAndSoundCustomFragment).getLoadingDialog(arg as Context)?.dismiss2()
             }
 
             10 -> {
-                (target as ScanResultFragment).createLoadingDialog(arg as Context)?.dismiss2()
+                (target as ScanResultFragment).getLoadingDialog(arg as Context)?.dismiss2()
             }
 
             14 -> {

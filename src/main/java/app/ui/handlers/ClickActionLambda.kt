@@ -207,8 +207,8 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
         dialog.dismiss()
         val context = payload as Context
         val fragment = owner as ItemDetailFragment
-        val loader = fragment.loadingDialog(context)
-        loader?.showLoading()
+        val loader = fragment.getLoadingDialog(context)
+        loader?.show2()
         ApiClient.service().post(
             "/goods/item/delete-open-rcd",
             RequestParams.of(
@@ -273,7 +273,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
     private fun handle_5(owner: Any?, payload: Any?, extra: Any?, p: Any?): Any? {
         val dialog = p as MessageDialog
         val fragment = owner as GoodsCategoryFragment
-        fragment.loadingDialog(fragment.getContext())?.showLoading()
+        fragment.getLoadingDialog(fragment.getContext())?.show2()
         ApiClient.service().post(
             "/goods/multi/category",
             RequestParams.of(
@@ -294,7 +294,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
     private fun handle_6(owner: Any?, payload: Any?, extra: Any?, p: Any?): Any? {
         val dialog = p as MessageDialog
         val fragment = owner as GoodsTagFragment
-        fragment.loadingDialog(fragment.getContext())?.showLoading()
+        fragment.getLoadingDialog(fragment.getContext())?.show2()
         @Suppress("UNCHECKED_CAST")
         ApiClient.service().post(
             "/goods/multi/tag",
@@ -314,7 +314,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
     private fun handle_7(owner: Any?, payload: Any?, extra: Any?, p: Any?): Any? {
         val dialog = p as MessageDialog
         val fragment = owner as SelectNotificationFragment
-        fragment.loadingDialog(fragment.getContext())?.showLoading()
+        fragment.getLoadingDialog(fragment.getContext())?.show2()
         ApiClient.service().post(
             "/goods/multi/notification",
             RequestParams.of(
@@ -338,7 +338,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
     }
 
     private fun handle_9(owner: Any?, payload: Any?, extra: Any?, p: Any?): Any? {
-        val activity = owner as BaseActivity
+        val activity = owner as BaseActivity<*>
         val fragment = extra as NotificationAndSoundFragment
         val vibrationOn = fragment.vibrationOn
         val soundOn = fragment.soundOn
@@ -357,8 +357,8 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
 
     private fun handle_10(owner: Any?, payload: Any?, extra: Any?, p: Any?): Any? {
         val context = payload as Context
-        val loader = (owner as NotificationAndSoundFragment).loadingDialog(context)
-        loader?.showLoading()
+        val loader = (owner as NotificationAndSoundFragment).getLoadingDialog(context)
+        loader?.show2()
         // Picks the first numbered default name that no existing notification uses.
         var name = ""
         var index = 1
@@ -381,8 +381,8 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
     private fun handle_11(owner: Any?, payload: Any?, extra: Any?, p: Any?): Any? {
         val context = payload as Context
         val fragment = owner as ScanResultFragment
-        val loader = fragment.loadingDialog(context)
-        loader?.showLoading()
+        val loader = fragment.getLoadingDialog(context)
+        loader?.show2()
         // Only checked child views under screenLocation contribute, and their labels are joined
         // comma-separated.
         val tags = (fragment.binding as ScanResultFragmentBinding)
@@ -421,7 +421,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
             val title = ResUtils.getString(2131820995)
             val fragment = payload as UnitFragment
             val callback = UnitInputCallback(2, owner, payload)
-            val activity = extra as BaseActivity
+            val activity = extra as BaseActivity<*>
             val dialog = InputPopup(
                 activity,
                 title,
@@ -466,7 +466,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
         val selected = idx != -1
         // The checked state only applies in selector mode.
         if (dialog.mode == PreviewMode.SELECTOR) dialog.isChecked = selected
-        BaseActivity.addFragment(adapter.activity, dialog)
+        BaseActivity.attachFragment(adapter.activity, dialog)
         return Unit
     }
 
@@ -519,7 +519,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
     }
 
     private fun handle_16(owner: Any?, payload: Any?, extra: Any?, p: Any?): Any? {
-        val fragment = owner as BaseActivity
+        val fragment = owner as BaseActivity<*>
         // Close all open swipe rows before navigating so none stay open when returning.
         fragment.slideViews.forEach { it.close() }
         (extra as ActionDialog).dismiss()
@@ -529,7 +529,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
             // The goods id is passed under "editGoodsId" to the new AddObjFragment.
             putLong("editGoodsId", goodsId)
         }
-        BaseActivity.pushFragment(fragment, fragmentDst)
+        BaseActivity.attachFragment(fragment, fragmentDst)
         return Unit
     }
 }

@@ -59,7 +59,7 @@ class ClickActionLambda2(
      */
     constructor(
         fragment: NotificationAndSoundFragment,
-        activity: BaseActivity,
+        activity: BaseActivity<*>,
         bean: NotificationBean,
         context: Context
     ) : this(fragment, activity, context, bean, 3)
@@ -120,7 +120,7 @@ class ClickActionLambda2(
                 // The loading view is shown only after every field has passed its check.
                 // AddGoodsItemCallback is given the fragment and presumably closes it when the
                 // request finishes.
-                val loading = fragment.showLoading(ctx)
+                val loading = fragment.getLoadingDialog(ctx)
                 loading?.show2()
                 val goodsId = extra as Long?
                 val itemId = fragment.arguments?.getLong("itemId") ?: 0L
@@ -142,7 +142,7 @@ class ClickActionLambda2(
                 val fragment = host as AddGoodsItemsFragment
                 // Focus is cleared before the fields are read, so an input that still has focus
                 // does not keep the keyboard up while the request runs.
-                val window = fragment.getBaseActivity()?.window
+                val window = fragment.baseActivity?.window
                 val focus = window?.currentFocus
                 focus?.clearFocus()
                 val goodsDetail = payload as GoodsDetailBean
@@ -217,7 +217,7 @@ class ClickActionLambda2(
                     }
                 }
                 val ctx = context as Context
-                val loading = fragment.showLoading(ctx)
+                val loading = fragment.getLoadingDialog(ctx)
                 loading?.show2()
                 val goodsId = extra as Long?
                 val cb = AddGoodsItemCallback(goodsId, fragment, ctx, 2)
@@ -236,7 +236,7 @@ class ClickActionLambda2(
             }
             2 -> {
                 val fragment = payload as MyFeedbackFragment
-                val hostActivity = fragment.getBaseActivity()
+                val hostActivity = fragment.baseActivity
                 // Nothing happens when the fragment is no longer attached to an activity.
                 if (hostActivity != null) {
                     val image = context as ClipImageView
@@ -246,7 +246,7 @@ class ClickActionLambda2(
                     // The transition host lets the preview tell the feedback fragment when an
                     // image path changes, as saveImage does.
                     preview.transitionHost = ClipImageProvider(fragment, detail, 0)
-                    BaseActivity.attachPreviewFragment(hostActivity, preview)
+                    BaseActivity.attachFragmentNotAnimation(hostActivity, preview)
                 }
             }
             3 -> {
@@ -256,7 +256,7 @@ class ClickActionLambda2(
                 val bean = extra as NotificationBean
                 val ctx = context as Context
                 val toggleLambda = NotificationToggleLambda(fragment, bean, ctx, 2)
-                val baseActivity = host as BaseActivity
+                val baseActivity = host as BaseActivity<*>
                 // The switch state passed to the click handler becomes the dialog's initial state.
                 val dialog = SlideDialog(baseActivity, summary, toggleLambda, enabled)
                 val dismissLambda = DismissCallback(fragment, 1)
@@ -299,12 +299,12 @@ class ClickActionLambda2(
                     avatar?.callOnClick()
                 }
                 val phone = extra as String
-                UserFragment.startLogin(fragment, host as BaseActivity, context as String, phone)
+                UserFragment.startLogin(fragment, host as BaseActivity<*>, context as String, phone)
                 // The privacy dialog is dismissed only after login has started.
                 dialog.dismiss()
             }
             else -> {
-                val baseActivity = payload as BaseActivity
+                val baseActivity = payload as BaseActivity<*>
                 val slideViews = baseActivity.slideViews
                 val iterator = slideViews.iterator()
                 // Every open slide view is dismissed before the QR dialog closes and the add-items

@@ -58,7 +58,7 @@ class ClickActionListener(
                 val adapterContext = adapter.context
                 // In an activity, the tap closes the preview like the back button instead of
                 // animating.
-                if (adapterContext is BaseActivity) {
+                if (adapterContext is BaseActivity<*>) {
                     adapterContext.onBackPressed()
                 } else {
                     // slide the preview back to its resting position

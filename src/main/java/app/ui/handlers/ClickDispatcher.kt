@@ -54,7 +54,7 @@ class ClickDispatcher(
 
             0 -> {
                 @SuppressLint("IntentReset") val aboutFragment = target as AboutFragment
-                aboutFragment.getHostActivity()?.let {
+                aboutFragment.baseActivity?.let {
                     val intent = Intent(Intent.ACTION_VIEW).apply {
                         action = Intent.ACTION_VIEW
                         data = Uri.parse("https://beian.miit.gov.cn/#/Integrated/index")
@@ -195,7 +195,7 @@ class ClickDispatcher(
             }
 
             4 -> with(target as NotificationAndSoundCustomFragment) {
-                getHostActivity()?.onBackPressed()
+                baseActivity?.onBackPressed()
             }
 
             5 -> with(target as PreviewImagesFragment) {

@@ -90,7 +90,7 @@ class DispatchRunnable(
                 val owner = context as SelectImageSlideView
                 // The crop screen is removed before the selection is delivered, whatever the
                 // listener decides.
-                slideView.activity.removeFragment(CropImageFragment::class.java)
+                slideView.activity.popFragment(CropImageFragment::class.java)
                 val imagePickerAdapter =
                     (slideView.binding as SelectImageSlideViewBinding).recyclerView.adapter as? ImagePickerAdapter
                 val paths = imagePickerAdapter?.selectedPaths

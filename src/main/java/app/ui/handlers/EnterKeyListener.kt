@@ -12,7 +12,7 @@ import com.telbevo.remember.ui.fragment.SearchFragment
  * Kind 0 expects an AddObjFragment. Any other kind expects a SearchFragment, and the cast throws
  * otherwise.
  */
-class EnterKeyListener(private val fragment: BaseFragment, private val kind: Int) :
+class EnterKeyListener(private val fragment: BaseFragment<*>, private val kind: Int) :
     View.OnKeyListener {
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         when (kind) {

@@ -47,7 +47,7 @@ class FeedbackActionListener : (Any) -> Unit {
 	override fun invoke(it: Any) {
 		if (mode == 0) {
 			val dialog = it as TipsDialog
-			fragment.loadingDialog(context)?.show2()
+			fragment.getLoadingDialog(context)?.show2()
 			val shopApi = ApiClient.getInstance()
 			shopApi.request("/feedback/delete",
 				RequestParams.create(arrayOf("id",bean.id),true),

@@ -23,7 +23,7 @@ class FeedbackFragmentHandler(private val fragment: FeedbackFragment, private va
     override fun invoke(obj: Any?) {
         when (type) {
             0 -> fragment.baseActivity?.onBackPressed()
-            1 -> fragment.baseActivity?.startFragment(ReplyFeedbackFragment())
+            1 -> fragment.baseActivity?.attachFragment(ReplyFeedbackFragment())
             else -> {
                 val bean = obj as HashMap<*, *>?
                 val showAll = bean?.get("showAll") as? Boolean

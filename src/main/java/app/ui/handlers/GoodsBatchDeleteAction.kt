@@ -23,7 +23,7 @@ class GoodsBatchDeleteAction(
      */
     override fun invoke(p1: Any) {
         val dialog = p1 as TipsDialog
-        fragment.showLoading(context)?.show2()
+        fragment.getLoadingDialog(context)?.show2()
 
         val api: ShopApi = ApiClient.getShopApi()
         val body = RequestParams.of(

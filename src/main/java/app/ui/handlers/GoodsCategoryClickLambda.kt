@@ -18,12 +18,12 @@ class GoodsCategoryClickLambda(
             
                 value as View
                 
-                fragment.hostActivity()?.onBackPressed()
+                fragment.baseActivity?.onBackPressed()
             return
         }
         else -> {
             val dialog = value as DialogViews.TipsDialog
-            fragment.hostActivity()?.apply {
+            fragment.baseActivity?.apply {
                 // The fragment is popped before the dialog is dismissed, which still runs when
                 // there is no host activity.
                 popFragment(GoodsCategoryFragment::class.java)

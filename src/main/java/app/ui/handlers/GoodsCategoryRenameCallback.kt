@@ -52,6 +52,6 @@ class GoodsCategoryRenameCallback(private val adapter: GoodsCategoryAdapter, pri
 
     override fun onFinish() {
         // The loading dialog is closed here rather than in onSuccess or onErrorMessage.
-        fragment.loadingDialog(context)?.dismiss2()
+        fragment.getLoadingDialog(context)?.dismiss2()
     }
 }

@@ -27,7 +27,7 @@ class  GoodsCategoryRenameHandler(val fragment: Any?, val context: Any?, val dat
                 val editView = slideView as EditNameSlideView
                 val categoryFragment = fragment as GoodsCategoryFragment
                 val categoryContext = context as Context
-                val dialog = categoryFragment.loadingDialog(categoryContext)
+                val dialog = categoryFragment.getLoadingDialog(categoryContext)
                 // The dialog is shown before the request. The callback is handed the fragment and
                 // context it needs to dismiss it.
                 dialog?.show2()

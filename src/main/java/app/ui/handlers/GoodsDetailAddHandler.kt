@@ -16,7 +16,7 @@ class GoodsDetailAddHandler(private val detailFragment: GoodsDetailFragment) : (
     override fun invoke(skipLimitCheck: Boolean) {
         // With skipLimitCheck true, the add screen opens without counting existing items.
         if (skipLimitCheck) {
-            detailFragment.getBaseActivity()?.also { activity ->
+            detailFragment.baseActivity?.also { activity ->
                 val targetId = detailFragment.getGoodsId()
                 AddGoodsItemsFragment().apply {
                     arguments = Bundle().apply {
@@ -39,7 +39,7 @@ class GoodsDetailAddHandler(private val detailFragment: GoodsDetailFragment) : (
                 if (adapter.items.size >= Limits.MAX_ITEMS) {
                     AppContainer.instance().post(ToastEvent(localizedString(R.string.items_limit_500)))
                 } else {
-                    detailFragment.getBaseActivity()?.also { activity ->
+                    detailFragment.baseActivity?.also { activity ->
                         val targetId = detailFragment.getGoodsId()
                         AddGoodsItemsFragment().apply {
                             arguments = Bundle().apply {

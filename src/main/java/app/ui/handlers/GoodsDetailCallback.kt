@@ -105,7 +105,7 @@ class GoodsDetailCallback(
      * Runs after success or error, so the loading dialog is closed either way.
      */
     override fun onFinish() {
-        val loadingDialog = fragment.createLoadingDialog(fragment.context)
+        val loadingDialog = fragment.getLoadingDialog(fragment.context)
         loadingDialog?.dismiss2()
     }
 }

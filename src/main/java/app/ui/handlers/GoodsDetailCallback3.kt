@@ -23,7 +23,7 @@ class GoodsDetailCallback3(
 
 	override fun onSuccess(baseResp: BaseResp) {
 		val bean = baseResp as GoodsDetailBean
-		val hostActivity = fragment.hostActivity()
+		val hostActivity = fragment.baseActivity
 		if (hostActivity != null) {
 			val bringData = fragment.buildBringData()
 			QrCodeDialog(context, bean, hostActivity, bringData).show()
@@ -46,7 +46,7 @@ class GoodsDetailCallback3(
 		// The fallback request reuses the same barcode and opens a new loading dialog for
 		// AddObjCallback in mode 2.
 		if (code == -10400) {
-			var loading = fragment.loadingDialog(fragment.context)
+			var loading = fragment.getLoadingDialog(fragment.context)
 			loading?.show2()
 			ApiClient.getInstance().request(
 				"/goods/barcode/info",
@@ -62,7 +62,7 @@ class GoodsDetailCallback3(
 	 * that loading dialog may close early.
 	 */
 	override fun onFinish() {
-		var loading = fragment.loadingDialog(context)
+		var loading = fragment.getLoadingDialog(context)
 		loading?.dismiss2()
 	}
 

@@ -24,10 +24,10 @@ class GoodsDetailClickHandler(
         when (type) {
             // Type 0 goes back through the host activity; nothing happens when the fragment has no
             // host.
-            0 -> fragment.getHostActivity()?.onBackPressed()
+            0 -> fragment.baseActivity?.onBackPressed()
             1 -> {
                 // Without a host activity the edit page is not opened and the click does nothing.
-                val host = fragment.getHostActivity() ?: return
+                val host = fragment.baseActivity ?: return
                 BaseActivity.attachFragment(host, AddObjFragment().apply {
                     arguments = Bundle().apply {
                         // The current goods id goes under "editGoodsId" so AddObjFragment opens in

@@ -48,7 +48,7 @@ class GoodsSearchCallback(
                         .showText(getLocalizedString(R.string.e_no_detail))
                 } else {
                     // Without a BaseActivity nothing is attached.
-                    val activity = fragment.getBaseActivity() ?: return
+                    val activity = fragment.baseActivity ?: return
                     val searchFragment = SearchFragment()
                     searchFragment.goodsListener =
                         SearchResultListener(searchFragment, 1)
@@ -66,10 +66,10 @@ class GoodsSearchCallback(
         when (kind) {
             0 -> {
                 ToastMessenger.getLazyInstance().showMessage(msg)
-                fragment.getBaseActivity()?.onBackPressed()
+                fragment.baseActivity?.onBackPressed()
             }
             else -> {
-                val activity = fragment.getBaseActivity() ?: return
+                val activity = fragment.baseActivity ?: return
                 val searchFragment = SearchFragment()
                 searchFragment.goodsListener =
                     SearchResultListener(searchFragment, 1)

@@ -11,7 +11,7 @@ import app.slide.EditNameWithColorDialog
  * Handles confirming a new goods tag from the name-and-colour dialog.
  */
 class GoodsTagAddHandler(private val fragment: GoodsTagFragment,
-																			private val activity: BaseActivity,
+																			private val activity: BaseActivity<*>,
 																			private val adapter: GoodsTagAdapter
 ): (String, Int, EditNameWithColorDialog) -> Unit {
 	/**
@@ -19,7 +19,7 @@ class GoodsTagAddHandler(private val fragment: GoodsTagFragment,
 	 * TaskResultCallback.
 	 */
 	override fun invoke(newName: String, color: Int, slideView: EditNameWithColorDialog) {
-		val loading = fragment.loadingDialog(activity)
+		val loading = fragment.getLoadingDialog(activity)
 		loading?.show2()
 		val shopApi = ApiClient.getInstance()
 		shopApi.request(

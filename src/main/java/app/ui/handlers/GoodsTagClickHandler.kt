@@ -34,7 +34,7 @@ class GoodsTagClickHandler(
 
                 // The dialog needs an activity, so the call does nothing while the fragment is
                 // detached.
-                val activity = fragment.getBaseActivity() ?: return
+                val activity = fragment.baseActivity ?: return
                 val dialog = EditNameWithColorDialog(
                     activity,
                     AppUtils.getLocalizedString(R.string.title_hint_input_label),

@@ -13,14 +13,14 @@ class GoodsTagFragmentAction(@JvmField val fragment: GoodsTagFragment, @JvmField
 	override fun invoke(v: Any?) {
 		when (caseIndex) {
 			0 -> {
-				val base = fragment.getBaseActivity()
+				val base = fragment.baseActivity
 				if (base != null) {
 					base.onBackPressed()
 				}
 			}
 			else -> {
 				val dialog = v as TipsDialog
-				val base = fragment.getBaseActivity()
+				val base = fragment.baseActivity
 				if (base != null) {
 					// Pops the tag fragment when a host activity exists. The dialog is dismissed
 					// even without a host.

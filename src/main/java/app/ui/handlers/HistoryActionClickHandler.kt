@@ -15,8 +15,8 @@ class HistoryActionClickHandler(
      */
     override fun invoke(view: View) {
         when (index) {
-            0 -> { val activity = fragment.attachedActivity(); if (activity != null) activity.onBackPressed() }
-            else -> { val activity = fragment.attachedActivity(); if (activity != null) BaseActivity.attachFragment(activity, MemberRechargeFragment()) }
+            0 -> { val activity = fragment.baseActivity; if (activity != null) activity.onBackPressed() }
+            else -> { val activity = fragment.baseActivity; if (activity != null) BaseActivity.attachFragment(activity, MemberRechargeFragment()) }
         }
     }
 }

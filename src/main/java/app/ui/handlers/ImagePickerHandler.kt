@@ -16,7 +16,7 @@ import app.util2.getLocalizedString
  */
 class ImagePickerHandler private constructor(
     val mode: Int,
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val target: Any
 ) : ImagePickerActions() {
 
@@ -29,9 +29,9 @@ class ImagePickerHandler private constructor(
      * Each secondary constructor fixes mode from the type of its second argument, so target and
      * mode always agree.
      */
-    constructor(activity: BaseActivity, listener: Callbacks.ResultListener) : this(0, activity, listener)
-    constructor(activity: BaseActivity, fragment: UserInfoFragment) : this(1, activity, fragment)
-    constructor(activity: BaseActivity, callback: ValueCallback<*>) : this(2, activity, callback)
+    constructor(activity: BaseActivity<*>, listener: Callbacks.ResultListener) : this(0, activity, listener)
+    constructor(activity: BaseActivity<*>, fragment: UserInfoFragment) : this(1, activity, fragment)
+    constructor(activity: BaseActivity<*>, callback: ValueCallback<*>) : this(2, activity, callback)
 
     /**
      * All three modes expand then show; expanding first means the sheet opens fully rather than in

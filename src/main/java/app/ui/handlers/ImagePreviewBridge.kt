@@ -19,7 +19,7 @@ class ImagePreviewBridge(
     private val addImageAdapter: AddImageAdapter,
     private val fragment: ReplyFeedbackFragment,
     private val replyImage: ClipImageView,
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
 ) : PathCallback() {
 
     override fun getTransitionInfo(imagePath: String?): TransitionDstViewInfo? {

@@ -189,7 +189,7 @@ class ImageReadyCallback(
                     RequestParams.build(arrayOf<Any?>("redeem", action), true),
                     RedeemCallback(
                         callback,
-                        param1 as BaseActivity,
+                        param1 as BaseActivity<*>,
                         param2 as UserInfoFragment
                     )
                 )

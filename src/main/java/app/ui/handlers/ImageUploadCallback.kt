@@ -32,8 +32,8 @@ class ImageUploadCallback(private val urls: ArrayList<String>, private val index
         // A success with an empty url closes the dialog and shows an error. A failed upload does
         // neither here.
         if (success && StringUtils.isEmpty(url)) {
-            val activity = fragment.activity()
-            activity?.dialog()?.dismiss2()
+            val activity = fragment.baseActivity
+            activity?.getDialog()?.dismiss2()
 
             ToastMessenger.instance().showText(AppUtils.getString(2131821215))
         }

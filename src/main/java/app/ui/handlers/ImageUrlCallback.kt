@@ -31,7 +31,7 @@ class ImageUrlCallback(
         // A remote URL on the last call means the upload did not replace it, so the dialog closes
         // and the size-limit toast shows instead of saving.
         if (isLast && StringUtils.isRemoteUrl(url)) {
-            addFragment.getDialog(context)?.dismiss()
+            addFragment.getLoadingDialog(context)?.dismiss2()
             Toaster.getInstance().showText(localizedString(R.string.image_size_limit))
         }
     }

@@ -59,7 +59,7 @@ class ItemDetailClickListener(
             }
             2 -> {
                 val dialog = p1 as TipsDialog
-                fragment.showLoading(fragment.context)?.show2()
+                fragment.getLoadingDialog(fragment.context)?.show2()
                 val api: ShopApi = ApiClient.getShopApi()
                 val params = RequestParams.of(
                     arrayOf<Any?>("goodsId", fragment.goodsId, "itemId", fragment.itemId), true)

@@ -16,7 +16,7 @@ import app.toast.ToastMessenger
  * type 0 requires a UserFragment and a BaseActivity context; any other type requires a
  * UserInfoFragment. A mismatch throws ClassCastException at the casts below.
  */
-class MainActivityCallback(private val fragment: BaseFragment, private val context: Context, private val type: Int) : LoginCallback {
+class MainActivityCallback(private val fragment: BaseFragment<*>, private val context: Context, private val type: Int) : LoginCallback {
 
     /**
      * 错误返回
@@ -27,11 +27,11 @@ class MainActivityCallback(private val fragment: BaseFragment, private val conte
                 // errorMessage.errorMessage must be a String; a null or any other type throws at
                 // the cast.
                 ToastMessenger.instance().showText(errorMessage.errorMessage as String)
-                (fragment as UserFragment).loadingDialog(context as BaseActivity)?.dismiss2()
+                (fragment as UserFragment).getLoadingDialog(context as BaseActivity<*>)?.dismiss2()
             }
             else -> {
                 ToastMessenger.instance().showText(errorMessage.errorMessage as String)
-                (fragment as UserInfoFragment).loadingDialog(context)?.dismiss2()
+                (fragment as UserInfoFragment).getLoadingDialog(context)?.dismiss2()
             }
         }
     }
@@ -55,7 +55,7 @@ class MainActivityCallback(private val fragment: BaseFragment, private val conte
                     e.printStackTrace()
                 }
 
-                userFragment.loadingDialog(context as BaseActivity)?.dismiss2()
+                userFragment.getLoadingDialog(context as BaseActivity<*>)?.dismiss2()
             }
             else -> {
                 val userInfoFragment = fragment as UserInfoFragment
@@ -71,7 +71,7 @@ class MainActivityCallback(private val fragment: BaseFragment, private val conte
                     e.printStackTrace()
                 }
 
-                userInfoFragment.loadingDialog(context)?.dismiss2()
+                userInfoFragment.getLoadingDialog(context)?.dismiss2()
             }
         }
     }
@@ -82,10 +82,10 @@ class MainActivityCallback(private val fragment: BaseFragment, private val conte
     override fun onCancel() {
         when(type) {
             0 -> {
-                (fragment as UserFragment).loadingDialog(context as BaseActivity)?.dismiss2()
+                (fragment as UserFragment).getLoadingDialog(context as BaseActivity<*>)?.dismiss2()
             }
             else -> {
-                (fragment as UserInfoFragment).loadingDialog(context)?.dismiss2()
+                (fragment as UserInfoFragment).getLoadingDialog(context)?.dismiss2()
             }
         }
     }

@@ -34,7 +34,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				fragment.setMultiSelectMode(false)
 			}
 			1 -> {
-				val base = fragment.getBaseActivity()
+				val base = fragment.baseActivity
 				if (base != null) {
 					// Without credentials, a MainActivity host opens search through its own
 					// openSearch. Every other host, or a user with credentials, gets a
@@ -42,7 +42,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 					if (hasUserCredentials(base) || base !is MainActivity) {
 						val searchFragment = SearchFragment()
 						searchFragment.goodsListener = SearchResultListener(searchFragment, 2)
-						BaseActivity.attach(base, searchFragment)
+						BaseActivity.attachFragment(base, searchFragment)
 					} else {
 						(base as MainActivity).openSearch()
 					}
@@ -50,7 +50,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 			}
 			2 -> {
 				val anchor = v as View
-				val base = fragment.getBaseActivity()
+				val base = fragment.baseActivity
 				if (base != null) {
 					val categoryFragment = GoodsCategoryFragment()
 					val bundle = Bundle()
@@ -68,12 +68,12 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 					categoryCallback.mainFragment = fragment
 					categoryCallback.categoryFragment = categoryFragment
 					categoryFragment.categoryCallback = categoryCallback
-					BaseActivity.attach(base, categoryFragment)
+					BaseActivity.attachFragment(base, categoryFragment)
 				}
 			}
 			3 -> {
 				val anchor = v as View
-				val base = fragment.getBaseActivity()
+				val base = fragment.baseActivity
 				if (base != null) {
 					val tagFragment = GoodsTagFragment()
 					// Each goods yields its sorted list of non-null tag ids. Tags [5, 2] and [2,
@@ -94,7 +94,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 					// set. That set may be an empty list if every goods has no tags.
 					val candidateTagIds = if (candidateValues.size == 1) candidateValues.first() else null
 					tagFragment.sortListener = TagCallback(candidateTagIds, anchor, fragment, tagFragment)
-					BaseActivity.attach(base, tagFragment)
+					BaseActivity.attachFragment(base, tagFragment)
 				}
 			}
 			4 -> {
@@ -104,7 +104,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				val notificationIds = fragment.selectedItems.values.map { goods -> goods.notificationId }
 				val candidateValues = notificationIds.toSet().toList()
 				val candidateNotificationId = if (candidateValues.size == 1) candidateValues.first() else null
-				val base = fragment.getBaseActivity()
+				val base = fragment.baseActivity
 				if (base != null) {
 					val selectFragment = SelectNotificationFragment()
 					if (candidateNotificationId != null) {
@@ -118,7 +118,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 					notificationCallback.mainFragment = fragment
 					notificationCallback.selectFragment = selectFragment
 					selectFragment.itemChecker = notificationCallback
-					BaseActivity.attach(base, selectFragment)
+					BaseActivity.attachFragment(base, selectFragment)
 				}
 			}
 			5 -> {
@@ -126,7 +126,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				// The loading dialog is shown before the request and is not hidden here. Closing
 				// it is left to BatchResultCallback. The index passed to that callback differs for
 				// each batch operation.
-				val loadingDialog = fragment.createLoadingDialog(fragment.context)
+				val loadingDialog = fragment.getLoadingDialog(fragment.context)
 				if (loadingDialog != null) {
 					loadingDialog.show()
 				}
@@ -138,7 +138,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 			}
 			6 -> {
 				val dialog = v as TipsDialog
-				val loadingDialog = fragment.createLoadingDialog(fragment.context)
+				val loadingDialog = fragment.getLoadingDialog(fragment.context)
 				if (loadingDialog != null) {
 					loadingDialog.show()
 				}
@@ -150,7 +150,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 			}
 			7 -> {
 				val dialog = v as TipsDialog
-				val loadingDialog = fragment.createLoadingDialog(fragment.context)
+				val loadingDialog = fragment.getLoadingDialog(fragment.context)
 				if (loadingDialog != null) {
 					loadingDialog.show()
 				}
@@ -178,7 +178,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 			}
 			9 -> {
 				val dialog = v as TipsDialog
-				val loadingDialog = fragment.createLoadingDialog(fragment.context)
+				val loadingDialog = fragment.getLoadingDialog(fragment.context)
 				if (loadingDialog != null) {
 					loadingDialog.show()
 				}
@@ -204,7 +204,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 			}
 			11 -> {
 				val dialog = v as TipsDialog
-				val loadingDialog = fragment.createLoadingDialog(fragment.context)
+				val loadingDialog = fragment.getLoadingDialog(fragment.context)
 				if (loadingDialog != null) {
 					loadingDialog.show()
 				}
@@ -230,7 +230,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 			}
 			13 -> {
 				val dialog = v as TipsDialog
-				val loadingDialog = fragment.createLoadingDialog(fragment.context)
+				val loadingDialog = fragment.getLoadingDialog(fragment.context)
 				if (loadingDialog != null) {
 					loadingDialog.show()
 				}

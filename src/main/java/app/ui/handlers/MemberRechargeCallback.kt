@@ -108,7 +108,7 @@ class MemberRechargeCallback(
                 // thread.
                 if (order.orderId == null) {
                     Toaster.getInstance().showText(getLocalizedString(R.string.error_order))
-                    fragment.loadingDialog(context)?.dismiss2()
+                    fragment.getLoadingDialog(context)?.dismiss2()
                 } else {
                     Thread(DispatchRunnable(fragment, order, context, 0)).start()
                 }
@@ -118,7 +118,7 @@ class MemberRechargeCallback(
                 val order = resp as WechatOrderBean
                 if (order.orderId == null) {
                     Toaster.getInstance().showText(getLocalizedString(R.string.error_order))
-                    fragment.loadingDialog(context)?.dismiss2()
+                    fragment.getLoadingDialog(context)?.dismiss2()
                 } else {
                     // packageValue is the fixed value the WeChat SDK expects for app payments.
                     // pendingOrderId is stored before sendReq so the result can be matched to this
@@ -134,7 +134,7 @@ class MemberRechargeCallback(
                         fragment.pendingOrderId = order.orderId
                         AppContext.instance.wxApi.sendReq(this)
                     }
-                    fragment.loadingDialog(context)?.dismiss2()
+                    fragment.getLoadingDialog(context)?.dismiss2()
                 }
             }
  
@@ -145,7 +145,7 @@ class MemberRechargeCallback(
                 // missing id does.
                 if (order.orderId == null || orderStr.isNullOrBlank()) {
                     Toaster.getInstance().showText(getLocalizedString(R.string.error_order))
-                    fragment.loadingDialog(context)?.dismiss2()
+                    fragment.getLoadingDialog(context)?.dismiss2()
                     return
                 }
  
@@ -194,7 +194,7 @@ class MemberRechargeCallback(
                     titleText.setClickListener(ViewClickAction(fragment, order, dialog, 8))
                 }
                 dialog.show()
-                fragment.loadingDialog(context)?.dismiss2()
+                fragment.getLoadingDialog(context)?.dismiss2()
             }
  
             else -> {
@@ -226,7 +226,7 @@ class MemberRechargeCallback(
                 if (errorCode == -10001 && !fragment.isLoggedIn) {
                     fragment.isLoggedIn = true
                     clearUserCredentials(context)
-                    fragment.hostActivity()?.onBackPressed()
+                    fragment.baseActivity?.onBackPressed()
                 }
             }
             else -> super.onErrorCode(errorMessage, errorCode)

@@ -138,7 +138,7 @@ class MultiActionClickListener(
                     val detailHost = adapter.detailHost
                     if (detailHost != null) {
                         val fragment = detailHost.fragment
-                        val activity = fragment.hostActivity()
+                        val activity = fragment.baseActivity
                         if (activity != null) {
                             val dialog = ModifyOpenRecordDialog(
                                 activity,

@@ -32,14 +32,14 @@ class NicknameClickHandler private constructor(private val mode: Int, private va
                 clickCount[0] = 0
                 // The stored nickname is written back only when the field differs, so an unchanged
                 // field is left alone.
-                if ((fragment.binding() as UserInfoFragmentBinding).nameInput.text.toString() != fragment.nickName) {
-                    TextViewUtils.setText((fragment.binding() as UserInfoFragmentBinding).nameInput,
+                if ((fragment.binding as UserInfoFragmentBinding).nameInput.text.toString() != fragment.nickName) {
+                    TextViewUtils.setText((fragment.binding as UserInfoFragmentBinding).nameInput,
                         fragment.nickName, -16313040, 58)
                 }
                 fragment.toggleNickNameEdit(true)
             }
             else -> {
-                val binding = fragment.binding() as UserInfoFragmentBinding
+                val binding = fragment.binding as UserInfoFragmentBinding
                 val nickname = binding.nameInput.text.toString()
 
                 if (StringUtils.isEmpty(nickname)) {

@@ -78,7 +78,7 @@ class NotificationActionHandler(
                 val tipsDialog = param as TipsDialog
                 // The progress dialog is shown before the delete request and stays up until
                 // RequestCallback handles the reply.
-                notificationFragment.getDialog(context)?.show2()
+                notificationFragment.getLoadingDialog(context)?.show2()
                 val api = ApiClient.instance()
                 val id = bean.getId()
                 val callback = RequestCallback(notificationFragment, context, bean)

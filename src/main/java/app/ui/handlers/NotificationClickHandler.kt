@@ -45,7 +45,7 @@ class NotificationClickHandler : Function1<View, Unit> {
         when (kind) {
             0 -> {
                 // Nothing happens if the fragment has no activity attached.
-                val activity = fragment.getBaseActivity() ?: return
+                val activity = fragment.baseActivity ?: return
                 AppUtils.checkFeedbackUnread(
                     NotificationSettingCallback(fragment, activity, bean, context)
                 )

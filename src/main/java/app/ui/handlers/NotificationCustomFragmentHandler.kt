@@ -9,7 +9,7 @@ import ui.dialog.NotificationTypesDialog
 /**
  * Both branches cast the invoke argument to Boolean, so it must be a non-null animation flag.
  */
-class NotificationCustomFragmentHandler(private val fragment: NotificationAndSoundCustomFragment, private val activity: BaseActivity, private val bean: NotificationBean, private val type: Int) : (Any?) -> Unit {
+class NotificationCustomFragmentHandler(private val fragment: NotificationAndSoundCustomFragment, private val activity: BaseActivity<*>, private val bean: NotificationBean, private val type: Int) : (Any?) -> Unit {
     override fun invoke(animate: Any?) {
         when (type) {
             0 -> {

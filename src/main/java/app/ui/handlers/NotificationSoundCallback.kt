@@ -62,7 +62,7 @@ class NotificationSoundCallback(
                 }
             // Prompt once for notification permission when notifications are disabled
             if (!fragment.permissionPromptShown) {
-                val activity = fragment.getBaseActivity()
+                val activity = fragment.baseActivity
                 if (activity != null && context.notificationEnabledFlag == 0) {
                     // The flag is set before the slide view is shown, so later label updates on
                     // this fragment never open a second one.
@@ -78,7 +78,7 @@ class NotificationSoundCallback(
             0 -> {
                 // A null response or one of another type throws here.
                 resp as NotificationListBean
-                val parentActivity = fragment.getBaseActivity()
+                val parentActivity = fragment.baseActivity
                 // If the fragment has no activity, the editor is skipped but the reload below
                 // still runs.
                 parentActivity?.let { activity ->

@@ -17,22 +17,22 @@ class OpenRecordCounter(private val fragment: ItemDetailFragment, private val ma
         // is not updated.
         if (opCount <= 0) {
             adapter.isSelect = (false)
-            fragment.binding().priceIcon.isEnabled = (false)
-            fragment.binding().editOpenRecord.isEnabled = (false)
+            fragment.binding.priceIcon.isEnabled = (false)
+            fragment.binding.editOpenRecord.isEnabled = (false)
         } else if (opCount != 1) {
-            ViewUtils.setImageTint(fragment.binding().editOpenRecord, -2565928)
-            fragment.binding().priceIcon.isEnabled = (true)
-            fragment.binding().editOpenRecord.isEnabled = (false)
+            ViewUtils.setImageTint(fragment.binding.editOpenRecord, -2565928)
+            fragment.binding.priceIcon.isEnabled = (true)
+            fragment.binding.editOpenRecord.isEnabled = (false)
             val format = "(%d)"
             val argCount = 1
-            com.umeng.analytics.pro.iIi1I11l_2.ll11i1Ii(arrayOf<Any?>(opCount), argCount, format, fragment.binding().photoCountText)
+            com.umeng.analytics.pro.iIi1I11l_2.ll11i1Ii(arrayOf<Any?>(opCount), argCount, format, fragment.binding.photoCountText)
         } else {
-            ViewUtils.setImageTint(fragment.binding().editOpenRecord, -10986144)
-            fragment.binding().priceIcon.isEnabled = (true)
-            fragment.binding().editOpenRecord.isEnabled = (true)
+            ViewUtils.setImageTint(fragment.binding.editOpenRecord, -10986144)
+            fragment.binding.priceIcon.isEnabled = (true)
+            fragment.binding.editOpenRecord.isEnabled = (true)
             val format = "(%d)"
             val argCount = 1
-            com.umeng.analytics.pro.iIi1I11l_2.ll11i1Ii(arrayOf<Any?>(opCount), argCount, format, fragment.binding().photoCountText)
+            com.umeng.analytics.pro.iIi1I11l_2.ll11i1Ii(arrayOf<Any?>(opCount), argCount, format, fragment.binding.photoCountText)
         }
     }
 }

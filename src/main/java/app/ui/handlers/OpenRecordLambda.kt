@@ -7,7 +7,7 @@ import app.slide.ModifyOpenRecordDialog
 
 class OpenRecordLambda(val fragment: ItemDetailFragment, val adapter: OpenRecordAdapter, val baseX: Int, val baseY: Int) : Function1<View, Unit> {
     override fun invoke(it: View) {
-        val activity = fragment.hostActivity()
+        val activity = fragment.baseActivity
         if (activity != null) {
             val selected = adapter.selectedRecords
             // The dialog opens only when exactly one record is selected and that id is still in

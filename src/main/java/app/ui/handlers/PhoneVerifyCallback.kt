@@ -63,7 +63,7 @@ class PhoneVerifyCallback : AbstractDataHolder<BaseResp> {
                 // Credentials are saved before the page is popped and event 15 is posted, so
                 // anything reacting to the event already sees them.
                 saveUserCredentials(context, token, secret)
-                fragment.getHostActivity()?.popFragment(PhoneVerifyFragment::class.java)
+                fragment.baseActivity?.popFragment(PhoneVerifyFragment::class.java)
                 MessageBus.getDefault().post(Event(15, null, null, false))
             }
 
@@ -73,7 +73,7 @@ class PhoneVerifyCallback : AbstractDataHolder<BaseResp> {
                 // A null or empty token cannot start the delete flow, so an error toast is shown
                 // instead of opening DeleteAccountFragment.
                 if (verifyToken != null && !TextChecks.isEmpty(verifyToken)) {
-                    fragment.getHostActivity()?.let { host ->
+                    fragment.baseActivity?.let { host ->
                         val tok = tb.token
                         // The token goes to DeleteAccountFragment under the "token" argument key.
                         BaseActivity.attachFragment(host, DeleteAccountFragment().apply {
@@ -87,7 +87,7 @@ class PhoneVerifyCallback : AbstractDataHolder<BaseResp> {
 
             7 -> {
                 val tb = data as TokenBean
-                fragment.getHostActivity()?.popFragment(PhoneVerifyFragment::class.java)
+                fragment.baseActivity?.popFragment(PhoneVerifyFragment::class.java)
                 ToastHelper.getInstance().showMessage(getLocalizedString(R.string.delete_account_success))
                 MessageBus.getDefault().post(Event(15, null, null, false))
             }
@@ -98,8 +98,8 @@ class PhoneVerifyCallback : AbstractDataHolder<BaseResp> {
                 val tb = data as TokenBean
                 val rescueToken = tb.token
                 if (rescueToken != null && !TextChecks.isEmpty(rescueToken)) {
-                    fragment.getHostActivity()?.let { host ->
-                        fragment.getHostActivity()?.popFragment(PhoneVerifyFragment::class.java)
+                    fragment.baseActivity?.let { host ->
+                        fragment.baseActivity?.popFragment(PhoneVerifyFragment::class.java)
                         val tok = tb.token
                         BaseActivity.attachFragment(host, PhoneVerifyFragment().apply {
                             arguments = Bundle().apply {
@@ -114,7 +114,7 @@ class PhoneVerifyCallback : AbstractDataHolder<BaseResp> {
             }
 
             else -> {
-                fragment.getHostActivity()?.popFragment(PhoneVerifyFragment::class.java)
+                fragment.baseActivity?.popFragment(PhoneVerifyFragment::class.java)
                 ToastHelper.getInstance().showMessage(getLocalizedString(R.string.delete_account_success))
                 MessageBus.getDefault().post(Event(15, null, null, false))
             }
@@ -134,6 +134,6 @@ class PhoneVerifyCallback : AbstractDataHolder<BaseResp> {
 
     override fun onFinish() {
         // Runs after success or error, so the loading dialog is always dismissed.
-        fragment.loadingDialog(context)?.dismiss2()
+        fragment.getLoadingDialog(context)?.dismiss2()
     }
 }

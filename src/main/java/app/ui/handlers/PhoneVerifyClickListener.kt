@@ -49,7 +49,7 @@ class PhoneVerifyClickListener(
                         if (fragment.getPhoneInputLazy().value.isBlank()) {
                             ToastMessenger.instance.info(getLocalizedString(R.string.user_info_phone_tips))
                         } else {
-                            fragment.showLoading(context)?.show2()
+                            fragment.getLoadingDialog(context)?.show2()
                             val token = fragment.getPhoneInputLazy().value
                             // Type 1 goes through the third-party send endpoint with the token,
                             // unlike types 2 and 4, which send no token.
@@ -60,7 +60,7 @@ class PhoneVerifyClickListener(
                     }
 
                     2 -> {
-                        fragment.showLoading(context)?.show2()
+                        fragment.getLoadingDialog(context)?.show2()
                         ShopApi.instance.sendVerifyCode(
                             1,
                             PhoneVerifyCallback(fragment, context, 1),
@@ -70,7 +70,7 @@ class PhoneVerifyClickListener(
                     }
 
                     3 -> {
-                        fragment.showLoading(context)?.show2()
+                        fragment.getLoadingDialog(context)?.show2()
                         // Only this request passes true to RequestParams.of, unlike the
                         // third-party calls, which pass false.
                         ShopApi.instance.request("/user/code/send", RequestParams.of(
@@ -79,7 +79,7 @@ class PhoneVerifyClickListener(
                     }
 
                     4 -> {
-                        fragment.showLoading(context)?.show2()
+                        fragment.getLoadingDialog(context)?.show2()
                         ShopApi.instance.sendVerifyCode(
                             2, PhoneVerifyCallback(fragment, context, 3), inputPhone, null
                         )
@@ -89,7 +89,7 @@ class PhoneVerifyClickListener(
                         if (fragment.getPhoneInputLazy().value.isBlank()) {
                             ToastMessenger.instance.info(getLocalizedString(R.string.user_info_phone_tips))
                         } else {
-                            fragment.showLoading(context)?.show2()
+                            fragment.getLoadingDialog(context)?.show2()
                             ShopApi.instance.sendVerifyCode(
                                 3,
                                 PhoneVerifyCallback(fragment, context, 4),
@@ -104,7 +104,7 @@ class PhoneVerifyClickListener(
             else -> { //校验验证码
                 // Loading is shown before validation, so an early return below leaves it on
                 // screen.
-                fragment.showLoading(context)?.show2()
+                fragment.getLoadingDialog(context)?.show2()
                 val oldCodeText = fragment.getBinding().phoneInput.text.toString().trim()
                 // The same phone or email checks as the send branch run again, because the field
                 // may have changed since the code was sent.

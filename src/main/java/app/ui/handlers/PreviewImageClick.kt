@@ -20,7 +20,7 @@ class PreviewImageClick(
 
     override fun invoke(v: View) {
         // Nothing happens when the fragment has no BaseActivity.
-        val baseActivity = feedbackFragment.getBaseActivity() ?: return
+        val baseActivity = feedbackFragment.baseActivity ?: return
         // The preview is built from the clicked view and its current corner radii.
         val radii = clipView.getRadii()
         val previewFragment = createPreviewFragmentWithDefaults(
@@ -32,6 +32,6 @@ class PreviewImageClick(
         // The transition source comes from the reply binding and detail data, not from clipView.
         previewFragment.transitionFrom =
             ClipImageProvider(binding, detailData, 1)
-        BaseActivity.attachPreviewFragment(baseActivity, previewFragment)
+        BaseActivity.attachFragmentNotAnimation(baseActivity, previewFragment)
     }
 }

@@ -20,7 +20,7 @@ class PreviewImageInitializer(val fragment: PreviewImagesFragment, val context: 
            0 -> {
                // The value must be an ImageView, or the cast throws.
                val menu = value as ImageView
-               fragment.binding().previousImage.fadeInvisible()
+               fragment.binding.previousImage.fadeInvisible()
                val layoutParams = menu.layoutParams
                layoutParams.width = dpToPx(context, 24f)
                layoutParams.height = dpToPx(context, 24f)
@@ -31,7 +31,7 @@ class PreviewImageInitializer(val fragment: PreviewImagesFragment, val context: 
            }
            else -> {
                val menu = value as ImageView
-               fragment.binding().previousImage.fadeInvisible()
+               fragment.binding.previousImage.fadeInvisible()
                val layoutParams = menu.layoutParams
                layoutParams.width = dpToPx(context, 24f)
                layoutParams.height = dpToPx(context, 24f)

@@ -51,7 +51,7 @@ class DeleteAccountCallback(
     }
 
     override fun onFinish() {
-        fragment.createLoadingDialog(context)?.dismiss2()
+        fragment.getLoadingDialog(context)?.dismiss2()
     }
 
     override fun onErrorMessage(message: String) {
@@ -141,7 +141,7 @@ class NotificationSoundCallback(
     private val bean: NotificationBean
 ) : AbstractDataHolder<BaseResp>(BaseResp::class.java) {
     override fun onFinish() {
-        fragment.createLoadingDialog(context)?.dismiss2()
+        fragment.getLoadingDialog(context)?.dismiss2()
     }
 
     override fun onErrorMessage(message: String) {
@@ -160,11 +160,11 @@ class NotificationSoundCallback(
  */
 class RedeemCodeCallback(
     private val slideView: RedeemCodeSlideView,
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val fragment: UserInfoFragment
 ) : AbstractDataHolder<RedeemInfoBean>(RedeemInfoBean::class.java) {
     override fun onFinish() {
-        fragment.createLoadingDialog(activity)?.dismiss2()
+        fragment.getLoadingDialog(activity)?.dismiss2()
     }
 
     override fun onErrorMessage(message: String) {

@@ -22,7 +22,7 @@ internal class SaveGoodsAction(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val showLoadingDialog = fragment.showLoadingDialog(context)
+        val showLoadingDialog = fragment.getLoadingDialog(context)
         if (showLoadingDialog != null) {
             showLoadingDialog.show2()
         }
@@ -115,7 +115,7 @@ internal class SaveGoodsAction(
                     )
                     // Every early return dismisses the loading dialog shown in invoke, otherwise
                     // it would stay on screen.
-                    fragment.showLoadingDialog(context)?.dismiss2()
+                    fragment.getLoadingDialog(context)?.dismiss2()
                     return
                 }
             }
@@ -124,7 +124,7 @@ internal class SaveGoodsAction(
                 Toaster.getInstance().showText(
                     ResUtils.getLocalizedString(2131820825)
                 )
-                fragment.showLoadingDialog(context)?.dismiss2()
+                fragment.getLoadingDialog(context)?.dismiss2()
                 return
             }
             val updatedExpType =
@@ -154,7 +154,7 @@ internal class SaveGoodsAction(
                     Toaster.getInstance().showText(
                         ResUtils.getLocalizedString(2131820834)
                     )
-                    fragment.showLoadingDialog(context)?.dismiss2()
+                    fragment.getLoadingDialog(context)?.dismiss2()
                     return
                 }
                 AddObjFragment.toExpiredSeconds(unitValue, fragment.openExpiredType)

@@ -55,7 +55,7 @@ class ScanResultHandler private constructor(
 
                     // The loading dialog is shown only in mode 0; mode 1 passes 1 to the callback
                     // so it knows no dialog is open.
-                    fragment.createLoadingDialog(context)?.show2()
+                    fragment.getLoadingDialog(context)?.show2()
 
                     ShopApi.instance
                         .findGoodsByBarcode(content,

@@ -15,7 +15,7 @@ class SearchActionLambda(val fragment: SearchFragment, val actionType: Int) : Fu
     override fun invoke(p1: Any) {
         when (actionType) {
             0 -> {
-                fragment.hostActivity()?.let { activity ->
+                fragment.baseActivity?.let { activity ->
                     activity.onBackPressed()
                 }
             }
@@ -45,7 +45,7 @@ class SearchActionLambda(val fragment: SearchFragment, val actionType: Int) : Fu
                 }
             }
             2 -> {
-                fragment.hostActivity()?.let { activity ->
+                fragment.baseActivity?.let { activity ->
                     StatusBarUtils.applyStatusBar(activity, activity.window)
                     // A new action-1 lambda receives the picked categories back into this
                     // fragment.
@@ -53,7 +53,7 @@ class SearchActionLambda(val fragment: SearchFragment, val actionType: Int) : Fu
                 }
             }
             else -> {
-                fragment.hostActivity()?.let { activity ->
+                fragment.baseActivity?.let { activity ->
                     StatusBarUtils.applyStatusBar(activity, activity.window)
                     val scanView = ScanSlideView(activity)
                     scanView.setListener(ScanSlideListener(fragment, scanView))

@@ -33,7 +33,7 @@ class SearchResultListener(private val searchFragment: SearchFragment, private v
     override fun addItem(item: DisplayGoodsInfoData) {
         when (mode) {
             0 -> {
-                searchFragment.getBaseActivity()?.apply {
+                searchFragment.baseActivity?.apply {
                     // POP_BACK_STACK_INCLUSIVE with a null name pops every entry, so Back from the
                     // add screen does not return to search.
                     supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -48,7 +48,7 @@ class SearchResultListener(private val searchFragment: SearchFragment, private v
                 }
             }
             1 -> {
-                searchFragment.getBaseActivity()?.apply {
+                searchFragment.baseActivity?.apply {
                     supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     val bundle = Bundle().apply {
                         putLong("goodsId", item.goodsId)
@@ -63,7 +63,7 @@ class SearchResultListener(private val searchFragment: SearchFragment, private v
             else -> {
                 // Without clearing the stack, Back from goods detail returns to the search
                 // results.
-                searchFragment.getBaseActivity()?.also { activity ->
+                searchFragment.baseActivity?.also { activity ->
                     BaseActivity.attachFragment(activity, GoodsDetailFragment().apply {
                         arguments = Bundle().apply { putLong("goodsId", item.goodsId) }
                     })

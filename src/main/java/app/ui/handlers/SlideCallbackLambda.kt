@@ -63,7 +63,7 @@ object SlideCallbackLambda {
     fun handle(
         categoryFragment: GoodsCategoryFragment,
         adapter: GoodsCategoryAdapter,
-        activity: BaseActivity
+        activity: BaseActivity<*>
     ): (String, EditNameSlideView) -> Unit = { newName, slideView ->
         categoryFragment.getLoadingDialog(activity)?.show2()
         ApiClient.instance.request(
@@ -161,7 +161,7 @@ object SlideCallbackLambda {
                 RequestResultCallback(fragment, avatar, userInfoFragment, context)
             )
         } else {
-            fragment.getBaseActivity()?.getDialog()?.hide()
+            fragment.baseActivity?.getDialog()?.dismiss2()
             ToastMessenger.lazyInstance.showText(localizedString(R.string.no_changes))
         }
     }

@@ -58,7 +58,7 @@ class SwitchRunnable(
         // RequestCallback.
         when (caseIndex) {
             0 -> {
-                val activity = target as BaseActivity
+                val activity = target as BaseActivity<*>
                 val view: View = activity.binding.root
 
                 val viewListener = ViewUtils2.animatingViews

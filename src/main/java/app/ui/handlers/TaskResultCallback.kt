@@ -54,7 +54,7 @@ class TaskResultCallback private constructor(
         adapter: GoodsTagAdapter,
         dialog: EditNameWithColorDialog,
         goodsTagFragment: GoodsTagFragment,
-        context: BaseActivity
+        context: BaseActivity<*>
     ) :
             this(
                 2,
@@ -72,7 +72,7 @@ class TaskResultCallback private constructor(
         adapter: GoodsCategoryAdapter,
         dialog: EditNameSlideView,
         goodsCategoryFragment: GoodsCategoryFragment,
-        context: BaseActivity
+        context: BaseActivity<*>
     ) :
             this(
                 1,
@@ -202,17 +202,17 @@ class TaskResultCallback private constructor(
     override fun onFinish() {
         when (type) {
             0 -> {
-                val dialog = (param1 as AddObjFragment).createLoadingDialog(param2 as Context)
+                val dialog = (param1 as AddObjFragment).getLoadingDialog(param2 as Context)
                 dialog?.dismiss2()
             }
 
             1 -> {
-                (param3 as GoodsCategoryFragment).createLoadingDialog(param4 as BaseActivity)
+                (param3 as GoodsCategoryFragment).getLoadingDialog(param4 as BaseActivity<*>)
                     ?.dismiss2()
             }
 
             2 -> {
-                (param3 as GoodsTagFragment).createLoadingDialog(param4 as BaseActivity)?.dismiss2()
+                (param3 as GoodsTagFragment).getLoadingDialog(param4 as BaseActivity<*>)?.dismiss2()
             }
 
             3 -> {

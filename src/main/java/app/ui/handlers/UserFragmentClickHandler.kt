@@ -151,7 +151,7 @@ class UserFragmentClickHandler(
                     fragment.baseActivity
                         ?.let {
                             StatusBarUtils.applyStatusBar(it, it.window)
-                            fragment.loadingDialog(it)?.show()
+                            fragment.getLoadingDialog(it)?.show2()
                             // Login only proceeds from MainActivity, which receives the result
                             // callback; on any other activity the loading dialog is shown and
                             // never dismissed here.
@@ -180,7 +180,7 @@ class UserFragmentClickHandler(
                     fragment.baseActivity
                         ?.let {
                             StatusBarUtils.applyStatusBar(it, it.window)
-                            fragment.loadingDialog(it)?.show()
+                            fragment.getLoadingDialog(it)?.show2()
                             // The loading dialog is dismissed right after sendReq, since the
                             // authorization result arrives outside this handler.
                             if (it is MainActivity) {
@@ -189,7 +189,7 @@ class UserFragmentClickHandler(
                                 req.scope = "snsapi_userinfo"
                                 req.state = "wechat_sdk_demo_test"
                                 AppContext.instance.wxApi.sendReq(req)
-                                fragment.loadingDialog(it)?.dismiss()
+                                fragment.getLoadingDialog(it)?.dismiss2()
                             }
                         }
                 }

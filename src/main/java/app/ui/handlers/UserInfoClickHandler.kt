@@ -44,7 +44,7 @@ class UserInfoClickHandler(
                         val radii = FloatArray(8) { p1.width / 2.0f }
                         val preview = createPreviewFragmentWithDefaults(avatarUrl, p1, radii)
                         preview.responseListener = PreviewResultListener(1, p1)
-                        it.addFragment(preview)
+                        it.attachFragment(preview)
                     }
                 }
             }

@@ -36,9 +36,9 @@ class UserInfoClickHandler2(
 				// find returns the first entry with type 2, or null, which starts the bind flow.
 				val type2 = bean.thirdBindList.find { it.type == 2 }
 				if (type2 == null) {
-					fragment.hostActivity()?.let { activity ->
+					fragment.baseActivity?.let { activity ->
 						StatusBarUtils.setLightStatusBar(activity, activity.window)
-						fragment.loadingDialog(context)?.show2()
+						fragment.getLoadingDialog(context)?.show2()
 						// The auth request is sent only from MainActivity. The loading dialog is
 						// shown and dismissed in the same call, so it does not wait for the WeChat
 						// reply.
@@ -47,7 +47,7 @@ class UserInfoClickHandler2(
 							req.scope = "snsapi_userinfo"
 							req.state = "wechat_sdk_demo_test"
 							AppContext.instance.wxApi.sendReq(req)
-							fragment.loadingDialog(context)?.dismiss2()
+							fragment.getLoadingDialog(context)?.dismiss2()
 						}
 					}
 				} else {
@@ -63,13 +63,13 @@ class UserInfoClickHandler2(
 				}
 				// The loading dialog is dismissed at the end of every branch, including the paths
 				// that never showed it.
-				fragment.loadingDialog(context)?.dismiss2()
+				fragment.getLoadingDialog(context)?.dismiss2()
 			}
 			1 -> {
 				val type3 = bean.thirdBindList.find { it.type == 3 }
 				if (type3 == null) {
-					fragment.hostActivity()?.let { activity ->
-						BaseActivity.replaceFragment(activity, BindWechatGzhFragment())
+					fragment.baseActivity?.let { activity ->
+						BaseActivity.attachFragment(activity, BindWechatGzhFragment())
 					}
 				} else {
 					TipsDialog(
@@ -82,19 +82,19 @@ class UserInfoClickHandler2(
 						onPositive = DialogActions.GZH_CONFIRM
 					).show()
 				}
-				fragment.loadingDialog(context)?.dismiss2()
+				fragment.getLoadingDialog(context)?.dismiss2()
 			}
 			2 -> {
 				val phone = bean.phone
 				// A null phone means none is bound, so verification opens with verifyType 3; an
 				// empty string counts as bound.
 				if (phone == null) {
-					fragment.hostActivity()?.let { activity ->
+					fragment.baseActivity?.let { activity ->
 						val verifyFragment = PhoneVerifyFragment()
 						val bundle = Bundle()
 						bundle.putInt("verifyType", 3)
 						verifyFragment.arguments = bundle
-						BaseActivity.replaceFragment(activity, verifyFragment)
+						BaseActivity.attachFragment(activity, verifyFragment)
 					}
 				} else {
 					TipsDialog(
@@ -107,14 +107,14 @@ class UserInfoClickHandler2(
 						onPositive = DialogActions.PHONE_CONFIRM
 					).show()
 				}
-				fragment.loadingDialog(context)?.dismiss2()
+				fragment.getLoadingDialog(context)?.dismiss2()
 			}
 			else -> {
 				val type1 = bean.thirdBindList.find { it.type == 1 }
 				if (type1 == null) {
-					fragment.hostActivity()?.let { activity ->
+					fragment.baseActivity?.let { activity ->
 						StatusBarUtils.setLightStatusBar(activity, activity.window)
-						fragment.loadingDialog(context)?.show2()
+						fragment.getLoadingDialog(context)?.show2()
 						if (activity is MainActivity) {
 							// The login result callback is registered before the bind job starts,
 							// so the result has a handler when it arrives.
@@ -136,7 +136,7 @@ class UserInfoClickHandler2(
 						onPositive = DialogActions.ACCOUNT_CONFIRM
 					).show()
 				}
-				fragment.loadingDialog(context)?.dismiss2()
+				fragment.getLoadingDialog(context)?.dismiss2()
 			}
 		}
 	}

@@ -190,7 +190,7 @@ class WebChromeHandler(
     override fun onShowFileChooser(webView: WebView?, valueCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?): Boolean {
         when (kind) {
             0 -> {
-                val activity: BaseActivity? = (owner as WebFragment).baseActivity
+                val activity: BaseActivity<*>? = (owner as WebFragment).baseActivity
                 if (activity != null) {
                     // From API 33, images are covered by READ_MEDIA_IMAGES instead of
                     // READ_EXTERNAL_STORAGE.

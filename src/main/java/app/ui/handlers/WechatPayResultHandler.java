@@ -85,7 +85,7 @@ public final class WechatPayResultHandler extends SuspendLambda implements Resul
         // succeeded, was cancelled or failed.
         LoadingDialog loadingDialog = fragment.getLoadingDialog(fragment.getContext());
         if (loadingDialog != null) {
-            loadingDialog.dismissLoading();
+            loadingDialog.dismiss2();
         }
 
         return KotlinUnit.INSTANCE;

@@ -218,10 +218,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // The most recently added BaseFragment gets the first chance to consume back. With no
         // BaseFragment present, the bar padding is reapplied before the default handling.
         val fragments = supportFragmentManager.fragments
-        val fragment = fragments.filterIsInstance<BaseFragment>().lastOrNull()
+        val fragment = fragments.filterIsInstance<BaseFragment<*>>().lastOrNull()
 
         if (fragment == null) applyStatusBarPadding()
-        if (fragment is BaseFragment && fragment.onBackPressed()) return
+        if (fragment is BaseFragment<*> && fragment.onBackPressed()) return
         super.onBackPressed()
     }
 

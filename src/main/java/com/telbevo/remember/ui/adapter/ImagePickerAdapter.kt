@@ -37,7 +37,7 @@ import ui.drawable.CircleTextDrawable
  * Image picker grid. The order of selectedItems is the selection order, and it drives the numbered
  * badges.
  */
-class ImagePickerAdapter(val activity: BaseActivity, val selectionLimit: Int) :
+class ImagePickerAdapter(val activity: BaseActivity<*>, val selectionLimit: Int) :
     BaseDataAdapter(activity) {
     /**
      * An item's index plus one is the number drawn on its badge, and selectedPaths returns paths

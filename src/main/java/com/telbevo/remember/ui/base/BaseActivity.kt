@@ -36,6 +36,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 
+import com.telbevo.remember.R
 import com.telbevo.remember.app.RememberApplication
 import com.telbevo.remember.net.data.FeedbackRedDotBean
 import com.telbevo.remember.ui.fragment.PreviewImagesFragment
@@ -87,7 +88,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
          * top of the content view.
          */
         @JvmStatic
-        fun attachFragment(activity: BaseActivity<*>, fragment: BaseFragment) {
+        fun attachFragment(activity: BaseActivity<*>, fragment: BaseFragment<*>) {
             activity.let {
                 it.refreshFeedbackRedDot()
                 StatusBarUtils.applyStatusBar(it, it.window)
@@ -114,10 +115,10 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                     .addToBackStack("${fragment.javaClass.name}_${System.currentTimeMillis()}")
                     // enter, exit, popEnter, popExit animations
                     .setCustomAnimations(
-                        2130772054,
-                        2130772055,
-                        2130772052,
-                        2130772053
+                        R.anim.fragment_open_enter,
+                        R.anim.fragment_open_exit,
+                        R.anim.fragment_close_enter,
+                        R.anim.fragment_close_exit
                     )
                     .add(android.R.id.content, fragment).commit()
             }
@@ -260,6 +261,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     fun getDialog(): LoadingDialog = lazyDialog.value
 
+    fun attachFragment(fragment: BaseFragment<*>) = attachFragment(this, fragment)
+
     fun popFragment(c: Class<*>?) {
         val count = supportFragmentManager.backStackEntryCount
         var targetEntry: FragmentManager.BackStackEntry? = null
@@ -359,7 +362,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             }
         } else {
             // A BaseFragment view on top pops just one back-stack entry.
-            val allViews = supportFragmentManager.fragments.filterIsInstance<BaseFragment>()
+            val allViews = supportFragmentManager.fragments.filterIsInstance<BaseFragment<*>>()
                 .map { it.view }
             if (allViews.contains(topView)) {
                 StatusBarUtils.applyStatusBar(this, window)

@@ -37,8 +37,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
 
     abstract fun initView(context: Context)
 
-    val baseActivity: BaseActivity?
-        get() = activity as? BaseActivity
+    val baseActivity: BaseActivity<*>?
+        get() = activity as? BaseActivity<*>
 
     open fun onBackPressed(): Boolean {
         return false

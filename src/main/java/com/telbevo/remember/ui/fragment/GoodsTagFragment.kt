@@ -51,7 +51,7 @@ class GoodsTagFragment : BaseFragment<UnitFragmentBinding>() {
 
     override fun initFragment(context: Context) {
         initTime = System.currentTimeMillis()
-        val activity = getBaseActivity()
+        val activity = baseActivity
         if (activity != null) {
             activity.binding.root.getViewTreeObserver().addOnGlobalLayoutListener(
                 GlobalLayoutListener(activity))

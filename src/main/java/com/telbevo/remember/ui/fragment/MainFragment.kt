@@ -157,7 +157,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
 
         // Without an activity the long-click handler, style toggle, adapter attachment, category
         // load and restore steps are all skipped, leaving the list without an adapter.
-        if (attachedActivity() == null) {
+        if (baseActivity == null) {
             return
         }
 

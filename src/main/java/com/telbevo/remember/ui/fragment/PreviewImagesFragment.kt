@@ -246,7 +246,7 @@ class PreviewImagesFragment : BaseFragment<FragmentPreviewImagesBinding>() {
             return
         }
 
-        val activity = getHostActivity()
+        val activity = baseActivity
         if (activity == null) {
             super.onDestroyView()
             return

@@ -74,7 +74,7 @@ class WebFragment : BaseFragment<WebFragmentBinding>() {
 
     override fun onBackPressed(): Boolean {
         if (backDisabled) return false
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             // An open slide view on top of the content takes the back press first.
             val contentView = activity.findViewById<View>(android.R.id.content)
             val parent = contentView as ViewGroup
