@@ -27,7 +27,7 @@ import network.TlsHandshake
 
 import paths.PathUtils
 
-import prefs.saveToPreferences
+import app.util2.saveToPreferences
 
 import qq.QqLoginClient
 

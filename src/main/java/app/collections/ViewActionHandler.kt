@@ -357,7 +357,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                         animator.start()
                     }
                 } else if (refreshAction.shakeCount > 5) {
-                    ViewUtils3.shake((refreshAction.getBinding() as BarcodeInputSlideViewBinding).actionText)
+                    ViewUtils3.shakeHeavy((refreshAction.getBinding() as BarcodeInputSlideViewBinding).actionText)
                     val context = refreshAction.getContext()
                     val effect = HapticEffect.IMPACT_HEAVY
                     val vibrator = context.getSystemService("vibrator") as Vibrator
@@ -371,7 +371,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     }
                     vibrator.vibrate(vibration)
                 } else {
-                    ViewUtils3.pulse((refreshAction.getBinding() as BarcodeInputSlideViewBinding).actionText)
+                    ViewUtils3.shakeLight((refreshAction.getBinding() as BarcodeInputSlideViewBinding).actionText)
                     val context = refreshAction.getContext()
                     val effect = HapticEffect.IMPACT_SOFT
                     val vibrator = context.getSystemService("vibrator") as Vibrator
@@ -397,7 +397,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     editNameSlideView.onEditedCallback.invoke(name, editNameSlideView)
                 } else if (editNameSlideView.selectedColor > 5) {
                     val binding = editNameSlideView.getBinding() as EditNameSlideViewBinding
-                    ViewUtils3.shake(binding.actionText)
+                    ViewUtils3.shakeHeavy(binding.actionText)
                     val context = editNameSlideView.getContext()
                     val effect = HapticEffect.IMPACT_HEAVY
                     val vibrator = context.getSystemService("vibrator") as Vibrator
@@ -409,7 +409,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     vibrator.vibrate(vibration)
                 } else {
                     val binding = editNameSlideView.getBinding() as EditNameSlideViewBinding
-                    ViewUtils3.pulse(binding.actionText)
+                    ViewUtils3.shakeLight(binding.actionText)
                     val context = editNameSlideView.getContext()
                     val effect = HapticEffect.IMPACT_SOFT
                     val vibrator = context.getSystemService("vibrator") as Vibrator
@@ -433,7 +433,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     editNameDialog.onEditedCallback.invoke(text, editNameDialog.selectedColor, editNameDialog)
                 } else if (editNameDialog.counter > 5) {
                     val binding = editNameDialog.getBinding() as EditNameWithColorSlideViewBinding
-                    ViewUtils3.shake(binding.actionText)
+                    ViewUtils3.shakeHeavy(binding.actionText)
                     val context = editNameDialog.getContext()
                     val effect = HapticEffect.IMPACT_HEAVY
                     val vibrator = context.getSystemService("vibrator") as Vibrator
@@ -445,7 +445,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     vibrator.vibrate(vibration)
                 } else {
                     val binding = editNameDialog.getBinding() as EditNameWithColorSlideViewBinding
-                    ViewUtils3.pulse(binding.actionText)
+                    ViewUtils3.shakeLight(binding.actionText)
                     val context = editNameDialog.getContext()
                     val effect = HapticEffect.IMPACT_SOFT
                     val vibrator = context.getSystemService("vibrator") as Vibrator
@@ -499,7 +499,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     )
                 } else if (redeemCodeSlide.pendingCount > 5) {
                     val binding = redeemCodeSlide.getBinding() as RedeemCodeSlideViewBinding
-                    ViewUtils3.shake(binding.submitButton)
+                    ViewUtils3.shakeHeavy(binding.submitButton)
                     val context = redeemCodeSlide.getContext()
                     val effect = HapticEffect.IMPACT_HEAVY
                     val vibrator = context.getSystemService("vibrator") as Vibrator
@@ -511,7 +511,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     vibrator.vibrate(vibration)
                 } else {
                     val binding = redeemCodeSlide.getBinding() as RedeemCodeSlideViewBinding
-                    ViewUtils3.pulse(binding.submitButton)
+                    ViewUtils3.shakeLight(binding.submitButton)
                     val context = redeemCodeSlide.getContext()
                     val effect = HapticEffect.IMPACT_SOFT
                     val vibrator = context.getSystemService("vibrator") as Vibrator

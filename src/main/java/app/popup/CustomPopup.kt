@@ -18,7 +18,7 @@ import app.ui.handlers.DialogDismissAction
 import app.ui.handlers.QrCornerListener
 import app.util2.dpToPx
 import app.util2.getLocalizedString
-import app.util2.setClickListener
+import app.util2.setDebouncedClickListener
 import app.util2.setShapeBackground
 import com.bumptech.glide.Glide
 import com.telbevo.remember.R
@@ -77,9 +77,9 @@ internal class CustomPopup : PopupWindow {
         )
 
         // Right is wired to action 0 and left to action 1, the reverse of their layout order.
-        photoLongMorePopupBinding.right.setClickListener(MainBatchDialogAction(this, 0))
+        photoLongMorePopupBinding.right.setDebouncedClickListener(MainBatchDialogAction(this, 0))
 
-        photoLongMorePopupBinding.left.setClickListener(MainBatchDialogAction(this, 1))
+        photoLongMorePopupBinding.left.setDebouncedClickListener(MainBatchDialogAction(this, 1))
     }
 
     constructor(
@@ -113,9 +113,9 @@ internal class CustomPopup : PopupWindow {
         )
 
         // Same wiring as the photo popup: right maps to 0, left to 1.
-        materialMorePopupBinding.right.setClickListener(NotificationDialogAction(this, 0))
+        materialMorePopupBinding.right.setDebouncedClickListener(NotificationDialogAction(this, 0))
 
-        materialMorePopupBinding.left.setClickListener(NotificationDialogAction(this, 1))
+        materialMorePopupBinding.left.setDebouncedClickListener(NotificationDialogAction(this, 1))
     }
 
     constructor(
@@ -150,7 +150,7 @@ internal class CustomPopup : PopupWindow {
 
         // Dismiss first, then ask for confirmation in a two-button dialog; cancel only closes the
         // dialog.
-        userMorePopupBinding.right.setClickListener {
+        userMorePopupBinding.right.setDebouncedClickListener {
             this.dismiss()
             // The dialog is built on the listener's context, not the popup's own.
             val activity = ((owner as FragmentResultListener).context as Context)
@@ -166,7 +166,7 @@ internal class CustomPopup : PopupWindow {
             ).show()
         }
 
-        userMorePopupBinding.left.setClickListener {
+        userMorePopupBinding.left.setDebouncedClickListener {
             this.dismiss()
             // A fragment without an attached activity yields null, and then nothing is opened.
             val activity =
@@ -234,7 +234,7 @@ internal class CustomPopup : PopupWindow {
             // The count appears as plain digits, with no formatting or pluralising.
             materialCountText.text = it.count.toString()
 
-            contentLayout.setClickListener {
+            contentLayout.setDebouncedClickListener {
                 this.dismiss()
                 throw NotImplementedError("An operation is not implemented: Not yet implemented")
             }

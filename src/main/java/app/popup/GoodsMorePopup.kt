@@ -9,7 +9,7 @@ import app.color.ColorUtils
 import app.event.ShoppingListExistsEvent
 import app.util2.dpToPx
 import app.util2.getLocalizedString
-import app.util2.setClickListener
+import app.util2.setDebouncedClickListener
 import app.util2.setShapeBackground
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.GoodsDetailMorePopupBinding
@@ -51,9 +51,9 @@ class GoodsMorePopup internal constructor(
             strokeWidth = 0
         )
         // The top row uses action 0 and the bottom row action 1 of the same handler type.
-        left0.setClickListener(GoodsHistoryAction(this, 0))
+        left0.setDebouncedClickListener(GoodsHistoryAction(this, 0))
 
-        goodsDetailMorePopupBinding.bottomLayout.setClickListener(GoodsHistoryAction(this, 1))
+        goodsDetailMorePopupBinding.bottomLayout.setDebouncedClickListener(GoodsHistoryAction(this, 1))
 
         bindState(goodsDetailMorePopupBinding)
     }

@@ -10,7 +10,7 @@ import app.slide2.SlidePanel
 import app.ui.handlers.ClickDispatcher
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
-import app.util2.ViewUtils3.setClickListener
+import app.util2.setDebouncedClickListener
 import com.gyf.immersionbar.iIi1I11l_2
 import com.telbevo.remember.databinding.BarcodeDisplaySlideViewBinding
 import com.telbevo.remember.ui.base.BaseActivity
@@ -58,12 +58,12 @@ class BarcodeDisplaySlideView(
 
     override fun setupViews() {
         super.setupViews()
-        binding.dividerView.background = ViewUtils3.roundedDrawable(
+        binding.dividerView.background = ViewUtils3.createRoundedDrawable(
             colorValue = 0xFFF1F1F1.toInt(),
             radius = ViewUtils2.dipToPx(context, 20f)
         )
 
-        binding.slideContainer.setClickListener(BarcodeDisplayActions(this, 0))
+        binding.slideContainer.setDebouncedClickListener(BarcodeDisplayActions(this, 0))
         binding.timeText.apply {
             ViewUtils3.setRoundedBackground(
                 context = this,
@@ -86,8 +86,8 @@ class BarcodeDisplaySlideView(
         if (type == SlideMode.EDIT) {
             topMargin2 = ViewUtils2.dpToPx(context, 71f)
             offset = ViewUtils2.dpToPx(context, 90f)
-            binding.timeText.setClickListener(BarcodeDisplayActions(this, 2))
-            binding.subtitleText.setClickListener(BarcodeDisplayActions(this, 3))
+            binding.timeText.setDebouncedClickListener(BarcodeDisplayActions(this, 2))
+            binding.subtitleText.setDebouncedClickListener(BarcodeDisplayActions(this, 3))
         }else{
             topMargin2 = 0
             // A negative offset turns into a positive 20dp top margin on the actions layout,

@@ -46,10 +46,10 @@ class EditNameSlideView(
         binding.cancelText.text = title
 
         // 初始化UI组件
-        binding.dividerView.background = ViewUtils3.createRoundDrawable(0xFFF7F7F7.toInt(), ViewUtils2.dipToPx(context, 1f))
-        binding.inputLayout.background = ViewUtils3.createRoundDrawable(0xFFFAFAFA.toInt(), ViewUtils2.dipToPx(context, 4f))
+        binding.dividerView.background = ViewUtils3.createRoundedDrawable(0xFFF7F7F7.toInt(), ViewUtils2.dipToPx(context, 1f))
+        binding.inputLayout.background = ViewUtils3.createRoundedDrawable(0xFFFAFAFA.toInt(), ViewUtils2.dipToPx(context, 4f))
         binding.titleText.let {
-            ViewUtils3.applyCapsuleStyle(
+            ViewUtils3.applyRippleBackground(
                 it, 0xFF7E68D4.toInt(),
                 ColorUtils.darken(0xFF7E68D4.toInt()),
                 ViewUtils2.dpToPx(context, 4f)
@@ -58,7 +58,7 @@ class EditNameSlideView(
         binding.nameInput.addTextChangedListener(FieldTextWatcher(this, 4))
         binding.iconImage.setOnClickListener(ClickDispatcher(this, 11))
 
-        ViewUtils3.setClickListener(binding.titleText, ViewActionHandler(this, 23))
+        ViewUtils3.setDebouncedClickListener(binding.titleText, ViewActionHandler(this, 23))
         // The text is set only after the watcher is attached, so the watcher also sees the initial
         // name.
         binding.nameInput.setText(initName)

@@ -59,9 +59,9 @@ class EditNameWithColorDialog(
         selectedColor = initColor ?: initColors.first()
 
         binding.cancelText.text = title
-        binding.titleText.background = ViewUtils3.roundRectDrawable(-0x80809, context.dipToPx(1f))
-        binding.colorLayout.background = ViewUtils3.roundRectDrawable(-0x50506, context.dipToPx(4f))
-        ViewUtils3.setPressableBackground(
+        binding.titleText.background = ViewUtils3.createRoundedDrawable(-0x80809, context.dipToPx(1f))
+        binding.colorLayout.background = ViewUtils3.createRoundedDrawable(-0x50506, context.dipToPx(4f))
+        ViewUtils3.applyRippleBackground(
             binding.hintText,
             -0x81972c,
             ColorUtils.darken(-0x81972c),
@@ -79,7 +79,7 @@ class EditNameWithColorDialog(
                 onEditedCallback(editedName, selectedColor)
             }
         }
-        ViewUtils3.setClickAction(binding.hintText) {
+        ViewUtils3.setDebouncedClickListener(binding.hintText) {
             close()
         }
         // setText triggers the listener above, which runs refreshCounter before the palette views
@@ -97,7 +97,7 @@ class EditNameWithColorDialog(
                         context.dpToPx(40F),
                         context.dpToPx(40F)
                     )
-                    background = ViewUtils3.roundRectDrawable(color, context.dipToPx(4F))
+                    background = ViewUtils3.createRoundedDrawable(color, context.dipToPx(4F))
                     setOnClickListener {
                         // The picked colour is applied straight to the input text, so the name
                         // previews in the colour that will be passed to onEditedCallback.

@@ -43,14 +43,14 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
         currentOpenedCount = count
         //update plus & minus buttons
         if (count <= 1) {
-            ViewUtils3.setColor(binding.subOpened, 0xFFDADADA.toInt())
+            ViewUtils3.setImageTint(binding.subOpened, 0xFFDADADA.toInt())
         } else {
-            ViewUtils3.setColor(binding.subOpened, null)
+            ViewUtils3.setImageTint(binding.subOpened, null)
         }
         if (currentOpenedCount >= limitCount) {
-            ViewUtils3.setColor(binding.plusOpened, 0xFFDADADA.toInt())
+            ViewUtils3.setImageTint(binding.plusOpened, 0xFFDADADA.toInt())
         } else {
-            ViewUtils3.setColor(binding.plusOpened, null)
+            ViewUtils3.setImageTint(binding.plusOpened, null)
         }
         //check countUsed
         if (currentUsedCount > currentOpenedCount) {
@@ -65,16 +65,16 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
         currentUsedCount = count
         //update plus & minus buttons
         if (count == 0) {
-            ViewUtils3.setColor(binding.subUsed, 0xFFDADADA.toInt())
+            ViewUtils3.setImageTint(binding.subUsed, 0xFFDADADA.toInt())
         } else {
-            ViewUtils3.setColor(binding.subUsed, null)
+            ViewUtils3.setImageTint(binding.subUsed, null)
         }
         // Plus-used stays active only while used is below both limitCount and the opened count.
         // With opened 2 and used 2 it is greyed out.
         if (currentUsedCount < limitCount && currentUsedCount < currentOpenedCount) {
-            ViewUtils3.setColor(binding.plusUsed, null)
+            ViewUtils3.setImageTint(binding.plusUsed, null)
         } else {
-            ViewUtils3.setColor(binding.plusUsed, 0xFFDADADA.toInt())
+            ViewUtils3.setImageTint(binding.plusUsed, 0xFFDADADA.toInt())
         }
     }
 
@@ -84,19 +84,19 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
      */
     override fun bindViews() {
         super.bindViews()
-        binding.view_.setBackground(ViewUtils3.createRoundDrawable(0xFFF7F7F7.toInt(), ViewUtils2.dipToPx(context, 1f).toFloat()))
-        binding.layout2_.setBackground(ViewUtils3.createRoundDrawable(0xFFFAFAFA.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
-        binding.layout3_.setBackground(ViewUtils3.createRoundDrawable(0xFFFAFAFA.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
-        binding.editText3_.setBackground(ViewUtils3.createRoundDrawable(0xFFFAFAFA.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
-        binding.subOpened.setBackground(ViewUtils3.createRoundDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
-        binding.subUsed.setBackground(ViewUtils3.createRoundDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
-        binding.plusOpened.setBackground(ViewUtils3.createRoundDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
-        binding.plusUsed.setBackground(ViewUtils3.createRoundDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
-        ViewUtils3.setPressedBackground(binding.textView4_, 0xFFF1F1F1.toInt(), ColorUtils.pressedColor(0xFFF1F1F1.toInt()), ViewUtils2.dpToPx(context, 4f))
-        ViewUtils3.setPressedBackground(binding.textView1_, 0xFF7E68D4.toInt(), ColorUtils.pressedColor(0xFF7E68D4.toInt()), ViewUtils2.dpToPx(context, 4f))
+        binding.view_.setBackground(ViewUtils3.createRoundedDrawable(0xFFF7F7F7.toInt(), ViewUtils2.dipToPx(context, 1f).toFloat()))
+        binding.layout2_.setBackground(ViewUtils3.createRoundedDrawable(0xFFFAFAFA.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        binding.layout3_.setBackground(ViewUtils3.createRoundedDrawable(0xFFFAFAFA.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        binding.editText3_.setBackground(ViewUtils3.createRoundedDrawable(0xFFFAFAFA.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        binding.subOpened.setBackground(ViewUtils3.createRoundedDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        binding.subUsed.setBackground(ViewUtils3.createRoundedDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        binding.plusOpened.setBackground(ViewUtils3.createRoundedDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        binding.plusUsed.setBackground(ViewUtils3.createRoundedDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        ViewUtils3.applyRippleBackground(binding.textView4_, 0xFFF1F1F1.toInt(), ColorUtils.pressedColor(0xFFF1F1F1.toInt()), ViewUtils2.dpToPx(context, 4f))
+        ViewUtils3.applyRippleBackground(binding.textView1_, 0xFF7E68D4.toInt(), ColorUtils.pressedColor(0xFF7E68D4.toInt()), ViewUtils2.dpToPx(context, 4f))
 
-        ViewUtils3.setOnClick(binding.textView1_, UrlFetcher(this, 4))
-        ViewUtils3.setOnClick(binding.textView4_, UrlFetcher(this, 5))
+        ViewUtils3.setDebouncedClickListener(binding.textView1_, UrlFetcher(this, 4))
+        ViewUtils3.setDebouncedClickListener(binding.textView4_, UrlFetcher(this, 5))
 
         binding.editText3_.setText(openedDateTime.ll111ii("yyyy.MM.dd"))
         binding.editText1_.setText(currentOpenedCount.toString())
@@ -119,7 +119,7 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
                 } else {
                     // Out-of-range input is clamped into 1..limitCount. With limitCount 5, typing
                     // 9 becomes 5 and typing 0 becomes 1.
-                    val count = ViewUtils2.atMost(ViewUtils2.atLeast(1, value), limitCount)
+                    val count = ViewUtils2.minInt(ViewUtils2.maxInt(1, value), limitCount)
                     // setTextKeepState replaces the text while keeping the field's saved state,
                     // such as the selection.
                     binding.editText1_.setTextKeepState(count.toString())
@@ -135,7 +135,7 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
                 } else {
                     // Used input is clamped into 0..currentOpenedCount rather than limitCount.
                     // With opened 3, typing 7 becomes 3.
-                    val count = ViewUtils2.atMost(ViewUtils2.atLeast(0, value), currentOpenedCount)
+                    val count = ViewUtils2.minInt(ViewUtils2.maxInt(0, value), currentOpenedCount)
                     binding.countUsed.setTextKeepState(count.toString())
                     setCurrUsedCount(count)
                 }

@@ -24,19 +24,19 @@ class NotificationPermissionSlideView(
         super.styleViews()
         val binding = binding as NotificationPermissionSlideviewBinding
         // Background uses a 1 dp value alongside the fixed colour.
-        binding.view.background = ViewUtils3.createDrawable(
+        binding.view.background = ViewUtils3.createRoundedDrawable(
             -526345,
             ViewUtils2.dipToPx(context, 1f),
         )
 
         // The gradient runs from the colour to a shade of itself, with 4 dp passed as the corner
         // value.
-        ViewUtils3.applyGradient(
+        ViewUtils3.applyRippleBackground(
             binding.textView,
             -8492844,
             ColorUtils.shade(-8492844),
             ViewUtils2.dpToPx(context, 4f),
         )
-        ViewUtils3.setClickListener(binding.textView, ViewActionHandler(this, 25))
+        ViewUtils3.setDebouncedClickListener(binding.textView, ViewActionHandler(this, 25))
     }
 }

@@ -74,12 +74,12 @@ public final class RedeemCodeSlideView extends SlidePanel {
         super.setupViews();
         ((RedeemCodeSlideViewBinding) getBinding()).hintText.setText(this.title);
         View divider = ((RedeemCodeSlideViewBinding) getBinding()).divider;
-        divider.setBackground(ViewUtils3.createRoundedBackground(-526345, ViewUtils2.dipToPx(getContext(), 1.0f)));
-        ((RedeemCodeSlideViewBinding) getBinding()).inputLayout.setBackground(ViewUtils3.createRoundedBackground(-328966, ViewUtils2.dipToPx(getContext(), 4.0f)));
-        ViewUtils3.applyTextGradient(((RedeemCodeSlideViewBinding) getBinding()).titleText, -8492844, ColorUtils.adjustColor(-8492844), ViewUtils2.dpToPx(getContext(), 4.0f));
+        divider.setBackground(ViewUtils3.createRoundedDrawable(-526345, ViewUtils2.dipToPx(getContext(), 1.0f)));
+        ((RedeemCodeSlideViewBinding) getBinding()).inputLayout.setBackground(ViewUtils3.createRoundedDrawable(-328966, ViewUtils2.dipToPx(getContext(), 4.0f)));
+        ViewUtils3.applyRippleBackground(((RedeemCodeSlideViewBinding) getBinding()).titleText, -8492844, ColorUtils.adjustColor(-8492844), ViewUtils2.dpToPx(getContext(), 4.0f));
         ((RedeemCodeSlideViewBinding) getBinding()).codeInput.addTextChangedListener(new FieldTextWatcher(this, 6));
         ((RedeemCodeSlideViewBinding) getBinding()).iconImage.setOnClickListener(new ClickDispatcher(this, 13));
-        ViewUtils3.setClickListener(((RedeemCodeSlideViewBinding) getBinding()).titleText, new ViewActionHandler(this, 27));
+        ViewUtils3.setDebouncedClickListener(((RedeemCodeSlideViewBinding) getBinding()).titleText, new ViewActionHandler(this, 27));
         ((RedeemCodeSlideViewBinding) getBinding()).codeInput.setText("");
         updateCounter();
     }

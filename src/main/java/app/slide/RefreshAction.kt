@@ -61,10 +61,10 @@ class RefreshAction(
         super.setupViews()
 
         // Apply styles using binding
-        binding.dividerView.background = ViewUtils3.border(-526345, ViewUtils2.dipToPxFloat(context, 1f))
-        binding.inputLayout.background = ViewUtils3.border(-328966, ViewUtils2.dipToPxFloat(context, 4f))
+        binding.dividerView.background = ViewUtils3.createRoundedDrawable(-526345, ViewUtils2.dipToPx(context, 1f))
+        binding.inputLayout.background = ViewUtils3.createRoundedDrawable(-328966, ViewUtils2.dipToPx(context, 4f))
 
-        ViewUtils3.setBackground(
+        ViewUtils3.applyRippleBackground(
             binding.titleText,
             -8492844,
             ColorUtils.pressedColor(-8492844),
@@ -173,7 +173,7 @@ class RefreshAction(
             needsRefresh = false
             if (isValid) {
                 // Slides in from 5 dp above while fading in, mirrored by the fade-out below.
-                binding.actionText.translationY = -ViewUtils2.dipToPxFloat(context, 5f)
+                binding.actionText.translationY = -ViewUtils2.dipToPx(context, 5f)
                 binding.actionText.alpha = 0f
                 binding.actionText.animate()
                     .alpha(1f)
@@ -184,7 +184,7 @@ class RefreshAction(
             } else {
                 binding.actionText.animate()
                     .alpha(0f)
-                    .translationY(-ViewUtils2.dipToPxFloat(context, 5f))
+                    .translationY(-ViewUtils2.dipToPx(context, 5f))
                     .setDuration(200)
                     .setInterpolator(AnimationInterpolators.easeOut)
                     .start()

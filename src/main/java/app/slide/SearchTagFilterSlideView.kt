@@ -53,10 +53,10 @@ class SearchTagFilterSlideView(
         )
 
         (binding as SearchTagFilterSlideViewBinding).divider.background =
-            ViewUtils3.createRoundDrawable(-526345, ViewUtils2.dipToPx(context, 1f))
+            ViewUtils3.createRoundedDrawable(-526345, ViewUtils2.dipToPx(context, 1f))
 
         val size = ViewUtils2.dpToPx(context, 4.0f)
-        ViewUtils3.applyRoundBackground(
+        ViewUtils3.applyRippleBackground(
             (binding as SearchTagFilterSlideViewBinding).countText,
             -921103,
             ColorUtils.deriveColor(-921103),
@@ -64,14 +64,14 @@ class SearchTagFilterSlideView(
         )
 
         val size2 = ViewUtils2.dpToPx(context, 4.0f)
-        ViewUtils3.applyRoundBackground(
+        ViewUtils3.applyRippleBackground(
             (binding as SearchTagFilterSlideViewBinding).subtitleText,
             -8492844,
             ColorUtils.deriveColor(-8492844),
             size2
         )
 
-        ViewUtils3.setClickListener((binding as SearchTagFilterSlideViewBinding).subtitleText, ViewActionHandler(this, 28))
+        ViewUtils3.setDebouncedClickListener((binding as SearchTagFilterSlideViewBinding).subtitleText, ViewActionHandler(this, 28))
         (binding as SearchTagFilterSlideViewBinding).countText.setOnClickListener(SlideActionListener(this, 1))
         (binding as SearchTagFilterSlideViewBinding).titleText.setOnClickListener(SlideActionListener(this, 2))
         (binding as SearchTagFilterSlideViewBinding).actionText.setOnClickListener(SlideActionListener(this, 3))

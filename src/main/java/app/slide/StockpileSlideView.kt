@@ -82,15 +82,15 @@ class StockpileSlideView(
                 else -> {}
             }
             if (field == 1) {
-                ViewUtils3.setTint(binding.sub, 0xFFDADADA.toInt())
+                ViewUtils3.setImageTint(binding.sub, 0xFFDADADA.toInt())
             } else {
-                ViewUtils3.setTint(binding.sub, null)
+                ViewUtils3.setImageTint(binding.sub, null)
             }
             // 99999999 is the largest count that can be entered
             if (field == 99999999) {
-                ViewUtils3.setTint(binding.plus, 0xFFDADADA.toInt())
+                ViewUtils3.setImageTint(binding.plus, 0xFFDADADA.toInt())
             } else {
-                ViewUtils3.setTint(binding.plus, null)
+                ViewUtils3.setImageTint(binding.plus, null)
             }
         }
 
@@ -103,27 +103,27 @@ class StockpileSlideView(
 
     override fun applyStyles() {
         super.applyStyles()
-        binding.divider.background = ViewUtils3.roundedBackground(
+        binding.divider.background = ViewUtils3.createRoundedDrawable(
             0xFFF7F7F7.toInt(), ViewUtils2.dipToPx(
                 context, 1f
             )
         )
-        binding.adjustPanel.background = ViewUtils3.roundedBackground(
+        binding.adjustPanel.background = ViewUtils3.createRoundedDrawable(
             0xFFFAFAFA.toInt(), ViewUtils2.dipToPx(
                 context, 4f
             )
         )
-        binding.sub.background = ViewUtils3.roundedBackground(
+        binding.sub.background = ViewUtils3.createRoundedDrawable(
             Color.WHITE, ViewUtils2.dipToPx(
                 context, 4f
             )
         )
-        binding.plus.background = ViewUtils3.roundedBackground(
+        binding.plus.background = ViewUtils3.createRoundedDrawable(
             Color.WHITE, ViewUtils2.dipToPx(
                 context, 4f
             )
         )
-        ViewUtils3.setBackgroundWithStroke(
+        ViewUtils3.applyRippleBackground(
             binding.confirm,
             0xFF7E68D4.toInt(), ColorUtils.darken(0xFF7E68D4.toInt()), ViewUtils2.dpToPx(
                 context, 4f
@@ -263,7 +263,7 @@ class StockpileSlideView(
         // Setting the count here, after the action is settled, is what fills in the first preview
         // and the sub/plus tints.
         adjustCount = 1
-        ViewUtils3.setClickListener(binding.confirm, ViewActionHandler(this, 29))
+        ViewUtils3.setDebouncedClickListener(binding.confirm, ViewActionHandler(this, 29))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

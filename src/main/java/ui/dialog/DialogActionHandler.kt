@@ -7,7 +7,7 @@ import app.util2.ViewUtils3
  */
 fun PrivacyDialog.handleActionButtons() {
     // Cancel closes the dialog without calling onAgree.
-    ViewUtils3.setClickListener(binding.cancelButton) { dismiss() }
+    ViewUtils3.setDebouncedClickListener(binding.cancelButton) { dismiss() }
     // Confirm does not dismiss the dialog itself. onAgree receives the dialog and must close it.
-    ViewUtils3.setClickListener(binding.confirmButton) { onAgree.invoke(this) }
+    ViewUtils3.setDebouncedClickListener(binding.confirmButton) { onAgree.invoke(this) }
 }

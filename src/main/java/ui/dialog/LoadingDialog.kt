@@ -16,9 +16,9 @@ class LoadingDialog(context: Context) {
     init {
         // Inflated with no parent, so the dialog's content view supplies the layout parameters.
         val view = LayoutInflater.from(context).inflate(2131492964, null, false) as FrameLayout
-        view.background = ViewUtils2.roundRect(
+        view.background = ViewUtils3.createRoundedDrawable(
             0xffdfdfdf.toInt(),
-            ViewUtils3.dipToPx(context, 20f)
+            ViewUtils2.dipToPx(context, 20f)
         )
         dialog.setContentView(view)
         // The user cannot dismiss it with back or outside taps; only dismiss2 closes it.

@@ -40,7 +40,7 @@ class NotificationTypesDialog(
         setCanceledOnTouchOutside(true)
 
         // 设置圆角背景
-        binding.buttonBar.background = ViewUtils3.createRoundedBackground(Color.WHITE, ViewUtils2.dipToPx(context, 10f))
+        binding.buttonBar.background = ViewUtils3.createRoundedDrawable(Color.WHITE, ViewUtils2.dipToPx(context, 10f))
 
         val supportedChannels = notificationEnabledFlag(context)
 
@@ -89,7 +89,7 @@ class NotificationTypesDialog(
             }
         }
 
-        ViewUtils3.setClickListener(binding.rightButton, NotifyTypeNavigateAction(this, 10))
+        ViewUtils3.setDebouncedClickListener(binding.rightButton, NotifyTypeNavigateAction(this, 10))
     }
 
     override fun getContentWidth(): Int {

@@ -72,19 +72,19 @@ class PaymentDialog : AnimatedDialog {
         owner = paymentCallback
         extra = PayType.WechatPay
         val rootLayout = (binding as PurchaseTypeDialogBinding).rootLayout
-        rootLayout.background = ViewUtils3.roundRectDrawable(-328966, ViewUtils2.dipToPx(context, 10.0f))
-        ViewUtils3.setStrokeColor(
+        rootLayout.background = ViewUtils3.createRoundedDrawable(-328966, ViewUtils2.dipToPx(context, 10.0f))
+        ViewUtils3.setRoundedBackground(
             (binding as PurchaseTypeDialogBinding).titleText,
             -8492844,
             ViewUtils2.dpToPx(context, 6.0f).toFloat()
         )
         // The two PurchaseTypeAction handlers are told apart only by index 0 or 1, so swapping the
         // indices swaps the actions of the price and title views.
-        ViewUtils3.setClickListener((binding as PurchaseTypeDialogBinding).priceText, PurchaseTypeAction(this, 0))
+        ViewUtils3.setDebouncedClickListener((binding as PurchaseTypeDialogBinding).priceText, PurchaseTypeAction(this, 0))
         (binding as PurchaseTypeDialogBinding).secondOptionLayout.dividerDrawable = DividerDrawable(null, ViewUtils2.dipToPx(context, 18.0f), 1)
         (binding as PurchaseTypeDialogBinding).thirdOptionLayout.setOnClickListener(PayTypeOptionListener(this, 0))
         (binding as PurchaseTypeDialogBinding).firstOptionLayout.setOnClickListener(PayTypeOptionListener(this, 1))
-        ViewUtils3.setClickListener((binding as PurchaseTypeDialogBinding).titleText, PurchaseTypeAction(this, 1))
+        ViewUtils3.setDebouncedClickListener((binding as PurchaseTypeDialogBinding).titleText, PurchaseTypeAction(this, 1))
         // This must run after extra is set, since the option borders are drawn from the PayType
         // stored in extra.
         refreshPayTypeSelection()
@@ -97,7 +97,7 @@ class PaymentDialog : AnimatedDialog {
 
             1 -> {
                 setCanceledOnTouchOutside(true)
-                (binding as VipMembershipDialogBinding).root.background = ViewUtils3.roundRectDrawable(
+                (binding as VipMembershipDialogBinding).root.background = ViewUtils3.createRoundedDrawable(
                     -1, ViewUtils2.dipToPx(context, 10.0f)
                 )
                 (binding as VipMembershipDialogBinding).messageText.setOnClickListener(ClickDispatcher(this, 18))
@@ -107,7 +107,7 @@ class PaymentDialog : AnimatedDialog {
                 if (!StringUtils.isEmpty(str)) {
                     (binding as VipMembershipDialogBinding).titleText.setText(str)
                 }
-                ViewUtils3.setClickListener((binding as VipMembershipDialogBinding).contentLayout, ClickHandler(this, 3))
+                ViewUtils3.setDebouncedClickListener((binding as VipMembershipDialogBinding).contentLayout, ClickHandler(this, 3))
             }
 
             else -> {
@@ -115,10 +115,10 @@ class PaymentDialog : AnimatedDialog {
                 // the user has to use its buttons.
                 setCanceledOnTouchOutside(false)
                 setCancelable(false)
-                (binding as WelcomeDialogBinding).root.background = ViewUtils3.roundRectDrawable(
+                (binding as WelcomeDialogBinding).root.background = ViewUtils3.createRoundedDrawable(
                     -1, ViewUtils2.dipToPx(context, 10.0f)
                 )
-                ViewUtils3.setStrokeColor(
+                ViewUtils3.setRoundedBackground(
                     (binding as WelcomeDialogBinding).titleText,
                     -8492844,
                     ViewUtils2.dipToPx(context, 4.0f)

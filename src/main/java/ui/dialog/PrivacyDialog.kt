@@ -17,17 +17,17 @@ import span.LinkSpan
 class PrivacyDialog(activity: BaseActivity<*>, val onAgree: (Boolean) -> Unit) : AnimatedDialog(activity) {
     init {
         val container = (binding as PrivacyDialogBinding).container
-        container.background = ViewUtils3.createRoundDrawable(Color.WHITE, ViewUtils2.dipToPx(activity, 10f))
+        container.background = ViewUtils3.createRoundedDrawable(Color.WHITE, ViewUtils2.dipToPx(activity, 10f))
 
         val remember = (binding as PrivacyDialogBinding).remember
-        ViewUtils3.setTextBorder(remember, 0xFF7E68D4.toInt(), ViewUtils2.dpToPx(activity, 6f))
+        ViewUtils3.setRoundedBackground(remember, 0xFF7E68D4.toInt(), ViewUtils2.dpToPx(activity, 6f))
 
         val confirmButton = (binding as PrivacyDialogBinding).confirmButton
         // Confirm uses action 0 and remember uses action 1 on the same handler.
-        ViewUtils3.setClickListener(confirmButton, DialogActionHandler(this, 0))
+        ViewUtils3.setDebouncedClickListener(confirmButton, DialogActionHandler(this, 0))
 
         val rememberButton = (binding as PrivacyDialogBinding).remember
-        ViewUtils3.setClickListener(rememberButton, DialogActionHandler(this, 1))
+        ViewUtils3.setDebouncedClickListener(rememberButton, DialogActionHandler(this, 1))
 
         val usageNotice = (binding as PrivacyDialogBinding).usageNotice
         // LinkMovementMethod is needed for the LinkSpan taps to reach their actions.

@@ -36,7 +36,7 @@ class SoundSelectDialog(
         binding.header.setOnClickListener(SoundSelectClickListener(this, 1))
 
         // 设置圆角背景
-        binding.root.background = ViewUtils3.createRoundedBackground(Color.WHITE, ViewUtils2.dipToPx(context, 10f))
+        binding.root.background = ViewUtils3.createRoundedDrawable(Color.WHITE, ViewUtils2.dipToPx(context, 10f))
 
         // 根据 type 切换按钮图标
         when (type) {
@@ -46,7 +46,7 @@ class SoundSelectDialog(
             1 -> binding.closeButton.setImageResource(2131165437)
         }
 
-        ViewUtils3.setClickListener(binding.titleText, ClickHandler(this, 1))
+        ViewUtils3.setDebouncedClickListener(binding.titleText, ClickHandler(this, 1))
     }
 
     override fun getContentWidth(): Int {

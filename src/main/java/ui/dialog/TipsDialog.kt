@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.util2.dipToPx
 import app.util2.dpToPx
 import app.util2.roundedDrawable
-import app.util2.setClickListener
+import app.util2.setDebouncedClickListener
 import com.bumptech.glide.Glide
 import com.telbevo.remember.databinding.TipsDialogBinding
 import com.telbevo.remember.databinding.TipsWithIconDialogBinding
@@ -76,11 +76,11 @@ class TipsDialog(
                     content.messageText.setTextColor(secondaryColor)
                     content.messageText.text = secondaryText
                     // The last argument is 0 for the plain layout and 1 for the icon layout.
-                    content.messageText.setClickListener(SecondaryButtonAction(secondaryCallback, this, 0))
+                    content.messageText.setDebouncedClickListener(SecondaryButtonAction(secondaryCallback, this, 0))
                 }
                 content.confirmText.setTextColor(confirmColor)
                 content.confirmText.text = confirmText
-                content.confirmText.setClickListener(ConfirmButtonAction(confirmCallback, this, 0))
+                content.confirmText.setDebouncedClickListener(ConfirmButtonAction(confirmCallback, this, 0))
             }
 
             is TipsWithIconDialogBinding -> {
@@ -97,11 +97,11 @@ class TipsDialog(
                 if (style == ButtonStyle.DOUBLE) {
                     content.messageText.setTextColor(secondaryColor)
                     content.messageText.text = secondaryText
-                    content.messageText.setClickListener(SecondaryButtonAction(secondaryCallback, this, 1))
+                    content.messageText.setDebouncedClickListener(SecondaryButtonAction(secondaryCallback, this, 1))
                 }
                 content.confirmText.setTextColor(confirmColor)
                 content.confirmText.text = confirmText
-                content.confirmText.setClickListener(ConfirmButtonAction(confirmCallback, this, 1))
+                content.confirmText.setDebouncedClickListener(ConfirmButtonAction(confirmCallback, this, 1))
             }
         }
         // Tapping outside the dialog or pressing back dismisses it.

@@ -32,8 +32,8 @@ class UpdateDialog(context: Context, val bean: CheckUpdateBean) : AnimatedDialog
         // background.
         val darkerColor = ColorUtils.darken(color)
         val cornerRadius = ViewUtils2.dipToPx(context, 6f)
-        ViewUtils3.setTextBorderWithBg(confirmButton, color, darkerColor, cornerRadius)
-        (binding as UpdateDialogBinding).bg.background = ViewUtils3.createRoundDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 10f))
+        ViewUtils3.applyRippleBackground(confirmButton, color, darkerColor, cornerRadius)
+        (binding as UpdateDialogBinding).bg.background = ViewUtils3.createRoundedDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 10f))
         val titleView = (binding as UpdateDialogBinding).title
         val appVersionName = ViewUtils2.getAppVersionName(context)
         // The title shows the installed version, while the version view below shows the offered
@@ -50,7 +50,7 @@ class UpdateDialog(context: Context, val bean: CheckUpdateBean) : AnimatedDialog
         }
         messageView.text = updateContent
         // The confirm button and the cancel button are wired to different handler codes, 2 and 17.
-        ViewUtils3.setClickListener(confirmButton, ClickHandler(this, 2))
+        ViewUtils3.setDebouncedClickListener(confirmButton, ClickHandler(this, 2))
         (binding as UpdateDialogBinding).cancelButton.setOnClickListener(ClickDispatcher(this, 17))
         // A forced update offers no way to dismiss the dialog
         ViewUtils2.setFadeVisible((binding as UpdateDialogBinding).cancelButton, !bean.force, 0L)

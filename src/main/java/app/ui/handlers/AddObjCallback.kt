@@ -95,7 +95,7 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
                     }
                     fragment.setNotificationId(defaultNotificationId)
                 }
-                ViewUtils3.setClickListener(fragment.getBinding().imageLayout, AddObjClickLambda(fragment, 3))
+                ViewUtils3.setDebouncedClickListener(fragment.getBinding().imageLayout, AddObjClickLambda(fragment, 3))
             }
             2 -> {
                 val barcodeInfoData = (resp as BarcodeInfoBean).getData()

@@ -56,7 +56,7 @@ class AddObjClickLambda(
                     }
                     // The two modes shake priceInput with different arguments, 3 here and 12 in
                     // the other branch.
-                    ViewUtils3.shake(binding.priceInput, 3)
+                    ViewUtils3.shakeHeavy(binding.priceInput)
                     // Count mode always re-enables priceInput, undoing the disable applied for
                     // never-expiring items in the other mode.
                     binding.priceInput.isEnabled = true
@@ -84,7 +84,7 @@ class AddObjClickLambda(
                         interpolator = AnimationInterpolators.standard
                         start()
                     }
-                    ViewUtils3.shake(binding.priceInput, 12)
+                    ViewUtils3.shakeHeavy(binding.priceInput)
                     // 编辑模式下若原物品不过期，禁用输入并显示不过期文本
                     if (fragment.isEditMode) {
                         val detail = fragment.goodsDetail

@@ -103,7 +103,7 @@ public final class FeedbackDetailCallback extends AbstractDataHolder {
                         .into(fragment.getBinding().roundImageView);
             }
 
-            ViewUtils3.setClickListener(fragment.getBinding().imageView3, new FeedbackActionListener(context, fragment, feedbackDetails));
+            ViewUtils3.setDebouncedClickListener(fragment.getBinding().imageView3, new FeedbackActionListener(context, fragment, feedbackDetails));
             fragment.getBinding().textView5.setText(userNickName);
             fragment.getBinding().textView1.setText(firstReply.getContent());
 
@@ -116,10 +116,10 @@ public final class FeedbackDetailCallback extends AbstractDataHolder {
             // otherwise both use the muted color.
             if (feedbackDetails.getReplyList().size() > 1) {
                 fragment.getBinding().textView3.setTextColor(-16313040);
-                ViewUtils3.setTint(fragment.getBinding().imageView2, -16313040);
+                ViewUtils3.setImageTint(fragment.getBinding().imageView2, -16313040);
             } else {
                 fragment.getBinding().textView3.setTextColor(-7895161);
-                ViewUtils3.setTint(fragment.getBinding().imageView2, -7895161);
+                ViewUtils3.setImageTint(fragment.getBinding().imageView2, -7895161);
             }
 
             fragment.getBinding().textView2.setText(MyFeedbackFragment.formatElapsedTime(fragment, firstReply.getReplyTime()));
@@ -142,7 +142,7 @@ public final class FeedbackDetailCallback extends AbstractDataHolder {
                 imageView.setRadius(ViewUtils2.dipToPx(context, 5.0f));
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 Glide.with(imageView).load(filePath).lIiIiiIl(ImageOptions.defaults()).into(imageView);
-                ViewUtils3.setClickListener(imageView, new ImageClickListener(fragment, filePath, imageView, firstReply, 2));
+                ViewUtils3.setDebouncedClickListener(imageView, new ImageClickListener(fragment, filePath, imageView, firstReply, 2));
                 fragment.getBinding().linearLayout1.addView(imageView);
             }
 
@@ -167,7 +167,7 @@ public final class FeedbackDetailCallback extends AbstractDataHolder {
                     if (isFromUser) {
                         ViewUtils2.fadeIn(replyItemBinding.iconImage, 0L, null, 14);
                     } else {
-                        ViewUtils2.fadeInvisible(6, 0L, replyItemBinding.iconImage);
+                        ViewUtils2.fadeInvisible(0L, replyItemBinding.iconImage);
                     }
 
                     // The name is picked from the icon's visibility just set above, so the
@@ -247,7 +247,7 @@ public final class FeedbackDetailCallback extends AbstractDataHolder {
                         imgView.setRadius(ViewUtils2.dipToPx(context, 5.0f));
                         imgView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         Glide.with(imgView).load(path).lIiIiiIl(ImageOptions.defaults()).into(imgView);
-                        ViewUtils3.setClickListener(imgView, new ReplyImageClickListener(fragment, path, imgView, replyItemBinding, reply));
+                        ViewUtils3.setDebouncedClickListener(imgView, new ReplyImageClickListener(fragment, path, imgView, replyItemBinding, reply));
                         replyItemBinding.imagesLayout.addView(imgView);
                     }
 
@@ -257,7 +257,7 @@ public final class FeedbackDetailCallback extends AbstractDataHolder {
 
                     String replyTime = MyFeedbackFragment.formatElapsedTime(fragment, reply.getReplyTime());
                     replyItemBinding.timeText.setText(replyTime);
-                    ViewUtils3.setClickListener(replyItemBinding.iconImage, new ReplyClickListener(context, fragment, reply));
+                    ViewUtils3.setDebouncedClickListener(replyItemBinding.iconImage, new ReplyClickListener(context, fragment, reply));
                     fragment.getBinding().linearLayout2.addView(replyItemBinding.rootView);
                 }
                 index++;
@@ -281,6 +281,6 @@ public final class FeedbackDetailCallback extends AbstractDataHolder {
         int dpPx = ViewUtils2.dpToPx(context, 10.0F);
         ViewUtils3.setCornerRadius(dpPx, replyButton);
         fragment.getBinding().linearLayout2.addView(footerLayout);
-        ViewUtils3.setClickListener(replyButton, new FeedbackLambda(fragment, feedbackId, 1));
+        ViewUtils3.setDebouncedClickListener(replyButton, new FeedbackLambda(fragment, feedbackId, 1));
     }
 }

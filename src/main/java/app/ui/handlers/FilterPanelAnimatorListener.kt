@@ -40,7 +40,7 @@ class FilterPanelAnimatorListener(
             0 -> {
                 if (!reverse && !flag.element) {
                     fragment.filterBinding?.container?.let {
-                        ViewUtils2.animateView(it, 0L, null, 7)
+                        ViewUtils2.fadeOut(it, 0L, null, 7)
                     }
                 }
                 // The animator is cleared on every end, including after a cancel, so a new
@@ -50,7 +50,7 @@ class FilterPanelAnimatorListener(
             else -> {
                 if (!reverse && !flag.element) {
                     fragment.sortBinding?.container?.let {
-                        ViewUtils2.animateView(it, 0L, null, 7)
+                        ViewUtils2.fadeOut(it, 0L, null, 7)
                     }
                 }
                 fragment.currentAnimator = null

@@ -43,15 +43,15 @@ class GoodsDetailCallback2(val fragment: GoodsDetailFragment, val context: Conte
     override fun onSuccess(data: GoodsDetailBean) {
         val binding: GoodsDetailFragmentBinding = fragment.binding
         val context = this.context
-        ViewUtils3.setClickListener(binding.reviewImage, ReviewClickAction(fragment, data, 0))
+        ViewUtils3.setDebouncedClickListener(binding.reviewImage, ReviewClickAction(fragment, data, 0))
         binding.reviewText.setText(data.name)
 
         // An empty image list hides the spec strip entirely rather than showing an empty
         // horizontal list.
         if (data.images.isEmpty()) {
-            ViewUtils2.gone(binding.specList)
+            ViewUtils2.fadeOut(binding.specList)
         } else {
-            ViewUtils2.show(binding.specList)
+            ViewUtils2.fadeIn(binding.specList)
             binding.specList.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             binding.specList.adapter = GoodsImageDetailAdapter(context).apply {
@@ -61,15 +61,15 @@ class GoodsDetailCallback2(val fragment: GoodsDetailFragment, val context: Conte
         }
 
         if (data.category == null) {
-            ViewUtils2.invisible(binding.sellerName)
+            ViewUtils2.fadeInvisible(0L, binding.sellerName)
         } else {
             binding.sellerName.background =
-                ViewUtils3.roundedBackground(0xFF7E68D4.toInt(), ViewUtils2.dp2px(context, 12f))
+                ViewUtils3.createRoundedDrawable(0xFF7E68D4.toInt(), ViewUtils2.dipToPx(context, 12f))
             binding.sellerName.text = data.category?.name
         }
 
         // TagList布局初始化
-        val space = ViewUtils2.dp2pxInt(context, 8f)
+        val space = ViewUtils2.dpToPx(context, 8f)
         val defaultColor = 0xFF071530.toInt()
         binding.tagLayout.setDividerDrawableVertical(DividerDrawable(height = space))
         binding.tagLayout.setDividerDrawableHorizontal(DividerDrawable(width = space))
@@ -93,9 +93,9 @@ class GoodsDetailCallback2(val fragment: GoodsDetailFragment, val context: Conte
                 // Text colour and the 1dp stroke share the tag colour so the outline matches its
                 // label.
                 background = GradientStyle(0,
-                    cornerRadius = ViewUtils2.dp2px(context, 2f),
-                    strokes = arrayOf(DrawableStroke(color, ViewUtils2.dp2px(context, 1f))))
-                setPadding(ViewUtils2.dp2pxInt(context, 5f), 0, ViewUtils2.dp2pxInt(context, 5f), 0)
+                    cornerRadius = ViewUtils2.dipToPx(context, 2f),
+                    strokes = arrayOf(DrawableStroke(color, ViewUtils2.dipToPx(context, 1f))))
+                setPadding(ViewUtils2.dpToPx(context, 5f), 0, ViewUtils2.dpToPx(context, 5f), 0)
             })
         }
 
@@ -142,7 +142,7 @@ class GoodsDetailCallback2(val fragment: GoodsDetailFragment, val context: Conte
             // A non-positive expiry hides the description, yet the builder still runs so the
             // after-open text below is set either way.
             if (data.expiredTime <= 0L) {
-                ViewUtils2.gone(binding.sellerDesc)
+                ViewUtils2.fadeOut(binding.sellerDesc)
             } else {
                 append(getLocalizedString(R.string.message_effectivity).format(
                     when (data.expiredType) {
@@ -171,23 +171,23 @@ class GoodsDetailCallback2(val fragment: GoodsDetailFragment, val context: Conte
                             .format(TimeUnit.SECONDS.toDays(data.openExpTime) / 365L)
                         else -> ""
                     }).styled(TextStyles.ACCENT)
-                ViewUtils2.show(binding.shopText)
+                ViewUtils2.fadeIn(binding.shopText)
             } else {
-                ViewUtils2.invisible(binding.shopText)
+                ViewUtils2.fadeInvisible(0L, binding.shopText)
             }
         }
         // When expiry is hidden this sets empty text on a gone view.
         binding.sellerDesc.text = timeString
 
-        ViewUtils2.setVisible(binding.detailText, data.enableOpen == 1, 0L)
+        ViewUtils2.setFadeVisible(binding.detailText, data.enableOpen == 1, 0L)
 
-        ViewUtils3.setClickListener(binding.stockText, ItemClickAction(data, context, fragment))
+        ViewUtils3.setDebouncedClickListener(binding.stockText, ItemClickAction(data, context, fragment))
 
         // 条形码
         if (StringUtils.isEmpty(data.barcode)) {
-            ViewUtils2.gone(binding.shareImage)
-            ViewUtils2.gone(binding.priceText)
-            ViewUtils2.show(binding.buyText)
+            ViewUtils2.fadeOut(binding.shareImage)
+            ViewUtils2.fadeOut(binding.priceText)
+            ViewUtils2.fadeIn(binding.buyText)
         } else {
             // An invalid barcode skips drawing and the click handler, but the views are still
             // shown below.
@@ -203,17 +203,17 @@ class GoodsDetailCallback2(val fragment: GoodsDetailFragment, val context: Conte
                 binding.shareImage.setImageDrawable(BarcodeDrawable(barcodeData))
                 binding.priceText.text = this
 
-                ViewUtils2.gone(binding.buyText)
-                ViewUtils2.show(binding.shareImage)
-                ViewUtils2.show(binding.priceText)
-                ViewUtils3.setClickListener(binding.infoLayout) { fragment.onBarcodeClick(this) }
+                ViewUtils2.fadeOut(binding.buyText)
+                ViewUtils2.fadeIn(binding.shareImage)
+                ViewUtils2.fadeIn(binding.priceText)
+                ViewUtils3.setDebouncedClickListener(binding.infoLayout) { fragment.onBarcodeClick(this) }
             }
-            ViewUtils2.show(binding.shareImage)
-            ViewUtils2.show(binding.priceText)
+            ViewUtils2.fadeIn(binding.shareImage)
+            ViewUtils2.fadeIn(binding.priceText)
         }
 
         fragment.loadGoodsItems(context, data, null)
-        ViewUtils3.setClickListener(binding.shopImage, ItemClickAction(fragment, context, data))
+        ViewUtils3.setDebouncedClickListener(binding.shopImage, ItemClickAction(fragment, context, data))
     }
 
     override fun onErrorMessage(msg: String) {

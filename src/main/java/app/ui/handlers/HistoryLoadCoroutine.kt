@@ -9,7 +9,7 @@ import com.telbevo.remember.ui.fragment.HistoryActionFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import util2.fadeInView
-import util2.setFadeVisible
+import app.util2.setFadeVisible
 
 /**
  * Runs as a coroutine body. adapter and recyclerAdapter are separate parameters: the list is

@@ -32,17 +32,17 @@ import drawable.DividerDrawable
 import drawable.DrawableStroke
 import drawable.GradientStyle
 import encoder.BarcodeWriter
-import ext.daysBetween
-import ext.dipToPx
-import ext.dpToPx
-import ext.fadeIn
-import ext.fadeOut
-import ext.getLocalizedString
+import app.util2.daysBetween
+import app.util2.dipToPx
+import app.util2.dpToPx
+import app.util2.fadeIn
+import app.util2.fadeOut
+import app.util2.getLocalizedString
 import ext.isInvisible
-import ext.progressColor
+import app.util2.progressColor
 import ext.roundedRect
-import ext.setClickListener
-import ext.setFadeVisible
+import app.util2.setDebouncedClickListener
+import app.util2.setFadeVisible
 import listener.SkuUnitListener
 import text.TextChecks
 import util.PriceUtils
@@ -326,13 +326,13 @@ class ItemDetailCallback(
                 binding.photoLayout.updateLayoutParams { height = 1 }
             }
 
-            binding.priceLayout.setClickListener(FragmentClickAction(fragment, 0))
-            binding.footerText.setClickListener(DetailClickAction(fragment, itemData, bean, 1))
+            binding.priceLayout.setDebouncedClickListener(FragmentClickAction(fragment, 0))
+            binding.footerText.setDebouncedClickListener(DetailClickAction(fragment, itemData, bean, 1))
         }
 
-        binding.shareImage.setClickListener(DetailClickAction(bean, context, fragment, 4))
+        binding.shareImage.setDebouncedClickListener(DetailClickAction(bean, context, fragment, 4))
 
-        binding.favoriteImage.setClickListener(FragmentClickAction(fragment, 3))
+        binding.favoriteImage.setDebouncedClickListener(FragmentClickAction(fragment, 3))
 
         // These fades bring the sections to full opacity over 100 ms. They run on every successful
         // bind that reaches this point.
@@ -354,15 +354,15 @@ class ItemDetailCallback(
             val index = openRecord?.size ?: 0
             binding.photoCountText.text = "(%d)".format(index)
             if (openRecord != null) {
-                binding.commentList.setClickListener(OpenRecordToggle(fragment))
+                binding.commentList.setDebouncedClickListener(OpenRecordToggle(fragment))
                 binding.recordList.layoutManager = LinearLayoutManager(context)
                 val recordList = binding.recordList
                 val adapter = OpenRecordAdapter(context, bean, daysTime, openExpTime)
                 adapter.detailHost = ItemDetailHost(fragment, index, context, adapter, totalCount, count)
                 adapter.setData(openRecord)
-                binding.commentAvatar.setClickListener(OpenRecordAddAction(fragment, adapter, totalCount, count))
-                binding.commentContentText.setClickListener(DetailClickAction(adapter, context, fragment, 3))
-                binding.commentNameText.setClickListener(IndexedAction(11, fragment, adapter))
+                binding.commentAvatar.setDebouncedClickListener(OpenRecordAddAction(fragment, adapter, totalCount, count))
+                binding.commentContentText.setDebouncedClickListener(DetailClickAction(adapter, context, fragment, 3))
+                binding.commentNameText.setDebouncedClickListener(IndexedAction(11, fragment, adapter))
                 recordList.adapter = adapter
             }
         }
@@ -394,7 +394,7 @@ class ItemDetailCallback(
             binding.favoriteCountText.fadeOut()
             binding.iconImage.fadeIn()
             binding.nameText.fadeIn()
-            binding.infoText.setClickListener(IndexedAction(9, fragment, barcode))
+            binding.infoText.setDebouncedClickListener(IndexedAction(9, fragment, barcode))
         }
         binding.iconImage.fadeIn()
         binding.nameText.fadeIn()

@@ -18,8 +18,8 @@ import network.RequestParams
 import notification.NotificationCallback
 import picker.CategoryCallback
 import picker.TagCallback
-import util.getLocalizedString
-import util.hasUserCredentials
+import app.util2.getLocalizedString
+import app.util2.hasUserCredentials
 
 // Click and dialog actions of the main list; caseIndex selects the action.
 class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val caseIndex: Int) : Lambda<Unit>(1), (Any?) -> Unit {

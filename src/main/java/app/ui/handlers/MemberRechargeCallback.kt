@@ -23,15 +23,15 @@ import imaging.ImageOptions
 import app.openapi.base.AbstractDataHolder
 import qrcode.QRCodeWriter
 import qrdecoder.ErrorCorrectionLevel
-import util.applyGradientText
-import util.clearUserCredentials
-import util.dpToPx
+import app.util2.applyGradientText
+import app.util2.clearUserCredentials
+import app.util2.dpToPx
 import util.dpToPxInt
-import util.getLocalizedString
+import app.util2.getLocalizedString
 import util.hideView
 import util.roundedBackground
 import util.setBorder
-import util.setClickListener
+import app.util2.setDebouncedClickListener
 import util.showView
 import java.text.SimpleDateFormat
 import java.util.Hashtable
@@ -156,7 +156,7 @@ class MemberRechargeCallback(
                         dpToPx(context, 10f)
                     )
                     titleText.setBorder(-8492844, dpToPxInt(context, 6f))
-                    amountText.setClickListener(QrCornerListener(context, 6))
+                    amountText.setDebouncedClickListener(QrCornerListener(context, 6))
  
                     // QR matrix and bitmap share one square side, 200dp in pixels, so each module
                     // maps straight to a pixel.
@@ -191,7 +191,7 @@ class MemberRechargeCallback(
                         getLocalizedString(R.string.hint_try),
                         getLocalizedString(R.string.order_detail)
                     )
-                    titleText.setClickListener(ViewClickAction(fragment, order, dialog, 8))
+                    titleText.setDebouncedClickListener(ViewClickAction(fragment, order, dialog, 8))
                 }
                 dialog.show()
                 fragment.getLoadingDialog(context)?.dismiss2()

@@ -83,11 +83,11 @@ class ScanResultClickListener(val fragment: ScanResultFragment, val action: Int)
                 // The tag "1" marks a selected problem tag; null means unselected, and the colours
                 // follow that state.
                 if (textView.tag == "1") {
-                    ViewUtils3.setBackground(-0x80809, textView)
+                    ViewUtils3.tintBackground(-0x80809, textView)
                     textView.setTextColor(-0x787879)
                     textView.tag = null
                 } else {
-                    ViewUtils3.setBackground(-0x141708, textView)
+                    ViewUtils3.tintBackground(-0x141708, textView)
                     textView.setTextColor(-0x81972c)
                     textView.tag = "1"
                 }
@@ -98,11 +98,11 @@ class ScanResultClickListener(val fragment: ScanResultFragment, val action: Int)
                 val textView =
                     (fragment.binding as ScanResultFragmentBinding).problemShelfLife
                 if (textView.tag == "1") {
-                    ViewUtils3.setBackground(-0x80809, textView)
+                    ViewUtils3.tintBackground(-0x80809, textView)
                     textView.setTextColor(-0x787879)
                     textView.tag = null
                 } else {
-                    ViewUtils3.setBackground(-0x141708, textView)
+                    ViewUtils3.tintBackground(-0x141708, textView)
                     textView.setTextColor(-0x81972c)
                     textView.tag = "1"
                 }
@@ -113,11 +113,11 @@ class ScanResultClickListener(val fragment: ScanResultFragment, val action: Int)
                 val textView =
                     (fragment.binding as ScanResultFragmentBinding).problemBrand
                 if (textView.tag == "1") {
-                    ViewUtils3.setBackground(-0x80809, textView)
+                    ViewUtils3.tintBackground(-0x80809, textView)
                     textView.setTextColor(-0x787879)
                     textView.tag = null
                 } else {
-                    ViewUtils3.setBackground(-0x141708, textView)
+                    ViewUtils3.tintBackground(-0x141708, textView)
                     textView.setTextColor(-0x81972c)
                     textView.tag = "1"
                 }
@@ -128,11 +128,11 @@ class ScanResultClickListener(val fragment: ScanResultFragment, val action: Int)
                 val textView =
                     (fragment.binding as ScanResultFragmentBinding).problemImage
                 if (textView.tag == "1") {
-                    ViewUtils3.setBackground(-0x80809, textView)
+                    ViewUtils3.tintBackground(-0x80809, textView)
                     textView.setTextColor(-0x787879)
                     textView.tag = null
                 } else {
-                    ViewUtils3.setBackground(-0x141708, textView)
+                    ViewUtils3.tintBackground(-0x141708, textView)
                     textView.setTextColor(-0x81972c)
                     textView.tag = "1"
                 }

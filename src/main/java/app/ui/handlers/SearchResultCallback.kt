@@ -29,16 +29,16 @@ class SearchResultCallback(private val fragment: SearchFragment) : AbstractDataH
         // An empty result stops the empty-state animation on frame 0, shows the empty texts, and
         // hides the tabs, sort bar, list and history.
         if (resp.getList().isEmpty()) {
-            ViewUtils2.Companion.fadeOut(fragment.getBinding().emptyLayout.emptyAnimation)
+            ViewUtils2.fadeOut(fragment.getBinding().emptyLayout.emptyAnimation)
             fragment.getBinding().emptyLayout.emptyAnimation.cancelAnimation()
             fragment.getBinding().emptyLayout.emptyAnimation.setFrame(0)
-            ViewUtils2.Companion.fadeIn(fragment.getBinding().emptyLayout.emptyTitle)
-            ViewUtils2.Companion.fadeIn(fragment.getBinding().emptyLayout.emptySubtitle)
-            ViewUtils2.Companion.fadeIn(fragment.getBinding().emptyLayout.emptyHint)
-            ViewUtils2.Companion.fadeOut(fragment.getBinding().tabLayout)
-            ViewUtils2.Companion.fadeOut(fragment.getBinding().sortLayout.getRoot())
-            ViewUtils2.Companion.fadeOut(fragment.getBinding().resultList)
-            ViewUtils2.Companion.fadeOut(fragment.getBinding().historyLayout.getRoot())
+            ViewUtils2.fadeIn(fragment.getBinding().emptyLayout.emptyTitle)
+            ViewUtils2.fadeIn(fragment.getBinding().emptyLayout.emptySubtitle)
+            ViewUtils2.fadeIn(fragment.getBinding().emptyLayout.emptyHint)
+            ViewUtils2.fadeOut(fragment.getBinding().tabLayout)
+            ViewUtils2.fadeOut(fragment.getBinding().sortLayout.getRoot())
+            ViewUtils2.fadeOut(fragment.getBinding().resultList)
+            ViewUtils2.fadeOut(fragment.getBinding().historyLayout.getRoot())
         } else {
             val categories = fragment.getCategoryList()
             // The tabs are rebuilt from scratch each time, so tab 0 is always the "all" tab and
@@ -65,15 +65,15 @@ class SearchResultCallback(private val fragment: SearchFragment) : AbstractDataH
             // A new listener is attached on every non-empty result; removeAllTabs does not remove
             // earlier listeners.
             fragment.getBinding().tabLayout.addOnTabSelectedListener(SearchTabSelectedListener(fragment, categoryIds))
-            ViewUtils2.Companion.fadeIn(fragment.getBinding().tabLayout)
-            ViewUtils2.Companion.fadeIn(fragment.getBinding().resultList)
-            ViewUtils2.Companion.fadeIn(fragment.getBinding().tabLayout)
-            ViewUtils2.Companion.fadeIn(fragment.getBinding().sortLayout.getRoot())
-            ViewUtils2.Companion.fadeOut(fragment.getBinding().historyLayout.getRoot())
-            ViewUtils2.Companion.fadeOut(fragment.getBinding().historyLayout.getRoot())
+            ViewUtils2.fadeIn(fragment.getBinding().tabLayout)
+            ViewUtils2.fadeIn(fragment.getBinding().resultList)
+            ViewUtils2.fadeIn(fragment.getBinding().tabLayout)
+            ViewUtils2.fadeIn(fragment.getBinding().sortLayout.getRoot())
+            ViewUtils2.fadeOut(fragment.getBinding().historyLayout.getRoot())
+            ViewUtils2.fadeOut(fragment.getBinding().historyLayout.getRoot())
             fragment.getBinding().emptyLayout.emptyAnimation.cancelAnimation()
             fragment.getBinding().emptyLayout.emptyAnimation.setFrame(0)
-            ViewUtils2.Companion.fadeOut(fragment.getBinding().emptyLayout.emptyHint)
+            ViewUtils2.fadeOut(fragment.getBinding().emptyLayout.emptyHint)
         }
     }
 }

@@ -83,7 +83,7 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
             // Any kind other than 0 expects target to be a FrameLayout held inside view, which
             // must be a ViewGroup.
             View frame = (FrameLayout) target;
-            ViewUtils2.hide(frame, 0L, null, 7);
+            ViewUtils2.fadeOut(frame, 0L, null, 7);
             // -16777216 is 0xFF000000, opaque black.
             frame.setBackgroundColor(-16777216);
             ((ViewGroup) view).removeView(frame);
@@ -100,7 +100,7 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
          default:
             // Any kind other than 0 shows the FrameLayout passed as extra as soon as the animation
             // starts.
-            ViewUtils2.show((FrameLayout) extra, 0L, null, 15);
+            ViewUtils2.fadeIn((FrameLayout) extra, 0L, null, 15);
             break;
       }
    }

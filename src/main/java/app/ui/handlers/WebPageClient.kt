@@ -34,7 +34,7 @@ import app.ui.handlers.OpenSdkLog
 import stringutils.Interpolators
 import app.task.ui.UiTask
 import token.AuthDialogHolder
-import util2.getLocalizedString
+import app.util2.getLocalizedString
 import webdialog.WebDialogHost
 import java.io.File
 import java.io.FileInputStream

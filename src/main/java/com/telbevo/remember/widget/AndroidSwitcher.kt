@@ -336,7 +336,7 @@ class AndroidSwitcher(context: Context, attr: AttributeSet?) : ViewGroup(context
                 } else {
                     this.uncheckedColor
                 }
-                val bo = ViewUtils3.createTrackDrawable(
+                val bo = ViewUtils3.createRoundedDrawable(
                     strokeColor,
                     trackStrokeWidth
                 )

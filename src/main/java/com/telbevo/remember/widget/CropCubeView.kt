@@ -64,9 +64,9 @@ class CropCubeView constructor(context: Context, attrs: AttributeSet?): View(con
     private var listener: LazyRef? = null
 
     //最大可拖拽裁剪框大小
-    private var maxCubeViewHeight:Float = ViewUtils2.dp2px(context,500f)
-    private var maxCubeViewWidth:Float = ViewUtils2.dp2px(context,300f)
-    private var minCropSize = ViewUtils2.dp2px(context, 10f)
+    private var maxCubeViewHeight:Float = ViewUtils2.dipToPx(context,500f)
+    private var maxCubeViewWidth:Float = ViewUtils2.dipToPx(context,300f)
+    private var minCropSize = ViewUtils2.dipToPx(context, 10f)
 
     private val topLeftPoint = PointF(0f, 0f)
     private val topRightPoint = PointF(0f,0f)
@@ -90,7 +90,7 @@ class CropCubeView constructor(context: Context, attrs: AttributeSet?): View(con
     private var boundingBoxColor = 0xFFC3C3C3.toInt()
 
     //设置边框w
-    private var boundingBoxWidth = ViewUtils2.dp2px(context,2f)
+    private var boundingBoxWidth = ViewUtils2.dipToPx(context,2f)
 
     //设置拖动点颜色
     private var controlPointColor = Color.WHITE
@@ -99,22 +99,22 @@ class CropCubeView constructor(context: Context, attrs: AttributeSet?): View(con
     private var controlPointStyle = SlideMode.Default
 
     //设置拖动点w
-    private var controlPointWidth = ViewUtils2.dp2px(context,3f)
+    private var controlPointWidth = ViewUtils2.dipToPx(context,3f)
 
     //边框padding
-    private var boundingBoxPadding = ViewUtils2.dp2px(context,1f)
+    private var boundingBoxPadding = ViewUtils2.dipToPx(context,1f)
 
     //拖拽时，参考线宽度
-    private var refLineWidth = ViewUtils2.dp2px(context,1f)
+    private var refLineWidth = ViewUtils2.dipToPx(context,1f)
     //拖拽时，参考线透明度
     private var refLineAlpha = 0f
     //拖拽时，参考线颜色
     private var refLineColor = Color.WHITE
 
     //拖拽点偏移量
-    private var dragControlPointOffset = ViewUtils2.dp2px(context,10f)
+    private var dragControlPointOffset = ViewUtils2.dipToPx(context,10f)
     //拖拽边偏移量
-    private var dragControlLineOffset = ViewUtils2.dp2px(context,10f)
+    private var dragControlLineOffset = ViewUtils2.dipToPx(context,10f)
 
     private var activeHandle:DragHandle? = null
     private val lastTouchPoint = PointF()
@@ -325,35 +325,35 @@ class CropCubeView constructor(context: Context, attrs: AttributeSet?): View(con
                 // Handles are tested in a fixed order, corners first and then edges. Where hit
                 // zones overlap near a corner, the corner wins.
                 activeHandle = when {
-                    ViewUtils3.isNearPoint(event.x, event.y, topLeftPoint.x,topLeftPoint.y,dragControlPointOffset) -> {
+                    ViewUtils3.isWithinRadius(event.x, event.y, topLeftPoint.x,topLeftPoint.y,dragControlPointOffset) -> {
                         DragHandle.LT_POINT
                     }
 
-                    ViewUtils3.isNearPoint(event.x, event.y, topRightPoint.x,topRightPoint.y,dragControlPointOffset) -> {
+                    ViewUtils3.isWithinRadius(event.x, event.y, topRightPoint.x,topRightPoint.y,dragControlPointOffset) -> {
                         DragHandle.RT_POINT
                     }
 
-                    ViewUtils3.isNearPoint(event.x, event.y, bottomLeftPoint.x,bottomLeftPoint.y,dragControlPointOffset) -> {
+                    ViewUtils3.isWithinRadius(event.x, event.y, bottomLeftPoint.x,bottomLeftPoint.y,dragControlPointOffset) -> {
                         DragHandle.LB_POINT
                     }
 
-                    ViewUtils3.isNearPoint(event.x, event.y, bottomRightPoint.x,bottomRightPoint.y,dragControlPointOffset) -> {
+                    ViewUtils3.isWithinRadius(event.x, event.y, bottomRightPoint.x,bottomRightPoint.y,dragControlPointOffset) -> {
                         DragHandle.RB_POINT
                     }
 
-                    ViewUtils3.isNearLine(event.x, event.y, RectF(topLeftPoint.x,topLeftPoint.y,topRightPoint.x,topRightPoint.y),dragControlLineOffset)-> {
+                    ViewUtils3.isPointInRectWithMargin(event.x, event.y, RectF(topLeftPoint.x,topLeftPoint.y,topRightPoint.x,topRightPoint.y),dragControlLineOffset)-> {
                         DragHandle.TOP_LINE
                     }
 
-                    ViewUtils3.isNearLine(event.x, event.y, RectF(topLeftPoint.x,topLeftPoint.y,bottomLeftPoint.x,bottomLeftPoint.y),dragControlLineOffset)-> {
+                    ViewUtils3.isPointInRectWithMargin(event.x, event.y, RectF(topLeftPoint.x,topLeftPoint.y,bottomLeftPoint.x,bottomLeftPoint.y),dragControlLineOffset)-> {
                         DragHandle.LEFT_LINE
                     }
 
-                    ViewUtils3.isNearLine(event.x, event.y, RectF(topRightPoint.x,topRightPoint.y,bottomRightPoint.x,bottomRightPoint.y),dragControlLineOffset)-> {
+                    ViewUtils3.isPointInRectWithMargin(event.x, event.y, RectF(topRightPoint.x,topRightPoint.y,bottomRightPoint.x,bottomRightPoint.y),dragControlLineOffset)-> {
                         DragHandle.RIGHT_LINE
                     }
 
-                    ViewUtils3.isNearLine(event.x, event.y, RectF(bottomLeftPoint.x,bottomLeftPoint.y,bottomRightPoint.x,bottomRightPoint.y),dragControlLineOffset)-> {
+                    ViewUtils3.isPointInRectWithMargin(event.x, event.y, RectF(bottomLeftPoint.x,bottomLeftPoint.y,bottomRightPoint.x,bottomRightPoint.y),dragControlLineOffset)-> {
                         DragHandle.BOTTOM_LINE
                     }
 
@@ -471,14 +471,14 @@ class CropCubeView constructor(context: Context, attrs: AttributeSet?): View(con
         * Keeps x within [xPadding, measuredWidth - xPadding]. The upper bound is applied first, so
         * if the padding is more than half the width, the result is xPadding.
         */
-       fun clampX(x:Float) = ViewUtils2.atLeast(
+       fun clampX(x:Float) = ViewUtils2.maxFloat(
             min(x, measuredWidth - xPadding),
             xPadding
         )
        /**
         * Same clamp vertically, using yPadding and measuredHeight.
         */
-       fun clampY(y:Float) = ViewUtils2.atLeast(
+       fun clampY(y:Float) = ViewUtils2.maxFloat(
             min(y, measuredHeight - yPadding),
             yPadding
         )
@@ -578,10 +578,10 @@ class CropCubeView constructor(context: Context, attrs: AttributeSet?): View(con
                 // A filled L shape 15 dp long and controlPointWidth thick, drawn from the corner
                 // point into the box. The other three corners mirror it with their signs flipped.
                 path.moveTo(topLeftPoint.x,topLeftPoint.y)
-                path.rLineTo(ViewUtils2.dp2px(context, 15f), 0f)
+                path.rLineTo(ViewUtils2.dipToPx(context, 15f), 0f)
                 path.rLineTo(0f, controlPointWidth)
-                path.rLineTo(-ViewUtils2.dp2px(context, 15f) + controlPointWidth, 0f)
-                path.rLineTo(0f, ViewUtils2.dp2px(context, 15f) - controlPointWidth)
+                path.rLineTo(-ViewUtils2.dipToPx(context, 15f) + controlPointWidth, 0f)
+                path.rLineTo(0f, ViewUtils2.dipToPx(context, 15f) - controlPointWidth)
                 path.rLineTo(-controlPointWidth,0f)
 
                 path.close()
@@ -590,10 +590,10 @@ class CropCubeView constructor(context: Context, attrs: AttributeSet?): View(con
                 //右上
                 path.reset()
                 path.moveTo(topRightPoint.x,topRightPoint.y)
-                path.rLineTo(-ViewUtils2.dp2px(context, 15f), 0f)
+                path.rLineTo(-ViewUtils2.dipToPx(context, 15f), 0f)
                 path.rLineTo(0f, controlPointWidth)
-                path.rLineTo(ViewUtils2.dp2px(context, 15f) - controlPointWidth, 0f)
-                path.rLineTo(0f, ViewUtils2.dp2px(context, 15f) - controlPointWidth)
+                path.rLineTo(ViewUtils2.dipToPx(context, 15f) - controlPointWidth, 0f)
+                path.rLineTo(0f, ViewUtils2.dipToPx(context, 15f) - controlPointWidth)
                 path.rLineTo(controlPointWidth,0f)
                 path.close()
                 canvas.drawPath(path, paint)
@@ -601,10 +601,10 @@ class CropCubeView constructor(context: Context, attrs: AttributeSet?): View(con
                 //左下
                 path.reset()
                 path.moveTo(bottomLeftPoint.x,bottomLeftPoint.y)
-                path.rLineTo(ViewUtils2.dp2px(context, 15f), 0f)
+                path.rLineTo(ViewUtils2.dipToPx(context, 15f), 0f)
                 path.rLineTo(0f, -controlPointWidth)
-                path.rLineTo(-ViewUtils2.dp2px(context, 15f) + controlPointWidth, 0f)
-                path.rLineTo(0f, -ViewUtils2.dp2px(context, 15f) + controlPointWidth)
+                path.rLineTo(-ViewUtils2.dipToPx(context, 15f) + controlPointWidth, 0f)
+                path.rLineTo(0f, -ViewUtils2.dipToPx(context, 15f) + controlPointWidth)
                 path.rLineTo(-controlPointWidth,0f)
                 path.close()
                 canvas.drawPath(path, paint)
@@ -612,10 +612,10 @@ class CropCubeView constructor(context: Context, attrs: AttributeSet?): View(con
                 //右下
                 path.reset()
                 path.moveTo(bottomRightPoint.x,bottomRightPoint.y)
-                path.rLineTo(-ViewUtils2.dp2px(context, 15f), 0f)
+                path.rLineTo(-ViewUtils2.dipToPx(context, 15f), 0f)
                 path.rLineTo(0f, -controlPointWidth)
-                path.rLineTo(ViewUtils2.dp2px(context, 15f) - controlPointWidth, 0f)
-                path.rLineTo(0f, -ViewUtils2.dp2px(context, 15f) + controlPointWidth)
+                path.rLineTo(ViewUtils2.dipToPx(context, 15f) - controlPointWidth, 0f)
+                path.rLineTo(0f, -ViewUtils2.dipToPx(context, 15f) + controlPointWidth)
                 path.rLineTo(controlPointWidth,0f)
                 path.close()
                 canvas.drawPath(path, paint)

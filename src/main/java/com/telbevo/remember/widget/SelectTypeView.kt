@@ -85,8 +85,8 @@ class SelectTypeView :LinearLayout {
             itemTextView.tag = typeItem.flagItem
             // 17 is Gravity.CENTER.
             itemTextView.gravity = 17
-            itemTextView.background = ViewUtils3.roundedBackground(idleItemsBackgroundColor, backgroundRadius)
-            ViewUtils3.setClickListener(itemTextView, ClickHandlerLambda(25,this,typeItem))
+            itemTextView.background = ViewUtils3.createRoundedDrawable(idleItemsBackgroundColor, backgroundRadius)
+            ViewUtils3.setDebouncedClickListener(itemTextView, ClickHandlerLambda(25,this,typeItem))
             this.addView(itemTextView)
         }
 
@@ -101,8 +101,8 @@ class SelectTypeView :LinearLayout {
         view.text = selectedTypeName
         view.layoutParams = LayoutParams(height, measuredHeight)
         view.gravity = 17
-        view.background = ViewUtils3.roundedBackground(currentSelectedItemBackgroundColor, backgroundRadius)
-        ViewUtils3.setClickListener(view, ClickHandler(this,0))
+        view.background = ViewUtils3.createRoundedDrawable(currentSelectedItemBackgroundColor, backgroundRadius)
+        ViewUtils3.setDebouncedClickListener(view, ClickHandler(this,0))
         this.addView(view)
 
     }

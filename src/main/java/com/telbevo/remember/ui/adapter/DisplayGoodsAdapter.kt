@@ -42,19 +42,19 @@ import display.RetryTagsListener
 import drawable.DividerDrawable
 import drawable.DrawableStroke
 import drawable.GradientStyle
-import ext.animateBackgroundColor
-import ext.daysBetween
-import ext.dipToPx
-import ext.dpToPx
+import app.util2.animateBackgroundColor
+import app.util2.daysBetween
+import app.util2.dipToPx
+import app.util2.dpToPx
 import ext.fadeInVisibility
-import ext.fadeInvisible
+import app.util2.fadeInvisible
 import ext.fadeOutVisibility
 import ext.fadeVisibleIf
 import ext.getResourceString
-import ext.maxInt
-import ext.progressColor
-import ext.remainingFraction
-import ext.setClickListener
+import app.util2.maxInt
+import app.util2.progressColor
+import app.util2.remainingFraction
+import app.util2.setDebouncedClickListener
 import ext.setTint
 import java.util.ArrayList
 import java.util.Calendar
@@ -396,7 +396,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                 if (editMode) {
                     binding.root.setOnClickListener(GoodsClickListener(this, item, 0))
                 } else {
-                    setClickListener(binding.root, GoodsClickHandler(this, item, 3))
+                    setDebouncedClickListener(binding.root, GoodsClickHandler(this, item, 3))
                 }
                 binding.root.setOnLongClickListener(DisplayGoodsLongClickListener(this, item, 0))
 
@@ -557,7 +557,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                 if (editMode) {
                     binding.root.setOnClickListener(GoodsClickListener(this, item, 2))
                 } else {
-                    setClickListener(binding.root, GoodsClickHandler(this, item, 4))
+                    setDebouncedClickListener(binding.root, GoodsClickHandler(this, item, 4))
                 }
                 binding.root.setOnLongClickListener(DisplayGoodsLongClickListener(this, item, 1))
 
@@ -618,7 +618,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                 if (editMode) {
                     binding.root.setOnClickListener(GoodsClickListener(this, item, 3))
                 } else {
-                    setClickListener(binding.root, GoodsClickHandler(this, item, 5))
+                    setDebouncedClickListener(binding.root, GoodsClickHandler(this, item, 5))
                 }
                 binding.root.setOnLongClickListener(DisplayGoodsLongClickListener(this, item, 2))
 
@@ -668,7 +668,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                             if (editMode) {
                                 binding.root.setOnClickListener(GoodsClickListener(this, item, 4))
                             } else {
-                                setClickListener(
+                                setDebouncedClickListener(
                                     binding.root,
                                     GoodsClickHandler(this, item, 2)
                                 )
@@ -720,7 +720,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                             if (editMode) {
                                 binding.root.setOnClickListener(GoodsClickListener(this, item, 5))
                             } else {
-                                setClickListener(
+                                setDebouncedClickListener(
                                     binding.root,
                                     GoodsClickHandler(this, item, 6)
                                 )
@@ -768,7 +768,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                             if (editMode) {
                                 binding.root.setOnClickListener(GoodsClickListener(this, item, 6))
                             } else {
-                                setClickListener(
+                                setDebouncedClickListener(
                                     binding.root,
                                     GoodsClickHandler(this, item, 0)
                                 )
@@ -822,7 +822,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                             if (editMode) {
                                 binding.root.setOnClickListener(GoodsClickListener(this, item, 1))
                             } else {
-                                setClickListener(
+                                setDebouncedClickListener(
                                     binding.root,
                                     GoodsClickHandler(this, item, 1)
                                 )
@@ -907,7 +907,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                 ).toTypedArray()
             )
             flexboxLayout.addView(binding.root)
-            setClickListener(
+            setDebouncedClickListener(
                 binding.root,
                 RetryTagsListener(itemId, flexboxLayout, this)
             )

@@ -10,17 +10,17 @@ import app.feedback.IndexedFunction
 import detail.ItemClickListener
 import detail.ItemStyle
 import detail.ScaleUpdateListener
-import ext.daysBetween
-import ext.dipToPx
-import ext.dpToPx
-import ext.fadeIn
-import ext.fadeOut
-import ext.getLocalizedString
-import ext.progressColor
-import ext.remainingFraction
+import app.util2.daysBetween
+import app.util2.dipToPx
+import app.util2.dpToPx
+import app.util2.fadeIn
+import app.util2.fadeOut
+import app.util2.getLocalizedString
+import app.util2.progressColor
+import app.util2.remainingFraction
 import ext.roundedBackground
-import ext.setClickListener
-import ext.setFadeVisible
+import app.util2.setDebouncedClickListener
+import app.util2.setFadeVisible
 import interpolator.standardInterpolator
 import strings.isEmptyText
 import util.expireTime
@@ -327,7 +327,7 @@ class GoodsDetailItemAdapter(
 
                 // 点击监听器设置
                 val root = binding.root
-                root.setClickListener(ItemClickListener(this, bean, holder, 0))
+                root.setDebouncedClickListener(ItemClickListener(this, bean, holder, 0))
                 root.setOnLongClickListener(GoodsSelectLongClickListener(this, bean, 1))
                 val itemCount = items.size
                 val bindingAdapterPosition = holder.bindingAdapterPosition
@@ -528,7 +528,7 @@ class GoodsDetailItemAdapter(
                 imageRequestBuilder.into(iconImage)
 
                 val root = binding.root
-                root.setClickListener(
+                root.setDebouncedClickListener(
                     ItemClickListener(
                         this,
                         bean,

@@ -54,10 +54,10 @@ class GoodsTagAdapter(mContext: Context?, val tagListener: ListItemsStore?) : Ba
         // number of selected ids.
         tagItemInfo.iconImage.setImageResource(if (selectedIds.contains(goodsTagData.id)) R.drawable.icon_tag else R.drawable.icon_tag_add)
         val contentLayout: ConstraintLayout = tagItemInfo.contentLayout
-        ViewUtils3.setInsets(contentLayout, -1, ColorUtils.withAlpha(-1), 0)
-        ViewUtils3.setClickListener(contentLayout, TagClickListener(goodsTagData, this, vviewHolder))
-        ViewUtils3.setClickListener(tagItemInfo.subtitleText, TagClickListener(vviewHolder, this, goodsTagData))
-        ViewUtils3.setClickListener(tagItemInfo.titleText, ClickHandlerLambda(20, this, vviewHolder))
+        ViewUtils3.applyRippleBackground(contentLayout, -1, ColorUtils.withAlpha(-1), 0)
+        ViewUtils3.setDebouncedClickListener(contentLayout, TagClickListener(goodsTagData, this, vviewHolder))
+        ViewUtils3.setDebouncedClickListener(tagItemInfo.subtitleText, TagClickListener(vviewHolder, this, goodsTagData))
+        ViewUtils3.setDebouncedClickListener(tagItemInfo.titleText, ClickHandlerLambda(20, this, vviewHolder))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {

@@ -102,7 +102,7 @@ class HistoryItemDetailAdapter protected constructor() : BaseDataAdapter(null) {
                                     val mDexBind: ItemHistoryViewBinding = ItemHistoryViewBinding(rootLayout, bottomView, buttonView, dateText, content, reducedElevationView, searchIcon, sideView)
 
                                     ViewUtils2.fadeIn(buttonView, 0L, null, 15)
-                                    rootLayout.setBackground(ViewUtils3.roundRect(0xfffafafa.toInt(), ViewUtils2.dipToPx(mContext, 6f)))
+                                    rootLayout.setBackground(ViewUtils3.createRoundedDrawable(0xfffafafa.toInt(), ViewUtils2.dipToPx(mContext, 6f)))
                                     val radii: FloatArray = FloatArray(8)
                                     // Round only the right-hand corners
                                     val mRounds: Array<Int?> = arrayOf<Int?>(2, 3, 4, 5)
@@ -111,7 +111,7 @@ class HistoryItemDetailAdapter protected constructor() : BaseDataAdapter(null) {
                                     // 5 cover top-right and bottom-right at 20dp, and the other
                                     // corners are 0.
                                     for (i2 in 0..7) radii[i2] = if (mRounds.contains(i2)) ViewUtils2.dipToPx(mContext, 20f).toFloat() else 0f
-                                    sideView.setBackground(ViewUtils3.roundRectPerCorner(0xfff0f0f0.toInt(), radii))
+                                    sideView.setBackground(ViewUtils3.createRoundedDrawableRadii(0xfff0f0f0.toInt(), radii))
                                     val cornerRadius = ViewUtils2.dipToPx(mContext, 20f)
                                     // The stroke is 1dp wide. Its color is the signed Int form of
                                     // an ARGB value.

@@ -19,7 +19,7 @@ import util.StringParts
 import util.StringUtils
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
-import views.getLocalizedString
+import app.util2.getLocalizedString
 
 import com.bumptech.glide.Glide
 import com.telbevo.remember.R

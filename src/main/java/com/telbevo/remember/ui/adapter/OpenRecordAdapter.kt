@@ -32,14 +32,14 @@ import feedback.fallbackColor
 import feedback.notifyColor
 import feedback.warnColor
 import util.createRoundBackground
-import util.daysBetween
-import util.dipToPx
-import util.fadeIn
-import util.fadeOut
+import app.util2.daysBetween
+import app.util2.dipToPx
+import app.util2.fadeIn
+import app.util2.fadeOut
 import util.getString
-import util.progressColor
-import util.remainingFraction
-import util.setFadeVisible
+import app.util2.progressColor
+import app.util2.remainingFraction
+import app.util2.setFadeVisible
 import java.util.ArrayList
 import kotlin.math.abs
 

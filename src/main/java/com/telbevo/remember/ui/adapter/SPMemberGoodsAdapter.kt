@@ -55,10 +55,10 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter(context) {
             }
             titleText.setTextColor(txtColor)
             priceText.setTextColor(txtColor)
-            ViewUtils3.setTintColor(tintColor, rootLayout)
+            ViewUtils3.tintBackground(tintColor, rootLayout)
             // Rebinding replaces the click handler, so the handler always holds the bean now at
             // this holder.
-            ViewUtils3.setOnClick(rootLayout, ClickActionLambda(bean, this@SPMemberGoodsAdapter, holder, 14))
+            ViewUtils3.setDebouncedClickListener(rootLayout, ClickActionLambda(bean, this@SPMemberGoodsAdapter, holder, 14))
         }
     }
 
@@ -84,9 +84,9 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter(context) {
                             tintColor = 0
                             txtColor = -16313040
                         }
-                        ViewUtils2.animateTextColor(titleText, null, txtColor, 51)
-                        ViewUtils2.animateTextColor(priceText, null, txtColor, 51)
-                        ViewUtils3.animateTintColor(tintColor, 200L, rootLayout)
+                        ViewUtils2.animateTextChange(titleText, null, txtColor, 51)
+                        ViewUtils2.animateTextChange(priceText, null, txtColor, 51)
+                        ViewUtils3.animateBackgroundColor(tintColor, 200L, rootLayout)
                     }
                 } else super.onBindViewHolder(holder, position, payloads)
             }
@@ -123,8 +123,8 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter(context) {
         val context = context
         val view = LayoutInflater.from(context).inflate(R.layout.recharge_member_item, parent, false)
         return RechargeMemberItemBinding.bind(view).apply {
-            backgroundView.background = ViewUtils3.createRoundDrawable(-1, ViewUtils2.dipToPx(context, 6f))
-            rootLayout.background = ViewUtils3.createRoundDrawable(0, ViewUtils2.dipToPx(context, 8f))
+            backgroundView.background = ViewUtils3.createRoundedDrawable(-1, ViewUtils2.dipToPx(context, 6f))
+            rootLayout.background = ViewUtils3.createRoundedDrawable(0, ViewUtils2.dipToPx(context, 8f))
         }
     }
 }

@@ -38,9 +38,9 @@ class SelectionNotificationAdapter(context: Context, var selectedId: Long?) : Ba
             }else {
                 iconView.setImageResource(R.drawable.unchecked_box)
             }
-            ViewUtils3.setStroke(contentLayout, -1, ColorUtils.fillColor(-1), 0)
+            ViewUtils3.applyRippleBackground(contentLayout, -1, ColorUtils.fillColor(-1), 0)
             // A new handler each bind, tied to the current bean and holder.
-            ViewUtils3.setOnClick(contentLayout, ClickActionLambda(this@SelectionNotificationAdapter, bean, holder, 15))
+            ViewUtils3.setDebouncedClickListener(contentLayout, ClickActionLambda(this@SelectionNotificationAdapter, bean, holder, 15))
         }
     }
 

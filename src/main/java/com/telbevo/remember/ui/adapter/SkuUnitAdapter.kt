@@ -43,7 +43,7 @@ class SkuUnitAdapter(context: Context, val selectionHelper: l1IIi11i?)
             unitText.text = item
             // Duration 0 shows or hides the name at once on a full bind; the payload bind animates
             // it over 200 ms.
-            ViewUtils2.animateVisibility(nameText, selectedSku == item, 0L)
+            ViewUtils2.setFadeVisible(nameText, selectedSku == item, 0L)
             ViewUtils2.fadeIn(deleteIcon, 0L, null, 15)
             // Without a selection helper the icon follows the selected sku, otherwise the selected code
             if (selectionHelper == null) {
@@ -57,12 +57,12 @@ class SkuUnitAdapter(context: Context, val selectionHelper: l1IIi11i?)
                     else R.drawable.unchecked_box
                 )
             }
-            ViewUtils3.setStroke(contentLayout, -1, ColorUtils.fillColor(-1), 0)
+            ViewUtils3.applyRippleBackground(contentLayout, -1, ColorUtils.fillColor(-1), 0)
             // Each tappable part gets its own handler so each can act on the same item
             // differently.
-            ViewUtils3.setOnClick(this.contentLayout, SkuUnitClickListener(this@SkuUnitAdapter, item, holder))
-            ViewUtils3.setOnClick(stockText, SkuUnitClickListener(holder, this@SkuUnitAdapter, item))
-            ViewUtils3.setOnClick(priceText, ClickHandlerLambda(22, this@SkuUnitAdapter, item))
+            ViewUtils3.setDebouncedClickListener(this.contentLayout, SkuUnitClickListener(this@SkuUnitAdapter, item, holder))
+            ViewUtils3.setDebouncedClickListener(stockText, SkuUnitClickListener(holder, this@SkuUnitAdapter, item))
+            ViewUtils3.setDebouncedClickListener(priceText, ClickHandlerLambda(22, this@SkuUnitAdapter, item))
         }
     }
 
@@ -94,7 +94,7 @@ class SkuUnitAdapter(context: Context, val selectionHelper: l1IIi11i?)
                             }
                         }
                         // 更新名称可见性
-                        ViewUtils2.animateVisibility(nameText, isSelected, 200L)
+                        ViewUtils2.setFadeVisible(nameText, isSelected, 200L)
                     }
                 } else super.onBindViewHolder(holder, position, payloads) // 调用父类方法处理其他payload
             }
@@ -108,7 +108,7 @@ class SkuUnitAdapter(context: Context, val selectionHelper: l1IIi11i?)
                 // Configured once at creation because the holder reuses this view for many items.
                 root.setOnlyScrollItem(true)
                 // The name background uses the color at 20% alpha with a 4dp corner radius.
-                nameText.background = ViewUtils3.createRoundDrawable(
+                nameText.background = ViewUtils3.createRoundedDrawable(
                     ColorAlpha.withAlpha(8284372, 0.2f),
                     ViewUtils2.dipToPx(context, 4f))
             }

@@ -42,10 +42,10 @@ import com.telbevo.remember.net.data.FeedbackRedDotBean
 import com.telbevo.remember.ui.fragment.PreviewImagesFragment
 import com.telbevo.remember.ui.slideview.SelectImageSlideView
 
-import util.clearUserCredentials
-import util.getLocalizedString
-import util.hasUserCredentials
-import util.initAutoSize
+import app.util2.clearUserCredentials
+import app.util2.getLocalizedString
+import app.util2.hasUserCredentials
+import app.util2.initAutoSize
 
 import slideview.BaseSlideView
 

@@ -13,7 +13,7 @@ import com.telbevo.remember.ui.fragment.MainFragment
 import bus.ServiceContext
 import bus.RegistrationException
 import ui.dialog.LoadingDialog
-import util.initAutoSize
+import app.util2.initAutoSize
 
 abstract class BaseFragment<T : ViewBinding> : Fragment() {
     /**

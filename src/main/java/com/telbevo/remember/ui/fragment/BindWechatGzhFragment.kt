@@ -21,9 +21,9 @@ import navigation.FragmentAction
 import app.popup.ClickHandlerLambda
 import spans.LinkSpan
 import util.applyBackground
-import util.dipToPx
-import util.getLocalizedString
-import util.setClickListener
+import app.util2.dipToPx
+import app.util2.getLocalizedString
+import app.util2.setDebouncedClickListener
 
 /**
  *描述：绑定公众号 Fragment
@@ -43,7 +43,7 @@ class BindWechatGzhFragment : BaseFragment<BindWechatGzhFragmentBinding>() {
         }
 
         binding.qrImage.apply {
-            setClickListener(FragmentAction(this@BindWechatGzhFragment, 4))
+            setDebouncedClickListener(FragmentAction(this@BindWechatGzhFragment, 4))
         }
 
         applyBackground(

@@ -17,9 +17,9 @@ import app.ui.handlers.LayoutChangeAction
 import app.ui.handlers.ViewLayoutChangeListener
 import kotlin.jvm.internal.i1Iiilli_2
 import navigation.FragmentAction
-import util.dipToPx
+import app.util2.dipToPx
 import util.max
-import util.setClickListener
+import app.util2.setDebouncedClickListener
 
 class CropImageFragment : BaseFragment<CropImageFragmentBinding>() {
     @JvmField
@@ -163,7 +163,7 @@ class CropImageFragment : BaseFragment<CropImageFragmentBinding>() {
 
             fragment.binding.confirmText.setOnClickListener(CropRotateClickListener(angle, fragment, 2))
 
-            fragment.binding.titleText.setClickListener(FragmentAction(fragment, 5))
+            fragment.binding.titleText.setDebouncedClickListener(FragmentAction(fragment, 5))
         }
     }
 }

@@ -12,11 +12,11 @@ import com.telbevo.remember.ui.base.BaseFragment
 import handlers.DeleteAccountClickAction
 import java.util.Locale
 import navigation.FragmentAction
-import util.dipToPx
-import util.dpToPx
-import util.getLocalizedString
+import app.util2.dipToPx
+import app.util2.dpToPx
+import app.util2.getLocalizedString
 import util.roundRectDrawable
-import util.setClickListener
+import app.util2.setDebouncedClickListener
 import util.setPressedBackground
 
 /**
@@ -39,7 +39,7 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountFragmentBinding>() {
         }
 
         binding.iconImage.apply {
-            setClickListener(FragmentAction(this@DeleteAccountFragment, 6))
+            setDebouncedClickListener(FragmentAction(this@DeleteAccountFragment, 6))
         }
 
         // Each string becomes a numbered line, "1. …" through "4. …", appended after the existing
@@ -75,7 +75,7 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountFragmentBinding>() {
             dipToPx(context, 6F)
         )
 
-        binding.titleText.setClickListener(DeleteAccountClickAction(context, this))
+        binding.titleText.setDebouncedClickListener(DeleteAccountClickAction(context, this))
     }
 
     /**

@@ -31,7 +31,7 @@ import app.ui.handlers.GoodsItemsCallback
 import goodsdetail.ResponseCallback
 import org.greenrobot.eventbus.ThreadMode
 import utils.ViewUtils
-import utils.setClickListener
+import app.util2.setDebouncedClickListener
 import utils.setShadowInfo
 
 class GoodsDetailFragment : BaseFragment<GoodsDetailFragmentBinding>() {
@@ -122,11 +122,11 @@ class GoodsDetailFragment : BaseFragment<GoodsDetailFragmentBinding>() {
         binding.reviewDivider.background = GradientStyle(Color.WHITE, ViewUtils.dipToPx(context, 10f),
             arrayOf(DrawableStroke(-921103, ViewUtils.dipToPx(context, 1f)))
         )
-        binding.bannerImage.setClickListener(GoodsDetailClickHandler(this, 0))
-        binding.buyImage.setClickListener(GoodsDetailClickHandler(this, 1))
+        binding.bannerImage.setDebouncedClickListener(GoodsDetailClickHandler(this, 0))
+        binding.buyImage.setDebouncedClickListener(GoodsDetailClickHandler(this, 1))
         getGoodsShoppingListExists()
         ApiClient.getApiService().getGoodsDetail(goodsId, GoodsDetailCallback(this, context))
-        binding.titleText.setClickListener(GoodsDetailClickHandler(this, 2))
+        binding.titleText.setDebouncedClickListener(GoodsDetailClickHandler(this, 2))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -154,9 +154,9 @@ class GoodsDetailFragment : BaseFragment<GoodsDetailFragmentBinding>() {
             RequestParams.create(arrayOf<Any>("goods_id", goodsId, "items_sort", itemsSort), true),
             GoodsItemsCallback(this, specUnit, context, mainImage, expiredTime, openExpTime, bean, dispatch)
         )
-        binding.collapseButton.setClickListener(CollapseItemsAction(this))
-        binding.favoriteButton.setClickListener(FavoriteClickListener(bean, context, this))
-        binding.detailButton.setClickListener(GoodsDetailClickListener(bean, context, this))
+        binding.collapseButton.setDebouncedClickListener(CollapseItemsAction(this))
+        binding.favoriteButton.setDebouncedClickListener(FavoriteClickListener(bean, context, this))
+        binding.detailButton.setDebouncedClickListener(GoodsDetailClickListener(bean, context, this))
     }
 
     override fun onDestroyView() {

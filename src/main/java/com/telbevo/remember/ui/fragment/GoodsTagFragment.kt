@@ -11,7 +11,7 @@ import app.ui.handlers.SlideItemTouchListener
 import app.ui.handlers.TypeTokenHolder
 import app.util2.HapticEffect
 import app.util2.ViewUtils3
-import util.getLocalizedString
+import app.util2.getLocalizedString
 
 import http.RequestParams
 
@@ -67,7 +67,7 @@ class GoodsTagFragment : BaseFragment<UnitFragmentBinding>() {
             coordinatorLayout.paddingRight,
             coordinatorLayout.paddingBottom
         )
-        ViewUtils3.setClickListener(binding.secondImage) {
+        ViewUtils3.setDebouncedClickListener(binding.secondImage) {
             this@GoodsTagFragment.hideFragmentWithAnimation()
         }
 
@@ -77,7 +77,7 @@ class GoodsTagFragment : BaseFragment<UnitFragmentBinding>() {
         binding.recyclerView.setOnTouchListener(SlideItemTouchListener(1))
         binding.recyclerView.setAdapter(adapter)
         adapter.callback = AdapterCallback(4, this, adapter)
-        ViewUtils3.setClickListener(binding.image, GoodsTagClickHandler(adapter, this, 1))
+        ViewUtils3.setDebouncedClickListener(binding.image, GoodsTagClickHandler(adapter, this, 1))
 
         val helper = ItemTouchHelper(object : ItemTouchHelper.Callback() {
             override fun isLongPressDragEnabled(): Boolean {

@@ -22,17 +22,17 @@ import drawable.DividerDrawable
 
 import app.util2.Defaults
 import app.util2.PreferenceUtils
-import util.animateBackgroundColor
-import util.animateTextChange
+import app.util2.animateBackgroundColor
+import app.util2.animateTextChange
 import util.createRoundedBackground
-import util.dipToPx
-import util.fadeOut
+import app.util2.dipToPx
+import app.util2.fadeOut
 import util.loadGoodsTags
 import util.loadHistoryRecords
 import util.loadItemTags
 import util.runTask
-import util.setClickListener
-import util.setFadeVisible
+import app.util2.setDebouncedClickListener
+import app.util2.setFadeVisible
 
 class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
     private var lastLoadTime = 0L
@@ -74,7 +74,7 @@ class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
                 ImmersionBar.getStatusBarHeight(this)                 // 动态获取状态栏高度
             it.setPadding(it.paddingLeft, statusBarHeight, it.paddingRight, it.paddingBottom)
         }
-        binding.backImage.setClickListener({ activity?.finish() })
+        binding.backImage.setDebouncedClickListener({ activity?.finish() })
 
         binding.historyList.layoutManager = LinearLayoutManager(context)
 
@@ -142,7 +142,7 @@ class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
                 1
             )
         )
-        binding.searchCard.setClickListener({
+        binding.searchCard.setDebouncedClickListener({
             binding.historyList.smoothScrollToPosition(0)
         })
 
@@ -160,7 +160,7 @@ class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
         // The filter button and panel start hidden. The button is shown once history has arrived.
         binding.filterImage.fadeOut()
         binding.filterLayout.root.fadeOut()
-        binding.filterImage.setClickListener({
+        binding.filterImage.setDebouncedClickListener({
             if (filterSetUp == null) {
                 setupFilterViews()
                 filterSetUp = true

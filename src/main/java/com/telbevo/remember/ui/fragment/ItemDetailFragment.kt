@@ -26,11 +26,11 @@ import app.ui.handlers.ItemDetailRequestCallback
 import app.ui.handlers.ScrollRecordCoroutine
 import org.greenrobot.eventbus.ThreadMode
 import app.slide2.SlidePanel
-import util.applyRippleCorners
-import util.createRoundedDrawableRadii
-import util.dipToPx
-import util.dpToPx
-import util.setDebouncedClickListener
+import app.util2.applyRippleCorners
+import app.util2.createRoundedDrawableRadii
+import app.util2.dipToPx
+import app.util2.dpToPx
+import app.util2.setDebouncedClickListener
 
 class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
     var keyboardTarget: SlidePanel? = null

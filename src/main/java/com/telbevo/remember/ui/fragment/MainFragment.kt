@@ -36,16 +36,16 @@ import event.GoodsEvent
 import event.RefreshCategoryEvent
 import event.RefreshUserInfoEvent
 import ext.animateBackground
-import ext.animateBackgroundColor
+import app.util2.animateBackgroundColor
 import ext.animateTextColor
-import ext.dipToPx
-import ext.dpToPx
+import app.util2.dipToPx
+import app.util2.dpToPx
 import ext.get
 import ext.getResString
-import ext.hasUserCredentials
+import app.util2.hasUserCredentials
 import ext.put
 import ext.roundRectDrawable
-import ext.setClickListener
+import app.util2.setDebouncedClickListener
 import ext.setFadeIn
 import ext.setFadeInvisible
 import ext.setFadeOut
@@ -90,7 +90,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         binding.view2.background = roundRectDrawable(-526345, dipToPx(context, 8f))
 
         // 筛选面板
-        binding.imageView13.setClickListener { toggleFilterPanel() }
+        binding.imageView13.setDebouncedClickListener { toggleFilterPanel() }
 
         // 间隔
         binding.recyclerView.addItemDecoration(SpaceItemDecoration(0, dpToPx(context, 2f)))
@@ -413,17 +413,17 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
             }
 
             // 批量操作按钮：退出多选模式
-            binding.imageView4.setClickListener {
+            binding.imageView4.setDebouncedClickListener {
                 setMultiSelectMode(false)
                 selectedItems.clear()
             }
 
-            binding.imageView7.setClickListener {
+            binding.imageView7.setDebouncedClickListener {
                 setMultiSelectMode(false)
                 selectedItems.clear()
             }
 
-            binding.imageView6.setClickListener {
+            binding.imageView6.setDebouncedClickListener {
                 setMultiSelectMode(false)
                 selectedItems.clear()
             }
@@ -433,22 +433,22 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                 selectedItems.clear()
             }
 
-            binding.view3.setClickListener {
+            binding.view3.setDebouncedClickListener {
                 setMultiSelectMode(false)
                 selectedItems.clear()
             }
 
-            binding.imageView10.setClickListener {
+            binding.imageView10.setDebouncedClickListener {
                 setMultiSelectMode(false)
                 selectedItems.clear()
             }
 
-            binding.imageView11.setClickListener {
+            binding.imageView11.setDebouncedClickListener {
                 setMultiSelectMode(false)
                 selectedItems.clear()
             }
 
-            binding.imageView12.setClickListener {
+            binding.imageView12.setDebouncedClickListener {
                 setMultiSelectMode(false)
                 selectedItems.clear()
             }
@@ -478,7 +478,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
             binding.tabCover.setFadeIn()
 
             // An empty click handler makes the cover consume taps meant for the tabs beneath it.
-            binding.tabCover.setClickListener { }
+            binding.tabCover.setDebouncedClickListener { }
 
         } else {
 
@@ -548,7 +548,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
 
         }
 
-        binding.imageView1.setClickListener {
+        binding.imageView1.setDebouncedClickListener {
             setMultiSelectMode(false)
         }
 

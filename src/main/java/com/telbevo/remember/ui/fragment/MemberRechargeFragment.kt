@@ -18,8 +18,8 @@ import span.LinkSpan
 import util.DimensionUtils
 import app.util2.PreferenceUtils
 import util.ViewUtils
-import util.getLocalizedString
-import util.hasUserCredentials
+import app.util2.getLocalizedString
+import app.util2.hasUserCredentials
 import android.content.Context
 import android.graphics.Rect
 import android.text.SpannableString

@@ -8,8 +8,8 @@ import core.RequestParams
 import app.ui.handlers.FeedbackDetailCallback
 import app.ui.handlers.FeedbackLambda
 import util.ViewUtils
-import util.getLocalizedString
-import util.requestFeedbackUnread
+import app.util2.getLocalizedString
+import app.util2.requestFeedbackUnread
 import android.content.Context
 import com.gyf.immersionbar.ilIlIIll_2
 import com.telbevo.remember.databinding.MyFeedbackFragmentBinding

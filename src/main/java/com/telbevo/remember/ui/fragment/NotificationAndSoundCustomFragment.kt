@@ -31,11 +31,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import spans.LinkSpan
 import util.Results
-import util.getLocalizedString
-import util.notificationEnabledFlag
-import util.requestFeedbackUnread
-import util.setClickListener
-import util.setMaxLength
+import app.util2.getLocalizedString
+import app.util2.notificationEnabledFlag
+import app.util2.requestFeedbackUnread
+import app.util2.setDebouncedClickListener
+import app.util2.setMaxLength
 import util.setRipple
 
 class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomFragmentBinding>() {
@@ -65,7 +65,7 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
             root.paddingRight,
             root.paddingBottom
         )
-        binding.linearLayout1.setClickListener(FragmentClickListener(this, 1))
+        binding.linearLayout1.setDebouncedClickListener(FragmentClickListener(this, 1))
         binding.linearLayout1.setRipple(
             -1, ColorUtils.tint(-0x1), 0.0f
         )
@@ -106,7 +106,7 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
 
         this.title = notificationBean.name
         binding.editorTextView.setOnEditorAction(ViewActionHandler(notificationBean, 8))
-        binding.imageView2.setClickListener(
+        binding.imageView2.setDebouncedClickListener(
             NotificationActionHandler(this, notificationBean, context)
         )
         binding.switcher.setCheckedAnimated(notificationBean.isEnable)
@@ -119,7 +119,7 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
         // repeatDays must be assigned before this call, because the companion function reads it
         // from the fragment.
         updateRepeatDaysText(this)
-        binding.linearLayout2.setClickListener(BeanClickListener(
+        binding.linearLayout2.setDebouncedClickListener(BeanClickListener(
             this,
             notificationBean, 0
         )
@@ -127,13 +127,13 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
         showNotificationTypes(notificationBean.notificationType)
         enabledState = notificationBean.alertType
         binding.textView3.setText(getLocalizedString(if (this.enabledState == 1) 2131821020 else 2131821119))
-        binding.linearLayout4.setClickListener(BeanClickListener(
+        binding.linearLayout4.setDebouncedClickListener(BeanClickListener(
             this,
             notificationBean, 1
         )
         )
 
-        binding.linearLayout3.setClickListener(NotificationActionHandler(
+        binding.linearLayout3.setDebouncedClickListener(NotificationActionHandler(
             context,
             this,
             notificationBean, 1
@@ -143,12 +143,12 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
         // reminderSound is loaded from notificationType, the same field that drives the channel
         // list above.
         reminderSound = notificationBean.notificationType
-        binding.linearLayout5.setClickListener(BeanClickListener(
+        binding.linearLayout5.setDebouncedClickListener(BeanClickListener(
             this,
             notificationBean, 4
         )
         )
-        binding.imageView3.setClickListener(NotificationActionHandler(
+        binding.imageView3.setDebouncedClickListener(NotificationActionHandler(
             context,
             this,
             notificationBean, 3

@@ -32,11 +32,11 @@ import handlers.NotificationLoadCallback
 import org.greenrobot.eventbus.ThreadMode
 import panel.PanelView
 import span.LinkSpan
-import util.getLocalizedString
-import util.notificationEnabledFlag
-import util.requestFeedbackUnread
-import util.setClickListener
-import util.setRippleBackground
+import app.util2.getLocalizedString
+import app.util2.notificationEnabledFlag
+import app.util2.requestFeedbackUnread
+import app.util2.setDebouncedClickListener
+import app.util2.setRippleBackground
 
 /**
  * Notification and sound settings screen. Its channel list and summary are refreshed through bus
@@ -81,7 +81,7 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
             binding.root.paddingBottom
         )
 
-        setClickListener(binding.linearLayout3, NotificationClickListener(this, 0))
+        setDebouncedClickListener(binding.linearLayout3, NotificationClickListener(this, 0))
         setRippleBackground(
             binding.linearLayout3,
             Color.WHITE,
@@ -94,7 +94,7 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
             ColorUtils.dimColor(Color.WHITE),
             0f
         )
-        setClickListener(binding.imageView, NotificationClickListener(this, 1))
+        setDebouncedClickListener(binding.imageView, NotificationClickListener(this, 1))
 
         // This initial load uses the same callback and mode (1) as the full reload in
         // eventRefreshEnableStatus.

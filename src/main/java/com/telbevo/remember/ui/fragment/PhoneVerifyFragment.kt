@@ -7,11 +7,11 @@ import app.ui.handlers.PhoneVerifyArgsProvider
 import app.ui.handlers.PhoneVerifyClickLambda
 import app.ui.handlers.PhoneVerifyClickListener
 import app.ui.handlers.QrCornerListener
-import util.dipToPx
+import app.util2.dipToPx
 import util.dp2px
-import util.getLocalizedString
+import app.util2.getLocalizedString
 import util.roundRectDrawable
-import util.setClickListener
+import app.util2.setDebouncedClickListener
 import util.setRoundedBackground
 import android.content.Context
 import android.text.InputType
@@ -88,7 +88,7 @@ class PhoneVerifyFragment : BaseFragment<PhoneVerifyFragmentBinding>() {
             else -> return
         }
 
-        setClickListener(binding.backButton, PhoneVerifyClickLambda(this, 0))
+        setDebouncedClickListener(binding.backButton, PhoneVerifyClickLambda(this, 0))
 
         // 圆角背景
         setRoundedBackground(binding.codeTimerText, -8492844, dp2px(context, 6f))
@@ -102,14 +102,14 @@ class PhoneVerifyFragment : BaseFragment<PhoneVerifyFragmentBinding>() {
             dipToPx(context, 6f)
         )
 
-        setClickListener(binding.titleText, QrCornerListener(context, 2))
+        setDebouncedClickListener(binding.titleText, QrCornerListener(context, 2))
 
-        setClickListener(binding.logoImage, PhoneVerifyClickLambda(this, 1))
+        setDebouncedClickListener(binding.logoImage, PhoneVerifyClickLambda(this, 1))
 
         binding.phoneInput.addTextChangedListener(FieldTextWatcher(this, 0))
-        setClickListener(binding.phoneLabel, PhoneVerifyClickListener(this, context, 0))
+        setDebouncedClickListener(binding.phoneLabel, PhoneVerifyClickListener(this, context, 0))
 
-        setClickListener(binding.codeTimerText, PhoneVerifyClickListener(this, context, 1))
+        setDebouncedClickListener(binding.codeTimerText, PhoneVerifyClickListener(this, context, 1))
     }
 
     override fun inflateBinding(): ViewBinding {

@@ -28,8 +28,8 @@ import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.ClipImageView
 import com.telbevo.remember.widget.PinchImageView
 import ext.clicks
-import ext.fadeOut
-import ext.getBackgroundColor
+import app.util2.fadeOut
+import app.util2.getBackgroundColor
 import pager.PageCallback
 import preview.AnimatorStarter
 import app.ui.handlers.ClickDispatcher

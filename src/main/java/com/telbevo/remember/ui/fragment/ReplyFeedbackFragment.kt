@@ -17,9 +17,9 @@ import app.ui.handlers.ResponseCallback
 import network.RequestParams
 import app.util2.HapticEffect
 import app.util2.ViewUtils2
-import util.getLocalizedString
+import app.util2.getLocalizedString
 import util.roundedDrawable
-import util.setClickListener
+import app.util2.setDebouncedClickListener
 import util.setRoundedBackground
 
 class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
@@ -39,7 +39,7 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
                 it.paddingBottom
             )
         }
-        binding.backButton.setClickListener {
+        binding.backButton.setDebouncedClickListener {
             // The click may arrive after the fragment is detached, when there is no activity to
             // finish.
             val activity = activity ?: return@setClickListener
@@ -68,12 +68,12 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
         binding.replyList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.replyList.addItemDecoration(
             SpaceItemDecoration(
-                ViewUtils2.dpToPxInt(
+                ViewUtils2.dpToPx(
                     context,
                     4f
                 ), 0, 11,
-                Rect(ViewUtils2.dpToPxInt(context, 10f), 0, 0, 0),
-                Rect(0, 0, ViewUtils2.dpToPxInt(context, 10f), 0)
+                Rect(ViewUtils2.dpToPx(context, 10f), 0, 0, 0),
+                Rect(0, 0, ViewUtils2.dpToPx(context, 10f), 0)
             )
         )
         // The adapter is created with 3 as its limit argument.
@@ -141,7 +141,7 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
             override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
             }
         }).attachToRecyclerView(binding.replyList)
-        binding.submitText.setClickListener {
+        binding.submitText.setDebouncedClickListener {
             // Blank or whitespace-only text sends nothing; images alone are not enough to submit.
             if (binding.inputText.text.toString().trim().isEmpty()) {
                 return@setClickListener

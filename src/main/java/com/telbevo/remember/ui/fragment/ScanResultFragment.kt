@@ -44,7 +44,7 @@ import strings.StringUtils
 
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
-import utils.getLocalizedString
+import app.util2.getLocalizedString
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -82,9 +82,9 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
         binding.galleryText.setOnClickListener(ScanResultClickListener(this, 1))
         binding.confirmText.setOnClickListener(ScanResultClickListener(this, 2))
 
-        binding.dividerTop.background = ViewUtils3.createSolidDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 1f))
-        binding.dividerMiddle.background = ViewUtils3.createSolidDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 1f))
-        binding.dividerBottom.background = ViewUtils3.createSolidDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 1f))
+        binding.dividerTop.background = ViewUtils3.createRoundedDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 1f))
+        binding.dividerMiddle.background = ViewUtils3.createRoundedDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 1f))
+        binding.dividerBottom.background = ViewUtils3.createRoundedDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 1f))
 
         binding.centerLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         binding.centerLayout.dividerDrawable = DividerDrawable(null, ViewUtils2.dipToPx(context, 18f), 1)
@@ -93,10 +93,10 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
 
         binding.leftLayout.dividerDrawable = DividerDrawable(ViewUtils2.dipToPx(context, 16f), null, 2)
 
-        binding.leftText.background = ViewUtils3.createSolidDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
-        binding.rightLayout.background = ViewUtils3.createSolidDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
-        binding.actionText.background = ViewUtils3.createSolidDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
-        binding.noteText.background = ViewUtils3.createSolidDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
+        binding.leftText.background = ViewUtils3.createRoundedDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
+        binding.rightLayout.background = ViewUtils3.createRoundedDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
+        binding.actionText.background = ViewUtils3.createRoundedDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
+        binding.noteText.background = ViewUtils3.createRoundedDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
 
         binding.leftText.setTextColor(0xff878787.toInt())
         binding.rightLayout.setTextColor(0xff878787.toInt())
@@ -168,7 +168,7 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
         binding.actionText.setOnClickListener(ScanResultClickListener(this, 5))
         binding.noteText.setOnClickListener(ScanResultClickListener(this, 6))
 
-        ViewUtils3.setClickListener(binding.footerText, ClickActionLambda(this, context, barcode, 11))
+        ViewUtils3.setDebouncedClickListener(binding.footerText, ClickActionLambda(this, context, barcode, 11))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -39,12 +39,12 @@ import com.telbevo.remember.ui.base.BaseFragment
 import strings.StringUtils
 
 import app.util2.PreferenceUtils
-import utils.dpToPx
-import utils.fadeIn
-import utils.fadeInvisible
-import utils.fadeOut
-import utils.setClickListener
-import utils.setFadeVisible
+import app.util2.dpToPx
+import app.util2.fadeIn
+import app.util2.fadeInvisible
+import app.util2.fadeOut
+import app.util2.setDebouncedClickListener
+import app.util2.setFadeVisible
 import utils.setRoundedBackground
 
 import json.GsonProvider
@@ -144,7 +144,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
         val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         root.setPadding(root.paddingLeft, statusBarHeight, root.paddingRight, root.paddingBottom)
         binding.searchInput.addOnLayoutChangeListener(ViewLayoutChangeListener(this, 2))
-        binding.backButton.setClickListener { onBackPressed() }
+        binding.backButton.setDebouncedClickListener { onBackPressed() }
         // Only ACTION_DOWN of Enter triggers a search. Acting on the key-up as well would send the
         // same query twice.
         binding.searchInput.setOnKeyListener { v, keyCode, event ->
@@ -166,9 +166,9 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
         }
         
         // 筛选按钮
-        binding.filterButton.setClickListener(SearchActionLambda(this, 2))
+        binding.filterButton.setDebouncedClickListener(SearchActionLambda(this, 2))
         
-        binding.clearButton.setClickListener {
+        binding.clearButton.setDebouncedClickListener {
             binding.searchInput.setText("")
         }
         
@@ -400,8 +400,8 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
             historyView.rootLayout.setOnLongClickListener(LongListener(historyView, 0))
             historyView.titleText.text = item
             historyView.rootLayout.setRoundedBackground(0xFFF1F1F1.toInt(), dpToPx(this.context, 20f))
-            historyView.rootLayout.setClickListener(ClickHandlerLambda(13, this, item))
-            historyView.iconImage.setClickListener(ClickActionLambda2(context, item, this, historyView))
+            historyView.rootLayout.setDebouncedClickListener(ClickHandlerLambda(13, this, item))
+            historyView.iconImage.setDebouncedClickListener(ClickActionLambda2(context, item, this, historyView))
             binding.historyLayout.tagLayout.addView(historyView.rootLayout)
         }
         binding.historyLayout.clearText.setOnClickListener(ClickActionListener(context, this))

@@ -12,9 +12,9 @@ import com.telbevo.remember.ui.base.BaseFragment
 import app.feedback.NotificationHandler
 import handlers.ClickHandler
 import handlers.NotificationsCallback
-import utils.fadeOut
-import utils.getLocalizedString
-import utils.setClickListener
+import app.util2.fadeOut
+import app.util2.getLocalizedString
+import app.util2.setDebouncedClickListener
 
 class SelectNotificationFragment : BaseFragment<UnitFragmentBinding>() {
 
@@ -24,7 +24,7 @@ class SelectNotificationFragment : BaseFragment<UnitFragmentBinding>() {
         binding.title.text = getLocalizedString(R.string.select_notification)
         // Pads the root by the status bar height so the title is not drawn under it.
         binding.root.updatePadding(top = ImmersionBar.getStatusBarHeight(this))
-        setClickListener(binding.secondImage, ClickHandler(this, 1))
+        setDebouncedClickListener(binding.secondImage, ClickHandler(this, 1))
 
         binding.image.fadeOut()
         // The list is filled asynchronously by NotificationsCallback, so the recycler view may

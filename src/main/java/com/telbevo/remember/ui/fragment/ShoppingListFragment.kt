@@ -35,9 +35,9 @@ import requests.buildParams
 import requests.defaultParams
 import tasks.defaultScope
 import tasks.launchTask
-import utils.dpToPx
+import app.util2.dpToPx
 import utils.isLoggedIn
-import utils.setClickListener
+import app.util2.setDebouncedClickListener
 
 /**
  * 显示用户购物清单
@@ -68,7 +68,7 @@ class ShoppingListFragment : BaseFragment<ShoppingListFragmentBinding>() {
         //状态栏适配
         binding.root.updatePadding(top = ImmersionBar.getStatusBarHeight(this))
 
-        setClickListener(binding.backButton, ViewActionHandler(
+        setDebouncedClickListener(binding.backButton, ViewActionHandler(
             this,
             11
         ))
@@ -146,7 +146,7 @@ class ShoppingListFragment : BaseFragment<ShoppingListFragmentBinding>() {
             6
         ))
 
-        setClickListener(binding.addButton, AddClickHandler(this))
+        setDebouncedClickListener(binding.addButton, AddClickHandler(this))
     }
 
     private fun getDisplayGoodsAdapter(): DisplayGoodsAdapter? {

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.popup.ClickHandlerLambda
 import app.slide.EditNameSlideView
 import app.util2.HapticEffect
-import util2.setClickListener
+import app.util2.setDebouncedClickListener
 
 class UnitFragment : BaseFragment<UnitFragmentBinding>() {
 
@@ -42,7 +42,7 @@ class UnitFragment : BaseFragment<UnitFragmentBinding>() {
             root.paddingRight,
             root.paddingBottom,
         )
-        binding.secondImage.setClickListener(ViewActionHandler(this@UnitFragment, 12))
+        binding.secondImage.setDebouncedClickListener(ViewActionHandler(this@UnitFragment, 12))
         val adapter = SkuUnitAdapter(ctx, pickerHost)
         val selectedCode = arguments?.getString("default_selected_unit", "") ?: ""
         adapter.selectedCode = selectedCode
@@ -55,7 +55,7 @@ class UnitFragment : BaseFragment<UnitFragmentBinding>() {
         binding.recyclerView.setOnTouchListener(SlideItemTouchListener(2))
         binding.recyclerView.adapter = adapter
         adapter.listener = SkuUnitListener(this@UnitFragment, adapter)
-        binding.image.setClickListener(ClickHandlerLambda(14, this@UnitFragment, adapter))
+        binding.image.setDebouncedClickListener(ClickHandlerLambda(14, this@UnitFragment, adapter))
         // Drag to reorder units; the new order is saved once the drag ends.
         ItemTouchHelper(object : ItemTouchHelper.Callback() {
             override fun onSelectedChanged(vh: RecyclerView.ViewHolder?, state: Int) {

@@ -17,7 +17,7 @@ import app.ui.handlers.WebJsBridge
 import app.ui.handlers.WebPageClient
 import slideview.BaseSlideView
 import app.util2.ViewUtils2
-import util2.setClickListener
+import app.util2.setDebouncedClickListener
 
 class WebFragment : BaseFragment<WebFragmentBinding>() {
 
@@ -40,7 +40,7 @@ class WebFragment : BaseFragment<WebFragmentBinding>() {
             binding.root.paddingRight,
             binding.root.paddingBottom,
         )
-        binding.backButton.setClickListener(ViewActionHandler(this@WebFragment, 14))
+        binding.backButton.setDebouncedClickListener(ViewActionHandler(this@WebFragment, 14))
         binding.backButton.setOnLongClickListener(LongClickListener(this@WebFragment, 1))
         val url = arguments?.getString("init_url")
         val webViewClient = WebPageClient(this@WebFragment, 0)
