@@ -16,7 +16,7 @@ import result.Results
 import app.tasks.ErrorListener
 import app.tasks.OnCompleteListener
 import tasks.Task
-import app.util2.AppUtilsKt
+import app.util2.getLocalizedString
 
 /**
  * One handler for several callback interfaces; type picks the behaviour where a method depends on
@@ -64,7 +64,7 @@ class ActivityResultHandler(val type: Int) :
         when (this.type) {
             10 -> {
                 val instance = MessageCenter.instance
-                Toaster.getInstance().showText(AppUtilsKt.localizedString(2131821008))
+                Toaster.getInstance().showText(getLocalizedString(2131821008))
             }
         }
     }

@@ -3,14 +3,14 @@ package app.lifecycle
 import android.app.Activity
 import com.telbevo.remember.net.data.FeedbackRedDotBean
 import me.jessyan.autosize.onAdaptListener
-import app.util2.AppUtilsKt
+import app.util2.initAutoSize
 
 class AutoSizeListener : onAdaptListener {
 
     @Override
     override fun onAdaptBefore(target: Any?, activity: Activity) {
         // Runs before each screen adaptation so that sizing is set up for this activity.
-        AppUtilsKt.initAutoSize(activity)
+        initAutoSize(activity)
     }
 
     @Override

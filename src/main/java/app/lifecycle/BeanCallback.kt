@@ -6,7 +6,8 @@ import com.telbevo.remember.net.data.UserInfoBean
 import com.telbevo.remember.net.data.isVipActive
 import container.AppContainer
 import app.openapi.base.AbstractDataHolder
-import app.util2.AppUtilsKt
+import app.util2.cacheExpiryMillis
+import app.util2.cachedFeedbackUnread
 import java.util.concurrent.TimeUnit
 
 /**
@@ -30,9 +31,9 @@ class BeanCallback(
             }
             else -> {
                 val bean = resp as UserInfoBean
-                AppUtilsKt.vip = bean.isVipActive()
+                cachedFeedbackUnread = bean.isVipActive()
                 // With no expiry from the server, the expiry is set to ten minutes from now.
-                AppUtilsKt.expiryTimestamp = bean.expiryTimestamp ?: (System.currentTimeMillis()
+                cacheExpiryMillis = bean.expiryTimestamp ?: (System.currentTimeMillis()
                         + TimeUnit.MINUTES.toMillis(10L))
                 callback(bean.isVipActive())
             }

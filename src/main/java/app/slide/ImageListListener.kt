@@ -21,7 +21,7 @@ import app.interpolator.AnimationInterpolators
 import app.lifecycle.AnimationConstants
 import app.popup.CustomPopup
 import app.ui.handlers.DispatchLambda
-import app.util2.AppUtilsKt
+import app.util2.getLocalizedString
 import app.util2.HapticEffect
 import app.util2.ViewUtils2
 import com.bumptech.glide.Glide
@@ -233,7 +233,7 @@ class ImageListListener(
                             } else {
                                 path
                             }
-                        } ?: AppUtilsKt.getLocalizedString(2131820596)
+                        } ?: getLocalizedString(2131820596)
                         val imageCount = (entry.value as ArrayList<*>).size
                         folderDataList.add(FolderData(folder, firstImage, displayName, imageCount))
                     }
@@ -266,7 +266,7 @@ class ImageListListener(
                 if (((adapter as? ImagePickerAdapter)?.getSelectedPaths()?.size ?: 0) + 1 > view.maxSelectImageSize) {
                     Toaster.getInstance().showText(
                         java.lang.String.format(
-                            AppUtilsKt.getLocalizedString(2131821034),
+                            getLocalizedString(2131821034),
                             view.maxSelectImageSize
                         )
                     )
@@ -395,12 +395,12 @@ class ImageListListener(
                 // An empty selection shows a fixed label; otherwise the selection count is
                 // formatted into the text.
                 if (selectedPaths.isEmpty()) {
-                    binding.timerText.setText(AppUtilsKt.getLocalizedString(2131820688))
+                    binding.timerText.setText(getLocalizedString(2131820688))
                 } else {
                     com.umeng.analytics.pro.iIi1I11l_2.ll11i1Ii(
                         arrayOf<Any?>(selectedPaths.size),
                         1,
-                        AppUtilsKt.getLocalizedString(2131820689),
+                        getLocalizedString(2131820689),
                         binding.timerText
                     )
                 }

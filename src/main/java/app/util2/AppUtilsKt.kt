@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.util2
 
 import app.bus.AppContainer
@@ -121,8 +123,8 @@ fun saveUserCredentials(context: Context?, email: String?, token: String?) {
     } else {
         FeedbackUnreadHandler.invoke(FeedbackRedDotBean(0))
     }
-    PreferenceUtils.put(context, "h", email)
-    PreferenceUtils.put(context, "s", token)
+    PreferenceUtils.saveToPreferences(context, "h", email)
+    PreferenceUtils.saveToPreferences(context, "s", token)
     // Event 15 is also posted by clearUserCredentials, so listeners must handle both login and
     // logout.
     AppContainer.eventBus().post(EventMessage(15, null, null, false))
@@ -214,8 +216,8 @@ fun getChannelName(context: Context): String {
 }
 
 fun clearUserCredentials(context: Context) {
-    PreferenceUtils.put(context,  "h", "")
-    PreferenceUtils.put(context, "s", "")
+    PreferenceUtils.saveToPreferences(context,  "h", "")
+    PreferenceUtils.saveToPreferences(context, "s", "")
     cacheExpiryMillis = null
     cachedFeedbackUnread = null
     AppContainer.eventBus().post(EventMessage(15, null, null, false))
@@ -244,7 +246,7 @@ fun getLocalizedString(resId: Int): String {
     val localizedConfig = Configuration(configuration)
     var currentLanguage = "zh"
     var currentCountry = ""
-    val savedLanguage = PreferenceUtils.get(context, "xmlq_lang", "") as String
+    val savedLanguage = PreferenceUtils.loadPreference(context, "xmlq_lang", "") as String
     if (savedLanguage.lowercase() == "zh_cn".lowercase()) {
         currentLanguage = "zh"
         currentCountry = "cn"
@@ -266,7 +268,7 @@ fun getLocalizedString(resId: Int): String {
     }
     // This second match decides the final locale and overrides the first. An unknown value ends as
     // zh with country cn, and en_us has no country.
-    val applicationLanguage = PreferenceUtils.get(context, "xmlq_lang", "") as String
+    val applicationLanguage = PreferenceUtils.loadPreference(context, "xmlq_lang", "") as String
     if (applicationLanguage.lowercase(Locale.ROOT) == "zh_cn".lowercase()) {
         currentLanguage = "zh"
         currentCountry = "cn"
@@ -395,7 +397,7 @@ fun buildContactDialog(context: Context): TipsDialog {
  * Both email and token must be non-blank to count as signed in.
  */
 fun hasUserCredentials(context: Context): Boolean {
-    val email = PreferenceUtils.get(context , "h", "") as String
-    val token = PreferenceUtils.get(context , "s", "") as String
+    val email = PreferenceUtils.loadPreference(context , "h", "") as String
+    val token = PreferenceUtils.loadPreference(context , "s", "") as String
     return !email.isBlank() && !token.isBlank()
 }

@@ -268,7 +268,7 @@ class ClickActionLambda2(
             }
             4 -> {
                 val ctx = context as Context
-                val raw = PreferenceUtils.get(ctx, "history_search", "") as String
+                val raw = PreferenceUtils.loadPreference(ctx, "history_search", "") as String
                 // A missing, empty or malformed stored value gives an empty list instead of
                 // failing. An empty string makes Gson return null, and the !! turns that into a
                 // caught exception.
@@ -280,7 +280,7 @@ class ClickActionLambda2(
                 // remove drops only the first matching entry, so a duplicate query would stay
                 // stored.
                 list.remove(payload as String)
-                PreferenceUtils.put(ctx, "history_search", GsonProvider.get().toJson(list))
+                PreferenceUtils.saveToPreferences(ctx, "history_search", GsonProvider.get().toJson(list))
                 val binding = extra as HistorySearchItemBinding
                 val view = host as SearchFragment
                 val tags = view.binding.historyLayout.historyTags

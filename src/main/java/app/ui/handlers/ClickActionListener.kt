@@ -36,7 +36,7 @@ class ClickActionListener(
                 val ctx = context as Context
                 rechargeFragment.agreementChecked = !rechargeFragment.agreementChecked
                 // The new state is saved at once so it survives leaving the screen.
-                PreferenceUtils.put(ctx, "checked_membership_agreement", rechargeFragment.agreementChecked)
+                PreferenceUtils.saveToPreferences(ctx, "checked_membership_agreement", rechargeFragment.agreementChecked)
                 if (rechargeFragment.agreementChecked) {
                     rechargeFragment.binding.agreementCheck.setImageResource(2131165436)
                 } else {
@@ -48,7 +48,7 @@ class ClickActionListener(
                 val searchFragment = fragment as SearchFragment
                 // Storing an empty string wipes all saved search history before the tags are
                 // redrawn.
-                PreferenceUtils.put(ctx, "history_search", "")
+                PreferenceUtils.saveToPreferences(ctx, "history_search", "")
                 searchFragment.refreshHistoryTags()
             }
             2 -> Snackbar.iIi1I11l(fragment as Snackbar, context as View.OnClickListener, v)

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.feedback.GoodsDetailStyle
 import app.feedback.PreviewStyle
-import app.util2.AppUtilsKt
+import app.util2.getLocalizedString
+import app.util2.hasUserCredentials
 import app.util2.PreferenceUtils
 import app.util2.ViewUtils2
 import com.telbevo.remember.R
@@ -91,7 +92,7 @@ class GoodsClickListener private constructor(
                 val adapter = tertiary as DisplayGoodsAdapter
                 // Without credentials the style stays as it is, and a MainActivity host gets the
                 // feedback click instead.
-                if (!AppUtilsKt.hasUserCredentials(context)) {
+                if (!hasUserCredentials(context)) {
                     val pw = fragment.baseActivity
                     if (pw != null && pw is MainActivity) {
                         pw.triggerFeedbackClick()
@@ -151,11 +152,11 @@ class GoodsClickListener private constructor(
                     // Only this row is rebound, with payload 1.
                     adapter.notifyItemChanged(holder.bindingAdapterPosition, 1)
                     if (selectedTags.isNotEmpty()) {
-                        com.umeng.analytics.pro.iIi1I11l_2.ll11i1Ii(arrayOf(selectedTags.size), 1, AppUtilsKt.getLocalizedString(R.string.selected_tags_count_hint), slideView.binding.subtitleText)
+                        com.umeng.analytics.pro.iIi1I11l_2.ll11i1Ii(arrayOf(selectedTags.size), 1, getLocalizedString(R.string.selected_tags_count_hint), slideView.binding.subtitleText)
                     } else {
                         // With no tags selected, the subtitle shows the clear-all hint instead of
                         // a count.
-                        slideView.binding.subtitleText.text = AppUtilsKt.getLocalizedString(R.string.clear_all_tags_hint)
+                        slideView.binding.subtitleText.text = getLocalizedString(R.string.clear_all_tags_hint)
                     }
                 }
             }

@@ -119,7 +119,7 @@ public final class GoodsItemsCallback extends AbstractDataHolder {
             GoodsStyle goodsStyle = GoodsStyle.Style1;
             try {
                 // An unknown or corrupt stored name falls back to Style1 instead of throwing.
-                goodsStyle = GoodsStyle.valueOf((String) PreferenceUtils.get(itemContext, "goods_detail_style_type", "Style1"));
+                goodsStyle = GoodsStyle.valueOf((String) PreferenceUtils.loadPreference(itemContext, "goods_detail_style_type", "Style1"));
             } catch (Exception e) {
             }
             int ordinal = ((GoodsStyle) goodsStyle).ordinal();

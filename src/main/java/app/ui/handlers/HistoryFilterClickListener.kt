@@ -26,7 +26,7 @@ class HistoryFilterClickListener(
                     // The mask is saved only while the fragment has a context; a detached fragment
                     // keeps the new mask in memory, but it is not written to
                     // "history_filter_type".
-                    PreferenceUtils.putInt(context, "history_filter_type", fragment.filterType)
+                    PreferenceUtils.saveToPreferences(context, "history_filter_type", fragment.filterType)
                 }
             }
             1 -> {
@@ -34,7 +34,7 @@ class HistoryFilterClickListener(
                 HistoryActionFragment.updateFilterButtons(fragment)
                 val context = fragment.context
                 if (context != null) {
-                    PreferenceUtils.putInt(context, "history_filter_type", fragment.filterType)
+                    PreferenceUtils.saveToPreferences(context, "history_filter_type", fragment.filterType)
                 }
             }
             2 -> {
@@ -42,7 +42,7 @@ class HistoryFilterClickListener(
                 HistoryActionFragment.updateFilterButtons(fragment)
                 val context = fragment.context
                 if (context != null) {
-                    PreferenceUtils.putInt(context, "history_filter_type", fragment.filterType)
+                    PreferenceUtils.saveToPreferences(context, "history_filter_type", fragment.filterType)
                 }
             }
             3 -> {
@@ -50,7 +50,7 @@ class HistoryFilterClickListener(
                 HistoryActionFragment.updateFilterButtons(fragment)
                 val context = fragment.context
                 if (context != null) {
-                    PreferenceUtils.putInt(context, "history_filter_type", fragment.filterType)
+                    PreferenceUtils.saveToPreferences(context, "history_filter_type", fragment.filterType)
                 }
             }
             4 -> {
@@ -58,7 +58,7 @@ class HistoryFilterClickListener(
                 HistoryActionFragment.updateFilterButtons(fragment)
                 val context = fragment.context
                 if (context != null) {
-                    PreferenceUtils.putInt(context, "history_filter_type", fragment.filterType)
+                    PreferenceUtils.saveToPreferences(context, "history_filter_type", fragment.filterType)
                 }
             }
             else -> {
@@ -66,7 +66,7 @@ class HistoryFilterClickListener(
                 HistoryActionFragment.updateFilterButtons(fragment)
                 val context = fragment.context
                 if (context != null) {
-                    PreferenceUtils.putInt(context, "history_filter_type", fragment.filterType)
+                    PreferenceUtils.saveToPreferences(context, "history_filter_type", fragment.filterType)
                 }
             }
         }

@@ -67,7 +67,7 @@ public final class HistoryLoadCallback extends AbstractDataHolder {
 
         HistoryAdapter adapter = new HistoryAdapter(context, expiredTypeLocal, openExpTypeLocal, unit, recordList, tagList, goodsName, categoryList);
         // Reads the stored colour inversion, false when never set.
-        Boolean invertedColors = (Boolean) PreferenceUtils.get(adapter.context, "history_color_gr", Boolean.FALSE);
+        Boolean invertedColors = (Boolean) PreferenceUtils.loadPreference(adapter.context, "history_color_gr", Boolean.FALSE);
 
         adapter.invertColors = invertedColors;
         // Payload 2 marks a partial rebind, letting rows refresh colours without a full rebind.

@@ -63,7 +63,7 @@ class HistoryToggleHandler(
             )
             // The colour preference defaults to false when unset. It also selects the back image
             // below.
-            adapter.invertColors = PreferenceUtils.get(context, "history_color_gr", false) as Boolean
+            adapter.invertColors = PreferenceUtils.loadPreference(context, "history_color_gr", false) as Boolean
             // Payload 2 requests a partial rebind of every item instead of a full redraw.
             adapter.notifyItemRangeChanged(0, adapter.itemCount, 2)
             binding.backImage.setImageResource(if (adapter.invertColors) R.drawable.image_back1 else R.drawable.image_back)

@@ -5,7 +5,7 @@ import app.event.AppEvents
 import app.toast.ToastMessenger as Toaster
 import app.openapi.base.AbstractDataHolder
 import app.util.Utils
-import app.util2.AppUtilsKt
+import app.util2.getLocalizedString
 import com.telbevo.remember.R
 import com.telbevo.remember.net.data.BaseResp
 import com.telbevo.remember.net.data.GoodsCategoryBean
@@ -35,7 +35,7 @@ class MainFragmentTask(
     override fun onSuccess(resp: BaseResp) {
         when (type) {
             1 -> {
-                Toaster.getInstance().showText(AppUtilsKt.getLocalizedString(R.string.all_goods_refresh_success))
+                Toaster.getInstance().showText(getLocalizedString(R.string.all_goods_refresh_success))
                 // Types 0 and 1 pass the constant 4 instead of a goods id, so entry values are
                 // never read for them.
                 fragment.selectedItems.forEach {
@@ -51,7 +51,7 @@ class MainFragmentTask(
             }
 
             5 -> {
-                Toaster.getInstance().showText(AppUtilsKt.getLocalizedString(R.string.goods_delete_success))
+                Toaster.getInstance().showText(getLocalizedString(R.string.goods_delete_success))
                 // Entry values must be DisplayGoodsInfoData here and in types 2 to 4, or the cast
                 // throws.
                 fragment.selectedItems.forEach {
@@ -68,7 +68,7 @@ class MainFragmentTask(
 
             // Types 2, 3 and 4 post the same REFRESH_ITEM event and show the same toast.
             4 -> {
-                Toaster.getInstance().showText(AppUtilsKt.getLocalizedString(R.string.all_goods_refresh_success))
+                Toaster.getInstance().showText(getLocalizedString(R.string.all_goods_refresh_success))
                 fragment.selectedItems.forEach {
                     AppContainer.getDefault().post(
                         AppEvents.EventMessage(
@@ -82,7 +82,7 @@ class MainFragmentTask(
             }
 
             2 -> {
-                Toaster.getInstance().showText(AppUtilsKt.getLocalizedString(R.string.all_goods_refresh_success))
+                Toaster.getInstance().showText(getLocalizedString(R.string.all_goods_refresh_success))
                 fragment.selectedItems.forEach {
                     AppContainer.getDefault().post(
                         AppEvents.EventMessage(
@@ -96,7 +96,7 @@ class MainFragmentTask(
             }
 
             3 -> {
-                Toaster.getInstance().showText(AppUtilsKt.getLocalizedString(R.string.all_goods_refresh_success))
+                Toaster.getInstance().showText(getLocalizedString(R.string.all_goods_refresh_success))
                 fragment.selectedItems.forEach {
                     AppContainer.getDefault().post(
                         AppEvents.EventMessage(
@@ -110,7 +110,7 @@ class MainFragmentTask(
             }
 
             0 -> {
-                Toaster.getInstance().showText(AppUtilsKt.getLocalizedString(R.string.goods_delete_success))
+                Toaster.getInstance().showText(getLocalizedString(R.string.goods_delete_success))
                 fragment.selectedItems.forEach {
                     AppContainer.getDefault().post(
                         AppEvents.EventMessage(
@@ -140,7 +140,7 @@ class MainFragmentTask(
 
             else -> {
                 Toaster.getInstance().showText(if (Utils.StringUtils.isEmpty(msg)) {
-                    AppUtilsKt.getLocalizedString(R.string.unknown_error_hint)
+                    getLocalizedString(R.string.unknown_error_hint)
                 } else {
                     msg
                 })

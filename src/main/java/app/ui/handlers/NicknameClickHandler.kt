@@ -11,7 +11,8 @@ import app.image2.RequestParams
 import strings.StringUtils
 import app.util2.HapticEffect
 import util.TextViewUtils
-import util.ViewUtils
+import app.util2.ViewUtils2 as ViewUtils
+import app.util2.ViewUtils3
 
 // mode 0 starts editing the nickname, mode 1 saves it
 class NicknameClickHandler private constructor(private val mode: Int, private val fragment: UserInfoFragment, private val clickCount: IntArray) : Function1<View, Unit> {
@@ -47,7 +48,7 @@ class NicknameClickHandler private constructor(private val mode: Int, private va
                     if (clickCount[0] > 5) {
                         // This is reached from the seventh consecutive empty save. The counter
                         // stops at 6, so every later empty attempt gets the heavy shake.
-                        ViewUtils.shakeHeavy(binding.nameInput)
+                        ViewUtils3.shakeHeavy(binding.nameInput)
                         val context: Context = view.context
                         val effect = HapticEffect.IMPACT_HEAVY
                         // "vibrator" is the Context.VIBRATOR_SERVICE name.
@@ -61,7 +62,7 @@ class NicknameClickHandler private constructor(private val mode: Int, private va
                         }
                         vibrator.vibrate(vibrationEffect)
                     } else {
-                        ViewUtils.shakeLight(binding.nameInput)
+                        ViewUtils3.shakeLight(binding.nameInput)
                         val context: Context = view.context
                         val effect = HapticEffect.IMPACT_SOFT
                         val vibrator = context.getSystemService("vibrator") as Vibrator

@@ -3,7 +3,8 @@ package app.ui.handlers
 import android.content.Context
 import com.telbevo.remember.ui.adapter.OpenRecordAdapter
 import com.telbevo.remember.ui.fragment.ItemDetailFragment
-import util.ViewUtils
+import app.util2.ViewUtils2 as ViewUtils
+import app.util2.ViewUtils3
 
 class OpenRecordCounter(private val fragment: ItemDetailFragment, private val maxCount: Int, private val context: Context, private val adapter: OpenRecordAdapter, private val enabledLimit: Int, private val totalCount: Int) {
 
@@ -20,14 +21,14 @@ class OpenRecordCounter(private val fragment: ItemDetailFragment, private val ma
             fragment.binding.priceIcon.isEnabled = (false)
             fragment.binding.editOpenRecord.isEnabled = (false)
         } else if (opCount != 1) {
-            ViewUtils.setImageTint(fragment.binding.editOpenRecord, -2565928)
+            ViewUtils3.setImageTint(fragment.binding.editOpenRecord, -2565928)
             fragment.binding.priceIcon.isEnabled = (true)
             fragment.binding.editOpenRecord.isEnabled = (false)
             val format = "(%d)"
             val argCount = 1
             com.umeng.analytics.pro.iIi1I11l_2.ll11i1Ii(arrayOf<Any?>(opCount), argCount, format, fragment.binding.photoCountText)
         } else {
-            ViewUtils.setImageTint(fragment.binding.editOpenRecord, -10986144)
+            ViewUtils3.setImageTint(fragment.binding.editOpenRecord, -10986144)
             fragment.binding.priceIcon.isEnabled = (true)
             fragment.binding.editOpenRecord.isEnabled = (true)
             val format = "(%d)"

@@ -6,7 +6,7 @@ import com.telbevo.remember.ui.fragment.AddObjFragment
 import popup.TipPopupWindow
 import utils.ColorAnimUtils
 import app.util2.PreferenceUtils
-import utils.ViewUtils
+import app.util2.ViewUtils2 as ViewUtils
 
 internal class ToggleClickListener constructor(
     val fragment: AddObjFragment,
@@ -26,8 +26,8 @@ internal class ToggleClickListener constructor(
                 // bottom edge plus 10dp.
                 TipPopupWindow(context).showAtLocation(
                     fragment.binding.footerIcon, Gravity.NO_GRAVITY,
-                    location[0] + fragment.binding.footerIcon.measuredWidth / 2 + ViewUtils.dp2px(fragment.context, 5f),
-                    location[1] + fragment.binding.footerIcon.measuredHeight + ViewUtils.dp2px(fragment.context, 10f)
+                    location[0] + fragment.binding.footerIcon.measuredWidth / 2 + ViewUtils.dipToPx(fragment.context, 5f),
+                    location[1] + fragment.binding.footerIcon.measuredHeight + ViewUtils.dipToPx(fragment.context, 10f)
                 )
             }
             1 -> {
@@ -56,7 +56,7 @@ internal class ToggleClickListener constructor(
                     val context = fragment.context ?: return
                     // The preference stores 2 for natural time and 1 otherwise, the same encoding
                     // sent as is_natural_time on update.
-                    PreferenceUtils.putInt(context, "is_natural_time", 2)
+                    PreferenceUtils.saveToPreferences(context, "is_natural_time", 2)
                 }
             }
             else -> {
@@ -82,7 +82,7 @@ internal class ToggleClickListener constructor(
                     fragment.updateOpenHint()
                     fragment.updateExpiredHint()
                     val context = fragment.context ?: return
-                    PreferenceUtils.putInt(
+                    PreferenceUtils.saveToPreferences(
                         context,
                         "is_natural_time",
                         1

@@ -101,7 +101,7 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
         startTime = System.currentTimeMillis();
 
         // 记录开屏展示时间
-        PreferenceUtils.put(this, "last_show_splash_time", System.currentTimeMillis());
+        PreferenceUtils.saveToPreferences(this, "last_show_splash_time", System.currentTimeMillis());
 
         // The "fsc" extra means a splash ad was loaded elsewhere and handed over through
         // SplashAdHolder. The holder is cleared before showing so the same ad is never shown
@@ -122,7 +122,7 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
         // The third-party SDKs must not start until privacy consent is stored as true. Until then
         // only the consent dialog is shown, and the SDK setup is expected to be triggered from
         // there.
-        boolean isAuth = (Boolean) PreferenceUtils.get(this, "privacy_auth", Boolean.FALSE);
+        boolean isAuth = (Boolean) PreferenceUtils.loadPreference(this, "privacy_auth", Boolean.FALSE);
         if (!isAuth) {
             //弹窗请求隐私政策授权
             new PaymentDialog(this, new DialogData(this, 9)).show();

@@ -30,7 +30,7 @@ import app.ui.handlers.GoodsDetailClickListener
 import app.ui.handlers.GoodsItemsCallback
 import goodsdetail.ResponseCallback
 import org.greenrobot.eventbus.ThreadMode
-import utils.ViewUtils
+import app.util2.ViewUtils2 as ViewUtils
 import app.util2.setDebouncedClickListener
 import utils.setShadowInfo
 

@@ -137,7 +137,7 @@ class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
         // The preference defaults to 1. This runs before any adapter exists, so only filterType is
         // set here.
         setFilterType(
-            PreferenceUtils.get(
+            PreferenceUtils.loadPreference(
                 context, "history_filter_type",
                 1
             )

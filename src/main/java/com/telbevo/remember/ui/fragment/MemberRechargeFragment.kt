@@ -17,7 +17,8 @@ import launcher.CoroutineLauncher
 import span.LinkSpan
 import util.DimensionUtils
 import app.util2.PreferenceUtils
-import util.ViewUtils
+import app.util2.ViewUtils2 as ViewUtils
+import app.util2.ViewUtils3
 import app.util2.getLocalizedString
 import app.util2.hasUserCredentials
 import android.content.Context
@@ -63,8 +64,8 @@ class MemberRechargeFragment : BaseFragment<SpecialMemberFragmentBinding>() {
         )
         binding.editButton.layoutParams = editButtonParams
 
-        binding.footerView.background = ViewUtils.createBackground(-526345, DimensionUtils.dipToPx(context, 1F))
-        binding.infoLayout.background = ViewUtils.createCornerBackground(
+        binding.footerView.background = ViewUtils3.createRoundedDrawable(-526345, DimensionUtils.dipToPx(context, 1F))
+        binding.infoLayout.background = ViewUtils3.createRoundedDrawableRadii(
             -328966,
             FloatArray(8) { index -> if (index > 3) 0F else DimensionUtils.dipToPx(context, 16F).toFloat() })
 
@@ -150,15 +151,15 @@ class MemberRechargeFragment : BaseFragment<SpecialMemberFragmentBinding>() {
         binding.backButton.setOnClickListener(ClickActionListener(0, this, context))
         // The saved agreement flag chooses the back button's image. It defaults to false when
         // nothing is stored.
-        agreedToMembership = PreferenceUtils.getValue(context, "checked_membership_agreement", false)
+        agreedToMembership = PreferenceUtils.loadPreference(context, "checked_membership_agreement", false)
         if (agreedToMembership) {
             binding.backButton.setImageResource(2131165436)
         } else {
             binding.backButton.setImageResource(2131165449)
         }
         binding.statusBar.setOnClickListener(ClickDispatcher(this, 3))
-        ViewUtils.setClickListener(binding.cardView, MemberRechargeClickLambda(this, context))
-        ViewUtils.setClickListener(binding.editButton, MemberRechargeClickAction(this, 1))
+        ViewUtils3.setDebouncedClickListener(binding.cardView, MemberRechargeClickLambda(this, context))
+        ViewUtils3.setDebouncedClickListener(binding.editButton, MemberRechargeClickAction(this, 1))
         CoroutineLauncher.launch(
             CoroutineLauncher.mainScope(),
             null,

@@ -7,7 +7,8 @@ import com.telbevo.remember.app.RememberApplication as AppContext
 import core.RequestParams
 import app.ui.handlers.FeedbackDetailCallback
 import app.ui.handlers.FeedbackLambda
-import util.ViewUtils
+import app.util2.ViewUtils2 as ViewUtils
+import app.util2.ViewUtils3
 import app.util2.getLocalizedString
 import app.util2.requestFeedbackUnread
 import android.content.Context
@@ -36,7 +37,7 @@ class MyFeedbackFragment : BaseFragment<MyFeedbackFragmentBinding>() {
                 binding.root.paddingRight,
                 binding.root.paddingBottom
             )
-            ViewUtils.setClickListener(binding.imageView1, ViewActionHandler(this, 7))
+            ViewUtils3.setDebouncedClickListener(binding.imageView1, ViewActionHandler(this, 7))
             // Variant 0 of FeedbackLambda is used for the first load. The red-dot refresh uses
             // variant 2.
             requestFeedbackUnread(FeedbackLambda(this, replyId, 0), context)

@@ -42,7 +42,7 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
         binding.backButton.setDebouncedClickListener {
             // The click may arrive after the fragment is detached, when there is no activity to
             // finish.
-            val activity = activity ?: return@setClickListener
+            val activity = activity ?: return@setDebouncedClickListener
             activity.finish()
         }
         binding.inputText.background = roundedDrawable(
@@ -144,7 +144,7 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
         binding.submitText.setDebouncedClickListener {
             // Blank or whitespace-only text sends nothing; images alone are not enough to submit.
             if (binding.inputText.text.toString().trim().isEmpty()) {
-                return@setClickListener
+                return@setDebouncedClickListener
             }
             // Falls back to an empty list when the adapter is missing or of another type, so
             // submitFeedback always gets a list.

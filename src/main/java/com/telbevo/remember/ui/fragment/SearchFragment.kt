@@ -84,7 +84,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
         val context = context ?: return
         // Blank queries still run the search below but are never written to history.
         if (!StringUtils.isEmpty(query)) {
-            val history = PreferenceUtils.get(context, "history_search", "") as String
+            val history = PreferenceUtils.loadPreference(context, "history_search", "") as String
             // Missing, empty or malformed stored history falls back to an empty list. A bad
             // preference value then never blocks a search, and the next save overwrites it with
             // valid JSON.
@@ -111,7 +111,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
             // 将列表转换为JSON
             val json = GsonProvider.getGson().toJson(recentHistory)
 
-            PreferenceUtils.put(context, "history_search", json)
+            PreferenceUtils.saveToPreferences(context, "history_search", json)
         }
         // The loading animation is shown inside the empty layout, and every other panel is hidden.
         // The result callback therefore starts from one known state.
@@ -378,7 +378,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
         binding.historyLayout.tagLayout.dividerDrawableHorizontal = DividerDrawable(height = dpToPx(context, 10f))
         binding.historyLayout.tagLayout.dividerDrawableVertical = DividerDrawable(width = dpToPx(context, 10f))
         binding.historyLayout.tagLayout.removeAllViews()
-        val history = PreferenceUtils.get(context, "history_search", "") as String
+        val history = PreferenceUtils.loadPreference(context, "history_search", "") as String
         // Unreadable stored history yields no tags instead of an error.
         for (item in (try {
             GsonProvider.getGson().fromJson<List<String>>(
