@@ -2,7 +2,7 @@ package ipaddress
 
 import app.collections.ArrayUtils
 import utils.RegexWrapper
-import utils.StringUtils
+import app.image2.StringUtils
 
 /**
  * Parses IPv6 text, including "::" compression and an embedded dotted IPv4 tail, into 16 bytes in

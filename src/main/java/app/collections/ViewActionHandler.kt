@@ -17,7 +17,7 @@ import app.util.ApiClient
 import com.telbevo.remember.app.RememberApplication as ContextProvider
 import app.util.MathUtils
 import app.util.RequestParams
-import app.util.StringUtils
+import app.image2.StringUtils
 import app.util2.*
 import app.work.TaskHandle
 import ui.dialog.LoadingDialog
@@ -335,7 +335,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 if (refreshAction.submitted == false) {
                     val barcodeBinding = refreshAction.getBinding() as BarcodeInputSlideViewBinding
                     val inputText = barcodeBinding.inputEdit.getText().toString()
-                    if (StringUtils.isValid(inputText)) {
+                    if (StringUtils.isValidBarcode(inputText)) {
                         refreshAction.onEditedCallback.invoke(
                             barcodeBinding.inputEdit.getText().toString(),
                             refreshAction

@@ -21,7 +21,7 @@ import app.store.LocalEventStore
 import app.store.StoreFunction
 import app.store.StoredEvent
 import app.tasks.TaskSource
-import app.text.StringUtils
+import app.image2.StringUtils
 import app.toast.ToastMessenger
 import app.transport.DeliveryContext
 import app.ui.handlers.ImagePreviewHelper

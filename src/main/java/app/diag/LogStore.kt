@@ -6,7 +6,7 @@ import app.bitmap.PooledInputStream
 import app.cache.CacheAccess
 import app.check.Checks
 import app.common.AgcResourceReader
-import app.common.KeyboardUtils
+import app.image2.StatusBarUtils as KeyboardUtils
 import app.common.TrackerLog
 import app.configmodule.ConfigProvider
 import app.crypto.KeySpecParams
@@ -456,7 +456,7 @@ class LogStore : ClipImageListener, Decryptor, ValueFactory, DatabaseFunction, I
                 fragment.baseActivity?.let {
                     // The keyboard is hidden and focus cleared before the permission dialog and
                     // picker appear.
-                    KeyboardUtils.hideSoftInput(it, it.window)
+                    KeyboardUtils.hideKeyboard(it, it.window)
                     it.currentFocus?.clearFocus()
                 }
                 fragment.baseActivity?.let {
@@ -471,7 +471,7 @@ class LogStore : ClipImageListener, Decryptor, ValueFactory, DatabaseFunction, I
             else -> {
                 val fragment: BaseFragment<*> = holder as ReplyFeedbackFragment
                 fragment.baseActivity?.let {
-                    KeyboardUtils.hideSoftInput(it, it.window)
+                    KeyboardUtils.hideKeyboard(it, it.window)
                     it.currentFocus?.clearFocus()
                 }
                 fragment.baseActivity?.let {

@@ -1,7 +1,7 @@
 package app.feedback
 
 import app.collections.ListUtils
-import app.text.StringUtils
+import app.image2.StringUtils
 import app.ui.handlers.PreviewType
 import app.ui.handlers.TransitionDstViewInfo
 import app.util2.getLocalizedString

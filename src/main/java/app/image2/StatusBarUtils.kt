@@ -1,12 +1,14 @@
 package app.image2
 
 import android.content.Context
+import android.view.View
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
 object StatusBarUtils {
 
+    @JvmStatic
     fun showKeyboard(editText: EditText) {
         // Read up front; after the keyboard is shown the cursor moves to the end of this text.
         val length = editText.getText().length
@@ -22,6 +24,7 @@ object StatusBarUtils {
         editText.setSelection(length)
     }
 
+    @JvmStatic
     fun hideKeyboard(context: Context, window: Window?) {
         window ?: return
 
@@ -32,5 +35,13 @@ object StatusBarUtils {
                 context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
+    }
+
+    /** Hides the keyboard shown for this view and drops its focus. */
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+        view.clearFocus()
     }
 }

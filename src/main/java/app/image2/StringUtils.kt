@@ -1,6 +1,29 @@
 package app.image2
 
 object StringUtils {
+    @JvmStatic
+    fun isEmpty(str: CharSequence?): Boolean = str.isNullOrEmpty()
+
+    @JvmStatic
+    fun isNotEmpty(str: CharSequence?): Boolean = !str.isNullOrEmpty()
+
+    @JvmStatic
+    fun isBlank(str: CharSequence?): Boolean = str.isNullOrBlank()
+
+    @JvmStatic
+    fun contains(str: CharSequence?, other: CharSequence?, ignoreCase: Boolean): Boolean =
+        str != null && other != null && str.contains(other, ignoreCase)
+
+    /** True when input holds prefix starting at index. */
+    @JvmStatic
+    fun startsWithAt(index: Int, input: String, prefix: String, ignoreCase: Boolean): Boolean =
+        input.startsWith(prefix, index, ignoreCase)
+
+    @JvmStatic
+    fun isRemoteUrl(url: String?): Boolean =
+        url != null && (url.startsWith("http://", true) || url.startsWith("https://", true))
+
+    @JvmStatic
     fun isValidBarcode(barcode: String): Boolean {
         if (barcode.length != 13) {
             return false

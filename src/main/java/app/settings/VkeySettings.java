@@ -1,7 +1,7 @@
 package app.settings;
 
 import common.CryptoUtils;
-import common.StringUtils;
+import app.image2.StringUtils;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package app.slide;
 
-import util.StatusBarUtils;
+import app.image2.StatusBarUtils;
 
 import android.animation.Animator;
 import android.widget.EditText;
@@ -50,7 +50,7 @@ public final class CounterAnimationListener implements Animator.AnimatorListener
     public final void onAnimationStart(Animator animation) {
         // The keyboard is hidden and focus cleared before the counter moves, so typing cannot
         // change the value mid-animation.
-        StatusBarUtils.hideSoftInput(this.fragment.getActivity(), this.fragment.getActivity().getWindow());
+        StatusBarUtils.hideKeyboard(this.fragment.getActivity(), this.fragment.getActivity().getWindow());
         this.focusEdit.clearFocus();
         this.hintTarget.setText(String.valueOf(this.newValue));
         // Places the incoming label at the offset it animates from.

@@ -5,7 +5,7 @@ import app.anim.AnimationInterpolators
 import app.collections.ViewActionHandler
 import app.color.ColorUtils
 import app.slide2.SlidePanel
-import app.system.StatusBarUtils
+import app.image2.StatusBarUtils
 import app.ui.handlers.ClickDispatcher
 import app.ui.handlers.FieldTextWatcher
 import app.util2.ViewUtils2
@@ -151,7 +151,7 @@ class EditNameSlideView(
      */
     override fun notifyDismissed() {
         super.notifyDismissed()
-        StatusBarUtils.setupWindow(activity, activity.window)
+        StatusBarUtils.hideKeyboard(activity, activity.window)
     }
 
     /**

@@ -4,7 +4,7 @@ import app.anim.AnimationInterpolators
 import app.color.ColorUtils
 import app.drawable.DividerDrawable
 import app.slide2.SlidePanel
-import app.statusbar.StatusBarUtils
+import app.image2.StatusBarUtils
 import app.util2.ViewUtils3
 import app.util2.animateTextChange
 import app.util2.dipToPx
@@ -215,11 +215,11 @@ class EditNameWithColorDialog(
 
     override fun onShow() {
         super.onShow()
-        StatusBarUtils.updateWindow(activity, activity.window)
+        StatusBarUtils.hideKeyboard(activity, activity.window)
     }
 
     override fun onSlideEnded() {
         // Focus is requested only once the slide animation ends, not in onShow.
-        StatusBarUtils.focusInput(binding.nameInput)
+        StatusBarUtils.showKeyboard(binding.nameInput)
     }
 }

@@ -1,6 +1,6 @@
 package app.slide
 
-import statusbar.StatusBarUtils
+import app.image2.StatusBarUtils
 import events.Subscribe
 import callbacks.Callback
 import anim.ViewAnimUpdateListener
@@ -11,7 +11,7 @@ import com.bumptech.glide.ll111ii
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.ModifyOpenRecordSlideViewBinding
 import com.telbevo.remember.ui.base.BaseActivity
-import colors.ColorUtils
+import app.color.ColorUtils
 import keyboard.KeyboardEvent
 import launcher.CoroutineLauncher
 import strings.Utils
@@ -92,8 +92,8 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
         binding.subUsed.setBackground(ViewUtils3.createRoundedDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
         binding.plusOpened.setBackground(ViewUtils3.createRoundedDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
         binding.plusUsed.setBackground(ViewUtils3.createRoundedDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
-        ViewUtils3.applyRippleBackground(binding.textView4_, 0xFFF1F1F1.toInt(), ColorUtils.pressedColor(0xFFF1F1F1.toInt()), ViewUtils2.dpToPx(context, 4f))
-        ViewUtils3.applyRippleBackground(binding.textView1_, 0xFF7E68D4.toInt(), ColorUtils.pressedColor(0xFF7E68D4.toInt()), ViewUtils2.dpToPx(context, 4f))
+        ViewUtils3.applyRippleBackground(binding.textView4_, 0xFFF1F1F1.toInt(), ColorUtils.darken(0xFFF1F1F1.toInt()), ViewUtils2.dpToPx(context, 4f))
+        ViewUtils3.applyRippleBackground(binding.textView1_, 0xFF7E68D4.toInt(), ColorUtils.darken(0xFF7E68D4.toInt()), ViewUtils2.dpToPx(context, 4f))
 
         ViewUtils3.setDebouncedClickListener(binding.textView1_, UrlFetcher(this, 4))
         ViewUtils3.setDebouncedClickListener(binding.textView4_, UrlFetcher(this, 5))
@@ -188,7 +188,7 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
 
     override fun adjustWindowInput() {
         super.adjustWindowInput()
-        StatusBarUtils.applyStatusBar(activity, activity.getWindow())
+        StatusBarUtils.hideKeyboard(activity, activity.getWindow())
     }
 
     var longClickHandled = false

@@ -1,5 +1,6 @@
 package app.slide
 
+import app.color.ColorUtils
 import android.view.LayoutInflater
 import app.collections.ViewActionHandler
 import app.slide2.SlidePanel
@@ -34,7 +35,7 @@ class NotificationPermissionSlideView(
         ViewUtils3.applyRippleBackground(
             binding.textView,
             -8492844,
-            ColorUtils.shade(-8492844),
+            ColorUtils.darken(-8492844),
             ViewUtils2.dpToPx(context, 4f),
         )
         ViewUtils3.setDebouncedClickListener(binding.textView, ViewActionHandler(this, 25))

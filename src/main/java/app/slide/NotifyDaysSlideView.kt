@@ -31,7 +31,7 @@ class NotifyDaysSlideView(
         binding.dividerView.background = ViewUtils3.createRoundedDrawable(-526345, ViewUtils2.dipToPx(context, 1f))
         val confirmText = binding.confirmText
         val radius = ViewUtils2.dpToPx(context, 4f)
-        ViewUtils3.applyRippleBackground(confirmText, -8492844, ColorUtils.getPressedColor(-8492844), radius)
+        ViewUtils3.applyRippleBackground(confirmText, -8492844, ColorUtils.darken(-8492844), radius)
         // The order here (day, interval, unit) is the order the confirm handler receives and the
         // order initial values fill.
         val views = arrayOf(binding.dayInput, binding.intervalInput, binding.unitInput)

@@ -1,6 +1,6 @@
 package app.slide;
 
-import common.StatusBarUtils;
+import app.image2.StatusBarUtils;
 
 import Callbacks.ResultListener;
 
@@ -14,7 +14,7 @@ import app.util2.ViewUtils2;
 import app.util2.ViewUtils3;
 
 import anim.AnimationInterpolators;
-import color.ColorUtils;
+import app.color.ColorUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +76,7 @@ public final class RedeemCodeSlideView extends SlidePanel {
         View divider = ((RedeemCodeSlideViewBinding) getBinding()).divider;
         divider.setBackground(ViewUtils3.createRoundedDrawable(-526345, ViewUtils2.dipToPx(getContext(), 1.0f)));
         ((RedeemCodeSlideViewBinding) getBinding()).inputLayout.setBackground(ViewUtils3.createRoundedDrawable(-328966, ViewUtils2.dipToPx(getContext(), 4.0f)));
-        ViewUtils3.applyRippleBackground(((RedeemCodeSlideViewBinding) getBinding()).titleText, -8492844, ColorUtils.adjustColor(-8492844), ViewUtils2.dpToPx(getContext(), 4.0f));
+        ViewUtils3.applyRippleBackground(((RedeemCodeSlideViewBinding) getBinding()).titleText, -8492844, ColorUtils.darken(-8492844), ViewUtils2.dpToPx(getContext(), 4.0f));
         ((RedeemCodeSlideViewBinding) getBinding()).codeInput.addTextChangedListener(new FieldTextWatcher(this, 6));
         ((RedeemCodeSlideViewBinding) getBinding()).iconImage.setOnClickListener(new ClickDispatcher(this, 13));
         ViewUtils3.setDebouncedClickListener(((RedeemCodeSlideViewBinding) getBinding()).titleText, new ViewActionHandler(this, 27));
@@ -203,7 +203,7 @@ public final class RedeemCodeSlideView extends SlidePanel {
     @Override
     public void onShow() {
         super.onShow();
-        StatusBarUtils.applyStatusBarStyle(this.activity, this.activity.getWindow());
+        StatusBarUtils.hideKeyboard(this.activity, this.activity.getWindow());
     }
 
     @Override

@@ -67,7 +67,7 @@ class RefreshAction(
         ViewUtils3.applyRippleBackground(
             binding.titleText,
             -8492844,
-            ColorUtils.pressedColor(-8492844),
+            ColorUtils.darken(-8492844),
             ViewUtils2.dipToPx(context, 4f)
         )
 

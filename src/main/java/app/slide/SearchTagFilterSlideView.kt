@@ -59,7 +59,7 @@ class SearchTagFilterSlideView(
         ViewUtils3.applyRippleBackground(
             (binding as SearchTagFilterSlideViewBinding).countText,
             -921103,
-            ColorUtils.deriveColor(-921103),
+            ColorUtils.darken(-921103),
             size
         )
 
@@ -67,7 +67,7 @@ class SearchTagFilterSlideView(
         ViewUtils3.applyRippleBackground(
             (binding as SearchTagFilterSlideViewBinding).subtitleText,
             -8492844,
-            ColorUtils.deriveColor(-8492844),
+            ColorUtils.darken(-8492844),
             size2
         )
 

@@ -7,7 +7,7 @@ import app.drawable.DrawableStroke
 import app.drawable.GradientStyle
 import app.keyboard.KeyboardEvent
 import app.slide2.SlidePanel
-import app.statusbar.StatusBarUtils
+import app.image2.StatusBarUtils
 import app.ui.handlers.ClickActionListener
 import app.ui.handlers.FieldTextWatcher
 import app.util2.ViewUtils2
@@ -388,7 +388,7 @@ class StockpileSlideView(
 
     override fun onShowStart() {
         super.onShowStart()
-        StatusBarUtils.applyStatusBar(activity, activity.window)
+        StatusBarUtils.hideKeyboard(activity, activity.window)
     }
 
     override fun onSlideEnded() {

@@ -44,7 +44,7 @@ fun postToParent(delay: Int, view: View) {
 }
 
 fun applyRippleCorners(view: View, color: Int, radius: Number) {
-    val rippleColor = ColorUtils.adjust(color)
+    val rippleColor = ColorUtils.darken(color)
     view.applyRippleBackground(color, rippleColor, radius)
 }
 

@@ -24,7 +24,7 @@ import drawables.DrawableStroke
 import drawables.GradientStyle
 import model.DialogData
 import span.LinkSpan
-import util.StringUtils
+import app.image2.StringUtils
 import java.io.Serializable
 
 /**

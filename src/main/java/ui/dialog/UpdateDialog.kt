@@ -8,7 +8,7 @@ import app.ui.handlers.ClickDispatcher
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
 import app.util2.getLocalizedString
-import color.ColorUtils
+import app.color.ColorUtils
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.UpdateDialogBinding
 import com.telbevo.remember.net.data.CheckUpdateBean

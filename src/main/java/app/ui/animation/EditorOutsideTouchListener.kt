@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import app.common.StatusBarUtils
+import app.image2.StatusBarUtils
 import app.util2.ViewUtils2
 import com.telbevo.remember.widget.EditorTextView
 
@@ -60,7 +60,7 @@ import com.telbevo.remember.widget.EditorTextView
                         focusView.parentView?.resetState()
                     }
                     // The context must be non-null here; a null context throws.
-                    StatusBarUtils.hideSoftInput(context!!, window)
+                    StatusBarUtils.hideKeyboard(context!!, window)
                     (container as ViewGroup).removeView(targetView)
                 } else {
                     // With no focused view, any touch, even one inside the bounds, counts as
@@ -78,7 +78,7 @@ import com.telbevo.remember.widget.EditorTextView
                         hasFocus.parentView?.setEdit(false)
                         hasFocus.parentView?.resetState()
                     }
-                    StatusBarUtils.hideSoftInput(context!!, window)
+                    StatusBarUtils.hideKeyboard(context!!, window)
                     (container as ViewGroup).removeView(targetView)
                 }
                 // The down event is consumed only after the outside handling has run.

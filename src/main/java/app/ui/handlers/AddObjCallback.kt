@@ -19,7 +19,7 @@ import com.telbevo.remember.ui.fragment.ScanResultFragment
 import core.AppContainer
 import event.EventMessage
 import json.GsonProvider
-import util.StringUtils
+import app.image2.StringUtils
 
 /**
  * 添加物品回调

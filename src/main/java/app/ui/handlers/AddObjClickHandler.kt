@@ -8,7 +8,7 @@ import app.coroutines.CoroutineLauncher
 import app.image2.ApiClient
 import app.listeners.SkuUnitListener
 import app.slide.BarcodeDisplaySlideView
-import app.text.StringUtils
+import app.image2.StringUtils
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.fragment.AddObjFragment
 import kotlin.jvm.internal.Lambda

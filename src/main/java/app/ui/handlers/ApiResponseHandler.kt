@@ -45,7 +45,7 @@ import events.RefreshGoodsEvent
 import events.UserEvent
 import json.GsonProvider
 import launcher.CoroutineLauncher
-import strings.StringUtils
+import app.image2.StringUtils
 import app.toast.ToastMessenger as Toaster
 import ui.dialog.LoadingDialog
 

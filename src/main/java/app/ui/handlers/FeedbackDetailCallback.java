@@ -26,7 +26,7 @@ import app.net.ApiClient;
 import app.net.RequestParams;
 import app.openapi.base.AbstractDataHolder;
 import app.text.StringFormatter;
-import app.text.StringUtils;
+import app.image2.StringUtils;
 import app.ui.divider.DividerDrawable;
 import ui.drawable.CircleTextDrawable;
 import app.util2.AppUtilsKt;

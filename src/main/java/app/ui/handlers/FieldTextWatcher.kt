@@ -15,7 +15,7 @@ import widget.InputDialog
 import app.slide.StockpileSlideView
 import widget.TextInputDialog
 import widget.ValueInputDialog
-import Utils.StringUtils
+import app.image2.StringUtils
 import Utils.NumberParser
 
 /**

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.BarcodeChecker
-import app.common.StringUtils
+import app.image2.StringUtils
 import app.toast.ToastMessenger
 import app.common.styled
 import app.diag.ScanSlideListener

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import com.telbevo.remember.ui.fragment.AddObjFragment
-import strings.StringUtils
+import app.image2.StringUtils
 import app.toast.ToastMessenger
 import app.util2.AppUtils
 

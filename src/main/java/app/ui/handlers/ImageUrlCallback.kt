@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import android.content.Context
 import app.toast.ToastMessenger as Toaster
-import app.util.StringUtils
+import app.image2.StringUtils
 import app.util2.localizedString
 import com.telbevo.remember.R
 import com.telbevo.remember.ui.fragment.AddObjFragment

@@ -46,7 +46,7 @@ import app.util2.setFadeVisible
 import listener.SkuUnitListener
 import text.TextChecks
 import util.PriceUtils
-import util.StringUtils
+import app.image2.StringUtils
 import util.TextStyles
 import app.toast.ToastMessenger as Toaster
 import java.text.SimpleDateFormat

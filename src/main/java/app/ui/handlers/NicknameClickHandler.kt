@@ -8,7 +8,7 @@ import app.image2.ApiClient
 import com.telbevo.remember.databinding.UserInfoFragmentBinding
 import com.telbevo.remember.ui.fragment.UserInfoFragment
 import app.image2.RequestParams
-import strings.StringUtils
+import app.image2.StringUtils
 import app.util2.HapticEffect
 import util.TextViewUtils
 import app.util2.ViewUtils2 as ViewUtils

@@ -10,7 +10,7 @@ import app.event.GoodsCheckEvent
 import app.toast.ToastMessenger as Toaster
 import app.json.GsonProvider
 import app.openapi.base.AbstractDataHolder
-import app.text.StringUtils
+import app.image2.StringUtils
 import app.util2.ViewUtils2
 import app.util2.cacheExpiryMillis
 import app.util2.cachedFeedbackUnread

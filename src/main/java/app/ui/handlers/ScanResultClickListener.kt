@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.common.StringUtils
+import app.image2.StringUtils
 import android.view.View
 import android.widget.TextView
 import app.util2.ViewUtils3

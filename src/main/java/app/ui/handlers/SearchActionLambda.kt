@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import appcore.StatusBarUtils
+import app.image2.StatusBarUtils
 import com.telbevo.remember.ui.fragment.SearchFragment
 import com.telbevo.remember.ui.slideview.ScanSlideView
 import app.diag.ScanSlideListener
@@ -46,7 +46,7 @@ class SearchActionLambda(val fragment: SearchFragment, val actionType: Int) : Fu
             }
             2 -> {
                 fragment.baseActivity?.let { activity ->
-                    StatusBarUtils.applyStatusBar(activity, activity.window)
+                    StatusBarUtils.hideKeyboard(activity, activity.window)
                     // A new action-1 lambda receives the picked categories back into this
                     // fragment.
                     SearchTagFilterSlideView(activity, fragment.keyword, SearchActionLambda(fragment, 1)).show()
@@ -54,7 +54,7 @@ class SearchActionLambda(val fragment: SearchFragment, val actionType: Int) : Fu
             }
             else -> {
                 fragment.baseActivity?.let { activity ->
-                    StatusBarUtils.applyStatusBar(activity, activity.window)
+                    StatusBarUtils.hideKeyboard(activity, activity.window)
                     val scanView = ScanSlideView(activity)
                     scanView.setListener(ScanSlideListener(fragment, scanView))
                     scanView.show()

@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import common.StatusBarUtils;
+import app.image2.StatusBarUtils;
 
 import android.animation.Animator;
 import android.app.Activity;
@@ -75,7 +75,7 @@ public final class UserAnimationListener implements Animator.AnimatorListener {
             if (activity != null) {
                 // When closing, the status bar is reapplied only if the fragment is still attached
                 // to an activity.
-                StatusBarUtils.applyStatusBar(activity, activity.getWindow());
+                StatusBarUtils.hideKeyboard(activity, activity.getWindow());
             }
             UserGuestIncludeBinding guestBinding = fragment.guestBinding;
             if (guestBinding != null) {
@@ -136,7 +136,7 @@ public final class UserAnimationListener implements Animator.AnimatorListener {
             UserGuestInclude2Binding guestBinding2 = fragment.guest2Binding;
             if (guestBinding2 != null) {
                 // Focus is cleared from the name input once the panel finishes opening.
-                StatusBarUtils.clearFocus(guestBinding2.nameInput);
+                StatusBarUtils.hideKeyboard(guestBinding2.nameInput);
             }
         }
     }

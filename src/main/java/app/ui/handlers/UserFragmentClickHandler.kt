@@ -24,7 +24,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import common.ApiClient
 import com.telbevo.remember.app.RememberApplication as AppContext
 import common.RequestParams
-import common.StatusBarUtils
+import app.image2.StatusBarUtils
 import app.toast.ToastMessenger as Toaster
 import coroutine.CoroutineLauncher
 import kotlin.jvm.internal.Lambda
@@ -150,7 +150,7 @@ class UserFragmentClickHandler(
                 } else {
                     fragment.baseActivity
                         ?.let {
-                            StatusBarUtils.applyStatusBar(it, it.window)
+                            StatusBarUtils.hideKeyboard(it, it.window)
                             fragment.getLoadingDialog(it)?.show2()
                             // Login only proceeds from MainActivity, which receives the result
                             // callback; on any other activity the loading dialog is shown and
@@ -179,7 +179,7 @@ class UserFragmentClickHandler(
                 } else {
                     fragment.baseActivity
                         ?.let {
-                            StatusBarUtils.applyStatusBar(it, it.window)
+                            StatusBarUtils.hideKeyboard(it, it.window)
                             fragment.getLoadingDialog(it)?.show2()
                             // The loading dialog is dismissed right after sendReq, since the
                             // authorization result arrives outside this handler.

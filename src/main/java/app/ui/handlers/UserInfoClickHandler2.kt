@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import com.telbevo.remember.app.RememberApplication as AppContext
-import app.common.StatusBarUtils
+import app.image2.StatusBarUtils
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -37,7 +37,7 @@ class UserInfoClickHandler2(
 				val type2 = bean.thirdBindList.find { it.type == 2 }
 				if (type2 == null) {
 					fragment.baseActivity?.let { activity ->
-						StatusBarUtils.setLightStatusBar(activity, activity.window)
+						StatusBarUtils.hideKeyboard(activity, activity.window)
 						fragment.getLoadingDialog(context)?.show2()
 						// The auth request is sent only from MainActivity. The loading dialog is
 						// shown and dismissed in the same call, so it does not wait for the WeChat
@@ -113,7 +113,7 @@ class UserInfoClickHandler2(
 				val type1 = bean.thirdBindList.find { it.type == 1 }
 				if (type1 == null) {
 					fragment.baseActivity?.let { activity ->
-						StatusBarUtils.setLightStatusBar(activity, activity.window)
+						StatusBarUtils.hideKeyboard(activity, activity.window)
 						fragment.getLoadingDialog(context)?.show2()
 						if (activity is MainActivity) {
 							// The login result callback is registered before the bind job starts,

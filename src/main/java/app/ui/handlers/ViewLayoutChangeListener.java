@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import helpers.StatusBarUtils;
+import app.image2.StatusBarUtils;
 
 import android.view.View;
 
@@ -50,7 +50,7 @@ public final class ViewLayoutChangeListener implements View.OnLayoutChangeListen
                 SearchFragment fragment3 = (SearchFragment) this.target;
                 SearchFragmentBinding binding3 = (SearchFragmentBinding) fragment3.getBinding();
                 // Focuses the search field only after it has been laid out.
-                StatusBarUtils.focusInput(binding3.searchInput);
+                StatusBarUtils.showKeyboard(binding3.searchInput);
                 return;
             case 3:
                 view.removeOnLayoutChangeListener(this);

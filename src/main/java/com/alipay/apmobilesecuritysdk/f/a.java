@@ -1,7 +1,7 @@
 package com.alipay.apmobilesecuritysdk.f;
 
 import image2.CryptoUtils;
-import image2.StringUtils;
+import app.image2.StringUtils;
 
 import android.content.Context;
 import android.os.Environment;

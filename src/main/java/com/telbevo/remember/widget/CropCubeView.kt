@@ -4,7 +4,7 @@ import model.DialogData
 
 import animation.AnimationInterpolators
 
-import utils.ColorUtils
+import app.color.ColorUtils
 import utils.MathUtils
 
 import app.ui.handlers.AnimationUpdateListener

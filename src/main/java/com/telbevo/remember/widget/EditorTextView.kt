@@ -1,7 +1,7 @@
 package com.telbevo.remember.widget
 
 import Callbacks.Callback
-import Utils.StringUtils
+import app.image2.StringUtils
 import app.ui.animation.HintFromTextAction
 import app.ui.animation.Marker
 import app.ui.animation.ParentEditText

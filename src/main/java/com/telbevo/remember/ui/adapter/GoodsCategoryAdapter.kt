@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.feedback.GoodsCategoryClickHandler
-import app.image2.ColorUtils
+import app.color.ColorUtils
 import app.media.DataHolder
 import app.popup.ClickHandlerLambda
 import app.ui.handlers.GoodsCategoryListener
@@ -103,7 +103,7 @@ class GoodsCategoryAdapter(context: Context, val listener: GoodsCategoryListener
             ViewUtils2.setFadeVisible(deleteIcon, listener != null, 0L)
             // Light purple at 0.2 alpha with 4dp rounded corners.
             highlightView.background = ViewUtils3.createRoundedDrawable(
-                ColorUtils.applyAlpha(0x7E68D4, 0.2f),
+                ColorUtils.withAlpha(0x7E68D4, 0.2f),
                 ViewUtils2.dipToPx(context, 4f)
             )
         }

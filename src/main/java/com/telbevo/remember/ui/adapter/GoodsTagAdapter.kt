@@ -54,7 +54,7 @@ class GoodsTagAdapter(mContext: Context?, val tagListener: ListItemsStore?) : Ba
         // number of selected ids.
         tagItemInfo.iconImage.setImageResource(if (selectedIds.contains(goodsTagData.id)) R.drawable.icon_tag else R.drawable.icon_tag_add)
         val contentLayout: ConstraintLayout = tagItemInfo.contentLayout
-        ViewUtils3.applyRippleBackground(contentLayout, -1, ColorUtils.withAlpha(-1), 0)
+        ViewUtils3.applyRippleBackground(contentLayout, -1, ColorUtils.darken(-1), 0)
         ViewUtils3.setDebouncedClickListener(contentLayout, TagClickListener(goodsTagData, this, vviewHolder))
         ViewUtils3.setDebouncedClickListener(tagItemInfo.subtitleText, TagClickListener(vviewHolder, this, goodsTagData))
         ViewUtils3.setDebouncedClickListener(tagItemInfo.titleText, ClickHandlerLambda(20, this, vviewHolder))

@@ -19,7 +19,7 @@ import app.ui.handlers.ClickActionLambda
 import app.ui.handlers.MultiActionClickListener
 import imageload.TransitionFactory
 import app.feedback.ImageItem
-import util.StringUtils
+import app.image2.StringUtils
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
 

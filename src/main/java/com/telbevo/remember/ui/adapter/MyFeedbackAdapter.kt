@@ -16,7 +16,7 @@ import imageload.TransitionFactory
 import app.feedback.FeedbackData
 import app.popup.ClickHandlerLambda
 import util.StringParts
-import util.StringUtils
+import app.image2.StringUtils
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
 import app.util2.getLocalizedString

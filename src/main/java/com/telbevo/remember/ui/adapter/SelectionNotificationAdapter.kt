@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.feedback.NotificationHandler
-import app.theme.ColorUtils
+import app.color.ColorUtils
 import app.ui.handlers.ClickActionLambda
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
@@ -38,7 +38,7 @@ class SelectionNotificationAdapter(context: Context, var selectedId: Long?) : Ba
             }else {
                 iconView.setImageResource(R.drawable.unchecked_box)
             }
-            ViewUtils3.applyRippleBackground(contentLayout, -1, ColorUtils.fillColor(-1), 0)
+            ViewUtils3.applyRippleBackground(contentLayout, -1, ColorUtils.darken(-1), 0)
             // A new handler each bind, tied to the current bean and holder.
             ViewUtils3.setDebouncedClickListener(contentLayout, ClickActionLambda(this@SelectionNotificationAdapter, bean, holder, 15))
         }

@@ -9,7 +9,7 @@ import app.feedback.SkuUnitClickListener
 import app.graphics.ColorAlpha
 import app.popup.ClickHandlerLambda
 import app.sku.SkuUnitListener
-import app.theme.ColorUtils
+import app.color.ColorUtils
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
 import com.telbevo.remember.R
@@ -57,7 +57,7 @@ class SkuUnitAdapter(context: Context, val selectionHelper: l1IIi11i?)
                     else R.drawable.unchecked_box
                 )
             }
-            ViewUtils3.applyRippleBackground(contentLayout, -1, ColorUtils.fillColor(-1), 0)
+            ViewUtils3.applyRippleBackground(contentLayout, -1, ColorUtils.darken(-1), 0)
             // Each tappable part gets its own handler so each can act on the same item
             // differently.
             ViewUtils3.setDebouncedClickListener(this.contentLayout, SkuUnitClickListener(this@SkuUnitAdapter, item, holder))

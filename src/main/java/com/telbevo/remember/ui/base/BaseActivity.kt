@@ -9,7 +9,7 @@ import app.lifecycle.BeanCallback
 
 import common.PermissionCallback
 import common.RequestParams
-import common.StatusBarUtils
+import app.image2.StatusBarUtils
 
 import android.app.Activity
 import android.content.Context
@@ -91,7 +91,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         fun attachFragment(activity: BaseActivity<*>, fragment: BaseFragment<*>) {
             activity.let {
                 it.refreshFeedbackRedDot()
-                StatusBarUtils.applyStatusBar(it, it.window)
+                StatusBarUtils.hideKeyboard(it, it.window)
                 // Runs once, on the fragment's first ON_START, then removes itself. This brings
                 // the fragment's view above sibling children of the content view, so a newly added
                 // fragment is never drawn under existing slide views.
@@ -131,7 +131,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         @JvmStatic
         fun attachFragmentNotAnimation(activity: BaseActivity<*>, fragment: PreviewImagesFragment) {
             activity.let {
-                StatusBarUtils.applyStatusBar(it, it.window)
+                StatusBarUtils.hideKeyboard(it, it.window)
                 fragment.lifecycle.addObserver(object : LifecycleEventObserver {
                     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                         when (event) {
@@ -282,7 +282,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         // A null class, or no matching entry, falls back to a normal back press. Fragments added
         // by attachFragmentNotAnimation have a null entry name, so this method never finds them.
         if (targetEntry != null) {
-            StatusBarUtils.applyStatusBar(this, window)
+            StatusBarUtils.hideKeyboard(this, window)
             supportFragmentManager.popBackStack(targetEntry.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } else {
             onBackPressed()
@@ -296,7 +296,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     fun loginExpired(loginExpired: LoginExpiredEvent) {
         clearUserCredentials(this)
         if (supportFragmentManager.backStackEntryCount > 0) {
-            StatusBarUtils.applyStatusBar(this, window)
+            StatusBarUtils.hideKeyboard(this, window)
             supportFragmentManager.run {
                 // Popping entry 0 inclusively clears every fragment on the back stack.
                 popBackStack(getBackStackEntryAt(0).id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -365,7 +365,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             val allViews = supportFragmentManager.fragments.filterIsInstance<BaseFragment<*>>()
                 .map { it.view }
             if (allViews.contains(topView)) {
-                StatusBarUtils.applyStatusBar(this, window)
+                StatusBarUtils.hideKeyboard(this, window)
                 supportFragmentManager.popBackStack()
                 refreshFeedbackRedDot()
                 return

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import com.gyf.immersionbar.ilIlIIll_2
 import com.telbevo.remember.databinding.AgreementFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
-import color.ColorUtils
+import app.color.ColorUtils
 import util.onClick
 import util.setPressedBackground
 import util.stringRes
@@ -59,7 +59,7 @@ class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
             // White at rest, with a pressed colour derived from white.
             itemLayout.setPressedBackground(
                 Color.WHITE,
-                ColorUtils.pressedColorOf(Color.WHITE), 0
+                ColorUtils.darken(Color.WHITE), 0
             )
             parentLayout.addView(itemLayout, index)
         }

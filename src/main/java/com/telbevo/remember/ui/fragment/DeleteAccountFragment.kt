@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
-import colors.ColorUtils
+import app.color.ColorUtils
 import com.gyf.immersionbar.ilIlIIll_2
 import com.telbevo.remember.databinding.DeleteAccountFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
@@ -71,7 +71,7 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountFragmentBinding>() {
         setPressedBackground(
             binding.titleText,
             0xFF7E68D4.toInt(),
-            ColorUtils.toPressedColor(0xFF7E68D4.toInt()),
+            ColorUtils.darken(0xFF7E68D4.toInt()),
             dipToPx(context, 6F)
         )
 

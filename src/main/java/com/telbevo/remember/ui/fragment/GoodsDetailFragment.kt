@@ -12,7 +12,7 @@ import com.telbevo.remember.ui.adapter.GoodsDetailItemAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.decoration.SpaceItemDecoration
 import common.ApiClient
-import common.ColorUtils
+import app.color.ColorUtils
 import common.RequestParams
 import drawable.DrawableStroke
 import drawable.GradientStyle

@@ -2,7 +2,7 @@ package com.telbevo.remember.ui.fragment
 
 import app.collections.ViewActionHandler
 import app.lifecycle.NotifyChannel
-import colors.ColorUtils
+import app.color.ColorUtils
 import com.telbevo.remember.app.RememberApplication as AppContext
 import common.FlagUtils
 import com.telbevo.remember.app.RememberApplication
@@ -67,10 +67,10 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
         )
         binding.linearLayout1.setDebouncedClickListener(FragmentClickListener(this, 1))
         binding.linearLayout1.setRipple(
-            -1, ColorUtils.tint(-0x1), 0.0f
+            -1, ColorUtils.darken(-0x1), 0.0f
         )
         binding.linearLayout4.setRipple(
-            -1, ColorUtils.tint(-0x1), 0.0f
+            -1, ColorUtils.darken(-0x1), 0.0f
         )
 
         val notificationBean = try {

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import bus.Subscribe
 import app.lifecycle.NotifyChannel
-import colors.ColorUtils
+import app.color.ColorUtils
 import com.gyf.immersionbar.ilIlIIll_2
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.NotificationSoundFragmentBinding
@@ -85,13 +85,13 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
         setRippleBackground(
             binding.linearLayout3,
             Color.WHITE,
-            ColorUtils.dimColor(Color.WHITE),
+            ColorUtils.darken(Color.WHITE),
             0f
         )
         setRippleBackground(
             binding.linearLayout6,
             Color.WHITE,
-            ColorUtils.dimColor(Color.WHITE),
+            ColorUtils.darken(Color.WHITE),
             0f
         )
         setDebouncedClickListener(binding.imageView, NotificationClickListener(this, 1))

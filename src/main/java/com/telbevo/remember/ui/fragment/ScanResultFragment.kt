@@ -40,7 +40,7 @@ import events.KeyboardEvent
 
 import java.util.concurrent.TimeUnit
 
-import strings.StringUtils
+import app.image2.StringUtils
 
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3

@@ -36,7 +36,7 @@ import com.telbevo.remember.databinding.SearchFragmentBinding
 import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 
-import strings.StringUtils
+import app.image2.StringUtils
 
 import app.util2.PreferenceUtils
 import app.util2.dpToPx

@@ -1,6 +1,6 @@
 package com.telbevo.remember.ui.fragment
 
-import Utils.StringUtils
+import app.image2.StringUtils
 import android.content.Context
 import android.os.VibrationEffect
 import android.os.Vibrator

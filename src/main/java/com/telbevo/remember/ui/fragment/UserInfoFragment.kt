@@ -48,7 +48,7 @@ import imageload.ImageTransitions
 import java.io.File
 import kotlin.math.max
 import text.StringFormatter
-import text.StringUtils
+import app.image2.StringUtils
 import org.greenrobot.eventbus.ThreadMode
 import shape.DrawableStroke
 import shape.GradientStyle
