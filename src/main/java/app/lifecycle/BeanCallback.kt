@@ -4,7 +4,7 @@ import com.telbevo.remember.net.data.BaseResp
 import com.telbevo.remember.net.data.FeedbackRedDotBean
 import com.telbevo.remember.net.data.UserInfoBean
 import com.telbevo.remember.net.data.isVipActive
-import container.AppContainer
+import org.greenrobot.eventbus.EventBus as AppContainer
 import app.openapi.base.AbstractDataHolder
 import app.util2.cacheExpiryMillis
 import app.util2.cachedFeedbackUnread
@@ -27,7 +27,7 @@ class BeanCallback(
                 val feedbackRedDotBean = resp as FeedbackRedDotBean?
                 AutoSizeListener.feedbackRedDot = feedbackRedDotBean
                 callback(feedbackRedDotBean)
-                AppContainer.getInstance().updateFeedbackRedDot(feedbackRedDotBean)
+                AppContainer.getDefault().post(feedbackRedDotBean)
             }
             else -> {
                 val bean = resp as UserInfoBean

@@ -2,7 +2,7 @@
 
 package app.util2
 
-import app.bus.AppContainer
+import org.greenrobot.eventbus.EventBus as AppContainer
 import app.core.ApiClient
 import com.telbevo.remember.app.RememberApplication as AppContext
 import app.core.RequestParams
@@ -127,7 +127,7 @@ fun saveUserCredentials(context: Context?, email: String?, token: String?) {
     PreferenceUtils.saveToPreferences(context, "s", token)
     // Event 15 is also posted by clearUserCredentials, so listeners must handle both login and
     // logout.
-    AppContainer.eventBus().post(EventMessage(15, null, null, false))
+    AppContainer.getDefault().post(EventMessage(15, null, null, false))
     ApiClient.get().uploadReportToken(AppContext.instance.reportToken)
 }
 
@@ -220,7 +220,7 @@ fun clearUserCredentials(context: Context) {
     PreferenceUtils.saveToPreferences(context, "s", "")
     cacheExpiryMillis = null
     cachedFeedbackUnread = null
-    AppContainer.eventBus().post(EventMessage(15, null, null, false))
+    AppContainer.getDefault().post(EventMessage(15, null, null, false))
 }
 
 /**

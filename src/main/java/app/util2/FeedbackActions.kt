@@ -1,6 +1,6 @@
 package app.util2
 
-import app.container.AppContainer
+import org.greenrobot.eventbus.EventBus as AppContainer
 import app.toast.ToastMessenger as Toaster
 import com.telbevo.remember.R
 import com.telbevo.remember.net.data.FeedbackRedDotBean
@@ -19,7 +19,7 @@ class FeedbackActions(private val kind: Int) : Function1<Any?, Any> {
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {
-                AppContainer.instance().handleRedDot(p1 as FeedbackRedDotBean)
+                AppContainer.getDefault().post(p1 as FeedbackRedDotBean)
             }
             1 -> Toaster.getInstance().showText(getLocalizedString(R.string.remember_feedback_toast))
             else -> Toaster.getInstance().showText(getLocalizedString(R.string.remember_feedback_toast2))

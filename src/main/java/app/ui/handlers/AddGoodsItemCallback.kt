@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import android.content.Context
 import android.view.View
-import app.bus.AppContainer
+import org.greenrobot.eventbus.EventBus as AppContainer
 import app.coroutine.launchOnMainThread
 import app.event.EventMessage
 import app.gson.GsonProvider
@@ -73,7 +73,7 @@ class AddGoodsItemCallback : AbstractDataHolder<BaseResp> {
                 Toaster.getInstance().showText(2131820655.res2String())
                 // Requires a non-null itemId. A null here throws after the toast has already
                 // shown.
-                AppContainer.getInstance().post(EventMessage(null, itemId!!, 5))
+                AppContainer.getDefault().post(EventMessage(null, itemId!!, 5))
                 fragment.baseActivity?.popFragment(AddObjFragment::class.java)
             }
             1 -> {
@@ -117,7 +117,7 @@ class AddGoodsItemCallback : AbstractDataHolder<BaseResp> {
                 } else {
                     Toaster.getInstance().showText(R.string.text_add_to_recycle_success.res2String())
                 }
-                AppContainer.getInstance().post(EventMessage(null, itemId!!, 5))
+                AppContainer.getDefault().post(EventMessage(null, itemId!!, 5))
                 fragment.baseActivity?.popFragment(AddObjFragment::class.java)
             }
             else -> {

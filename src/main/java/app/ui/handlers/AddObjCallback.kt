@@ -16,7 +16,7 @@ import com.telbevo.remember.net.data.UnitTypeBean
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.fragment.AddObjFragment
 import com.telbevo.remember.ui.fragment.ScanResultFragment
-import core.AppContainer
+import org.greenrobot.eventbus.EventBus as AppContainer
 import event.EventMessage
 import json.GsonProvider
 import app.image2.StringUtils
@@ -123,7 +123,7 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
                 if (baseActivity != null) {
                     baseActivity.popFragment(AddObjFragment::class.java)
                 }
-                AppContainer.eventBus().post(EventMessage<Any?>(null, 0, 5))
+                AppContainer.getDefault().post(EventMessage<Any?>(null, 0, 5))
             }
         }
     }

@@ -13,7 +13,7 @@ import app.util2.ViewUtils2
 import app.util2.clearUserCredentials
 import app.util2.configCache
 import app.util2.getLocalizedString
-import bus.AppContainer
+import org.greenrobot.eventbus.EventBus as AppContainer
 import callbacks.Callback
 import com.telbevo.remember.databinding.MainFragmentBinding
 import com.telbevo.remember.net.data.BaseResp

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import android.view.View
-import app.bus.AppContainer
+import org.greenrobot.eventbus.EventBus as AppContainer
 import app.common.Limits
 import app.event.ToastEvent
 import app.slide.EditNameSlideView
@@ -22,7 +22,7 @@ class GoodsCategoryClickAction(val adapter: GoodsCategoryAdapter,
         checkFeedbackUnread {
             // 检查数量上限
             if (!it && adapter.items.size >= Limits.MAX_ITEMS) {
-                AppContainer.getInstance().post(
+                AppContainer.getDefault().post(
                     ToastEvent(getLocalizedString(R.string.message_max_repeat))
                 )
                 return@checkFeedbackUnread

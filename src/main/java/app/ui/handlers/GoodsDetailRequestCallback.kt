@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.event.EventMessage
 import app.event.GoodsAction
-import app.core.AppContainer
+import org.greenrobot.eventbus.EventBus as AppContainer
 import app.openapi.base.AbstractDataHolder
 import app.toast.ToastMessenger as Toaster
 import com.telbevo.remember.net.data.BaseResp
@@ -29,9 +29,9 @@ class GoodsDetailRequestCallback(
         }
         // One event for the whole goods, then one REFRESH_ITEM per id; an empty ids list posts
         // only the first.
-        AppContainer.bus().post(EventMessage(id = fragment.getGoodsId()))
+        AppContainer.getDefault().post(EventMessage(id = fragment.getGoodsId()))
         for (id in ids) {
-            AppContainer.bus().post(
+            AppContainer.getDefault().post(
                 EventMessage(GoodsAction.REFRESH_ITEM, id.toLong(), fragment.getGoodsId())
             )
         }

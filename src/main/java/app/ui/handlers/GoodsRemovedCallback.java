@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import app.container.AppContainer;
+import org.greenrobot.eventbus.EventBus;
 import app.event.EventMessage;
 import app.event.GoodsAction;
 import app.openapi.base.AbstractDataHolder;
@@ -29,14 +29,14 @@ public final class GoodsRemovedCallback extends AbstractDataHolder {
     public final void onSuccess(BaseResp baseResp) {
         // The fragment is removed and the screen backed out before the broadcast, so listeners
         // react after the detail view is gone.
-        AppContainer instance = AppContainer.getInstance();
-        instance.removeFragment(fragment);
+        EventBus instance = EventBus.getDefault();
+        instance.unregister(fragment);
         BaseActivity activity = fragment.getBaseActivity();
         // With no attached activity the back step is skipped, but the event is still posted.
         if (activity != null) {
             activity.onBackPressed();
         }
-        AppContainer postInstance = AppContainer.getInstance();
+        EventBus postInstance = EventBus.getDefault();
         EventMessage goodsRemovedMessage = new EventMessage(GoodsAction.REMOVED_GOODS, goodsId, 4);
         postInstance.post(goodsRemovedMessage);
     }

@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import bus.AppContainer
+import org.greenrobot.eventbus.EventBus as AppContainer
 import com.telbevo.remember.R
 import com.telbevo.remember.ui.adapter.GoodsTagAdapter
 import com.telbevo.remember.ui.fragment.GoodsTagFragment
@@ -26,7 +26,7 @@ class GoodsTagClickHandler(
                 // The limit is enforced only when `value` is false. Once the selection reaches
                 // Limits.maxTagCount, a toast is posted and no dialog opens.
                 if (!isAdd && adapter.selectedIds.size >= Limits.maxTagCount) {
-                    AppContainer.getInstance().post(
+                    AppContainer.getDefault().post(
                         ToastEvent(AppUtils.getLocalizedString(R.string.goods_tag_limit_tips))
                     )
                     return

@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.container.AppContainer
+import org.greenrobot.eventbus.EventBus as AppContainer
 import app.event.AppEvents
 import app.toast.ToastMessenger as Toaster
 import app.openapi.base.AbstractDataHolder

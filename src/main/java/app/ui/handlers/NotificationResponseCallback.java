@@ -3,7 +3,7 @@ package app.ui.handlers;
 import com.telbevo.remember.net.data.BaseResp;
 import com.telbevo.remember.net.data.NotificationBean;
 
-import app.core.AppContainer;
+import org.greenrobot.eventbus.EventBus;
 import app.event.RefreshGoodsEvent;
 import app.openapi.base.AbstractDataHolder;
 
@@ -29,7 +29,7 @@ public final class NotificationResponseCallback extends AbstractDataHolder {
          case 0:
             // The event carries the bean id and the notify flag; the trailing 12 is passed on
             // unchanged.
-            AppContainer.get().post(new RefreshGoodsEvent(this.bean.getId(), this.notify, null, 12));
+            EventBus.getDefault().post(new RefreshGoodsEvent(this.bean.getId(), this.notify, null, 12));
             return;
          default:
             this.bean.setEnable(this.notify);

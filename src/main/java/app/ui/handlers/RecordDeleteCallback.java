@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import app.container.AppContainer;
+import org.greenrobot.eventbus.EventBus;
 import app.event.RecordAction;
 import app.event.RecordEvent;
 import app.openapi.base.AbstractDataHolder;
@@ -20,7 +20,7 @@ public final class RecordDeleteCallback extends AbstractDataHolder {
 
     @Override
     public final void onSuccess(BaseResp baseResp) {
-        AppContainer instance = AppContainer.getInstance();
+        EventBus instance = EventBus.getDefault();
         // The boxed item id travels with the DELETED action; nothing else from the response is
         // used.
         instance.post(new RecordEvent(RecordAction.DELETED, Long.valueOf(this.itemId), 4));

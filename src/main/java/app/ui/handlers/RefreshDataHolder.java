@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import core.AppContainer;
+import org.greenrobot.eventbus.EventBus;
 
 import app.openapi.base.AbstractDataHolder;
 
@@ -19,6 +19,6 @@ public final class RefreshDataHolder extends AbstractDataHolder {
 
     @Override
     public final void onSuccess(BaseResp baseResp) {
-        AppContainer.getInstance().post(new AppEvent(EventType.REFRESH, null, 6));
+        EventBus.getDefault().post(new AppEvent(EventType.REFRESH, null, 6));
     }
 }

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.view.View
 import app.toast.ToastMessenger
-import app.container.AppContainer
+import org.greenrobot.eventbus.EventBus as AppContainer
 import app.event.EventMessage
 import app.event.RefreshGoodsEvent
 import app.feedback.FeedbackData
@@ -150,7 +150,7 @@ class NotificationSoundCallback(
 
     override fun onSuccess(data: BaseResp?) {
         // The event carries the changed item id so listeners refresh only what was edited.
-        AppContainer.instance.post(RefreshGoodsEvent(bean.id))
+        AppContainer.getDefault().post(RefreshGoodsEvent(bean.id))
         fragment.baseActivity?.onBackPressed()
     }
 }
@@ -193,6 +193,6 @@ class RedeemCodeCallback(
         // the redeemed code.
         cachedUserInfo = null
         cachedFeedbackUnread = null
-        AppContainer.instance.post(EventMessage(15, null, null, false))
+        AppContainer.getDefault().post(EventMessage(15, null, null, false))
     }
 }

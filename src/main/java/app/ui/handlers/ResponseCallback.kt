@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import app.anim.AnimationInterpolators
-import app.bus.AppContainer
+import org.greenrobot.eventbus.EventBus as AppContainer
 import app.event.ActionEvent
 import app.event.GoodsCheckEvent
 import app.toast.ToastMessenger as Toaster
@@ -196,7 +196,7 @@ class ResponseCallback private constructor(
             2 -> {
                 val boolBaseResp = baseResp as BoolBaseResp
                 val goodsDetailFragment = target as GoodsDetailFragment
-                AppContainer.get().post(GoodsCheckEvent(goodsDetailFragment.goodsId, boolBaseResp.bool))
+                AppContainer.getDefault().post(GoodsCheckEvent(goodsDetailFragment.goodsId, boolBaseResp.bool))
                 goodsDetailFragment.shoppingListExists = boolBaseResp.bool
             }
             3 -> {
@@ -207,14 +207,14 @@ class ResponseCallback private constructor(
                 // find them empty.
                 cacheExpiryMillis = null
                 cachedFeedbackUnread = null
-                AppContainer.get().post(ActionEvent(7, null, null, true))
+                AppContainer.getDefault().post(ActionEvent(7, null, null, true))
                 (target as MemberRechargeFragment).loadRechargeList()
             }
             4 -> {
                 Toaster.getInstance().showText(baseResp.msg)
                 // Closing goes through the back button's own listener, so the normal exit path
                 // runs.
-                AppContainer.get().post(FeedbackRedDotBean(-1))
+                AppContainer.getDefault().post(FeedbackRedDotBean(-1))
                 ((target as ReplyFeedbackFragment).binding as ReplyFeedbackFragmentBinding).backButton.callOnClick()
             }
             5 -> {

@@ -29,7 +29,7 @@ import app.barcode.BarcodeType
 import app.event.RefreshEvent
 import app.event.RefreshType
 import app.event.StatusEvent
-import app.core.AppContainer
+import org.greenrobot.eventbus.EventBus as AppContainer
 import java.io.File
 import app.coroutine.CoroutineLauncher
 import ui.dialog.QrCodeDialog
@@ -234,7 +234,7 @@ class TaskResultCallback private constructor(
                 .into(roundImageView)
         }
         // The new avatar is broadcast with status 6 so other screens can update.
-        AppContainer.getInstance().post(StatusEvent(6, avatar, null, false))
+        AppContainer.getDefault().post(StatusEvent(6, avatar, null, false))
     }
 
     private fun onSuccessAddObj(data: BaseResp) {
@@ -264,7 +264,7 @@ class TaskResultCallback private constructor(
         goodsCategoryAdapter.setData(goodsCategoryDatas)
         (param2 as EditNameSlideView).dismiss()
         // After a category is saved a refresh with code 6 is posted; the tag path posts nothing.
-        AppContainer.getInstance().post(RefreshEvent(RefreshType.REFRESH, null, 6))
+        AppContainer.getDefault().post(RefreshEvent(RefreshType.REFRESH, null, 6))
     }
 
     private fun onSuccessTag(data: BaseResp) {

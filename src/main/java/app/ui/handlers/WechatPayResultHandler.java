@@ -1,7 +1,7 @@
 package app.ui.handlers;
 
 import app.callback.ResultListener;
-import app.container.AppContainer;
+import org.greenrobot.eventbus.EventBus;
 import app.continuation.Continuation;
 import ui.dialog.LoadingDialog;
 import app.event.StateEvent;
@@ -75,7 +75,7 @@ public final class WechatPayResultHandler extends SuspendLambda implements Resul
                 AppUtilsKt.cachedFeedbackUnread = null;
                 StateEvent event1 = new StateEvent(7, null, null, true);
 
-                AppContainer appContainer = AppContainer.getInstance();
+                EventBus appContainer = EventBus.getDefault();
                 appContainer.post(event1);
                 fragment.loadRechargeList();
             }
