@@ -13,7 +13,7 @@ import com.telbevo.remember.databinding.ModifyOpenRecordSlideViewBinding
 import com.telbevo.remember.ui.base.BaseActivity
 import app.color.ColorUtils
 import keyboard.KeyboardEvent
-import launcher.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import strings.Utils
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator

@@ -27,7 +27,7 @@ val Context.dataStore: DataStore<Preferences> by dataStoreDelegate
  * reads first.
  */
 fun saveToPreferences(context: Context, key: String, value: Any?) {
-    CoroutineLauncher.runBlocking(PreferenceSaver(value, context, key))
+    CoroutineLauncher.runBlocking { PreferenceSaver(value, context, key).save() }
     AppContext.instance.cache[key] = value as Any
 }
 

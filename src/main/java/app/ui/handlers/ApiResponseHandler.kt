@@ -44,7 +44,7 @@ import events.GoodsAction
 import events.RefreshGoodsEvent
 import events.UserEvent
 import json.GsonProvider
-import launcher.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.image2.StringUtils
 import app.toast.ToastMessenger as Toaster
 import ui.dialog.LoadingDialog
@@ -231,7 +231,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
                 // goes to the scroll task; otherwise the list fades in over 200 ms. For example, 5
                 // categories arriving 300 ms after start launch the task.
                 if (categoryResponse.categories.size > 4 && currentTime - fragment.startTime <= 400L) {
-                    CoroutineLauncher.launch(CoroutineLauncher.getScope(), CategoryScrollTask(currentTime, fragment, null))
+                    CoroutineLauncher.launch(CoroutineLauncher.scope(), CategoryScrollTask(currentTime, fragment, null))
                 } else {
                     ViewUtils2.fadeIn(fragment.binding.recyclerView, 200L)
                 }
@@ -252,7 +252,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
                 val currentTime = System.currentTimeMillis()
                 // Uses the same rule as categories: more than 4 tags within 400 ms of initTime.
                 if (goodsTagResponse.tags.size > 4 && currentTime - fragment.initTime <= 400L) {
-                    CoroutineLauncher.launch(CoroutineLauncher.getScope(), TagScrollTask(currentTime, fragment, null))
+                    CoroutineLauncher.launch(CoroutineLauncher.scope(), TagScrollTask(currentTime, fragment, null))
                 } else {
                     ViewUtils2.fadeIn(fragment.binding.recyclerView, 200L)
                 }
@@ -335,7 +335,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
                 adapter.setData(unitList)
                 val currentTime = System.currentTimeMillis()
                 if (unitList.size > 4 && currentTime - fragment.createdTime <= 400L) {
-                    CoroutineLauncher.launch(CoroutineLauncher.getScope(), UnitScrollTask(currentTime, fragment, null))
+                    CoroutineLauncher.launch(CoroutineLauncher.scope(), UnitScrollTask(currentTime, fragment, null))
                 } else {
                     ViewUtils2.fadeIn(fragment.binding.recyclerView, 200L)
                 }

@@ -12,7 +12,7 @@ import androidx.camera.video.internal.audio.AudioSource
 import androidx.camera.video.internal.audio.AudioStream
 import androidx.camera.video.internal.audio.BufferedAudioStream
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import app.tasks2.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import com.alipay.sdk.app.PayTask
 import com.telbevo.remember.databinding.SelectImageSlideViewBinding
 import com.telbevo.remember.net.data.AlipayOrderBean
@@ -48,7 +48,7 @@ class DispatchRunnable(
                 // thread; the result is then handed to a coroutine.
                 val result = PayTask(activity).payV2(bean.orderStr, true)
                 CoroutineLauncher.launch(
-                    CoroutineLauncher.getScope(),
+                    CoroutineLauncher.scope(),
                     null,
                     AlipayResultHandler(result, rechargeFragment, bean, ctx, null),
                     3

@@ -6,7 +6,7 @@ import android.os.BaseBundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.collections.ListUtils;
-import app.coroutine.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import app.openapi.base.AbstractDataHolder;
 import app.util2.PreferenceUtils;
 
@@ -77,7 +77,7 @@ public final class HistoryLoadCallback extends AbstractDataHolder {
 
         // The history data is loaded into the adapter on the coroutine scope, so rows can arrive
         // after the adapter is attached below.
-        CoroutineLauncher.launch(CoroutineLauncher.getScope(), null, new HistoryLoadCoroutine(historyFragment, adapter, historyBean, adapter, null), 3);
+        CoroutineLauncher.launch(CoroutineLauncher.scope(), null, new HistoryLoadCoroutine(historyFragment, adapter, historyBean, adapter, null), 3);
 
         historyRecycleView.setAdapter(adapter);
     }

@@ -31,7 +31,7 @@ import com.telbevo.remember.ui.activity.SplashActivity
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.widget.EditorTextView
 import app.concurrent.FutureSource
-import app.coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.image2.AdConfig
 import com.telbevo.remember.app.RememberApplication as AppContext
 import app.io.StreamHelper
@@ -108,7 +108,7 @@ class SwitchRunnable(
                     Thread.sleep(100)
                 }
                 CoroutineLauncher.launch(
-                    scope = CoroutineLauncher.getScope(),
+                    scope = CoroutineLauncher.scope(),
                     block = SplashLoadContinuation(activity, null),
                 )
             }

@@ -31,7 +31,7 @@ import app.event.RefreshType
 import app.event.StatusEvent
 import org.greenrobot.eventbus.EventBus as AppContainer
 import java.io.File
-import app.coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import ui.dialog.QrCodeDialog
 
 /**

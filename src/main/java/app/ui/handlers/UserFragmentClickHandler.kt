@@ -26,7 +26,7 @@ import com.telbevo.remember.app.RememberApplication as AppContext
 import common.RequestParams
 import app.image2.StatusBarUtils
 import app.toast.ToastMessenger as Toaster
-import coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import kotlin.jvm.internal.Lambda
 import ui.dialog.PrivacyDialog
 import java.util.Timer

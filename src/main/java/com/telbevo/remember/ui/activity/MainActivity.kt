@@ -18,7 +18,7 @@ import common.ImageFiles
 import app.image2.RequestParams
 import connect.SharedInitializer
 import connect.UiListenerManager
-import coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import eventbus.Subscribe
 import feedback.FeedbackCache
 import feedback.FeedbackResponseCallback
@@ -69,7 +69,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val animationListener = llI1IIll_2()
         heightProvider.IlilIIi1 = heightListener
         heightProvider.liiilil = animationListener
-        CoroutineLauncher.launch(CoroutineLauncher.mainScope(), null, KeyboardHeightObserver(heightProvider, null), 3)
+        CoroutineLauncher.launch(CoroutineLauncher.scope(), null, KeyboardHeightObserver(heightProvider, null), 3)
 
         val appCacheDir = cacheDir
         val cacheDirectory = File(appCacheDir, "take_photo_in_app")
@@ -133,7 +133,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun triggerFeedbackClick() {
         // The drawer click action runs before the feedback flow is launched.
         binding.drawerLayout.callOnClick()
-        CoroutineLauncher.launch(CoroutineLauncher.mainScope(), null, FeedbackFlowOpener(this, null), 3)
+        CoroutineLauncher.launch(CoroutineLauncher.scope(), null, FeedbackFlowOpener(this, null), 3)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

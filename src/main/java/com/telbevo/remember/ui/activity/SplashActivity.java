@@ -47,7 +47,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import concurrent.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import ui.dialog.PaymentDialog;
 

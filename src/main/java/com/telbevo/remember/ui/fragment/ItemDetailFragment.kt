@@ -13,7 +13,7 @@ import com.telbevo.remember.widget.decoration.SpaceItemDecoration
 import app.image2.ApiClient
 import app.image2.RequestParams
 import common.withAlpha
-import coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import drawable.DrawableStroke
 import drawable.GradientStyle
 import eventbus.Subscribe
@@ -185,7 +185,7 @@ class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
             // Once the fragment is detached, the refresh is skipped.
             val context = context ?: return
             CoroutineLauncher.launch(
-                CoroutineLauncher.defaultScope(),
+                CoroutineLauncher.scope(),
                 coroutine = ScrollRecordCoroutine(binding.commentList.adapter, this, context, null)
             )
         }

@@ -13,7 +13,7 @@ import app.ui.handlers.MemberRechargeClickLambda
 import handlers.MemberStateLoader
 import handlers.ResponseCallback
 import app.ui.handlers.WechatPayResultHandler
-import launcher.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import span.LinkSpan
 import util.DimensionUtils
 import app.util2.PreferenceUtils
@@ -161,7 +161,7 @@ class MemberRechargeFragment : BaseFragment<SpecialMemberFragmentBinding>() {
         ViewUtils3.setDebouncedClickListener(binding.cardView, MemberRechargeClickLambda(this, context))
         ViewUtils3.setDebouncedClickListener(binding.editButton, MemberRechargeClickAction(this, 1))
         CoroutineLauncher.launch(
-            CoroutineLauncher.mainScope(),
+            CoroutineLauncher.scope(),
             null,
             MemberStateLoader(this, null),
             3
@@ -195,7 +195,7 @@ class MemberRechargeFragment : BaseFragment<SpecialMemberFragmentBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun wechatPayCallbackEvent(event: WechatPayEvent) {
         CoroutineLauncher.launch(
-            CoroutineLauncher.mainScope(),
+            CoroutineLauncher.scope(),
             null,
             WechatPayResultHandler(event, this, null),
             3

@@ -10,7 +10,7 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.LoadPreferenceJob
 import app.barcode.BarcodeOptions
-import app.coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.image2.ScannerFactory
 import app.lifecycle.ActivityResultHandler
 import app.model.ScanSlideHolder
