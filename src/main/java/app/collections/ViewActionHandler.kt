@@ -1,6 +1,6 @@
 package app.collections
 
-import app.anim.AnimationInterpolators
+import anim.AnimationInterpolators
 import app.coroutine.ContinuationHandle
 import app.feedback.DisplayGoodsInfoData
 import app.slide.EditNameSlideView
@@ -353,7 +353,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                         animator.alpha(1f)
                         animator.translationY(0f)
                         animator.setDuration(200)
-                        animator.setInterpolator(AnimationInterpolators.decelerate)
+                        animator.setInterpolator(AnimationInterpolators.DECELERATE)
                         animator.start()
                     }
                 } else if (refreshAction.shakeCount > 5) {

@@ -1,7 +1,7 @@
 package app.slide
 
 import android.view.LayoutInflater
-import app.anim.AnimationInterpolators
+import anim.AnimationInterpolators
 import app.collections.ViewActionHandler
 import app.color.ColorUtils
 import app.slide2.SlidePanel

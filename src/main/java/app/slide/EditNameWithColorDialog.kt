@@ -1,6 +1,6 @@
 package app.slide
 
-import app.anim.AnimationInterpolators
+import anim.AnimationInterpolators
 import app.color.ColorUtils
 import app.drawable.DividerDrawable
 import app.slide2.SlidePanel

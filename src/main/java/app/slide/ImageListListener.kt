@@ -17,7 +17,7 @@ import app.collections.CollectionUtils
 import app.collections.ListUtils
 import com.telbevo.remember.app.RememberApplication as AppContext
 import app.toast.ToastMessenger as Toaster
-import app.interpolator.AnimationInterpolators
+import anim.AnimationInterpolators
 import app.lifecycle.AnimationConstants
 import app.popup.CustomPopup
 import app.ui.handlers.DispatchLambda
@@ -317,7 +317,7 @@ class ImageListListener(
                         )
                     )
                     addListener(SelectImageAnimatorListener2(controlPanelHelper, 2))
-                    setInterpolator(AnimationInterpolators.interpolator)
+                    setInterpolator(AnimationInterpolators.standard)
                     setDuration(350L)
                 }
                 animator.start()

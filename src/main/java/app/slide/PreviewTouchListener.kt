@@ -16,7 +16,7 @@ import android.animation.ValueAnimator
 import android.graphics.Matrix
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
-import interpolator.AnimationInterpolators
+import anim.AnimationInterpolators
 
 class PreviewTouchListener : View.OnTouchListener {
 
@@ -199,7 +199,7 @@ class PreviewTouchListener : View.OnTouchListener {
                             animator.addUpdateListener(
                                 AnimatorUpdateListener(holder, 8)
                             )
-                            animator.interpolator = AnimationInterpolators.defaultInterpolator
+                            animator.interpolator = AnimationInterpolators.standard
                             animator.start()
                         }
                     } else {
@@ -208,7 +208,7 @@ class PreviewTouchListener : View.OnTouchListener {
                         animator.addUpdateListener(
                             ContextProvider(4, holder, previewImagesAdapter)
                         )
-                        animator.interpolator = AnimationInterpolators.defaultInterpolator
+                        animator.interpolator = AnimationInterpolators.standard
                         animator.start()
                     }
 

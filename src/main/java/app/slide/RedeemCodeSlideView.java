@@ -187,7 +187,7 @@ public final class RedeemCodeSlideView extends SlidePanel {
                 animate4.alpha(1.0f);
                 animate4.translationY(0.0f);
                 animate4.setDuration(200L);
-                animate4.setInterpolator(AnimationInterpolators.DEFAULT);
+                animate4.setInterpolator(AnimationInterpolators.standard);
                 animate4.start();
                 return;
             }
@@ -195,7 +195,7 @@ public final class RedeemCodeSlideView extends SlidePanel {
             animate5.alpha(0.0f);
             animate5.translationY(-ViewUtils2.dipToPx(getContext(), 5.0f));
             animate5.setDuration(200L);
-            animate5.setInterpolator(AnimationInterpolators.DEFAULT);
+            animate5.setInterpolator(AnimationInterpolators.standard);
             animate5.start();
         }
     }

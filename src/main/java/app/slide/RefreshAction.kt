@@ -1,7 +1,7 @@
 package app.slide
 
 import android.view.LayoutInflater
-import app.app2.AnimationInterpolators
+import anim.AnimationInterpolators
 import app.collections.ViewActionHandler
 import app.color.ColorUtils
 import app.image2.StatusBarUtils
@@ -179,14 +179,14 @@ class RefreshAction(
                     .alpha(1f)
                     .translationY(0f)
                     .setDuration(200)
-                    .setInterpolator(AnimationInterpolators.easeOut)
+                    .setInterpolator(AnimationInterpolators.DECELERATE)
                     .start()
             } else {
                 binding.actionText.animate()
                     .alpha(0f)
                     .translationY(-ViewUtils2.dipToPx(context, 5f))
                     .setDuration(200)
-                    .setInterpolator(AnimationInterpolators.easeOut)
+                    .setInterpolator(AnimationInterpolators.DECELERATE)
                     .start()
             }
         }

@@ -1,6 +1,6 @@
 package app.slide
 
-import app.anim.AnimationInterpolators
+import anim.AnimationInterpolators
 import app.collections.ViewActionHandler
 import app.color.ColorUtils
 import app.drawable.DrawableStroke
@@ -321,7 +321,7 @@ class StockpileSlideView(
                     val color = drawableStroke.color
                     val valueAnimator = ValueAnimator.ofFloat(0F, 1f)
                     valueAnimator.duration = 200L
-                    valueAnimator.interpolator = AnimationInterpolators.defaultInterpolator
+                    valueAnimator.interpolator = AnimationInterpolators.standard
                     valueAnimator.addUpdateListener(
                         BackgroundColorAnimator(
                             background,

@@ -11,7 +11,7 @@ import android.widget.Toast
 import com.telbevo.remember.app.RememberApplication as AppContext
 import common.LazyFactory
 import app.util2.dipToPx
-import app.util2.roundedBackground
+import app.util2.createRoundedDrawable
 
 class ToastMessenger
 {
@@ -52,7 +52,7 @@ class ToastMessenger
 
         val view = LayoutInflater.from(AppContext.instance).inflate(2131493074, null)
 
-        view.background = roundedBackground(0xCC202020.toInt(), dipToPx(view.context, 30.0f))
+        view.background = createRoundedDrawable(0xCC202020.toInt(), dipToPx(view.context, 30.0f))
         // API 28 and up throws if the view is absent; older versions use a non-null assertion
         // instead.
         if (Build.VERSION.SDK_INT >= 28) messageView = view.requireViewById<View>(2131297301) as TextView

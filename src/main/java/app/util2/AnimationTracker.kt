@@ -11,7 +11,7 @@ class AnimationTracker(private val endView: View, private val cancelView: View,
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        runningAnimations.remove(endView)
+        runningAnimators.remove(endView)
     }
 
     /**
@@ -19,15 +19,15 @@ class AnimationTracker(private val endView: View, private val cancelView: View,
      * own key.
      */
     override fun onAnimationCancel(animation: Animator) {
-        runningAnimations.remove(cancelView)
+        runningAnimators.remove(cancelView)
     }
 
     /**
      * Starting cancels any other animator registered for this view, then registers this one.
      */
     override fun onAnimationStart(animation: Animator) {
-        if (runningAnimations.containsKey(startView))
-            runningAnimations[startView]?.cancel()
-        runningAnimations[startView] = animator
+        if (runningAnimators.containsKey(startView))
+            runningAnimators[startView]?.cancel()
+        runningAnimators[startView] = animator
     }
 }

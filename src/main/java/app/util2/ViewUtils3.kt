@@ -21,9 +21,9 @@ import android.widget.TextView
 import androidx.profileinstaller.iIi1I11l_2
 import androidx.vectordrawable.graphics.drawable.ArgbEvaluator
 
-import app.anim.AnimationInterpolators
+import anim.AnimationInterpolators
 import app.color.ColorUtils
-import app.service.ServiceContext
+import kotlin.random.Random as ServiceContext
 import app.slide.BackgroundColorAnimator
 import app.ui.handlers.MultiActionClickListener
 import com.google.android.material.sidesheet.I1iii_2
@@ -75,15 +75,15 @@ fun createRoundedDrawable(color: Int, radius: Float): GradientDrawable {
 fun TextView.shakeLight() {
     val values = floatArrayOf(
         0f,
-        ServiceContext.instance.randomInt(5, 15).toFloat(),
-        -ServiceContext.instance.randomInt(5, 15).toFloat(),
-        ServiceContext.instance.randomInt(5, 15).toFloat(),
-        -ServiceContext.instance.randomInt(5, 15).toFloat(),
+        ServiceContext.nextInt(5, 15).toFloat(),
+        -ServiceContext.nextInt(5, 15).toFloat(),
+        ServiceContext.nextInt(5, 15).toFloat(),
+        -ServiceContext.nextInt(5, 15).toFloat(),
         0f
     )
     val animator = ValueAnimator.ofFloat(*values)
     animator.duration = 550L
-    animator.interpolator = AnimationInterpolators.shake
+    animator.interpolator = AnimationInterpolators.linear
     animator.addUpdateListener(TranslationUpdateListener(this, 0))
     animator.start()
 }
@@ -94,23 +94,23 @@ fun TextView.shakeLight() {
 fun TextView.shakeHeavy() {
     val values = floatArrayOf(
         0f,
-        ServiceContext.instance.randomInt(5, 50).toFloat(),
-        -ServiceContext.instance.randomInt(5, 50).toFloat(),
-        ServiceContext.instance.randomInt(5, 50).toFloat(),
-        -ServiceContext.instance.randomInt(5, 50).toFloat(),
-        ServiceContext.instance.randomInt(5, 50).toFloat(),
-        -ServiceContext.instance.randomInt(5, 50).toFloat(),
-        ServiceContext.instance.randomInt(5, 50).toFloat(),
-        -ServiceContext.instance.randomInt(5, 50).toFloat(),
-        ServiceContext.instance.randomInt(5, 50).toFloat(),
-        -ServiceContext.instance.randomInt(5, 50).toFloat(),
-        ServiceContext.instance.randomInt(5, 50).toFloat(),
-        -ServiceContext.instance.randomInt(5, 50).toFloat(),
+        ServiceContext.nextInt(5, 50).toFloat(),
+        -ServiceContext.nextInt(5, 50).toFloat(),
+        ServiceContext.nextInt(5, 50).toFloat(),
+        -ServiceContext.nextInt(5, 50).toFloat(),
+        ServiceContext.nextInt(5, 50).toFloat(),
+        -ServiceContext.nextInt(5, 50).toFloat(),
+        ServiceContext.nextInt(5, 50).toFloat(),
+        -ServiceContext.nextInt(5, 50).toFloat(),
+        ServiceContext.nextInt(5, 50).toFloat(),
+        -ServiceContext.nextInt(5, 50).toFloat(),
+        ServiceContext.nextInt(5, 50).toFloat(),
+        -ServiceContext.nextInt(5, 50).toFloat(),
         0f
     )
     val animator = ValueAnimator.ofFloat(*values)
     animator.duration = 350L
-    animator.interpolator = AnimationInterpolators.shake
+    animator.interpolator = AnimationInterpolators.linear
     animator.addUpdateListener(TranslationUpdateListener(this, 1))
     animator.start()
 }

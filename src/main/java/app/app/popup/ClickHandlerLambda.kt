@@ -3,7 +3,7 @@ package app.popup
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import animation.AnimationInterpolators
+import anim.AnimationInterpolators
 import com.telbevo.remember.databinding.AddGoodsItemFragmentBinding
 import com.telbevo.remember.databinding.AddImageItemBinding
 import com.telbevo.remember.databinding.AddObjFragmentBinding
@@ -246,7 +246,7 @@ class ClickHandlerLambda(
                 val animator = android.animation.ValueAnimator.ofFloat(1.0f, 0.0f).apply {
                     addUpdateListener(AnimatorUpdateLambda(fragment, 1))
                     setDuration(200)
-                    interpolator = AnimationInterpolators.DEFAULT
+                    interpolator = AnimationInterpolators.standard
                     start()
                 }
                 animator.addListener(ItemDetailAnimatorListener(fragment, 1))

@@ -34,7 +34,7 @@ import escaping.JsEscapes
 import app.feedback.DisplayGoodsInfoData
 import app.feedback.GoodsSelectionCallback
 import holder.StateHolder
-import interpolator.AnimationInterpolators
+import anim.AnimationInterpolators
 import items.GoodsItem
 import media.MediaItem
 import org.json.JSONObject

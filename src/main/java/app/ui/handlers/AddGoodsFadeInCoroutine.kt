@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.easing.AnimationInterpolators
+import anim.AnimationInterpolators
 import com.telbevo.remember.ui.fragment.AddGoodsItemsFragment
 import kotlinx.coroutines.delay
 

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import app.ui.anim.AnimationInterpolators
+import anim.AnimationInterpolators
 import app.diag.FragmentResultListener
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3

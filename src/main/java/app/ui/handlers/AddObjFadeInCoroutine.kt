@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.anim.AnimationInterpolators
+import anim.AnimationInterpolators
 import com.telbevo.remember.ui.fragment.AddObjFragment
 import kotlinx.coroutines.delay
 
@@ -15,7 +15,7 @@ class AddObjFadeInCoroutine(val fragment: AddObjFragment) {
         fragment.binding.rootView.animate().apply {
             alpha(1f)
             duration = 200
-            interpolator = AnimationInterpolators.fadeInterpolator
+            interpolator = AnimationInterpolators.standard
             start()
         }
     }

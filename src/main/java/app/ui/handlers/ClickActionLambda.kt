@@ -7,7 +7,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
 import androidx.core.view.children
-import anim.Interpolators
+import anim.AnimationInterpolators as Interpolators
 import animator.AnimatorCallback
 import bus.EventDispatcher
 import com.telbevo.remember.databinding.HistoryFragmentBinding

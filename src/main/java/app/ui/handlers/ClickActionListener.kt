@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.anim.Interpolators
+import anim.AnimationInterpolators as Interpolators
 import app.feedback.AnimatorUpdateListener
 import app.slide.StockpileSlideView
 import app.util2.PreferenceUtils

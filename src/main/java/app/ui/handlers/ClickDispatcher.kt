@@ -23,7 +23,7 @@ import com.telbevo.remember.ui.fragment.ShoppingListFragment
 import com.telbevo.remember.ui.fragment.UserFragment
 import com.telbevo.remember.ui.slideview.ScanSlideView
 import com.telbevo.remember.widget.AndroidSwitcher
-import app.animation.AnimationInterpolators
+import anim.AnimationInterpolators
 import app.slide.BarcodeDisplaySlideView
 import app.slide.EditNameSlideView
 import app.slide.EditNameWithColorDialog
@@ -72,7 +72,7 @@ class ClickDispatcher(
                             layoutParams.height, 0
                         ).apply {
                             duration = 150
-                            interpolator = AnimationInterpolators.DEFAULT
+                            interpolator = AnimationInterpolators.standard
                             addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
                                 override fun onAnimationUpdate(animation: ValueAnimator?) {
                                     val value = animation!!.animatedValue as Int
@@ -86,7 +86,7 @@ class ClickDispatcher(
                         binding.detailIcon.animate().apply {
                             rotation(0F)
                             duration = 150
-                            interpolator = AnimationInterpolators.DEFAULT
+                            interpolator = AnimationInterpolators.standard
                         }.start()
                     }
                 } else {
@@ -100,7 +100,7 @@ class ClickDispatcher(
                             layoutParams.height, measuredHeight
                         ).apply {
                             duration = 150
-                            interpolator = AnimationInterpolators.DEFAULT
+                            interpolator = AnimationInterpolators.standard
                             addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
                                 override fun onAnimationUpdate(animation: ValueAnimator?) {
                                     val value = animation!!.animatedValue as Int
@@ -116,7 +116,7 @@ class ClickDispatcher(
                             // collapsed, matching the panel state.
                             rotation(-180F)
                             duration = 150
-                            interpolator = AnimationInterpolators.DEFAULT
+                            interpolator = AnimationInterpolators.standard
                         }.start()
                     }
                 }
@@ -208,7 +208,7 @@ class ClickDispatcher(
                 binding.sortButton.animate().apply {
                     rotation(if (sortOrder == 1) -180f else 0f)
                     duration = 100
-                    interpolator = AnimationInterpolators.DEFAULT
+                    interpolator = AnimationInterpolators.standard
                     withStartAction {
                         // The button is disabled for the 100 ms rotation so rapid taps cannot
                         // toggle twice mid-animation.

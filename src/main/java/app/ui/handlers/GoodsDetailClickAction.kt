@@ -75,7 +75,7 @@ class GoodsDetailClickAction : (View) -> Unit {
                 val animation = ValueAnimator.ofFloat(1f, 0f)
                 animation.addUpdateListener(AnimationUpdateListener(this.fragment, 0))
                 animation.duration = 200L
-                animation.interpolator = AnimationInterpolators.DECELERATE_INTERPOLATOR
+                animation.interpolator = AnimationInterpolators.DECELERATE
                 animation.start()
 
                 animation.addListener(GoodsDetailAnimatorListener(this.fragment, 1))

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
-import app.animation.AnimationInterpolators
+import anim.AnimationInterpolators
 import app.api.ShopApi
 import app.image2.RequestParams
 import app.slide.EditNameSlideView
@@ -141,7 +141,7 @@ class ImageReadyCallback(
                             // update listener.
                             val animator = ValueAnimator.ofFloat(1.0f, 0.0f)
                             animator.duration = 350L
-                            animator.interpolator = AnimationInterpolators.defaultInterpolator
+                            animator.interpolator = AnimationInterpolators.standard
                             val constraintSet = ConstraintSet()
                             val alphaEvaluator = ArgbEvaluator()
                             val updateListener = PreviewImageAnimationListener(

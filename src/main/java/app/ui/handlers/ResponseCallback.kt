@@ -3,7 +3,7 @@ package app.ui.handlers
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
-import app.anim.AnimationInterpolators
+import anim.AnimationInterpolators
 import org.greenrobot.eventbus.EventBus as AppContainer
 import app.event.ActionEvent
 import app.event.GoodsCheckEvent

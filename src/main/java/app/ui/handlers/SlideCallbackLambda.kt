@@ -3,7 +3,7 @@ package app.ui.handlers
 import android.content.Context
 import android.os.VibrationEffect
 import android.os.Vibrator
-import app.anim.AnimationInterpolators
+import anim.AnimationInterpolators
 import app.image2.ApiClient
 import app.image2.RequestParams
 import app.slide.BarcodeDisplaySlideView
@@ -116,7 +116,7 @@ object SlideCallbackLambda {
                                 .alpha(1f)
                                 .translationY(0f)
                                 .setDuration(200L)
-                                .setInterpolator(AnimationInterpolators.INSTANCE)
+                                .setInterpolator(AnimationInterpolators.standard)
                                 .start()
                         }
                     } else {
@@ -124,7 +124,7 @@ object SlideCallbackLambda {
                             .alpha(0f)
                             .translationY(-dipToPx(slideView.context, 5f))
                             .setDuration(200)
-                            .setInterpolator(AnimationInterpolators.INSTANCE)
+                            .setInterpolator(AnimationInterpolators.standard)
                             .start()
                     }
                 }

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import android.content.Context
-import app.anim.Interpolators
+import anim.AnimationInterpolators as Interpolators
 import app.openapi.base.AbstractDataHolder
 import app.toast.ToastMessenger
 import app.util2.clearUserCredentials
@@ -50,7 +50,7 @@ class UserInfoCallback2 private constructor(
                     view.animate()
                         .scaleX(200f)
                         .scaleY(200f)
-                        .setInterpolator(Interpolators.SCALE)
+                        .setInterpolator(Interpolators.scaleInterpolator)
                         .setDuration(200)
                         .apply {
                             start()

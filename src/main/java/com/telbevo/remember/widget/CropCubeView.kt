@@ -2,7 +2,7 @@ package com.telbevo.remember.widget
 
 import model.DialogData
 
-import animation.AnimationInterpolators
+import anim.AnimationInterpolators
 
 import app.color.ColorUtils
 import utils.MathUtils
@@ -279,7 +279,7 @@ class CropCubeView constructor(context: Context, attrs: AttributeSet?): View(con
                     targetBottomRight
                 )
             )
-            interpolator = AnimationInterpolators.defaultInterpolator
+            interpolator = AnimationInterpolators.standard
             setDuration(duration)
             start()
         }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.anim.AnimationInterpolators
+import anim.AnimationInterpolators
 import app.archive.PreviewImageLoader
 import app.popup.ClickHandlerLambda
 import app.ui.animation.ClickHandler
@@ -115,7 +115,7 @@ class SelectTypeView :LinearLayout {
         animator.addUpdateListener(AnimationUpdateListener(this,10))
         animator.addListener(SelectTypeAnimatorListener(this,shouldExpand))
         animator.duration = 250L
-        animator.interpolator = AnimationInterpolators.defaultInterpolator
+        animator.interpolator = AnimationInterpolators.standard
         animator.start()
     }
 

@@ -90,7 +90,7 @@ class SlideItemViewGroup(context: Context, attrs: AttributeSet?) : ViewGroup(con
                     scrollTo(value, 0)
                 }
             }
-            interpolator = AnimationInterpolators.defaultInterpolator
+            interpolator = AnimationInterpolators.standard
             // The end listener receives 0 for close and 1 for open.
             addListener(SlideItemAnimEndListener(this@SlideItemViewGroup, 0))
             duration = 300L
@@ -120,7 +120,7 @@ class SlideItemViewGroup(context: Context, attrs: AttributeSet?) : ViewGroup(con
                     scrollTo(value, 0)
                 }
             }
-            interpolator = AnimationInterpolators.defaultInterpolator
+            interpolator = AnimationInterpolators.standard
             addListener(SlideItemAnimEndListener(this@SlideItemViewGroup, 1))
             duration = 300L
             start()

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.animation.AnimationInterpolators
+import anim.AnimationInterpolators
 import app.feedback.ItemAnimationListener
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
@@ -57,7 +57,7 @@ class HistoryItemDetailAdapter protected constructor() : BaseDataAdapter(null) {
                     )
 
                     anim.setDuration(300)
-                    anim.setInterpolator(AnimationInterpolators.standardInterpolator)
+                    anim.setInterpolator(AnimationInterpolators.standard)
                     // Payload 2 runs the animation forward from 0 to 1 and payload 1 reverses it.
                     // Both share the measured target height.
                     if (payload == 2) anim.start() else anim.reverse()

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.gyf.immersionbar.iIi1I11l_2
 import com.telbevo.remember.ui.fragment.MainFragment
-import bus.ServiceContext
-import bus.RegistrationException
+import org.greenrobot.eventbus.EventBus as ServiceContext
+import org.greenrobot.eventbus.EventBusException as RegistrationException
 import ui.dialog.LoadingDialog
 import app.util2.initAutoSize
 
@@ -70,9 +70,9 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         }
 
         // Registers once; a RegistrationException is ignored and the view is still returned.
-        if (!ServiceContext.instance.isRegistered(this)) {
+        if (!ServiceContext.getDefault().isRegistered(this)) {
             try {
-                ServiceContext.instance.register(this)
+                ServiceContext.getDefault().register(this)
             } catch (e: RegistrationException) {
                 // ignore
             }
@@ -107,8 +107,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
 
     override fun onDestroyView() {
         // Unregisters only when isKeepAlive returns true.
-        if (isKeepAlive() && ServiceContext.instance.isRegistered(this)) {
-            ServiceContext.instance.unregister(this)
+        if (isKeepAlive() && ServiceContext.getDefault().isRegistered(this)) {
+            ServiceContext.getDefault().unregister(this)
         }
         super.onDestroyView()
     }

@@ -542,7 +542,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
 
             this.duration = duration
 
-            interpolator = AnimationInterpolators.STANDARD
+            interpolator = AnimationInterpolators.standard
 
             start()
 

@@ -330,7 +330,7 @@ class PreviewImagesFragment : BaseFragment<FragmentPreviewImagesBinding>() {
                 // onto the matrix, the corner radii, the offset and the background color.
                 ValueAnimator.ofFloat(1f, 0f).apply {
                     duration = 350
-                    interpolator = AnimationInterpolators.FAST_OUT_SLOW_IN_INTERPOLATOR
+                    interpolator = AnimationInterpolators.standard
                     val backgroundColorL = backgroundColor
                     val argbEvaluator = ArgbEvaluator()
                     val clipAnimationListener = ClipAnimationListener(

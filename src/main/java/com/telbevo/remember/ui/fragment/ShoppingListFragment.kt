@@ -6,7 +6,7 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import animation.AnimationInterpolators
+import anim.AnimationInterpolators
 import api.ApiManager
 import app.manifest.AdapterCallback
 import com.gyf.immersionbar.ImmersionBar
@@ -193,7 +193,7 @@ class ShoppingListFragment : BaseFragment<ShoppingListFragmentBinding>() {
                     scaleY(1f)
                     alpha(1f)
                     setDuration(100)
-                    interpolator = AnimationInterpolators.DEFAULT
+                    interpolator = AnimationInterpolators.standard
                     withStartAction (ShoppingListRunnable(
                         this@ShoppingListFragment
                         , 0
@@ -212,7 +212,7 @@ class ShoppingListFragment : BaseFragment<ShoppingListFragmentBinding>() {
                 scaleY(0f)
                 alpha(0f)
                 setDuration(100)
-                interpolator = AnimationInterpolators.DEFAULT
+                interpolator = AnimationInterpolators.standard
                 withEndAction(ShoppingListRunnable(
                     this@ShoppingListFragment
                     , 1

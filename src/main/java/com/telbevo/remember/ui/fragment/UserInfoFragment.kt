@@ -186,7 +186,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
             addTransition(ChangeBounds())
             addTransition(ChangeTransform())
             setDuration(300)
-            setInterpolator(AnimationInterpolators.DEFAULT)
+            setInterpolator(AnimationInterpolators.standard)
             addListener(object : TransitionListenerAdapter() {
                 override fun onTransitionStart(transition: Transition) {
                     super.onTransitionStart(transition)
