@@ -1,6 +1,6 @@
 package app.slide
 
-import app.drawable.GradientStyle
+import drawable.GradientStyle
 
 import android.animation.ValueAnimator
 import android.graphics.drawable.Drawable

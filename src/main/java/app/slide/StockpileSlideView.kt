@@ -3,8 +3,8 @@ package app.slide
 import anim.AnimationInterpolators
 import app.collections.ViewActionHandler
 import app.color.ColorUtils
-import app.drawable.DrawableStroke
-import app.drawable.GradientStyle
+import drawable.DrawableStroke
+import drawable.GradientStyle
 import app.keyboard.KeyboardEvent
 import app.slide2.SlidePanel
 import app.image2.StatusBarUtils

@@ -20,8 +20,8 @@ import com.telbevo.remember.databinding.WelcomeDialogBinding
 import com.telbevo.remember.ui.activity.SplashActivity
 import com.telbevo.remember.ui.base.BaseActivity
 import drawables.DividerDrawable
-import drawables.DrawableStroke
-import drawables.GradientStyle
+import drawable.DrawableStroke
+import drawable.GradientStyle
 import model.DialogData
 import span.LinkSpan
 import app.image2.StringUtils

@@ -2,7 +2,7 @@ package app.ui.animation
 
 import android.animation.ValueAnimator
 import android.graphics.drawable.GradientDrawable
-import app.ui.drawable.GradientStyle
+import drawable.GradientStyle
 import app.util.getOrNull
 import com.telbevo.remember.widget.AndroidSwitcher
 

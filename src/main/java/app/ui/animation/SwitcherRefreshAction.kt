@@ -3,7 +3,7 @@ package app.ui.animation
 import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView
 import com.telbevo.remember.widget.AndroidSwitcher
-import com.telbevo.remember.widget.drawable.MultiStrokeDrawable
+import drawable.GradientStyle as MultiStrokeDrawable
 
     /**
      * Sets the switcher to its final checked state at once, with no animation.

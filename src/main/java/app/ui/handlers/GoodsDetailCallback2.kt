@@ -14,8 +14,8 @@ import app.common.styled
 import app.diag.ScanSlideListener
 import app.drawable.BarcodeDrawable
 import app.drawable.DividerDrawable
-import app.drawable.DrawableStroke
-import app.drawable.GradientStyle
+import drawable.DrawableStroke
+import drawable.GradientStyle
 import app.openapi.base.AbstractDataHolder
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3

@@ -121,7 +121,7 @@ class ItemDetailCallback(
             button.background = GradientStyle(
                 Color.TRANSPARENT,
                 context.dipToPx(2f),
-                arrayOf(
+                *arrayOf(
                     DrawableStroke(
                         color,
                         context.dipToPx(1f)

@@ -10,8 +10,8 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.ImageView
 import Callbacks.Callback
-import Drawables.DrawableStroke
-import Drawables.GradientStyle
+import drawable.DrawableStroke
+import drawable.GradientStyle
 import app.ui.animation.SwitcherAnimationListener2
 import app.ui.animation.SwitcherAnimatorListener
 import app.ui.animation.SwitcherAnimatorUpdateListener

@@ -22,8 +22,8 @@ import com.telbevo.remember.databinding.ItemHistoryViewBinding
 import com.telbevo.remember.net.data.FastQueryData
 import com.telbevo.remember.ui.base.BaseDataAdapter
 import com.telbevo.remember.ui.base.BaseViewBindingViewHolder
-import Drawables.DrawableStroke
-import Drawables.GradientStyle
+import drawable.DrawableStroke
+import drawable.GradientStyle
 
 class HistoryItemDetailAdapter protected constructor() : BaseDataAdapter(null) {
     override fun onBindViewHolder(mHolder: RecyclerView.ViewHolder, position: Int) {

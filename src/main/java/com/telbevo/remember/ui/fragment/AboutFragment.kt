@@ -6,8 +6,8 @@ import com.gyf.immersionbar.iIi1I11l_2
 import com.telbevo.remember.databinding.AboutFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
 import app.api.ShopApi
-import shape.GradientStyle
-import shape.DrawableStroke
+import drawable.GradientStyle
+import drawable.DrawableStroke
 import util.dp2px
 import util.getVersionName
 import util.onClick

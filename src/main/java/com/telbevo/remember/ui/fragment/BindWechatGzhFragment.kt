@@ -1,7 +1,7 @@
 package com.telbevo.remember.ui.fragment
 
-import Drawables.DrawableStroke
-import Drawables.GradientStyle
+import drawable.DrawableStroke
+import drawable.GradientStyle
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString

@@ -50,8 +50,8 @@ import kotlin.math.max
 import text.StringFormatter
 import app.image2.StringUtils
 import org.greenrobot.eventbus.ThreadMode
-import shape.DrawableStroke
-import shape.GradientStyle
+import drawable.DrawableStroke
+import drawable.GradientStyle
 import ui.drawable.CircleTextDrawable
 
 class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
