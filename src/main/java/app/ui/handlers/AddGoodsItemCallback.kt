@@ -9,8 +9,8 @@ import app.gson.GsonProvider
 import app.toast.ToastMessenger as Toaster
 import app.openapi.base.AbstractDataHolder
 import app.util2.fadeOut
-import app.util2.onClick
-import app.util2.res2String
+import app.util2.setDebouncedClickListener
+import app.util2.getLocalizedString
 import com.telbevo.remember.R
 import com.telbevo.remember.data.AddGoodsItemBringData
 import com.telbevo.remember.net.data.BaseResp
@@ -70,7 +70,7 @@ class AddGoodsItemCallback : AbstractDataHolder<BaseResp> {
     override fun onSuccess(resp: BaseResp) {
         when (mode) {
             0 -> {
-                Toaster.getInstance().showText(2131820655.res2String())
+                Toaster.getInstance().showText(getLocalizedString(2131820655))
                 // Requires a non-null itemId. A null here throws after the toast has already
                 // shown.
                 AppContainer.getDefault().post(EventMessage(null, itemId!!, 5))
@@ -90,7 +90,7 @@ class AddGoodsItemCallback : AbstractDataHolder<BaseResp> {
                 // A response with no item body is treated as gone. The screen closes instead of
                 // binding empty fields.
                 if (detail == null) {
-                    Toaster.getInstance().showText(R.string.text_relations_invalid.res2String())
+                    Toaster.getInstance().showText(getLocalizedString(R.string.text_relations_invalid))
                     fragment.baseActivity?.onBackPressed()
                 } else {
                     fragment.binding.deleteLabel.setOnClickListener(QueryParam(context,
@@ -106,16 +106,16 @@ class AddGoodsItemCallback : AbstractDataHolder<BaseResp> {
                     fragment.binding.tagLayout.fadeOut()
                     fragment.binding.imageValue.fadeOut()
                     launchOnMainThread { RefreshTask(fragment).invoke() }
-                    fragment.binding.deleteHint.onClick(ClickActionLambda2(dataResp, fragment, context, itemId, 0))
+                    fragment.binding.deleteHint.setDebouncedClickListener(ClickActionLambda2(dataResp, fragment, context, itemId, 0))
                 }
             }
             2 -> {
                 // Code 10500 still counts as success but gets a different toast. Both outcomes
                 // notify listeners and move to AddObjFragment.
                 if (resp.getCode() == 10500) {
-                    Toaster.getInstance().showText(R.string.text_item_deleted.res2String())
+                    Toaster.getInstance().showText(getLocalizedString(R.string.text_item_deleted))
                 } else {
-                    Toaster.getInstance().showText(R.string.text_add_to_recycle_success.res2String())
+                    Toaster.getInstance().showText(getLocalizedString(R.string.text_add_to_recycle_success))
                 }
                 AppContainer.getDefault().post(EventMessage(null, itemId!!, 5))
                 fragment.baseActivity?.popFragment(AddObjFragment::class.java)
@@ -143,7 +143,7 @@ class AddGoodsItemCallback : AbstractDataHolder<BaseResp> {
                         }catch (e : Exception) {
                         }
                         launchOnMainThread { DetailRefreshTask(fragment).invoke() }
-                        fragment.binding.deleteHint.onClick(ClickActionLambda2(fragment, dataResp, context, itemId))
+                        fragment.binding.deleteHint.setDebouncedClickListener(ClickActionLambda2(fragment, dataResp, context, itemId))
             }
         }
     }

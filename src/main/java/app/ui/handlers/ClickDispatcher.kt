@@ -34,7 +34,7 @@ import ui.dialog.UpdateDialog
 import ui.dialog.PaymentDialog
 import app.toast.ToastMessenger
 import com.telbevo.remember.app.RememberApplication as AppContext
-import app.util2.localizedString
+import app.util2.getLocalizedString
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.abs
@@ -132,7 +132,7 @@ class ClickDispatcher(
                     val contentValues = ContentValues().apply {
                         put(MediaStore.MediaColumns.DISPLAY_NAME, "时临微信公众号.png")
                         put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
-                        put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + R.string.app_name.localizedString)
+                        put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + getLocalizedString(R.string.app_name))
                         // IS_PENDING 1 hides the new entry from other apps until the PNG bytes are
                         // fully written.
                         put(MediaStore.MediaColumns.IS_PENDING, 1)
@@ -185,7 +185,7 @@ class ClickDispatcher(
                     }
                 }
                 // Reached on every path, including failed inserts and caught exceptions.
-                ToastMessenger.getInstance().showText(R.string.save_complete.localizedString)
+                ToastMessenger.getInstance().showText(getLocalizedString(R.string.save_complete))
 
 
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.util2.debouncedClickListener
+import app.util2.setDebouncedClickListener
 import app.util2.dpToPx
 import app.util2.fadeIn
 import app.util2.fadeInvisible
@@ -39,7 +39,7 @@ class FeedbackFragmentHandler(private val fragment: FeedbackFragment, private va
                     fragment.binding.titleText.fadeInvisible()
                 }
                 // The listener is always attached. With a null allJump a click does nothing.
-                fragment.binding.titleText.debouncedClickListener { allJump?.openWebPage() }
+                fragment.binding.titleText.setDebouncedClickListener { allJump?.openWebPage() }
                 (bean?.get("commonQuestions") as? ArrayList<*>)?.forEach { data ->
                     if (data is LinkedTreeMap<*, *>) {
                         // Items without a string title or jump are skipped and add no view.
@@ -54,7 +54,7 @@ class FeedbackFragmentHandler(private val fragment: FeedbackFragment, private va
                         val root = itemView as LinearLayout
                         titleView.text = title
                         fragment.binding.headerLayout.addView(root)
-                        root.debouncedClickListener { jump.openWebPage() }
+                        root.setDebouncedClickListener { jump.openWebPage() }
                         // Passes 10 dp converted to pixels for the current screen density.
                         root.postToParent((fragment.context.dpToPx(10f)))
                     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import org.greenrobot.eventbus.EventBus as AppContainer
 import app.event.ToastEvent
 import app.net.Limits
-import app.util2.localizedString
+import app.util2.getLocalizedString
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.GoodsDetailFragmentBinding
 import com.telbevo.remember.ui.adapter.GoodsDetailItemAdapter
@@ -37,7 +37,7 @@ class GoodsDetailAddHandler(private val detailFragment: GoodsDetailFragment) : (
                 // At or above Limits.MAX_ITEMS a toast is posted and no add screen opens; for
                 // example, with a limit of 500, the 500th existing item blocks further adds.
                 if (adapter.items.size >= Limits.MAX_ITEMS) {
-                    AppContainer.getDefault().post(ToastEvent(localizedString(R.string.items_limit_500)))
+                    AppContainer.getDefault().post(ToastEvent(getLocalizedString(R.string.items_limit_500)))
                 } else {
                     detailFragment.baseActivity?.also { activity ->
                         val targetId = detailFragment.getGoodsId()

@@ -8,7 +8,7 @@ import com.telbevo.remember.ui.adapter.HistoryAdapter
 import com.telbevo.remember.ui.fragment.HistoryActionFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import util2.fadeInView
+import app.util2.fadeIn
 import app.util2.setFadeVisible
 
 /**
@@ -32,8 +32,8 @@ class HistoryLoadCoroutine(
         }
 
         // 2. 淡入基础 UI 元素
-        fragment.binding.searchImage.fadeInView()
-        fragment.binding.filterLayout.rootLayout.fadeInView()
+        fragment.binding.searchImage.fadeIn()
+        fragment.binding.filterLayout.rootLayout.fadeIn()
 
         // 3. 处理数据
         val historyList = bean.list

@@ -3,7 +3,7 @@ package app.ui.handlers
 import android.content.Context
 import app.toast.ToastMessenger as Toaster
 import app.image2.StringUtils
-import app.util2.localizedString
+import app.util2.getLocalizedString
 import com.telbevo.remember.R
 import com.telbevo.remember.ui.fragment.AddObjFragment
 
@@ -32,7 +32,7 @@ class ImageUrlCallback(
         // and the size-limit toast shows instead of saving.
         if (isLast && StringUtils.isRemoteUrl(url)) {
             addFragment.getLoadingDialog(context)?.dismiss2()
-            Toaster.getInstance().showText(localizedString(R.string.image_size_limit))
+            Toaster.getInstance().showText(getLocalizedString(R.string.image_size_limit))
         }
     }
 }

@@ -38,7 +38,7 @@ import app.util2.dpToPx
 import app.util2.fadeIn
 import app.util2.fadeOut
 import app.util2.getLocalizedString
-import ext.isInvisible
+import app.util2.fadeInvisible
 import app.util2.progressColor
 import ext.roundedRect
 import app.util2.setDebouncedClickListener
@@ -87,7 +87,7 @@ class ItemDetailCallback(
         }
 
         if (bean.category == null)
-            binding.tagLayout.isInvisible()
+            binding.tagLayout.fadeInvisible()
         else {
             binding.tagLayout.background = roundedRect(
                 0xff7e68d4.toInt(),

@@ -26,13 +26,13 @@ import qrdecoder.ErrorCorrectionLevel
 import app.util2.applyGradientText
 import app.util2.clearUserCredentials
 import app.util2.dpToPx
-import util.dpToPxInt
+import app.util2.dpToPx
 import app.util2.getLocalizedString
-import util.hideView
+import app.util2.fadeOut
 import util.roundedBackground
 import util.setBorder
 import app.util2.setDebouncedClickListener
-import util.showView
+import app.util2.fadeIn
 import java.text.SimpleDateFormat
 import java.util.Hashtable
 import java.util.Locale
@@ -85,7 +85,7 @@ class MemberRechargeCallback(
                 }
  
                 if (userInfo.isVipActive()) {
-                    fragment.binding.shareButton.showView()
+                    fragment.binding.shareButton.fadeIn()
                     fragment.binding.nameText.text = getLocalizedString(R.string.disable_ad)
                     fragment.binding.nameText.applyGradientText()
                     // A null expiry time is formatted as epoch zero rather than failing. The date
@@ -95,7 +95,7 @@ class MemberRechargeCallback(
                         SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(userInfo.vipExpiredTime ?: 0L)
                     )
                 } else {
-                    fragment.binding.shareButton.hideView()
+                    fragment.binding.shareButton.fadeOut()
                     fragment.binding.nameText.text = getLocalizedString(R.string.ad)
                     fragment.binding.nameText.setTextColor(Color.WHITE)
                 }
@@ -155,12 +155,12 @@ class MemberRechargeCallback(
                         Color.WHITE,
                         dpToPx(context, 10f)
                     )
-                    titleText.setBorder(-8492844, dpToPxInt(context, 6f))
+                    titleText.setBorder(-8492844, dpToPx(context, 6f))
                     amountText.setDebouncedClickListener(QrCornerListener(context, 6))
  
                     // QR matrix and bitmap share one square side, 200dp in pixels, so each module
                     // maps straight to a pixel.
-                    val size = dpToPxInt(context, 200f)
+                    val size = dpToPx(context, 200f)
                     var bitmap: Bitmap? = null
                     try {
                         val hints = Hashtable<EncodeHintType, Any>().apply {

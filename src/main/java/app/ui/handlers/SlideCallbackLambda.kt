@@ -12,7 +12,7 @@ import app.slide.NotifyDaysSlideView
 import app.toast.ToastMessenger
 import app.util2.HapticEffect
 import app.util2.dipToPx
-import app.util2.localizedString
+import app.util2.getLocalizedString
 import com.telbevo.remember.R
 import com.telbevo.remember.net.data.NotificationBean
 import com.telbevo.remember.ui.adapter.GoodsCategoryAdapter
@@ -101,7 +101,7 @@ object SlideCallbackLambda {
 
             // If the name is already taken, the slide stays open and shows a hint.
             unitAdapter.items.indexOfFirst { it == newUnit } != -1 -> {
-                val errorMsg = localizedString(R.string.category_exist)
+                val errorMsg = getLocalizedString(R.string.category_exist)
                 val show = errorMsg.isNotEmpty()
                 slideView.getBinding().actionText.text = errorMsg
                 // Animating only when the hint's visibility changes stops repeated submits from
@@ -162,7 +162,7 @@ object SlideCallbackLambda {
             )
         } else {
             fragment.baseActivity?.getDialog()?.dismiss2()
-            ToastMessenger.lazyInstance.showText(localizedString(R.string.no_changes))
+            ToastMessenger.lazyInstance.showText(getLocalizedString(R.string.no_changes))
         }
     }
 }

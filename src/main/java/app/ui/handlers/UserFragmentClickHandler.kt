@@ -156,7 +156,7 @@ class UserFragmentClickHandler(
                             // callback; on any other activity the loading dialog is shown and
                             // never dismissed here.
                             if (it is MainActivity) {
-                                it.setLoginCallback(UserLoginCallback(fragment, it, 0))
+                                it.loginListener = UserLoginCallback(fragment, it, 0)
                                 CoroutineLauncher.launch(
                                     CoroutineLauncher.scope(), null,
                                     UserLoginJob(fragment, it, null), 3

@@ -4,7 +4,7 @@ import app.openapi.base.AbstractDataHolder
 import app.request.UserInfoRequest
 import app.toast.ToastMessenger
 import app.util2.clearUserCredentials
-import app.util2.localizedString
+import app.util2.getLocalizedString
 import com.telbevo.remember.R
 import com.telbevo.remember.net.data.BaseResp
 import com.telbevo.remember.net.data.UserInfoBean
@@ -32,7 +32,7 @@ class UserInfoCallback(
             }
 
             else -> {
-                ToastMessenger.lazyInstance.showText(localizedString(R.string.update_success))
+                ToastMessenger.lazyInstance.showText(getLocalizedString(R.string.update_success))
                 // After an update succeeds, the user info is fetched again so the fragment shows
                 // the saved values.
                 fragment.getUserInfo(UserInfoRequest(7, null, null, true))

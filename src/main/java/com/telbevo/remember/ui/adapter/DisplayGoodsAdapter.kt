@@ -46,11 +46,11 @@ import app.util2.animateBackgroundColor
 import app.util2.daysBetween
 import app.util2.dipToPx
 import app.util2.dpToPx
-import ext.fadeInVisibility
+import app.util2.fadeIn
 import app.util2.fadeInvisible
-import ext.fadeOutVisibility
-import ext.fadeVisibleIf
-import ext.getResourceString
+import app.util2.fadeOut
+import app.util2.setFadeVisible
+import app.util2.getLocalizedString
 import app.util2.maxInt
 import app.util2.progressColor
 import app.util2.remainingFraction
@@ -253,7 +253,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
             is RememberStyleAItemBinding -> {
                 // The opened badge shows only when both the newest and oldest open times are
                 // known.
-                binding.badgeImage.fadeVisibleIf(item.info.newestOpenTime != null && item.info.oldestOpenTime != null, 0L)
+                binding.badgeImage.setFadeVisible(item.info.newestOpenTime != null && item.info.oldestOpenTime != null, 0L)
 
                 binding.tagText.text = item.info.name
 
@@ -279,16 +279,16 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                 if (usedCount >= totalCount) {
                     subtitleText.text = ""
                     // 已经用完
-                    countText.text = R.string.text_display_item_use_out.getResourceString()
+                    countText.text = getLocalizedString(R.string.text_display_item_use_out)
                     countText.setTextColor(0xff878787.toInt())
-                    coverImage.fadeInVisibility()
+                    coverImage.fadeIn()
                     coverImage.setImageResource(R.drawable.ic_notice_used)
 
                     repeat(binding.root.childCount) {
                         binding.root.getChildAt(it).alpha = 0.5F
                     }
                     // 标题更改
-                    titleText.text = R.string.text_display_item_usage_date.getResourceString()
+                    titleText.text = getLocalizedString(R.string.text_display_item_usage_date)
                         .format(usedCount, unit)
                         .styled(IndexedFunction.STYLE_A_USED_OUT)
                     // setFlags replaces the whole flag set. This turns off anti-aliasing here, and
@@ -305,7 +305,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                     val dayMillis = item.timestamp
 
                     val subtitle: CharSequence = run {
-                        val expiredDateString = R.string.text_display_item_expiration_date.getResourceString()
+                        val expiredDateString = getLocalizedString(R.string.text_display_item_expiration_date)
                             .format(liiilil.ll111ii(dayMillis, "yyyy.MM.dd"))
 
                         val subText = item.info.oldestExpiredItemCount
@@ -333,7 +333,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                     // and negative means overdue. Overdue rows show abs(days), so -3 reads as 3.
                     when {
                         item.remainingDays > 0 -> {
-                            countText.text = R.string.text_display_left_product.getResourceString()
+                            countText.text = getLocalizedString(R.string.text_display_left_product)
                                 .format(item.remainingDays.toString())
                                 .styled(IndexedFunction.STYLE_A_REMAINING)
                             // set progress
@@ -344,12 +344,12 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                                     nowMillis
                                 ) * 100).toInt()
                             )
-                            coverImage.fadeOutVisibility()
+                            coverImage.fadeOut()
                         }
 
                         item.remainingDays == 0 -> {
                             countText.text =
-                                R.string.text_display_left_product_just_out.getResourceString()
+                                getLocalizedString(R.string.text_display_left_product_just_out)
                                     .styled(IndexedFunction.STYLE_A_DUE)
                             // set progress
                             progressIndicator.setProgress(
@@ -359,14 +359,14 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                                     nowMillis
                                 ) * 100).toInt()
                             )
-                            coverImage.fadeOutVisibility()
+                            coverImage.fadeOut()
                         }
 
                         else -> {
-                            countText.text = R.string.text_display_left_product_no_products.getResourceString()
+                            countText.text = getLocalizedString(R.string.text_display_left_product_no_products)
                                 .format(abs(item.remainingDays).toString())
                                 .styled(IndexedFunction.STYLE_A_OVERDUE)
-                            coverImage.fadeInVisibility()
+                            coverImage.fadeIn()
                             coverImage.setImageResource(R.drawable.ic_notice_refill)
                         }
                     }
@@ -376,13 +376,13 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                         binding.root.getChildAt(it).alpha = 1.0F
                     }
 
-                    titleText.text = R.string.text_display_item_usage_date.getResourceString()
+                    titleText.text = getLocalizedString(R.string.text_display_item_usage_date)
                         .format(item.remainingCount, unit)
                         .styled(IndexedFunction.STYLE_A_USAGE)
                 }
 
                 // show/hide progress
-                progressIndicator.fadeVisibleIf(!(coverImage.isVisible), 0L)
+                progressIndicator.setFadeVisible(!(coverImage.isVisible), 0L)
 
                 // tags
                 val dp8 = context.dpToPx(8F)
@@ -410,7 +410,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                         scaleX = 1F
                         scaleY = 1F
                         alpha = 1F
-                        fadeInVisibility()
+                        fadeIn()
                     }
                 } else {
                     binding.thumbnailImage.fadeInvisible()
@@ -421,14 +421,14 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
             is RememberStyleBItemBinding -> {
                 val usedOut = item.info.usedCount >= item.info.count
 
-                binding.badgeImage.fadeVisibleIf(item.info.newestOpenTime != null && item.info.oldestOpenTime != null, 0L)
+                binding.badgeImage.setFadeVisible(item.info.newestOpenTime != null && item.info.oldestOpenTime != null, 0L)
 
                 binding.tagText.text = item.info.name
 
                 if (usedOut) {
-                    binding.countText.text = R.string.text_display_item_use_out.getResourceString()
+                    binding.countText.text = getLocalizedString(R.string.text_display_item_use_out)
                     binding.countText.setTextColor(0xff878787.toInt())
-                    binding.coverImage.fadeInVisibility()
+                    binding.coverImage.fadeIn()
                     binding.coverImage.setTint(Color.BLACK)
                     binding.coverImage.setImageResource(R.drawable.ic_notice_used)
 
@@ -445,7 +445,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                     binding.titleText.setTextColor(0xff878787.toInt())
                     binding.titleText.alpha = 0.5F
 
-                    binding.titleText.text = R.string.text_display_item_usage_date.getResourceString()
+                    binding.titleText.text = getLocalizedString(R.string.text_display_item_usage_date)
                         .format(item.info.usedCount, item.info.unit)
                         .styled(IndexedFunction.STYLE_B_USED_OUT)
                 } else {
@@ -465,7 +465,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                     when {
 
                         item.remainingDays > 0 -> {
-                            binding.countText.text = R.string.text_display_left_product.getResourceString()
+                            binding.countText.text = getLocalizedString(R.string.text_display_left_product)
                                 .format(item.remainingDays.toString())
                                 .styled(IndexedFunction.STYLE_B_REMAINING)
                             // set progress
@@ -476,13 +476,13 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                                     nowMillis
                                 ) * 100).toInt()
                             )
-                            binding.coverImage.fadeOutVisibility()
+                            binding.coverImage.fadeOut()
 
                         }
 
                         item.remainingDays == 0 -> {
                             binding.countText.text =
-                                R.string.text_display_left_product_just_out.getResourceString()
+                                getLocalizedString(R.string.text_display_left_product_just_out)
                                     .styled(IndexedFunction.STYLE_B_DUE)
                             // set progress
                             binding.progressIndicator.setProgress(
@@ -492,16 +492,16 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                                     nowMillis
                                 ) * 100).toInt()
                             )
-                            binding.coverImage.fadeOutVisibility()
+                            binding.coverImage.fadeOut()
                         }
 
                         else -> {
                             binding.countText.text =
-                                R.string.text_display_left_product_no_products.getResourceString()
+                                getLocalizedString(R.string.text_display_left_product_no_products)
                                     .format(abs(item.remainingDays).toString())
                                     .styled(IndexedFunction.STYLE_B_OVERDUE)
 
-                            binding.coverImage.fadeInVisibility()
+                            binding.coverImage.fadeIn()
                             binding.coverImage.alpha = 0.5F
                             // The used-out branch tints the cover black. This clears that tint for
                             // the refill icon on recycled rows.
@@ -536,9 +536,9 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                 request.into(binding.iconImage)
 
                 // show/hide progress
-                binding.progressIndicator.fadeVisibleIf(!(binding.coverImage.isVisible), 0L)
+                binding.progressIndicator.setFadeVisible(!(binding.coverImage.isVisible), 0L)
 
-                val usageText = R.string.text_display_item_usage_date.getResourceString()
+                val usageText = getLocalizedString(R.string.text_display_item_usage_date)
                     .format(item.remainingCount, item.info.unit)
                     .styled(IndexedFunction.STYLE_B_USAGE)
 
@@ -546,7 +546,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                 // The sub-count text shows only when some, but not all, remaining units are near
                 // expiry. If subText equals remainingCount, the plain usage text is shown.
                 if (subText > 0 && subText < item.remainingCount) {
-                    binding.titleText.text = R.string.text_display_has_subcontracting.getResourceString()
+                    binding.titleText.text = getLocalizedString(R.string.text_display_has_subcontracting)
                         .format(subText, item.info.unit, usageText)
                         .styled(IndexedFunction.STYLE_B_SUBCONTRACTING)
                 } else {
@@ -567,7 +567,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                         scaleX = 1F
                         scaleY = 1F
                         alpha = 1F
-                        fadeInVisibility()
+                        fadeIn()
                     }
                 } else {
                     binding.thumbnailImage.fadeInvisible()
@@ -583,7 +583,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.iconImage)
 
-                binding.badgeImage.fadeVisibleIf(item.info.newestOpenTime != null && item.info.oldestOpenTime != null, 0L)
+                binding.badgeImage.setFadeVisible(item.info.newestOpenTime != null && item.info.oldestOpenTime != null, 0L)
 
                 binding.tagText.text = item.info.name
 
@@ -592,7 +592,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                         binding.root.getChildAt(it).alpha = 0.5F
                     }
 
-                    binding.titleText.text = R.string.text_display_item_use_out.getResourceString()
+                    binding.titleText.text = getLocalizedString(R.string.text_display_item_use_out)
                     binding.titleText.setTextColor(0xff878787.toInt())
                     binding.titleText.alpha = 0.5F
 
@@ -604,7 +604,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                         binding.root.getChildAt(it).alpha = 1.0F
                     }
 
-                    binding.titleText.text = R.string.text_display_item_usage_date.getResourceString()
+                    binding.titleText.text = getLocalizedString(R.string.text_display_item_usage_date)
                         .format(item.remainingCount, item.info.unit)
                         .styled(IndexedFunction.STYLE_C_USAGE)
                 }
@@ -630,7 +630,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                         scaleX = 1F
                         scaleY = 1F
                         alpha = 1F
-                        fadeInVisibility()
+                        fadeIn()
                     }.also {
                         if (selectedIds.contains(item.info.id)) {
                             it.setImageResource(R.drawable.ic_item_selected)
@@ -639,7 +639,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                         }
                     }
                 } else {
-                    binding.thumbnailImage.fadeOutVisibility()
+                    binding.thumbnailImage.fadeOut()
                     binding.root.setBackgroundColor(Color.WHITE)
                 }
             }
@@ -688,7 +688,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                                     scaleX = 0F
                                     scaleY = 0F
                                     alpha = 1F
-                                    fadeInVisibility()
+                                    fadeIn()
                                 }
 
                                 with(animatedView.animate()) {
@@ -737,7 +737,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                                     scaleX = 0F
                                     scaleY = 0F
                                     alpha = 1F
-                                    fadeInVisibility()
+                                    fadeIn()
                                 }
                                 with(animatedView.animate()) {
                                     scaleX(1F)
@@ -782,7 +782,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                                         scaleX = 0F
                                         scaleY = 0F
                                         alpha = 1F
-                                        fadeInVisibility()
+                                        fadeIn()
                                     }
                                     with(animatedView.animate()) {
                                         scaleX(1F)
@@ -833,7 +833,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                                     scaleX = 0F
                                     scaleY = 0F
                                     alpha = 1F
-                                    fadeInVisibility()
+                                    fadeIn()
                                 }
                                 with(animatedView.animate()) {
                                     scaleX(1F)

@@ -36,7 +36,7 @@ import app.util2.daysBetween
 import app.util2.dipToPx
 import app.util2.fadeIn
 import app.util2.fadeOut
-import util.getString
+import app.util2.getLocalizedString
 import app.util2.progressColor
 import app.util2.remainingFraction
 import app.util2.setFadeVisible
@@ -101,7 +101,7 @@ class OpenRecordAdapter(
     override fun onBindViewHolder(holder: BaseViewBindingViewHolder, position: Int) {
         val record = getItem(holder) as ItemOpenRecord
         with(holder.containerView as ItemOpenRecordLayoutBinding) {
-            titleText.text = getString(R.string.open_item_statement).format(
+            titleText.text = getLocalizedString(R.string.open_item_statement).format(
                 liiilil.ll111ii(record.openTime, "yyyy-MM-dd"),
                 record.openCount,
                 itemDetail.unit
@@ -141,14 +141,14 @@ class OpenRecordAdapter(
                 // Positive means days left, zero means the limit falls today, negative means days
                 // past it.
                 if(days > 0){
-                    timeText.text = getString(R.string.critical_days).format(days.toString())
+                    timeText.text = getLocalizedString(R.string.critical_days).format(days.toString())
                         .applyStyle(notifyColor)
                     // The fraction is scaled to a 0–100 progress value and truncated by toInt.
                     progressIndicator.progress = (baseDuration.remainingFraction(criticalDate, lastUpdateTime) * 100).toInt()
                     progressIndicator.show()
                     statusImage.fadeOut()
                 }else if(days == 0){
-                    timeText.text = getString(R.string.critical_reached).applyStyle(warnColor)
+                    timeText.text = getLocalizedString(R.string.critical_reached).applyStyle(warnColor)
                     progressIndicator.progress = (baseDuration.remainingFraction(criticalDate, lastUpdateTime) * 100).toInt()
                     progressIndicator.show()
                     statusImage.fadeOut()
@@ -157,7 +157,7 @@ class OpenRecordAdapter(
                     statusImage.setImageResource(R.drawable.baseline_highlight_off_24)
                     progressIndicator.fadeOut()
                     // abs turns a negative count such as -4 into "4" for the exceeded text.
-                    timeText.text = getString(R.string.critical_exceeded).format(abs(days).toString())
+                    timeText.text = getLocalizedString(R.string.critical_exceeded).format(abs(days).toString())
                         .applyStyle(expiredColor)
                 }
             }else{
@@ -165,7 +165,7 @@ class OpenRecordAdapter(
                 statusImage.setImageResource(R.drawable.baseline_archive_24)
                 progressIndicator.fadeOut()
                 timeText.setTextColor(0xFF878787.toInt())
-                timeText.text = getString(R.string.archived)
+                timeText.text = getLocalizedString(R.string.archived)
             }
             // The handlers are rebuilt on every full bind, so they always hold the record now
             // shown in this holder.
@@ -272,11 +272,11 @@ class OpenRecordAdapter(
                 interpolator = AnimationInterpolators.linear
                 if(selectionMode){
                     start()
-                    it.fragment.inflateBinding().commentTitleText.text = getString(R.string.delete_opening_records)
+                    it.fragment.inflateBinding().commentTitleText.text = getLocalizedString(R.string.delete_opening_records)
                     iIi1I11l_2.ll11i1Ii(arrayOf<Any?>(1), 1, "(%d)", it.fragment.inflateBinding().photoCountText)
                 }else{
                     reverse()
-                    it.fragment.inflateBinding().commentTitleText.text = getString(R.string.open_records)
+                    it.fragment.inflateBinding().commentTitleText.text = getLocalizedString(R.string.open_records)
                     iIi1I11l_2.ll11i1Ii(arrayOf<Any?>(it.owner), 1, "(%d)", it.fragment.inflateBinding().photoCountText)
                 }
             }

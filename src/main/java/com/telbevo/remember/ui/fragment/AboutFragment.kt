@@ -8,9 +8,9 @@ import com.telbevo.remember.ui.base.BaseFragment
 import app.api.ShopApi
 import drawable.GradientStyle
 import drawable.DrawableStroke
-import util.dp2px
+import app.util2.dipToPx
 import util.getVersionName
-import util.onClick
+import app.util2.setDebouncedClickListener
 import util.setShapeBackground
 
 class AboutFragment : BaseFragment<AboutFragmentBinding>() {
@@ -28,7 +28,7 @@ class AboutFragment : BaseFragment<AboutFragmentBinding>() {
         // For version name 1.2.0 this shows "V 1.2.0".
         binding.descriptionView.text = String.format("V %s", getVersionName(context))
 
-        binding.iconView.onClick {
+        binding.iconView.setDebouncedClickListener {
             // Calls this fragment's own onBackPressed; its result is ignored.
             onBackPressed()
         }
@@ -44,13 +44,13 @@ class AboutFragment : BaseFragment<AboutFragmentBinding>() {
         setShapeBackground(
             GradientStyle(
                 Color.WHITE,
-                dp2px(context, 24F),
-                arrayOf(DrawableStroke(0xFFF1F1F1.toInt(), dp2px(context, 1F)))
+                dipToPx(context, 24F),
+                arrayOf(DrawableStroke(0xFFF1F1F1.toInt(), dipToPx(context, 1F)))
             ),
             binding.titleView, 0, 5
         )
 
-        binding.titleView.onClick {
+        binding.titleView.setDebouncedClickListener {
             getCopyright(context, 10)
         }
 

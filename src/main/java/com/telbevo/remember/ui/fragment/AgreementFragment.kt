@@ -10,9 +10,9 @@ import com.gyf.immersionbar.ilIlIIll_2
 import com.telbevo.remember.databinding.AgreementFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
 import app.color.ColorUtils
-import util.onClick
+import app.util2.setDebouncedClickListener
 import util.setPressedBackground
-import util.stringRes
+import app.util2.getLocalizedString
 
 class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
 
@@ -24,7 +24,7 @@ class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
         val paramsTop = ilIlIIll_2.IlilIIi1(this)
         rootView.setPadding(rootView.paddingLeft, paramsTop, rootView.paddingRight, rootView.paddingBottom)
 
-        binding.iconView.onClick {
+        binding.iconView.setDebouncedClickListener {
             onBackPressed()
         }
 
@@ -32,10 +32,10 @@ class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
 
         // Each pair is a row title and the link opened when it is tapped.
         val list = listOf(
-            Pair(stringRes(2131821228), "https://company.example/user-agreement"),
-            Pair(stringRes(2131821046), "https://company.example/privacy-policy"),
-            Pair(stringRes(2131820903), "https://company.example/membership-agreement"),
-            Pair(stringRes(2131821121), "https://company.example/third-party-agreement"),
+            Pair(getLocalizedString(2131821228), "https://company.example/user-agreement"),
+            Pair(getLocalizedString(2131821046), "https://company.example/privacy-policy"),
+            Pair(getLocalizedString(2131820903), "https://company.example/membership-agreement"),
+            Pair(getLocalizedString(2131821121), "https://company.example/third-party-agreement"),
         )
 
         // Row i is inserted at index i, so rows keep list order ahead of any children already in
@@ -50,7 +50,7 @@ class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
             // The inflated root must be a LinearLayout; any other root throws.
             val itemLayout = itemView as LinearLayout
             titleView.text = action.first
-            itemLayout.onClick {
+            itemLayout.setDebouncedClickListener {
                 // Opens the row's link through browse.
                 context.await {
                     browse(action.second)

@@ -41,15 +41,15 @@ import ext.animateTextColor
 import app.util2.dipToPx
 import app.util2.dpToPx
 import ext.get
-import ext.getResString
+import app.util2.getLocalizedString
 import app.util2.hasUserCredentials
 import ext.put
 import ext.roundRectDrawable
 import app.util2.setDebouncedClickListener
-import ext.setFadeIn
-import ext.setFadeInvisible
-import ext.setFadeOut
-import ext.setOnSingleClickListener
+import app.util2.fadeIn
+import app.util2.fadeInvisible
+import app.util2.fadeOut
+import app.util2.setDebouncedClickListener
 import model.DisplayGoodsItem
 import app.feedback.PreviewStyle
 import org.greenrobot.eventbus.Subscribe
@@ -284,7 +284,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
      */
     private fun setupCategoryTabs() {
 
-        binding.tabCover.setFadeInvisible()
+        binding.tabCover.fadeInvisible()
 
         // 设置标签选择监听器
         binding.tabLayout2.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -327,12 +327,12 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                 adapter.notifyDataSetChanged()
             }
 
-            binding.imageView9.setFadeIn(150L)
+            binding.imageView9.fadeIn(150L)
 
             return
         }
 
-        binding.viewSwitcher.setOnSingleClickListener {
+        binding.viewSwitcher.setDebouncedClickListener {
             queryAllCategory()
         }
 
@@ -388,27 +388,27 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
 
             if (adapter != null && adapter.getIsAppend) {
 
-                binding.view3.setFadeOut()
-                binding.imageView10.setFadeOut()
-                binding.imageView11.setFadeOut()
-                binding.imageView12.setFadeOut()
+                binding.view3.fadeOut()
+                binding.imageView10.fadeOut()
+                binding.imageView11.fadeOut()
+                binding.imageView12.fadeOut()
 
-                binding.imageView5.setFadeIn()
-                binding.imageView7.setFadeIn()
-                binding.imageView4.setFadeIn()
-                binding.imageView6.setFadeIn()
+                binding.imageView5.fadeIn()
+                binding.imageView7.fadeIn()
+                binding.imageView4.fadeIn()
+                binding.imageView6.fadeIn()
 
             } else {
 
-                binding.view3.setFadeIn()
-                binding.imageView10.setFadeIn()
-                binding.imageView11.setFadeIn()
-                binding.imageView12.setFadeIn()
+                binding.view3.fadeIn()
+                binding.imageView10.fadeIn()
+                binding.imageView11.fadeIn()
+                binding.imageView12.fadeIn()
 
-                binding.imageView5.setFadeOut()
-                binding.imageView7.setFadeOut()
-                binding.imageView4.setFadeOut()
-                binding.imageView6.setFadeOut()
+                binding.imageView5.fadeOut()
+                binding.imageView7.fadeOut()
+                binding.imageView4.fadeOut()
+                binding.imageView6.fadeOut()
 
             }
 
@@ -475,7 +475,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
             }
 
             // 遮罩拦截标签页点击
-            binding.tabCover.setFadeIn()
+            binding.tabCover.fadeIn()
 
             // An empty click handler makes the cover consume taps meant for the tabs beneath it.
             binding.tabCover.setDebouncedClickListener { }
@@ -721,11 +721,11 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         setSortExpanded(false)
 
         if (filterExpanded) {
-            filterBinding?.root?.setFadeIn()
+            filterBinding?.root?.fadeIn()
         }
 
         if (isSort) {
-            sortBinding?.root?.setFadeOut()
+            sortBinding?.root?.fadeOut()
         }
 
         // 展开高度
@@ -828,7 +828,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         binding.tabLayout1.removeAllTabs()
 
         val allTab = binding.tabLayout1.newTab().apply {
-            text = getResString(R.string.all)
+            text = getLocalizedString(R.string.all)
         }
 
         // Only categories with a non-null id get a tab, and this list is filtered the same way, so
@@ -1120,7 +1120,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
             fun updateIcon(icon: View?, isSelected: Boolean) {
                 with(icon) {
                     this?.rotation = if (isSelected) 0f else 180f
-                    this?.setFadeIn()
+                    this?.fadeIn()
                 }
             }
 
@@ -1130,11 +1130,11 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
             sortBinding?.sortNameLabel?.setTextColor(-7434610)
             sortBinding?.sortOtherLabel?.setTextColor(-7434610)
             sortBinding?.sortCountLabel?.setTextColor(-7434610)
-            sortBinding?.sortPriceIcon?.setFadeInvisible()
-            sortBinding?.sortDateIcon?.setFadeInvisible()
-            sortBinding?.sortNameIcon?.setFadeInvisible()
-            sortBinding?.sortOtherIcon?.setFadeInvisible()
-            sortBinding?.sortCountIcon?.setFadeInvisible()
+            sortBinding?.sortPriceIcon?.fadeInvisible()
+            sortBinding?.sortDateIcon?.fadeInvisible()
+            sortBinding?.sortNameIcon?.fadeInvisible()
+            sortBinding?.sortOtherIcon?.fadeInvisible()
+            sortBinding?.sortCountIcon?.fadeInvisible()
 
             // 更新当前排序项的颜色和图标
             when (sortType) {
@@ -1175,11 +1175,11 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
 
             val newBinding = ActionSortLayoutBinding.bind(binding.viewStub2.inflate())
 
-            newBinding.sortPriceIcon.setFadeInvisible()
-            newBinding.sortDateIcon.setFadeInvisible()
-            newBinding.sortNameIcon.setFadeInvisible()
-            newBinding.sortOtherIcon.setFadeInvisible()
-            newBinding.sortCountIcon.setFadeInvisible()
+            newBinding.sortPriceIcon.fadeInvisible()
+            newBinding.sortDateIcon.fadeInvisible()
+            newBinding.sortNameIcon.fadeInvisible()
+            newBinding.sortOtherIcon.fadeInvisible()
+            newBinding.sortCountIcon.fadeInvisible()
 
             sortBinding = newBinding
 
@@ -1201,7 +1201,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         if (isOpen) {
 
             sortBinding?.root?.apply {
-                setFadeIn()
+                fadeIn()
             }
 
         }
@@ -1209,7 +1209,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         if (isFilter) {
 
             filterBinding?.root?.apply {
-                setFadeOut()
+                fadeOut()
             }
 
         }

@@ -8,7 +8,7 @@ import app.ui.handlers.PhoneVerifyClickLambda
 import app.ui.handlers.PhoneVerifyClickListener
 import app.ui.handlers.QrCornerListener
 import app.util2.dipToPx
-import util.dp2px
+import app.util2.dipToPx
 import app.util2.getLocalizedString
 import util.roundRectDrawable
 import app.util2.setDebouncedClickListener
@@ -91,7 +91,7 @@ class PhoneVerifyFragment : BaseFragment<PhoneVerifyFragmentBinding>() {
         setDebouncedClickListener(binding.backButton, PhoneVerifyClickLambda(this, 0))
 
         // 圆角背景
-        setRoundedBackground(binding.codeTimerText, -8492844, dp2px(context, 6f))
+        setRoundedBackground(binding.codeTimerText, -8492844, dipToPx(context, 6f))
 
         binding.phoneInput.background = roundRectDrawable(
             -789517,

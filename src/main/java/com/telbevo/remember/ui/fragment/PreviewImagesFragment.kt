@@ -27,7 +27,7 @@ import com.telbevo.remember.ui.adapter.PreviewImagesAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.ClipImageView
 import com.telbevo.remember.widget.PinchImageView
-import ext.clicks
+import app.util2.setDebouncedClickListener
 import app.util2.fadeOut
 import app.util2.getBackgroundColor
 import pager.PageCallback
@@ -77,8 +77,8 @@ class PreviewImagesFragment : BaseFragment<FragmentPreviewImagesBinding>() {
                     val statusBarHeight = context.statusBarHeight
                     setPadding(paddingLeft, statusBarHeight, paddingRight, paddingBottom)
                 }
-                binding.closeImage.clicks(PreviewImagesClickHandler(this, 0))
-                binding.previousImage.clicks(PreviewImagesClickHandler(this, 1))
+                binding.closeImage.setDebouncedClickListener(PreviewImagesClickHandler(this, 0))
+                binding.previousImage.setDebouncedClickListener(PreviewImagesClickHandler(this, 1))
                 binding.nextImage.setOnClickListener(ClickDispatcher(this, 5))
             }
         }
