@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.handlers.AnimationUpdateListener
 import app.util2.dipToPx
 import app.util2.dpToPx
-import app.util2.roundRectDrawable
+import app.util2.createRoundedDrawable
 import com.gyf.immersionbar.iIi1I11l_2
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.TopNoticeSlideViewBinding
@@ -73,7 +73,7 @@ class TopNoticeSlideView(
             this.layoutParams = layoutParams
         }
 
-        binding.contentLayout.background = roundRectDrawable(Color.WHITE, context.dipToPx(10f))
+        binding.contentLayout.background = createRoundedDrawable(Color.WHITE, context.dipToPx(10f))
 
         // Touch handling is injected as handlers rather than overridden here, so the panel base
         // class decides when they run.
@@ -82,7 +82,7 @@ class TopNoticeSlideView(
 
         binding.messageText.text = desc
         binding.titleText.text = title
-        binding.dividerView.background = roundRectDrawable(-526345, context.dipToPx(1f))
+        binding.dividerView.background = createRoundedDrawable(-526345, context.dipToPx(1f))
     }
 
     override fun createShowAnimator(): AnimatorSet {

@@ -58,12 +58,12 @@ fun isTouchInside(event: MotionEvent, rect: RectF): Boolean {
 /**
  * Both gradient stops share one color and setColor then fixes a solid fill, so no gradient shows.
  */
-fun createRoundedDrawable(color: Int, radius: Float): GradientDrawable {
+fun createRoundedDrawable(color: Int, radius: Number): GradientDrawable {
     val drawable = GradientDrawable(
         GradientDrawable.Orientation.TOP_BOTTOM,
         intArrayOf(color, color)
     )
-    drawable.cornerRadius = radius
+    drawable.cornerRadius = radius.toFloat()
     drawable.setColor(color)
     return drawable
 }
@@ -200,6 +200,11 @@ fun EditText.setMaxLength(maxLength: Int) {
 /**
  * Each call creates its own LongRef, so the time of the last click is kept per listener.
  */
+/** Sets a rounded solid background. */
+fun View.setRoundedBackground(colorValue: Int, radius: Number) {
+    background = createRoundedDrawable(colorValue, radius)
+}
+
 fun View.setDebouncedClickListener(callback: (View) -> Unit) {
     val lastClickTime = Ref.LongRef()
     this.setOnClickListener(MultiActionClickListener(this, callback, lastClickTime))

@@ -82,7 +82,7 @@ object ViewUtils3 {
 
     @JvmStatic
     fun createRoundedDrawable(colorValue: Int, radius: Number): GradientDrawable =
-        app.util2.createRoundedDrawable(colorValue, radius.toFloat())
+        app.util2.createRoundedDrawable(colorValue, radius)
 
     @JvmStatic
     fun createRoundedDrawableRadii(color: Int, radii: FloatArray): GradientDrawable =
@@ -90,9 +90,7 @@ object ViewUtils3 {
 
     /** Sets a rounded solid background on the view. */
     @JvmStatic
-    fun setRoundedBackground(context: View, colorValue: Int, radius: Number) {
-        context.background = createRoundedDrawable(colorValue, radius)
-    }
+    fun setRoundedBackground(context: View, colorValue: Int, radius: Number) = context.setRoundedBackground(colorValue, radius)
 
     @JvmStatic
     fun applyRippleBackground(view: View, color: Int, rippleColor: Int, radius: Number) =

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.util2.dipToPx
 import app.util2.dpToPx
-import app.util2.roundedDrawable
+import app.util2.createRoundedDrawable
 import app.util2.setDebouncedClickListener
 import com.bumptech.glide.Glide
 import com.telbevo.remember.databinding.TipsDialogBinding
@@ -60,7 +60,7 @@ class TipsDialog(
     }
 
     init {
-        binding.root.background = roundedDrawable(Color.WHITE, context.dipToPx(10f))
+        binding.root.background = createRoundedDrawable(Color.WHITE, context.dipToPx(10f))
         when (val content = binding) {
             is TipsDialogBinding -> {
                 content.cancelText.text = cancelText

@@ -40,7 +40,7 @@ import app.util2.fadeOut
 import app.util2.getLocalizedString
 import app.util2.fadeInvisible
 import app.util2.progressColor
-import ext.roundedRect
+import app.util2.createRoundedDrawable
 import app.util2.setDebouncedClickListener
 import app.util2.setFadeVisible
 import listener.SkuUnitListener
@@ -89,7 +89,7 @@ class ItemDetailCallback(
         if (bean.category == null)
             binding.tagLayout.fadeInvisible()
         else {
-            binding.tagLayout.background = roundedRect(
+            binding.tagLayout.background = createRoundedDrawable(
                 0xff7e68d4.toInt(),
                 context.dipToPx(12f)
             )

@@ -29,8 +29,8 @@ import app.util2.dpToPx
 import app.util2.dpToPx
 import app.util2.getLocalizedString
 import app.util2.fadeOut
-import util.roundedBackground
-import util.setBorder
+import app.util2.createRoundedDrawable
+import app.util2.setRoundedBackground
 import app.util2.setDebouncedClickListener
 import app.util2.fadeIn
 import java.text.SimpleDateFormat
@@ -151,11 +151,11 @@ class MemberRechargeCallback(
  
                 val dialog = QrCodeDialog(context)
                 dialog.binding.apply {
-                    rootLayout.background = roundedBackground(
+                    rootLayout.background = createRoundedDrawable(
                         Color.WHITE,
                         dpToPx(context, 10f)
                     )
-                    titleText.setBorder(-8492844, dpToPx(context, 6f))
+                    titleText.setRoundedBackground(-8492844, dpToPx(context, 6f))
                     amountText.setDebouncedClickListener(QrCornerListener(context, 6))
  
                     // QR matrix and bitmap share one square side, 200dp in pixels, so each module

@@ -5,7 +5,7 @@ import com.telbevo.remember.ui.fragment.SearchFragment
 import com.telbevo.remember.ui.slideview.ScanSlideView
 import app.diag.ScanSlideListener
 import app.slide.SearchTagFilterSlideView
-import util.setTint
+import app.util2.setImageTint
 
 /**
  * actionType selects the behavior: 0 goes back, 1 applies the chosen filter categories, 2 opens
@@ -39,9 +39,9 @@ class SearchActionLambda(val fragment: SearchFragment, val actionType: Int) : Fu
                 if (fragment.keyword.isBlank()) {
                     // The tint always reflects whether a filter is active, even when the keyword
                     // did not change.
-                    fragment.binding.filterButton.setTint(-13814472)
+                    fragment.binding.filterButton.setImageTint(-13814472)
                 } else {
-                    fragment.binding.filterButton.setTint(-8492844)
+                    fragment.binding.filterButton.setImageTint(-8492844)
                 }
             }
             2 -> {

@@ -55,7 +55,7 @@ import app.util2.maxInt
 import app.util2.progressColor
 import app.util2.remainingFraction
 import app.util2.setDebouncedClickListener
-import ext.setTint
+import app.util2.setImageTint
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.TimeZone
@@ -66,7 +66,7 @@ import transform.TintTransformation
 import util.PriceUtils
 import util.mapGoodsItem
 import util.styled
-import util.withAlpha
+import app.color.ColorUtils
 
 class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsItem>(context) {
 
@@ -429,7 +429,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                     binding.countText.text = getLocalizedString(R.string.text_display_item_use_out)
                     binding.countText.setTextColor(0xff878787.toInt())
                     binding.coverImage.fadeIn()
-                    binding.coverImage.setTint(Color.BLACK)
+                    binding.coverImage.setImageTint(Color.BLACK)
                     binding.coverImage.setImageResource(R.drawable.ic_notice_used)
 
                     repeat(binding.contentLayout.childCount) {
@@ -505,7 +505,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                             binding.coverImage.alpha = 0.5F
                             // The used-out branch tints the cover black. This clears that tint for
                             // the refill icon on recycled rows.
-                            binding.coverImage.setTint(null)
+                            binding.coverImage.setImageTint(null)
                             binding.coverImage.setImageResource(R.drawable.ic_notice_refill)
                         }
                     }
@@ -527,7 +527,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                     request = request.apply(
                         RequestOptions().transform(
                             MultiTransformation(
-                                TintTransformation(Color.WHITE.withAlpha(0.35F)),
+                                TintTransformation(ColorUtils.withAlpha(Color.WHITE, 0.35F)),
                                 FitTransformation()
                             )
                         )

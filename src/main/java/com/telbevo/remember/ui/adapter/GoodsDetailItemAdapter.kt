@@ -18,14 +18,14 @@ import app.util2.fadeOut
 import app.util2.getLocalizedString
 import app.util2.progressColor
 import app.util2.remainingFraction
-import ext.roundedBackground
+import app.util2.createRoundedDrawable
 import app.util2.setDebouncedClickListener
 import app.util2.setFadeVisible
 import interpolator.standardInterpolator
 import strings.isEmptyText
 import util.expireTime
 import util.styled
-import util.withAlpha
+import app.color.ColorUtils
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.GoodsDetailItemStyle1Binding
 import com.telbevo.remember.databinding.GoodsDetailItemStyle2Binding
@@ -151,7 +151,7 @@ class GoodsDetailItemAdapter(
                     parent,
                     false
                 )
-                binding.dividerView.background = roundedBackground(
+                binding.dividerView.background = createRoundedDrawable(
                     -526345,
                     context.dipToPx(1f)
                 )
@@ -514,7 +514,7 @@ class GoodsDetailItemAdapter(
                 if (thumbnailImage.visibility == View.VISIBLE) {
                     // White at 35% alpha is laid over the image while a status icon (empty or
                     // expired) is showing.
-                    val overlayColor = withAlpha(-1, 0.35f)
+                    val overlayColor = ColorUtils.withAlpha(-1, 0.35f)
                     val filterTransformation = iIiIiiII.ilIlIIll_2(
                         llllliIl.I1iii_2(overlayColor),
                         llllliIl.ll111ii()

@@ -31,7 +31,7 @@ import feedback.expiredColor
 import feedback.fallbackColor
 import feedback.notifyColor
 import feedback.warnColor
-import util.createRoundBackground
+import app.util2.createRoundedDrawable
 import app.util2.daysBetween
 import app.util2.dipToPx
 import app.util2.fadeIn
@@ -94,7 +94,7 @@ class OpenRecordAdapter(
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         return ItemOpenRecordLayoutBinding.inflate(LayoutInflater.from(context), parent, false).apply {
             // Background is set once at inflation, so binds only toggle the divider's visibility.
-            divider.background = createRoundBackground(0xFFF7F7F7.toInt(), dipToPx(context, 1f))
+            divider.background = createRoundedDrawable(0xFFF7F7F7.toInt(), dipToPx(context, 1f))
         }
     }
 

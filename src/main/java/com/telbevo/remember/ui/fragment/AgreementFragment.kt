@@ -11,7 +11,7 @@ import com.telbevo.remember.databinding.AgreementFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
 import app.color.ColorUtils
 import app.util2.setDebouncedClickListener
-import util.setPressedBackground
+import app.util2.applyRippleBackground
 import app.util2.getLocalizedString
 
 class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
@@ -57,7 +57,7 @@ class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
                 }
             }
             // White at rest, with a pressed colour derived from white.
-            itemLayout.setPressedBackground(
+            itemLayout.applyRippleBackground(
                 Color.WHITE,
                 ColorUtils.darken(Color.WHITE), 0
             )

@@ -15,9 +15,9 @@ import navigation.FragmentAction
 import app.util2.dipToPx
 import app.util2.dpToPx
 import app.util2.getLocalizedString
-import util.roundRectDrawable
+import app.util2.createRoundedDrawable
 import app.util2.setDebouncedClickListener
-import util.setPressedBackground
+import app.util2.applyRippleBackground
 
 /**
  *描述：删除账号
@@ -35,7 +35,7 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountFragmentBinding>() {
         }
 
         binding.actionsLayout.apply {
-            background = roundRectDrawable(0xFFFFFFFF.toInt(), dipToPx(context, 10F))
+            background = createRoundedDrawable(0xFFFFFFFF.toInt(), dipToPx(context, 10F))
         }
 
         binding.iconImage.apply {
@@ -68,9 +68,7 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountFragmentBinding>() {
 
         // The normal color and a pressed variant from ColorUtils form the button's pressed-state
         // background, with 6dp corners.
-        setPressedBackground(
-            binding.titleText,
-            0xFF7E68D4.toInt(),
+        binding.titleText.applyRippleBackground(0xFF7E68D4.toInt(),
             ColorUtils.darken(0xFF7E68D4.toInt()),
             dipToPx(context, 6F)
         )

@@ -24,7 +24,7 @@ import app.util2.Defaults
 import app.util2.PreferenceUtils
 import app.util2.animateBackgroundColor
 import app.util2.animateTextChange
-import util.createRoundedBackground
+import app.util2.createRoundedDrawable
 import app.util2.dipToPx
 import app.util2.fadeOut
 import util.loadGoodsTags
@@ -248,22 +248,22 @@ class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
         binding.filterLayout.root.dividerDrawable =
             DividerDrawable(gap)
         // 初始化按钮状态
-        binding.   filterLayout.thirdOptionText.background = createRoundedBackground(
+        binding.   filterLayout.thirdOptionText.background = createRoundedDrawable(
             -1052689, dipToPx(context, 4f)
         )
-            binding  . filterLayout.fifthOptionText.background = createRoundedBackground(
+            binding  . filterLayout.fifthOptionText.background = createRoundedDrawable(
             -1052689, dipToPx(context, 4f)
         )
-            binding  . filterLayout.firstOptionText.background = createRoundedBackground(
+            binding  . filterLayout.firstOptionText.background = createRoundedDrawable(
             -1052689, dipToPx(context, 4f)
         )
-            binding   .filterLayout.fourthOptionText.background = createRoundedBackground(
+            binding   .filterLayout.fourthOptionText.background = createRoundedDrawable(
             -1052689, dipToPx(context, 4f)
         )
-            binding  . filterLayout.sixthOptionText.background = createRoundedBackground(
+            binding  . filterLayout.sixthOptionText.background = createRoundedDrawable(
             -1052689, dipToPx(context, 4f)
         )
-            binding . filterLayout.secondOptionText.background = createRoundedBackground(
+            binding . filterLayout.secondOptionText.background = createRoundedDrawable(
             -1052689, dipToPx(context, 4f)
         )
 

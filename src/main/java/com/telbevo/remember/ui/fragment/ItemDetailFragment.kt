@@ -12,7 +12,7 @@ import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.decoration.SpaceItemDecoration
 import app.image2.ApiClient
 import app.image2.RequestParams
-import common.withAlpha
+import app.color.ColorUtils
 import app.coroutines.CoroutineLauncher
 import drawable.DrawableStroke
 import drawable.GradientStyle
@@ -70,18 +70,18 @@ class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
         // 第一条分割线渐变
         val topDividerGd = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
-                withAlpha(0xffffffff.toInt(), 0.5f),
-                withAlpha(0xffdadada.toInt(), 0.5f),
-                withAlpha(0xffffffff.toInt(), 0.5f)
+                ColorUtils.withAlpha(0xffffffff.toInt(), 0.5f),
+                ColorUtils.withAlpha(0xffdadada.toInt(), 0.5f),
+                ColorUtils.withAlpha(0xffffffff.toInt(), 0.5f)
             )
         )
         binding.divider1.background = topDividerGd
         // 第二条分割线渐变
         val bottomDividerGd = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
-                withAlpha(0xffffffff.toInt(), 0.5f),
-                withAlpha(0xffdadada.toInt(), 0.5f),
-                withAlpha(0xffffffff.toInt(), 0.5f)
+                ColorUtils.withAlpha(0xffffffff.toInt(), 0.5f),
+                ColorUtils.withAlpha(0xffdadada.toInt(), 0.5f),
+                ColorUtils.withAlpha(0xffffffff.toInt(), 0.5f)
             )
         )
         binding.divider2.background = bottomDividerGd

@@ -44,7 +44,7 @@ import ext.get
 import app.util2.getLocalizedString
 import app.util2.hasUserCredentials
 import ext.put
-import ext.roundRectDrawable
+import app.util2.createRoundedDrawable
 import app.util2.setDebouncedClickListener
 import app.util2.fadeIn
 import app.util2.fadeInvisible
@@ -87,7 +87,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         }
 
         // 顶部容器颜色
-        binding.view2.background = roundRectDrawable(-526345, dipToPx(context, 8f))
+        binding.view2.background = createRoundedDrawable(-526345, dipToPx(context, 8f))
 
         // 筛选面板
         binding.imageView13.setDebouncedClickListener { toggleFilterPanel() }
@@ -613,11 +613,11 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
 
             newBinding.root.dividerDrawable = DividerDrawable(dividerSize)
 
-            newBinding.allView.background = roundRectDrawable(-1316616, dipToPx(context, 4f))
-            newBinding.doneView.background = roundRectDrawable(-1316616, dipToPx(context, 4f))
-            newBinding.resetView.background = roundRectDrawable(-1316616, dipToPx(context, 4f))
-            newBinding.typeView.background = roundRectDrawable(-1316616, dipToPx(context, 4f))
-            newBinding.statusView.background = roundRectDrawable(-1316616, dipToPx(context, 4f))
+            newBinding.allView.background = createRoundedDrawable(-1316616, dipToPx(context, 4f))
+            newBinding.doneView.background = createRoundedDrawable(-1316616, dipToPx(context, 4f))
+            newBinding.resetView.background = createRoundedDrawable(-1316616, dipToPx(context, 4f))
+            newBinding.typeView.background = createRoundedDrawable(-1316616, dipToPx(context, 4f))
+            newBinding.statusView.background = createRoundedDrawable(-1316616, dipToPx(context, 4f))
 
             newBinding.doneView.setTextColor(-8492844)
             newBinding.resetView.setTextColor(-8492844)

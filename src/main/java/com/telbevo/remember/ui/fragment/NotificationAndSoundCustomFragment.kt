@@ -36,7 +36,7 @@ import app.util2.notificationEnabledFlag
 import app.util2.requestFeedbackUnread
 import app.util2.setDebouncedClickListener
 import app.util2.setMaxLength
-import util.setRipple
+import app.util2.applyRippleBackground
 
 class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomFragmentBinding>() {
     var keyboardView: View? = null
@@ -66,10 +66,10 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
             root.paddingBottom
         )
         binding.linearLayout1.setDebouncedClickListener(FragmentClickListener(this, 1))
-        binding.linearLayout1.setRipple(
+        binding.linearLayout1.applyRippleBackground(
             -1, ColorUtils.darken(-0x1), 0.0f
         )
-        binding.linearLayout4.setRipple(
+        binding.linearLayout4.applyRippleBackground(
             -1, ColorUtils.darken(-0x1), 0.0f
         )
 

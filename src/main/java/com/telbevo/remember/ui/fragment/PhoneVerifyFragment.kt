@@ -10,9 +10,9 @@ import app.ui.handlers.QrCornerListener
 import app.util2.dipToPx
 import app.util2.dipToPx
 import app.util2.getLocalizedString
-import util.roundRectDrawable
+import app.util2.createRoundedDrawable
 import app.util2.setDebouncedClickListener
-import util.setRoundedBackground
+import app.util2.setRoundedBackground
 import android.content.Context
 import android.text.InputType
 import android.widget.EditText
@@ -91,13 +91,13 @@ class PhoneVerifyFragment : BaseFragment<PhoneVerifyFragmentBinding>() {
         setDebouncedClickListener(binding.backButton, PhoneVerifyClickLambda(this, 0))
 
         // 圆角背景
-        setRoundedBackground(binding.codeTimerText, -8492844, dipToPx(context, 6f))
+        binding.codeTimerText.setRoundedBackground(-8492844, dipToPx(context, 6f))
 
-        binding.phoneInput.background = roundRectDrawable(
+        binding.phoneInput.background = createRoundedDrawable(
             -789517,
             dipToPx(context, 6f)
         )
-        binding.codeInput.background = roundRectDrawable(
+        binding.codeInput.background = createRoundedDrawable(
             -789517,
             dipToPx(context, 6f)
         )

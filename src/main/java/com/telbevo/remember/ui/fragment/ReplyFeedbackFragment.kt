@@ -18,9 +18,9 @@ import network.RequestParams
 import app.util2.HapticEffect
 import app.util2.ViewUtils2
 import app.util2.getLocalizedString
-import util.roundedDrawable
+import app.util2.createRoundedDrawable
 import app.util2.setDebouncedClickListener
-import util.setRoundedBackground
+import app.util2.setRoundedBackground
 
 class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
     override fun createBinding(): ReplyFeedbackFragmentBinding {
@@ -45,20 +45,19 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
             val activity = activity ?: return@setDebouncedClickListener
             activity.finish()
         }
-        binding.inputText.background = roundedDrawable(
+        binding.inputText.background = createRoundedDrawable(
             Color.WHITE, ViewUtils2.dpToPx(
                 context,
                 6f
             )
         )
-        binding.replyList.background = roundedDrawable(
+        binding.replyList.background = createRoundedDrawable(
             Color.WHITE, ViewUtils2.dpToPx(
                 context,
                 6f
             )
         )
-        setRoundedBackground(
-            binding.submitText, -8492844, ViewUtils2.dpToPx(
+        binding.submitText.setRoundedBackground(-8492844, ViewUtils2.dpToPx(
                 context,
                 4f
             )

@@ -45,7 +45,7 @@ import app.util2.fadeInvisible
 import app.util2.fadeOut
 import app.util2.setDebouncedClickListener
 import app.util2.setFadeVisible
-import utils.setRoundedBackground
+import app.util2.setRoundedBackground
 
 import json.GsonProvider
 
