@@ -98,7 +98,7 @@ fun TextView.animateTextChange(str: String = this.text.toString(),
         addUpdateListener(TextChangeUpdateListener(view = this@animateTextChange,
             str = str,
             isMagic = dif))
-        addListener(AnimationTrackingListener(view = this@animateTextChange, animator = this))
+        addListener(AnimationTrackingListener(this@animateTextChange, 1, this))
         start()
     }
 }
@@ -122,7 +122,7 @@ fun View.animateVisibility(visibility: Int, duration: Long = 0L, listener: Anima
         val alphaAnimation = ValueAnimator.ofFloat(if (visibility == View.VISIBLE) 0f else originalAlpha,
             if (visibility == View.VISIBLE) originalAlpha.coerceIn(0f, 1f) else 0f)
         alphaAnimation.duration = duration
-        alphaAnimation.addUpdateListener(AnimationUpdateListener(this))
+        alphaAnimation.addUpdateListener(AnimationUpdateListener(this, -1))
         alphaAnimation.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 animatingViews[this@animateVisibility] = alphaAnimation
