@@ -3,7 +3,7 @@ package app.diag
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
-import bytes.ByteString
+import okio.ByteString
 import charset.TextCharsets
 import com.google.gson.internal.ObjectConstructor
 import component.ComponentContainer

@@ -4,9 +4,9 @@ import coroutine.BaseCoroutineScope;
 
 import Callbacks.ResultListener;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import intrinsics.CoroutineState;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import common.ResultUtils;
 import Results.KotlinUnit;

@@ -2,12 +2,12 @@ package app.slide;
 
 import util.ResultUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.BaseCoroutineScope;
 import core.Unit;
 import function.ResultListener;
 import intrinsics.CoroutineState;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AdjustCountCoroutine extends BaseCoroutineScope implements ResultListener {
 

@@ -2,7 +2,7 @@ package app.slide;
 
 import com.telbevo.remember.data.HistoryBatchUsedData;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.slide
 
 import app.image2.StatusBarUtils
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import callbacks.Callback
 import anim.ViewAnimUpdateListener
 import app.slide2.SlidePanel

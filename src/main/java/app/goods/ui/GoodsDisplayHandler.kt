@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.ui.animation.SwitcherAnimationListener
 import app.api.ShopApi
 import bytes.ByteBuffer2
-import bytes.ByteString
+import okio.ByteString
 import com.alipay.android.phone.mrpc.core.ab
 import com.alipay.android.phone.mrpc.core.h
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService

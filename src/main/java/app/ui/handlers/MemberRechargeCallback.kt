@@ -21,8 +21,8 @@ import ui.dialog.QrCodeDialog
 import ui.drawable.CircleTextDrawable
 import imaging.ImageOptions
 import app.openapi.base.AbstractDataHolder
-import qrcode.QRCodeWriter
-import qrdecoder.ErrorCorrectionLevel
+import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import app.util2.applyGradientText
 import app.util2.clearUserCredentials
 import app.util2.dpToPx
@@ -36,9 +36,9 @@ import app.util2.fadeIn
 import java.text.SimpleDateFormat
 import java.util.Hashtable
 import java.util.Locale
-import zxing.BarcodeFormat
-import zxing.EncodeHintType
-import zxing.WriterException
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.WriterException
 
 // rechargeType picks the response bean: 0 user info, 1 Alipay order, 2 WeChat order,
 // 3 WeChat native (QR code) order, 4 member goods.

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import java.util.ArrayList;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * A token for ArrayList<String>. It is a subclass so the generic type survives erasure.

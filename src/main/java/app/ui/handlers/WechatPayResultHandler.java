@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import app.callback.ResultListener;
 import org.greenrobot.eventbus.EventBus;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import ui.dialog.LoadingDialog;
 import app.event.StateEvent;
 import app.intrinsics.CoroutineState;

@@ -19,7 +19,7 @@ import app.image2.RequestParams
 import connect.SharedInitializer
 import connect.UiListenerManager
 import app.coroutines.CoroutineLauncher
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import feedback.FeedbackCache
 import feedback.FeedbackResponseCallback
 import app.ui.gallery.ActionFunction

@@ -19,8 +19,8 @@ import drawable.GradientStyle
 import event.EventMessage
 import event.GoodsPageClosedEvent
 import event.NotifyTypeDialog
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.ui.handlers.CollapseItemsAction
 import app.ui.handlers.DispatchLambda
 import goodsdetail.FavoriteClickListener

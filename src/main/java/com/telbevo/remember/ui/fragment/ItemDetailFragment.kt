@@ -16,7 +16,7 @@ import app.color.ColorUtils
 import app.coroutines.CoroutineLauncher
 import drawable.DrawableStroke
 import drawable.GradientStyle
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import events.EventMessage
 import events.GoodsCheckEvent
 import events.KeyboardEvent

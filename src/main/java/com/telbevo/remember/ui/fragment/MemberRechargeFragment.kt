@@ -3,7 +3,7 @@ package com.telbevo.remember.ui.fragment
 import common.asList
 import core.ApiClient
 import core.RequestParams
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import goods.GoodsClickListener
 import app.ui.handlers.ClickActionListener
 import app.ui.handlers.ClickDispatcher

@@ -1,6 +1,6 @@
 package com.telbevo.remember.ui.fragment
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.collections.ViewActionHandler
 import core.ApiClient
 import com.telbevo.remember.app.RememberApplication as AppContext

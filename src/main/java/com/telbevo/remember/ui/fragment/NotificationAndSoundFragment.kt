@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.lifecycle.NotifyChannel
 import app.color.ColorUtils
 import com.gyf.immersionbar.ilIlIIll_2

@@ -2,7 +2,7 @@ package com.telbevo.remember.ui.fragment
 
 import app.collections.ArrayUtils
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import app.ui.handlers.AddObjFragmentHolder
 import app.ui.handlers.ClickActionLambda

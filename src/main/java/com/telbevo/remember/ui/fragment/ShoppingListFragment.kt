@@ -17,7 +17,7 @@ import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.LinearSmoothScrollerCustom
 import com.telbevo.remember.widget.decoration.SpaceItemDecoration
 import common.LayoutStyle
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import events.EventMessage
 import events.GoodsAction
 import events.GoodsDetailDestroyedEvent

@@ -15,7 +15,7 @@ import com.telbevo.remember.ui.adapter.SkuUnitAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 import com.xiaomi.push.service.l1IIi11i
 import core.RequestParams
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.ui.handlers.ApiResponseHandler
 import app.ui.handlers.SlideItemTouchListener
 import keyboard.KeyboardEvent

@@ -1,6 +1,6 @@
 package com.telbevo.remember.ui.fragment
 
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import anim.AnimationInterpolators
 import json.GsonProvider
 import app.image2.ApiClient
