@@ -2,6 +2,9 @@ package app.result
 
 import java.io.Serializable
 
+/** Marks a value not computed yet (kotlin's own marker is internal to the stdlib). */
+private object UNINITIALIZED_VALUE
+
 class ApiClientHolder<T>(@JvmField var initializer: (() -> T?)?) : Lazy<T?>, Serializable {
     @Volatile
     @JvmField
@@ -37,5 +40,5 @@ class ApiClientHolder<T>(@JvmField var initializer: (() -> T?)?) : Lazy<T?>, Ser
     override fun toString(): String =
         if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 
-    private fun writeReplace(): Any = SerializedLazy(value)
+    private fun writeReplace(): Any = lazyOf(value)
 }

@@ -1,7 +1,7 @@
 package app.util2
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 /**
  * Stores value under a boolean key; value must be a Boolean, since a null or any other type makes
@@ -11,6 +11,6 @@ class BooleanPreferenceWriter(
     private val key: String,
     private val value: Any?) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences[PreferencesKeys.booleanKey(key)] = value as Boolean
+        preferences[booleanPreferencesKey(key)] = value as Boolean
     }
 }

@@ -10,18 +10,18 @@ import androidx.datastore.preferences.core.edit
         // Only String, Boolean, Int, Long and Double are stored. Any other type, including null,
         // throws. Returns the preferences after the edit.
         return when(value){
-            is String -> dataStore(context).edit(StringPreferenceWriter(key,value))
+            is String -> context.dataStore.edit(StringPreferenceWriter(key,value))
             is Boolean -> {
-                dataStore(context) .edit(BooleanPreferenceWriter(key,value))
+                context.dataStore.edit(BooleanPreferenceWriter(key,value))
             }
             is Int -> {
-                dataStore(context) .edit(IntPreferenceWriter( key,value))
+                context.dataStore.edit { it.IntPreferenceWriter(key, value) }
             }
             is Long -> {
-                dataStore(context) .edit(LongPreferenceSaver( key,value))
+                context.dataStore.edit { LongPreferenceSaver(key, value).save(it) }
             }
             is Double -> {
-                dataStore(context) .edit(DoublePreferenceWriter( key,value))
+                context.dataStore.edit(DoublePreferenceWriter( key,value))
             }
             else -> throw IllegalArgumentException("Not support data type!")
         }

@@ -1,7 +1,7 @@
 package app.util2
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Stores value under a string key; value must be a String, since a null or any other type makes
@@ -11,6 +11,6 @@ class StringPreferenceWriter(
     private val key: String,
     private val value: Any?) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences[PreferencesKeys.stringKey(key)] = value as String
+        preferences[stringPreferencesKey(key)] = value as String
     }
 }

@@ -206,7 +206,7 @@ fun View.setRoundedBackground(colorValue: Int, radius: Number) {
 }
 
 fun View.setDebouncedClickListener(callback: (View) -> Unit) {
-    val lastClickTime = Ref.LongRef()
+    val lastClickTime = Ref.IntRef()
     this.setOnClickListener(MultiActionClickListener(this, callback, lastClickTime))
 }
 
