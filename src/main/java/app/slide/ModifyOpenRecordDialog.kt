@@ -26,7 +26,7 @@ import android.widget.EditText
 import android.widget.TextView
 import org.greenrobot.eventbus.ThreadMode
 
-class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, val itemId: Long, val recordId: Long, val openedCount: Int, val usedCount: Int, val openedDateTime: Long, val limitCount: Int): SlidePanel(activity, ViewUtils2.dpToPx(activity, 353f), 244) {
+class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, val itemId: Long, val recordId: Long, val openedCount: Int, val usedCount: Int, val openedDateTime: Long, val limitCount: Int): SlidePanel<ModifyOpenRecordSlideViewBinding>(activity, ViewUtils2.dpToPx(activity, 353f), 244) {
 
     private var currentOpenedCount = openedCount
 

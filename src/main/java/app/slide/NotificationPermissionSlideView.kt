@@ -11,7 +11,7 @@ import com.telbevo.remember.ui.base.BaseActivity
 
 class NotificationPermissionSlideView(
     val activity: BaseActivity<*>,
-) : SlidePanel(activity, ViewUtils2.dpToPx(activity, 255f), 244) {
+) : SlidePanel<NotificationPermissionSlideviewBinding>(activity, ViewUtils2.dpToPx(activity, 255f), 244) {
 
     override fun getViewBinding(): NotificationPermissionSlideviewBinding {
         return NotificationPermissionSlideviewBinding.inflate(

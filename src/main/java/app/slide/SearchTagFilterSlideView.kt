@@ -25,7 +25,7 @@ class SearchTagFilterSlideView(
     val activity: BaseActivity<*>,
     val tagSelected: String,
     val saveTagFilterAction: (String) -> Unit
-) : SlidePanel(
+) : SlidePanel<SearchTagFilterSlideViewBinding>(
     activity, ViewUtils2.getScreenSize(activity)[1] - com.gyf.immersionbar.iIi1I11l_2(activity).iIi1I11l,
     244
 ) {

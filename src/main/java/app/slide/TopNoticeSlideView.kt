@@ -25,7 +25,7 @@ class TopNoticeSlideView(
     val activity: BaseActivity<*>,
     val title: String,
     val desc: String,
-) : SlidePanel(activity, -1, 244) {
+) : SlidePanel<TopNoticeSlideViewBinding>(activity, -1, 244) {
 
     override fun getViewBinding(): TopNoticeSlideViewBinding {
         val rootView = LayoutInflater.from(context).inflate(R.layout.top_notice_slide_view, null, false)

@@ -3,7 +3,7 @@ package app.slide2
 import android.animation.ValueAnimator
 
 class SlideAnimatorListener2(
-    private val owner: SlidePanel,
+    private val owner: SlidePanel<*>,
     private val mode: Int,
 ): ValueAnimator.AnimatorUpdateListener {
     /**

@@ -3,7 +3,7 @@ package app.slide2
 import android.view.ViewGroup
 
 class SlideContentProvider(
-    private val panel: SlidePanel,
+    private val panel: SlidePanel<*>,
     private val mode: Int,
 ) : () -> Any? {
     /**

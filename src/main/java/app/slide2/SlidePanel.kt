@@ -18,7 +18,7 @@ import app.ui.handlers.DismissCallback
 import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.ui.base.BaseActivity
 
-abstract class SlidePanel(
+abstract class SlidePanel<T : ViewBinding>(
     val activity: BaseActivity<*>,
     val contentHeight: Int,
     needMask: Boolean = false,
@@ -29,6 +29,9 @@ abstract class SlidePanel(
     SlideActions(activity, 0),
     SlideActions(activity, 1),
 ) {
+
+    /** The form callers use with a trailing defaults mask: needMask keeps its default. */
+    constructor(activity: BaseActivity<*>, contentHeight: Int, defaultsMask: Int) : this(activity, contentHeight)
 
     val clickOutSlideClose = true
 
@@ -57,8 +60,9 @@ abstract class SlidePanel(
         binding.root.setOnClickListener(ToastClickListener(3))
     }
 
-    val binding: ViewBinding
-        get() = contentBinding
+    @Suppress("UNCHECKED_CAST")
+    val binding: T
+        get() = contentBinding as T
 
     private var closing = false
 

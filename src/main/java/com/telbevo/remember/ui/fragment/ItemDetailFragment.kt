@@ -33,7 +33,7 @@ import app.util2.dpToPx
 import app.util2.setDebouncedClickListener
 
 class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
-    var keyboardTarget: SlidePanel? = null
+    var keyboardTarget: SlidePanel<*>? = null
 
     var goodsShoppingListExists = false
     var goodsInList = false
