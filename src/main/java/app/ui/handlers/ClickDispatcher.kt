@@ -281,7 +281,7 @@ class ClickDispatcher(
                 AndroidSwitcher.toggle(target as AndroidSwitcher)
             }
 
-            16 -> with(target as SlidePanel) {
+            16 -> with(target as SlidePanel<*>) {
                 onDismiss()
             }
 
