@@ -13,7 +13,7 @@ import http.RequestParams
 import http.ResponseCallback
 import model.RequestExecutor
 import request.RequestBuilder
-import textutil.Utils
+import app.image2.StringUtils as Utils
 
 class ShopApi {
 

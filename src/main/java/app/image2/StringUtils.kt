@@ -20,6 +20,9 @@ object StringUtils {
         input.startsWith(prefix, index, ignoreCase)
 
     @JvmStatic
+    fun toIntOrNull(str: String?): Int? = str?.toIntOrNull()
+
+    @JvmStatic
     fun isRemoteUrl(url: String?): Boolean =
         url != null && (url.startsWith("http://", true) || url.startsWith("https://", true))
 

@@ -14,7 +14,7 @@ import com.telbevo.remember.ui.base.BaseActivity
 import app.color.ColorUtils
 import keyboard.KeyboardEvent
 import app.coroutines.CoroutineLauncher
-import strings.Utils
+import app.image2.StringUtils as Utils
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.os.Handler

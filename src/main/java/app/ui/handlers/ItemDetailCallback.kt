@@ -44,7 +44,7 @@ import app.util2.createRoundedDrawable
 import app.util2.setDebouncedClickListener
 import app.util2.setFadeVisible
 import listener.SkuUnitListener
-import text.TextChecks
+import app.image2.StringUtils as TextChecks
 import util.PriceUtils
 import app.image2.StringUtils
 import util.TextStyles

@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus as AppContainer
 import app.event.AppEvents
 import app.toast.ToastMessenger as Toaster
 import app.openapi.base.AbstractDataHolder
-import app.util.Utils
+import app.image2.StringUtils
 import app.util2.getLocalizedString
 import com.telbevo.remember.R
 import com.telbevo.remember.net.data.BaseResp
@@ -139,7 +139,7 @@ class MainFragmentTask(
             }
 
             else -> {
-                Toaster.getInstance().showText(if (Utils.StringUtils.isEmpty(msg)) {
+                Toaster.getInstance().showText(if (StringUtils.isEmpty(msg)) {
                     getLocalizedString(R.string.unknown_error_hint)
                 } else {
                     msg

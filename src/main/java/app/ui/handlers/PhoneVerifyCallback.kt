@@ -4,7 +4,7 @@ import app.toast.ToastMessenger as ToastHelper
 import app.bus.MessageBus
 import app.event.Event
 import app.openapi.base.AbstractDataHolder
-import app.text.TextChecks
+import app.image2.StringUtils as TextChecks
 import app.util2.getLocalizedString
 import app.util2.saveUserCredentials
 import android.content.Context

@@ -22,7 +22,7 @@ import app.util2.createRoundedDrawable
 import app.util2.setDebouncedClickListener
 import app.util2.setFadeVisible
 import interpolator.standardInterpolator
-import strings.isEmptyText
+import app.image2.StringUtils
 import util.expireTime
 import util.styled
 import app.color.ColorUtils
@@ -492,7 +492,7 @@ class GoodsDetailItemAdapter(
                 val iconImage = binding.iconImage
                 // The padding is reset in both branches, so a recycled cell that had a URL does
                 // not keep the 18dp inset of the placeholder.
-                if (isEmptyText(imageUrl)) {
+                if (StringUtils.isEmpty(imageUrl)) {
                     // 如果没有自定义图像，则应用缩进
                     val padding = context.dpToPx(18f)
                     iconImage.setPadding(padding, padding, padding, padding)
@@ -502,7 +502,7 @@ class GoodsDetailItemAdapter(
                 }
 
                 val defaultImg = R.drawable.ic_no_image
-                val targetImage = if (isEmptyText(imageUrl)) defaultImg else imageUrl
+                val targetImage = if (StringUtils.isEmpty(imageUrl)) defaultImg else imageUrl
 
                 // 加载图像
                 var imageRequestBuilder = Glide.with(context)
