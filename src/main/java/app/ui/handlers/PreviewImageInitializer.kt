@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.widget.ImageView
 import app.util2.dpToPx
 import app.util2.fadeInvisible
-import app.util2.tintColor
+import app.util2.setImageTint
 import com.telbevo.remember.R
 import com.telbevo.remember.ui.fragment.PreviewImagesFragment
 
@@ -27,7 +27,7 @@ class PreviewImageInitializer(val fragment: PreviewImagesFragment, val context: 
                // The params are reassigned so the new size triggers a layout pass.
                menu.layoutParams = layoutParams
                menu.setImageResource(R.drawable.ic_arrow_back)
-               menu.tintColor(Color.WHITE)
+               menu.setImageTint(Color.WHITE)
            }
            else -> {
                val menu = value as ImageView
@@ -37,7 +37,7 @@ class PreviewImageInitializer(val fragment: PreviewImagesFragment, val context: 
                layoutParams.height = dpToPx(context, 24f)
                menu.layoutParams = layoutParams
                menu.setImageResource(R.drawable.ic_arrow_back)
-               menu.tintColor(Color.WHITE)
+               menu.setImageTint(Color.WHITE)
            }
        }
     }

@@ -11,7 +11,7 @@ import app.feedback.FeedbackData
 import app.openapi.base.AbstractDataHolder
 import app.slide.RedeemCodeSlideView
 import app.util2.cachedFeedbackUnread
-import app.util2.cachedUserInfo
+import app.util2.cacheExpiryMillis
 import app.util2.clearUserCredentials
 import app.util2.getLocalizedString
 import app.util2.setFadeVisible
@@ -191,7 +191,7 @@ class RedeemCodeCallback(
         }
         // Cached user info and unread counts are cleared so the next read fetches state reflecting
         // the redeemed code.
-        cachedUserInfo = null
+        cacheExpiryMillis = null
         cachedFeedbackUnread = null
         AppContainer.getDefault().post(EventMessage(15, null, null, false))
     }
