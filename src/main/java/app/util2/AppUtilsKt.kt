@@ -119,9 +119,9 @@ fun saveUserCredentials(context: Context?, email: String?, token: String?) {
     // calls below.
     if (hasUserCredentials(AppContext.instance)) {
         ApiClient.get()
-            .request("/feedback/unreadFeedback", RequestParams.of(true), BeanCallback(0,FeedbackUnreadHandler))
+            .request("/feedback/unreadFeedback", RequestParams.of(true), BeanCallback(0, FeedbackActions.FEEDBACK_HANDLER))
     } else {
-        FeedbackUnreadHandler.invoke(FeedbackRedDotBean(0))
+        FeedbackActions.FEEDBACK_HANDLER.invoke(FeedbackRedDotBean(0))
     }
     PreferenceUtils.saveToPreferences(context, "h", email)
     PreferenceUtils.saveToPreferences(context, "s", token)
@@ -146,7 +146,7 @@ fun initAutoSize(activity: Activity?) {
     val screenSize = getScreenSize(activity)
     AutoSizeConfig.getInstance().setScreenWidth(
         minInt(
-            intArrayOf(screenSize[0], screenSize[1])
+            *intArrayOf(screenSize[0], screenSize[1])
         )
     )
     AutoSizeConfig.getInstance().setBaseOnWidth(true)
@@ -166,7 +166,7 @@ fun checkFeedbackUnread(callback: (Boolean) -> Unit) {
         if (expiry != null && cachedFeedbackUnread != null && System.currentTimeMillis() <= expiry) {
             callback.invoke(cachedFeedbackUnread!!)
         } else {
-            ApiClient.get().getUserInfo(BeanCallback(1,callback))
+            ApiClient.get().getUserInfo(BeanCallback(1, callback as (Any?) -> Unit))
         }
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 
 import androidx.datastore.preferences.core.Preferences
 
+import kotlinx.coroutines.flow.first
+
 import kotlin.jvm.internal.Ref
 
 internal suspend fun loadPreferenceFromStore(
@@ -11,6 +13,7 @@ internal suspend fun loadPreferenceFromStore(
     result: Ref.ObjectRef<Any?>,
     key: Preferences.Key<*>,
 ) {
-    // LoadPreferenceJob receives each emission and stores the value for key into result.
-    context.dataStore.data.collect(LoadPreferenceJob(result, key))
+    // The first emission holds the stored values; collecting the whole flow would never end, as
+    // DataStore keeps it open.
+    result.element = context.dataStore.data.first()[key]
 }
