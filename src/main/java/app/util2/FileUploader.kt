@@ -1,5 +1,6 @@
 package app.util2
 
+import app.image2.StringUtils
 import android.content.Context
 import android.os.Handler
 import android.os.Looper

@@ -40,7 +40,7 @@ class ClickHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                     intent2.action = android.content.Intent.ACTION_VIEW
                     val dl = dialog.bean.downloadUrl
                     intent2.data = android.net.Uri.parse(
-                        if (app.util.StringUtils.isEmpty(dl)) "https://app.example/product" else dl)
+                        if (app.image2.StringUtils.isEmpty(dl)) "https://app.example/product" else dl)
                     ctx.startActivity(intent2)
                 }
                 return kotlin.Unit
