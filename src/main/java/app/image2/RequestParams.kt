@@ -1,5 +1,7 @@
 package app.image2
 
+import com.telbevo.remember.app.RememberApplication as AppContext
+
 import android.os.Build
 import app.util2.PreferenceUtils
 import app.util2.ViewUtils2
@@ -29,24 +31,24 @@ object RequestParams {
 
         hashParams.add(
             "app_version",
-            ViewUtils2.getAppVersionName(AppContext.get())
+            ViewUtils2.getAppVersionName(AppContext.instance)
         )
         hashParams.add(
             "app_version_code",
-            ViewUtils2.getAppVersionCode(AppContext.get()).toString()
+            ViewUtils2.getAppVersionCode(AppContext.instance).toString()
         )
         hashParams.add("mobileBrand", Build.BRAND)
         hashParams.add("mobileVersion", Build.VERSION.RELEASE)
-        hashParams.add("app_channel", getChannelName(AppContext.get().applicationContext))
+        hashParams.add("app_channel", getChannelName(AppContext.instance.applicationContext))
         hashParams.add("os", "1")
 
         // Sent only on request and when credentials exist; a missing stored value is sent as an
         // empty string.
-        if (useStored && hasUserCredentials(AppContext.get())) {
+        if (useStored && hasUserCredentials(AppContext.instance)) {
             hashParams.add(
                 "h",
                 PreferenceUtils.loadPreference(
-                    AppContext.get(),
+                    AppContext.instance,
                     "h",
                     ""
                 ) as String
@@ -54,7 +56,7 @@ object RequestParams {
             hashParams.add(
                 "s",
                 PreferenceUtils.loadPreference(
-                    AppContext.get(),
+                    AppContext.instance,
                     "s",
                     ""
                 ) as String

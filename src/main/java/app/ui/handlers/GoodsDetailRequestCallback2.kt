@@ -1,5 +1,7 @@
 package app.ui.handlers
 
+import org.greenrobot.eventbus.EventBus as AppContainer
+
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ToastUtil
@@ -22,7 +24,7 @@ class GoodsDetailRequestCallback2(
             adapter.setSelectable(false)
         }
         // Posted on every success, whether or not the adapter is a GoodsDetailItemAdapter.
-        AppContainer.instance().post(EventMessage(goodsId = fragment.goodsId, kind = 5))
+        AppContainer.getDefault().post(EventMessage(goodsId = fragment.goodsId, kind = 5))
     }
 
     override fun onErrorMessage(msg: String) {

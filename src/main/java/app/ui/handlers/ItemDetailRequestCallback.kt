@@ -1,5 +1,7 @@
 package app.ui.handlers
 
+import org.greenrobot.eventbus.EventBus as AppContainer
+
 import app.openapi.base.AbstractDataHolder
 import app.popup.ClickHandlerLambda
 import app.image2.ToastUtil
@@ -35,7 +37,7 @@ class ItemDetailRequestCallback(
         when (kind) {
             KEY_WHAT_1 -> {
                 // Posts the kind 5 event before leaving the page.
-                AppContainer.instance().post(EventMessage(goodsId = fragment.goodsId, kind = 5))
+                AppContainer.getDefault().post(EventMessage(goodsId = fragment.goodsId, kind = 5))
 
                 // ✅ 返回上一页
                 fragment.baseActivity?.onBackPressed()
@@ -43,7 +45,7 @@ class ItemDetailRequestCallback(
             KEY_WHAT_2 -> {
                 resp as BoolBaseResp
                 val eventMsg = GoodsCheckEvent(fragment.goodsId, resp.bool)
-                AppContainer.instance().post(eventMsg)
+                AppContainer.getDefault().post(eventMsg)
                 // Stores the flag after posting the check event that carries the same value.
                 fragment.goodsShoppingListExists = resp.bool
             }

@@ -1,5 +1,7 @@
 package app.ui.handlers
 
+import org.greenrobot.eventbus.EventBus as AppContainer
+
 import android.content.Context
 import app.image2.ToastUtil
 import app.openapi.base.AbstractDataHolder
@@ -19,7 +21,7 @@ class MyFeedbackRequestCallback(
             fragment.baseActivity?.onBackPressed()
         }
         // Posted on success for every kind, after any back navigation.
-        AppContainer.instance().post(FeedbackRedDotBean(-1))
+        AppContainer.getDefault().post(FeedbackRedDotBean(-1))
     }
 
     override fun onErrorMessage(s: String) {
