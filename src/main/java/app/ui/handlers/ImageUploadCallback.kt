@@ -33,7 +33,7 @@ class ImageUploadCallback(private val urls: ArrayList<String>, private val index
         // neither here.
         if (success && StringUtils.isEmpty(url)) {
             val activity = fragment.baseActivity
-            activity?.getDialog()?.dismiss2()
+            activity?.dialog?.dismiss2()
 
             ToastMessenger.instance().showText(AppUtils.getString(2131821215))
         }

@@ -161,7 +161,7 @@ object SlideCallbackLambda {
                 RequestResultCallback(fragment, avatar, userInfoFragment, context)
             )
         } else {
-            fragment.baseActivity?.getDialog()?.dismiss2()
+            fragment.baseActivity?.dialog?.dismiss2()
             ToastMessenger.lazyInstance.showText(getLocalizedString(R.string.no_changes))
         }
     }

@@ -259,7 +259,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     fun getBinding(): T = lazyBinding.value
 
-    fun getDialog(): LoadingDialog = lazyDialog.value
+    val dialog: LoadingDialog
+        get() = lazyDialog.value
 
     fun attachFragment(fragment: BaseFragment<*>) = attachFragment(this, fragment)
 

@@ -64,7 +64,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
                 Toaster.getInstance().showText(getLocalizedString(R.string.file_not_exist))
                 return
             }
-            fragment.baseActivity?.dialog?.show()
+            fragment.baseActivity?.dialog?.show2()
             val onUploaded = AvatarUploadedHandler(fragment, fragment, context, 4)
             ApiClient.shopApi().uploadFile(
                 "/help/upload",
