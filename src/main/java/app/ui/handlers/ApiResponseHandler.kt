@@ -314,7 +314,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
                         putString("notification", GsonProvider.getGson().toJson(notificationItem))
                     }
                     (target as NotificationAndSoundCustomFragment).arguments = bundle
-                    (target as NotificationAndSoundCustomFragment).initViews(arg as Context)
+                    (target as NotificationAndSoundCustomFragment).initView(arg as Context)
                     AppContainer.getDefault().post(RefreshGoodsEvent(0L))
                 }
             }

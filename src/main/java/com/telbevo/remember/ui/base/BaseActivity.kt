@@ -80,7 +80,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     abstract fun initView()
 
-    abstract fun createBinding(): T
+    /** Subclasses may declare the return type as ViewBinding; getBinding casts it to T. */
+    abstract fun createBinding(): ViewBinding
 
     companion object {
         /**
@@ -257,7 +258,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         }
     }
 
-    fun getBinding(): T = lazyBinding.value
+    @Suppress("UNCHECKED_CAST")
+    fun getBinding(): T = lazyBinding.value as T
 
     val dialog: LoadingDialog
         get() = lazyDialog.value

@@ -33,7 +33,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         return this !is MainFragment
     }
 
-    abstract fun inflateBinding(): T
+    /** Subclasses may declare the return type as ViewBinding; binding casts it to T. */
+    abstract fun inflateBinding(): ViewBinding
 
     abstract fun initView(context: Context)
 
@@ -113,8 +114,9 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         super.onDestroyView()
     }
 
+    @Suppress("UNCHECKED_CAST")
     val binding: T
-        get() = bindingLazy.value
+        get() = bindingLazy.value as T
 
     /**
      * Built on the first call with a non-null context and reused; before that a null context

@@ -30,11 +30,11 @@ import app.util2.setDebouncedClickListener
  */
 class BindWechatGzhFragment : BaseFragment<BindWechatGzhFragmentBinding>() {
 
-    override fun createBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         return BindWechatGzhFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         binding.root.apply {
             val top = iIi1I11l_2.iIi1I11l(context, "status_bar_height")
             // Pushes the content below the status bar by adding its height to the top padding,

@@ -25,11 +25,11 @@ class CropImageFragment : BaseFragment<CropImageFragmentBinding>() {
     @JvmField
     var pushService: I1l11iiI_2? = null
 
-    override fun createBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         return CropImageFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         setupCropCubeView()
 
         binding.root.apply {

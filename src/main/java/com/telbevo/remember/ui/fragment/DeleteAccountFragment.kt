@@ -23,11 +23,11 @@ import app.util2.applyRippleBackground
  *描述：删除账号
  */
 class DeleteAccountFragment : BaseFragment<DeleteAccountFragmentBinding>() {
-    override fun createBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         return DeleteAccountFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         binding.root.apply {
             // Top padding gives the status bar space, keeping the other paddings as they were.
             val top = ilIlIIll_2.IlilIIi1(this@DeleteAccountFragment)

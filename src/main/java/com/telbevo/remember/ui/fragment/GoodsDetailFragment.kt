@@ -66,11 +66,11 @@ class GoodsDetailFragment : BaseFragment<GoodsDetailFragmentBinding>() {
     val goodsId: Long
         get() = arguments?.getLong("goodsId") ?: -1L
 
-    override fun createViewBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         return GoodsDetailFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         // Without a valid goods id no views are set up and no request is sent.
         if (goodsId == -1L) {
             return

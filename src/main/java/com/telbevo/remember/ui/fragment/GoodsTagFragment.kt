@@ -45,11 +45,11 @@ class GoodsTagFragment : BaseFragment<UnitFragmentBinding>() {
     var initTime = 0L
 
 
-    override fun createBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         return UnitFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun initFragment(context: Context) {
+    override fun initView(context: Context) {
         initTime = System.currentTimeMillis()
         val activity = baseActivity
         if (activity != null) {

@@ -68,7 +68,7 @@ class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
     }
 
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         binding.root.let {
             val statusBarHeight =
                 ImmersionBar.getStatusBarHeight(this)                 // 动态获取状态栏高度

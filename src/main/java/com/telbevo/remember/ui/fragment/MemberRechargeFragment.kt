@@ -51,7 +51,7 @@ class MemberRechargeFragment : BaseFragment<SpecialMemberFragmentBinding>() {
     override fun inflateBinding(): SpecialMemberFragmentBinding =
         SpecialMemberFragmentBinding.inflate(layoutInflater)
 
-    override fun setupViews(context: Context) {
+    override fun initView(context: Context) {
         statusBarHeight = iIi1I11l_2.iIi1I11l(context, "status_bar_height")
         val editButtonParams = binding.editButton.layoutParams as ViewGroup.MarginLayoutParams
         // Push the edit button down by the status bar height plus 15dp so it clears the status

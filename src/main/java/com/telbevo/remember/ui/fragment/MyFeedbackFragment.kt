@@ -25,7 +25,7 @@ class MyFeedbackFragment : BaseFragment<MyFeedbackFragmentBinding>() {
         return MyFeedbackFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun setupViews(context: Context) {
+    override fun initView(context: Context) {
         binding.textView4.text = getLocalizedString(2131820987)
         // Without arguments, neither the root padding, the click listener nor the unread request
         // is set up.

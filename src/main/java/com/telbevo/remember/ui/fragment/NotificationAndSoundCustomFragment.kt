@@ -49,12 +49,12 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
     var hasEmail: Boolean = false
     var hasGzh: Boolean = false
 
-    override fun createBinding(): NotificationSoundCustomFragmentBinding {
+    override fun inflateBinding(): NotificationSoundCustomFragmentBinding {
         val binding = NotificationSoundCustomFragmentBinding.inflate(inflater, null, false)
         return binding
     }
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         binding.editorTextView.editText.setMaxLength(10)
         binding.imageView1.setOnClickListener(ClickDispatcher(this, 4))
         val root = binding.root

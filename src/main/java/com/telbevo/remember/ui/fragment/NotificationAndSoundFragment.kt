@@ -71,7 +71,7 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
     @JvmField
     var summaryText = ""
 
-    override fun setUpViews(context: Context) {
+    override fun initView(context: Context) {
         // Only the top padding is replaced, so the content clears the status bar. The other three
         // sides keep their layout values.
         binding.root.setPadding(

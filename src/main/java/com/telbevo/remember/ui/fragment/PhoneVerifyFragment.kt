@@ -54,7 +54,7 @@ class PhoneVerifyFragment : BaseFragment<PhoneVerifyFragmentBinding>() {
     @JvmField
     val verifyTypeLazy = lazy(DefaultVerifyTypeLambda.INSTANCE)
 
-    override fun setUpViews(context: Context) {
+    override fun initView(context: Context) {
         binding.root.setPadding(
             binding.root.paddingLeft,
             iIi1I11l_2.iIi1I11l(context, "status_bar_height"),

@@ -177,7 +177,7 @@ class PreviewImagesFragment : BaseFragment<FragmentPreviewImagesBinding>() {
         this.pendingTasks = null
     }
 
-    override fun createBinding() = FragmentPreviewImagesBinding.inflate(inflater)
+    override fun inflateBinding() = FragmentPreviewImagesBinding.inflate(inflater)
 
     /**
      * Returns null while the pager has no `PreviewImagesAdapter`.

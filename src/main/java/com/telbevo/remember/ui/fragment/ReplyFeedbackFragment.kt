@@ -23,11 +23,11 @@ import app.util2.setDebouncedClickListener
 import app.util2.setRoundedBackground
 
 class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
-    override fun createBinding(): ReplyFeedbackFragmentBinding {
+    override fun inflateBinding(): ReplyFeedbackFragmentBinding {
         return ReplyFeedbackFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun initFragment(context: Context) {
+    override fun initView(context: Context) {
         binding.emptyText.text = getLocalizedString(R.string.obv07)
         binding.root.let {
             // Top padding equals the status bar height so content sits below the status bar; the

@@ -57,7 +57,7 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
     @JvmField
     val screenLocation = IntArray(2)
 
-    override fun setupViews(context: Context) {
+    override fun initView(context: Context) {
         // Without parsable barcode data, nothing below runs: no listeners, backgrounds or adapter
         // are set.
         val barcodeInfo = getBarcodeInfo() ?: return
@@ -221,7 +221,7 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
         }
     }
 
-    override fun createBinding(): ScanResultFragmentBinding {
+    override fun inflateBinding(): ScanResultFragmentBinding {
         return ScanResultFragmentBinding.inflate(layoutInflater)
     }
 }

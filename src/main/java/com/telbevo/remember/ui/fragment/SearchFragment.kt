@@ -137,7 +137,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
         )
     }
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         ApiClient.getShopService().markApp("goods_search", null)
         val root = binding.root
         // The top padding equals the status bar height, so the layout sits below it.

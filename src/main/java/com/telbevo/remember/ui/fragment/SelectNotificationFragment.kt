@@ -49,7 +49,7 @@ class SelectNotificationFragment : BaseFragment<UnitFragmentBinding>() {
         }?:false
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         return UnitFragmentBinding.inflate(layoutInflater)
     }
 }

@@ -298,7 +298,7 @@ class ShoppingListFragment : BaseFragment<ShoppingListFragmentBinding>() {
         }
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         return ShoppingListFragmentBinding.inflate(layoutInflater)
 
     }

@@ -33,7 +33,7 @@ class UnitFragment : BaseFragment<UnitFragmentBinding>() {
     var createdTime = 0L
     var lastUpdateKey = ""
 
-    override fun initFragment(ctx: Context) {
+    override fun initView(ctx: Context) {
         createdTime = System.currentTimeMillis()
         val root = binding.root
         root.setPadding(

@@ -23,7 +23,7 @@ class WebFragment : BaseFragment<WebFragmentBinding>() {
 
     var backDisabled = false
 
-    override fun initFragment(ctx: Context) {
+    override fun initView(ctx: Context) {
         // Start from a clean state: no cache, history, cookies or web storage.
         with(binding.webView) {
             clearCache(true)
