@@ -256,7 +256,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         return false
     }
 
-    override fun useDefaultTitleBar(): Boolean {
+    override fun isPaddingEnabled(): Boolean {
         return false
     }
 

@@ -67,7 +67,7 @@ class PreviewImagesFragment : BaseFragment<FragmentPreviewImagesBinding>() {
         return 0
     }
 
-    override fun initAfterCreateView(context: Context) {
+    override fun initView(context: Context) {
         when (getPreviewType()) {
             PreviewType.PREVIEW -> {
                 binding.bottomLayout.fadeOut()
