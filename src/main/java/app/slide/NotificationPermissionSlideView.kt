@@ -21,8 +21,8 @@ class NotificationPermissionSlideView(
         )
     }
 
-    override fun styleViews() {
-        super.styleViews()
+    override fun setupViews() {
+        super.setupViews()
         val binding = binding as NotificationPermissionSlideviewBinding
         // Background uses a 1 dp value alongside the fixed colour.
         binding.view.background = ViewUtils3.createRoundedDrawable(

@@ -36,8 +36,8 @@ class SearchTagFilterSlideView(
         return SearchTagFilterSlideViewBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun setupViews() {
+        super.setupViews()
 
         (binding as SearchTagFilterSlideViewBinding).root.setOnClickListener(SlideActionListener(this, 0))
         (binding as SearchTagFilterSlideViewBinding).clipLayout.setOnClickListener(null)

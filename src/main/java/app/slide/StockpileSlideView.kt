@@ -386,8 +386,8 @@ class StockpileSlideView(
     }
 
 
-    override fun onShowStart() {
-        super.onShowStart()
+    override fun onShow() {
+        super.onShow()
         StatusBarUtils.hideKeyboard(activity, activity.window)
     }
 

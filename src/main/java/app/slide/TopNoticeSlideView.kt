@@ -85,7 +85,7 @@ class TopNoticeSlideView(
         binding.dividerView.background = createRoundedDrawable(-526345, context.dipToPx(1f))
     }
 
-    override fun createShowAnimator(): AnimatorSet {
+    override fun createTranslationAnimator(): AnimatorSet {
         // Starts one full content height above its rest position, so the card slides down into
         // view from off screen.
         val translationYAnimator =
@@ -98,7 +98,7 @@ class TopNoticeSlideView(
         return animator
     }
 
-    override fun createHideAnimator(): AnimatorSet {
+    override fun createDismissAnimator(): AnimatorSet {
         val translationYAnimator =
             ValueAnimator.ofFloat(binding.contentLayout.translationY, -contentViewHeight.toFloat())
         // A value animator drives the offset through a listener instead of animating the property
