@@ -5,10 +5,10 @@ import coroutine.BaseCoroutineScope;
 import Callbacks.ResultListener;
 
 import kotlinx.coroutines.CoroutineScope;
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 
-import common.ResultUtils;
+import kotlin.ResultKt;
 import Results.KotlinUnit;
 
 /**
@@ -40,9 +40,9 @@ public final class AdjustCountContinuation extends BaseCoroutineScope implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // An earlier failure passed in as the result is rethrown here before any change is made.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StockpileSlideView stockpileSlideView = this.owner;
         stockpileSlideView.adjustBy(stockpileSlideView.getAdjustCount() + 1);
         return KotlinUnit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.splash;
 
 import app.image2.AdConfig;
-import app.image2.ResultUtils;
+import kotlin.ResultKt;
 
 import app.result.KotlinUnit;
 
@@ -20,7 +20,7 @@ import app.util2.ViewUtils2;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.suspend.BaseCoroutineScope;
 
@@ -47,8 +47,8 @@ public final class SplashLoadContinuation extends BaseCoroutineScope implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         if (!AdConfig.splashEnabled || !AdConfig.splashReady) {
             int i = SplashActivity.DEFAULT_FLAG;
             activity.goToMainWhenReady();

@@ -5,12 +5,12 @@ import org.greenrobot.eventbus.EventBus;
 import kotlin.coroutines.Continuation;
 import ui.dialog.LoadingDialog;
 import app.event.StateEvent;
-import app.intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lambda.SuspendLambda;
 import app.result.KotlinUnit;
 import app.result.Lazy;
 import app.toast.ToastMessenger;
-import app.util.ResultUtils;
+import kotlin.ResultKt;
 import app.toast.ToastMessenger;
 import app.util2.AppUtilsKt;
 import com.telbevo.remember.R;
@@ -51,9 +51,9 @@ public final class WechatPayResultHandler extends SuspendLambda implements Resul
     @Override
     public final Object invokeSuspend(Object o) {
         // Unused here; the body never suspends, so it always runs to completion and returns Unit.
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before any UI work runs.
-        ResultUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
 
         WechatPayEvent payEvent = this.payEvent;
         MemberRechargeFragment fragment = rechargeFragment;
