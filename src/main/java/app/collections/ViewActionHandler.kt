@@ -1,6 +1,6 @@
 package app.collections
 
-import app.anim.AnimationInterpolators
+import anim.AnimationInterpolators
 import app.coroutine.ContinuationHandle
 import app.feedback.DisplayGoodsInfoData
 import app.slide.EditNameSlideView
@@ -14,10 +14,10 @@ import app.slide.TimeSelectSlideView
 import app.ui.handlers.ApiResponseHandler
 import app.ui.handlers.DispatchRunnable
 import app.util.ApiClient
-import app.util.ContextProvider
+import com.telbevo.remember.app.RememberApplication as ContextProvider
 import app.util.MathUtils
 import app.util.RequestParams
-import app.util.StringUtils
+import app.image2.StringUtils
 import app.util2.*
 import app.work.TaskHandle
 import ui.dialog.LoadingDialog
@@ -152,7 +152,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                                 val f = pushAgent.I1iii as CropImageFragment
                                 val dashActivity2 = f.baseActivity
                                 dashActivity2?.popFragment(CropImageFragment::class.java)
-                                val context1 = ContextProvider.get().applicationContext
+                                val context1 = ContextProvider.instance.applicationContext
                                 val targetImage = File(context1.cacheDir, "cropped_images")
                                 // mkdirs is called on every crop; it does nothing when the folder
                                 // already exists.
@@ -318,7 +318,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 // The "package" scheme with this app's package name targets this app's own details
                 // page. The page is started from the adapter's activity.
                 val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-                val packageName = ContextProvider.get().packageName
+                val packageName = ContextProvider.instance.packageName
                 intent.setData(Uri.fromParts("package", packageName, null))
                 val activity = (target as ImagePickerAdapter).activity
                 activity.startActivity(intent)
@@ -335,7 +335,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 if (refreshAction.submitted == false) {
                     val barcodeBinding = refreshAction.getBinding() as BarcodeInputSlideViewBinding
                     val inputText = barcodeBinding.inputEdit.getText().toString()
-                    if (StringUtils.isValid(inputText)) {
+                    if (StringUtils.isValidBarcode(inputText)) {
                         refreshAction.onEditedCallback.invoke(
                             barcodeBinding.inputEdit.getText().toString(),
                             refreshAction
@@ -353,11 +353,11 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                         animator.alpha(1f)
                         animator.translationY(0f)
                         animator.setDuration(200)
-                        animator.setInterpolator(AnimationInterpolators.decelerate)
+                        animator.setInterpolator(AnimationInterpolators.DECELERATE)
                         animator.start()
                     }
                 } else if (refreshAction.shakeCount > 5) {
-                    ViewUtils3.shake((refreshAction.getBinding() as BarcodeInputSlideViewBinding).actionText)
+                    ViewUtils3.shakeHeavy((refreshAction.getBinding() as BarcodeInputSlideViewBinding).actionText)
                     val context = refreshAction.getContext()
                     val effect = HapticEffect.IMPACT_HEAVY
                     val vibrator = context.getSystemService("vibrator") as Vibrator
@@ -371,7 +371,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     }
                     vibrator.vibrate(vibration)
                 } else {
-                    ViewUtils3.pulse((refreshAction.getBinding() as BarcodeInputSlideViewBinding).actionText)
+                    ViewUtils3.shakeLight((refreshAction.getBinding() as BarcodeInputSlideViewBinding).actionText)
                     val context = refreshAction.getContext()
                     val effect = HapticEffect.IMPACT_SOFT
                     val vibrator = context.getSystemService("vibrator") as Vibrator
@@ -397,7 +397,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     editNameSlideView.onEditedCallback.invoke(name, editNameSlideView)
                 } else if (editNameSlideView.selectedColor > 5) {
                     val binding = editNameSlideView.getBinding() as EditNameSlideViewBinding
-                    ViewUtils3.shake(binding.actionText)
+                    ViewUtils3.shakeHeavy(binding.actionText)
                     val context = editNameSlideView.getContext()
                     val effect = HapticEffect.IMPACT_HEAVY
                     val vibrator = context.getSystemService("vibrator") as Vibrator
@@ -409,7 +409,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     vibrator.vibrate(vibration)
                 } else {
                     val binding = editNameSlideView.getBinding() as EditNameSlideViewBinding
-                    ViewUtils3.pulse(binding.actionText)
+                    ViewUtils3.shakeLight(binding.actionText)
                     val context = editNameSlideView.getContext()
                     val effect = HapticEffect.IMPACT_SOFT
                     val vibrator = context.getSystemService("vibrator") as Vibrator
@@ -433,7 +433,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     editNameDialog.onEditedCallback.invoke(text, editNameDialog.selectedColor, editNameDialog)
                 } else if (editNameDialog.counter > 5) {
                     val binding = editNameDialog.getBinding() as EditNameWithColorSlideViewBinding
-                    ViewUtils3.shake(binding.actionText)
+                    ViewUtils3.shakeHeavy(binding.actionText)
                     val context = editNameDialog.getContext()
                     val effect = HapticEffect.IMPACT_HEAVY
                     val vibrator = context.getSystemService("vibrator") as Vibrator
@@ -445,7 +445,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     vibrator.vibrate(vibration)
                 } else {
                     val binding = editNameDialog.getBinding() as EditNameWithColorSlideViewBinding
-                    ViewUtils3.pulse(binding.actionText)
+                    ViewUtils3.shakeLight(binding.actionText)
                     val context = editNameDialog.getContext()
                     val effect = HapticEffect.IMPACT_SOFT
                     val vibrator = context.getSystemService("vibrator") as Vibrator
@@ -499,7 +499,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     )
                 } else if (redeemCodeSlide.pendingCount > 5) {
                     val binding = redeemCodeSlide.getBinding() as RedeemCodeSlideViewBinding
-                    ViewUtils3.shake(binding.submitButton)
+                    ViewUtils3.shakeHeavy(binding.submitButton)
                     val context = redeemCodeSlide.getContext()
                     val effect = HapticEffect.IMPACT_HEAVY
                     val vibrator = context.getSystemService("vibrator") as Vibrator
@@ -511,7 +511,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     vibrator.vibrate(vibration)
                 } else {
                     val binding = redeemCodeSlide.getBinding() as RedeemCodeSlideViewBinding
-                    ViewUtils3.pulse(binding.submitButton)
+                    ViewUtils3.shakeLight(binding.submitButton)
                     val context = redeemCodeSlide.getContext()
                     val effect = HapticEffect.IMPACT_SOFT
                     val vibrator = context.getSystemService("vibrator") as Vibrator

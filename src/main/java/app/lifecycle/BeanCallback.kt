@@ -4,9 +4,10 @@ import com.telbevo.remember.net.data.BaseResp
 import com.telbevo.remember.net.data.FeedbackRedDotBean
 import com.telbevo.remember.net.data.UserInfoBean
 import com.telbevo.remember.net.data.isVipActive
-import container.AppContainer
+import org.greenrobot.eventbus.EventBus as AppContainer
 import app.openapi.base.AbstractDataHolder
-import app.util2.AppUtilsKt
+import app.util2.cacheExpiryMillis
+import app.util2.cachedFeedbackUnread
 import java.util.concurrent.TimeUnit
 
 /**
@@ -26,13 +27,13 @@ class BeanCallback(
                 val feedbackRedDotBean = resp as FeedbackRedDotBean?
                 AutoSizeListener.feedbackRedDot = feedbackRedDotBean
                 callback(feedbackRedDotBean)
-                AppContainer.getInstance().updateFeedbackRedDot(feedbackRedDotBean)
+                AppContainer.getDefault().post(feedbackRedDotBean)
             }
             else -> {
                 val bean = resp as UserInfoBean
-                AppUtilsKt.vip = bean.isVipActive()
+                cachedFeedbackUnread = bean.isVipActive()
                 // With no expiry from the server, the expiry is set to ten minutes from now.
-                AppUtilsKt.expiryTimestamp = bean.expiryTimestamp ?: (System.currentTimeMillis()
+                cacheExpiryMillis = bean.expiryTimestamp ?: (System.currentTimeMillis()
                         + TimeUnit.MINUTES.toMillis(10L))
                 callback(bean.isVipActive())
             }

@@ -16,7 +16,7 @@ import android.animation.ValueAnimator
 import android.graphics.Matrix
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
-import interpolator.AnimationInterpolators
+import anim.AnimationInterpolators
 
 class PreviewTouchListener : View.OnTouchListener {
 
@@ -191,7 +191,7 @@ class PreviewTouchListener : View.OnTouchListener {
                         val context = previewImagesAdapter.context
                         // Only a BaseActivity can be closed here; any other context springs the
                         // image back.
-                        if (context is BaseActivity) {
+                        if (context is BaseActivity<*>) {
                             context.onBackPressed()
                         } else {
                             val animator = ValueAnimator.ofFloat(imageView.translationY, 0f)
@@ -199,7 +199,7 @@ class PreviewTouchListener : View.OnTouchListener {
                             animator.addUpdateListener(
                                 AnimatorUpdateListener(holder, 8)
                             )
-                            animator.interpolator = AnimationInterpolators.defaultInterpolator
+                            animator.interpolator = AnimationInterpolators.standard
                             animator.start()
                         }
                     } else {
@@ -208,7 +208,7 @@ class PreviewTouchListener : View.OnTouchListener {
                         animator.addUpdateListener(
                             ContextProvider(4, holder, previewImagesAdapter)
                         )
-                        animator.interpolator = AnimationInterpolators.defaultInterpolator
+                        animator.interpolator = AnimationInterpolators.standard
                         animator.start()
                     }
 

@@ -1,6 +1,6 @@
 package app.slide;
 
-import common.StatusBarUtils;
+import app.image2.StatusBarUtils;
 
 import Callbacks.ResultListener;
 
@@ -14,7 +14,7 @@ import app.util2.ViewUtils2;
 import app.util2.ViewUtils3;
 
 import anim.AnimationInterpolators;
-import color.ColorUtils;
+import app.color.ColorUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,12 +74,12 @@ public final class RedeemCodeSlideView extends SlidePanel {
         super.setupViews();
         ((RedeemCodeSlideViewBinding) getBinding()).hintText.setText(this.title);
         View divider = ((RedeemCodeSlideViewBinding) getBinding()).divider;
-        divider.setBackground(ViewUtils3.createRoundedBackground(-526345, ViewUtils2.dipToPx(getContext(), 1.0f)));
-        ((RedeemCodeSlideViewBinding) getBinding()).inputLayout.setBackground(ViewUtils3.createRoundedBackground(-328966, ViewUtils2.dipToPx(getContext(), 4.0f)));
-        ViewUtils3.applyTextGradient(((RedeemCodeSlideViewBinding) getBinding()).titleText, -8492844, ColorUtils.adjustColor(-8492844), ViewUtils2.dpToPx(getContext(), 4.0f));
+        divider.setBackground(ViewUtils3.createRoundedDrawable(-526345, ViewUtils2.dipToPx(getContext(), 1.0f)));
+        ((RedeemCodeSlideViewBinding) getBinding()).inputLayout.setBackground(ViewUtils3.createRoundedDrawable(-328966, ViewUtils2.dipToPx(getContext(), 4.0f)));
+        ViewUtils3.applyRippleBackground(((RedeemCodeSlideViewBinding) getBinding()).titleText, -8492844, ColorUtils.darken(-8492844), ViewUtils2.dpToPx(getContext(), 4.0f));
         ((RedeemCodeSlideViewBinding) getBinding()).codeInput.addTextChangedListener(new FieldTextWatcher(this, 6));
         ((RedeemCodeSlideViewBinding) getBinding()).iconImage.setOnClickListener(new ClickDispatcher(this, 13));
-        ViewUtils3.setClickListener(((RedeemCodeSlideViewBinding) getBinding()).titleText, new ViewActionHandler(this, 27));
+        ViewUtils3.setDebouncedClickListener(((RedeemCodeSlideViewBinding) getBinding()).titleText, new ViewActionHandler(this, 27));
         ((RedeemCodeSlideViewBinding) getBinding()).codeInput.setText("");
         updateCounter();
     }
@@ -187,7 +187,7 @@ public final class RedeemCodeSlideView extends SlidePanel {
                 animate4.alpha(1.0f);
                 animate4.translationY(0.0f);
                 animate4.setDuration(200L);
-                animate4.setInterpolator(AnimationInterpolators.DEFAULT);
+                animate4.setInterpolator(AnimationInterpolators.standard);
                 animate4.start();
                 return;
             }
@@ -195,7 +195,7 @@ public final class RedeemCodeSlideView extends SlidePanel {
             animate5.alpha(0.0f);
             animate5.translationY(-ViewUtils2.dipToPx(getContext(), 5.0f));
             animate5.setDuration(200L);
-            animate5.setInterpolator(AnimationInterpolators.DEFAULT);
+            animate5.setInterpolator(AnimationInterpolators.standard);
             animate5.start();
         }
     }
@@ -203,7 +203,7 @@ public final class RedeemCodeSlideView extends SlidePanel {
     @Override
     public void onShow() {
         super.onShow();
-        StatusBarUtils.applyStatusBarStyle(this.activity, this.activity.getWindow());
+        StatusBarUtils.hideKeyboard(this.activity, this.activity.getWindow());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.slide
 
+import app.coroutines.CoroutineLauncher
+
 import android.widget.EditText
 import android.widget.TextView
 

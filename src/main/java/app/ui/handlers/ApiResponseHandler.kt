@@ -13,7 +13,7 @@ import app.util2.ViewUtils2
 import app.util2.clearUserCredentials
 import app.util2.configCache
 import app.util2.getLocalizedString
-import bus.AppContainer
+import org.greenrobot.eventbus.EventBus as AppContainer
 import callbacks.Callback
 import com.telbevo.remember.databinding.MainFragmentBinding
 import com.telbevo.remember.net.data.BaseResp
@@ -44,9 +44,9 @@ import events.GoodsAction
 import events.RefreshGoodsEvent
 import events.UserEvent
 import json.GsonProvider
-import launcher.CoroutineLauncher
-import strings.StringUtils
-import toast.Toaster
+import app.coroutines.CoroutineLauncher
+import app.image2.StringUtils
+import app.toast.ToastMessenger as Toaster
 import ui.dialog.LoadingDialog
 
 /**
@@ -231,7 +231,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
                 // goes to the scroll task; otherwise the list fades in over 200 ms. For example, 5
                 // categories arriving 300 ms after start launch the task.
                 if (categoryResponse.categories.size > 4 && currentTime - fragment.startTime <= 400L) {
-                    CoroutineLauncher.launch(CoroutineLauncher.getScope(), CategoryScrollTask(currentTime, fragment, null))
+                    CoroutineLauncher.launch(CoroutineLauncher.scope(), CategoryScrollTask(currentTime, fragment, null))
                 } else {
                     ViewUtils2.fadeIn(fragment.binding.recyclerView, 200L)
                 }
@@ -252,19 +252,19 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
                 val currentTime = System.currentTimeMillis()
                 // Uses the same rule as categories: more than 4 tags within 400 ms of initTime.
                 if (goodsTagResponse.tags.size > 4 && currentTime - fragment.initTime <= 400L) {
-                    CoroutineLauncher.launch(CoroutineLauncher.getScope(), TagScrollTask(currentTime, fragment, null))
+                    CoroutineLauncher.launch(CoroutineLauncher.scope(), TagScrollTask(currentTime, fragment, null))
                 } else {
                     ViewUtils2.fadeIn(fragment.binding.recyclerView, 200L)
                 }
             }
 
             4 -> {
-                Toaster.getInstance().show(getLocalizedString(2131820745))
+                Toaster.getInstance().showText(getLocalizedString(2131820745))
                 AppContainer.getDefault().post(EventMessage(id = (target as ItemDetailFragment).goodsId))
             }
 
             5 -> {
-                Toaster.getInstance().show(getLocalizedString(2131820916))
+                Toaster.getInstance().showText(getLocalizedString(2131820916))
                 val activity = (target as GoodsCategoryFragment).baseActivity
                 activity?.popFragment(GoodsCategoryFragment::class.java)
                 (arg as MainFragment).run {
@@ -274,7 +274,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
             }
 
             6 -> {
-                Toaster.getInstance().show(getLocalizedString(2131820916))
+                Toaster.getInstance().showText(getLocalizedString(2131820916))
                 val activity = (target as GoodsTagFragment).baseActivity
                 activity?.popFragment(GoodsTagFragment::class.java)
                 (arg as MainFragment).apply {
@@ -288,7 +288,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
             }
 
             7 -> {
-                Toaster.getInstance().show(getLocalizedString(2131820916))
+                Toaster.getInstance().showText(getLocalizedString(2131820916))
                 val activity = (target as SelectNotificationFragment).baseActivity
                 activity?.popFragment(SelectNotificationFragment::class.java)
                 (arg as MainFragment).run {
@@ -314,13 +314,13 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
                         putString("notification", GsonProvider.getGson().toJson(notificationItem))
                     }
                     (target as NotificationAndSoundCustomFragment).arguments = bundle
-                    (target as NotificationAndSoundCustomFragment).initViews(arg as Context)
+                    (target as NotificationAndSoundCustomFragment).initView(arg as Context)
                     AppContainer.getDefault().post(RefreshGoodsEvent(0L))
                 }
             }
 
             10 -> {
-                Toaster.getInstance().show(getLocalizedString(2131821124))
+                Toaster.getInstance().showText(getLocalizedString(2131821124))
             }
 
             11 -> {
@@ -335,7 +335,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
                 adapter.setData(unitList)
                 val currentTime = System.currentTimeMillis()
                 if (unitList.size > 4 && currentTime - fragment.createdTime <= 400L) {
-                    CoroutineLauncher.launch(CoroutineLauncher.getScope(), UnitScrollTask(currentTime, fragment, null))
+                    CoroutineLauncher.launch(CoroutineLauncher.scope(), UnitScrollTask(currentTime, fragment, null))
                 } else {
                     ViewUtils2.fadeIn(fragment.binding.recyclerView, 200L)
                 }
@@ -399,60 +399,60 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
     override fun onErrorMessage(s: String) {
         when (type) {
             0 -> {
-                Toaster.getInstance().showError(s)
+                Toaster.getInstance().showMessage(s)
             }
 
             1 -> {
-                Toaster.getInstance().showError(s)
+                Toaster.getInstance().showMessage(s)
             }
 
             2 -> {
-                Toaster.getInstance().show(if (StringUtils.isBlank(s)) getLocalizedString(2131820993) else s)
+                Toaster.getInstance().showText(if (StringUtils.isBlank(s)) getLocalizedString(2131820993) else s)
             }
 
             3 -> {
-                Toaster.getInstance().show(if (StringUtils.isBlank(s)) getLocalizedString(2131820993) else s)
+                Toaster.getInstance().showText(if (StringUtils.isBlank(s)) getLocalizedString(2131820993) else s)
             }
 
             4 -> {
-                Toaster.getInstance().showError(s)
+                Toaster.getInstance().showMessage(s)
             }
 
             5 -> {
-                Toaster.getInstance().showError(s)
+                Toaster.getInstance().showMessage(s)
             }
 
             6 -> {
-                Toaster.getInstance().showError(s)
+                Toaster.getInstance().showMessage(s)
             }
 
             7 -> {
-                Toaster.getInstance().showError(s)
+                Toaster.getInstance().showMessage(s)
             }
 
             9 -> {
-                Toaster.getInstance().showError(s)
+                Toaster.getInstance().showMessage(s)
             }
 
             10 -> {
-                Toaster.getInstance().showError(s)
+                Toaster.getInstance().showMessage(s)
             }
 
             11 -> {
                 (arg as UnitFragment).binding.image.isEnabled = false
-                Toaster.getInstance().show(if (StringUtils.isBlank(s)) getLocalizedString(2131820993) else s)
+                Toaster.getInstance().showText(if (StringUtils.isBlank(s)) getLocalizedString(2131820993) else s)
             }
 
             13 -> {
-                Toaster.getInstance().showError(if (StringUtils.isBlank(s)) getLocalizedString(2131820993) else s)
+                Toaster.getInstance().showMessage(if (StringUtils.isBlank(s)) getLocalizedString(2131820993) else s)
             }
 
             14 -> {
-                Toaster.getInstance().showError(s)
+                Toaster.getInstance().showMessage(s)
             }
 
             15 -> {
-                Toaster.getInstance().showError(s)
+                Toaster.getInstance().showMessage(s)
             }
 
             else -> super.onErrorMessage(s)
@@ -481,39 +481,39 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
     override fun onFinish() {
         when (type) {
             1 -> {
-                (arg as BindWechatGzhFragment).createLoadingDialog(target as Context)?.dismiss2()
+                (arg as BindWechatGzhFragment).getLoadingDialog(target as Context)?.dismiss2()
             }
 
             4 -> {
-                (target as ItemDetailFragment).createLoadingDialog(arg as Context)?.dismiss2()
+                (target as ItemDetailFragment).getLoadingDialog(arg as Context)?.dismiss2()
             }
 
             5 -> {
                 (target as GoodsCategoryFragment).apply {
                     // Uses the fragment's own context rather than a passed one, unlike types 4, 9
                     // and 10.
-                    createLoadingDialog(context)?.dismiss2()
+                    getLoadingDialog(context)?.dismiss2()
                 }
             }
 
             6 -> {
                 (target as GoodsTagFragment).apply {
-                    createLoadingDialog(context)?.dismiss2()
+                    getLoadingDialog(context)?.dismiss2()
                 }
             }
 
             7 -> {
                 (target as SelectNotificationFragment).apply {
-                    createLoadingDialog(context)?.dismiss2()
+                    getLoadingDialog(context)?.dismiss2()
                 }
             }
 
             9 -> {
-                (target as NotificationAndSoundCustomFragment).createLoadingDialog(arg as Context)?.dismiss2()
+                (target as NotificationAndSoundCustomFragment).getLoadingDialog(arg as Context)?.dismiss2()
             }
 
             10 -> {
-                (target as ScanResultFragment).createLoadingDialog(arg as Context)?.dismiss2()
+                (target as ScanResultFragment).getLoadingDialog(arg as Context)?.dismiss2()
             }
 
             14 -> {

@@ -6,7 +6,7 @@ import app.api.ShopApi
 import app.common.RequestParams
 import app.slide.SlideDialog
 import app.slide2.SlideView
-import app.toast.Toaster
+import app.toast.ToastMessenger as Toaster
 import app.util2.GsonProvider
 import app.util2.PreferenceUtils
 import app.util2.getLocalizedString
@@ -59,7 +59,7 @@ class ClickActionLambda2(
      */
     constructor(
         fragment: NotificationAndSoundFragment,
-        activity: BaseActivity,
+        activity: BaseActivity<*>,
         bean: NotificationBean,
         context: Context
     ) : this(fragment, activity, context, bean, 3)
@@ -88,7 +88,7 @@ class ClickActionLambda2(
                     if (expiredDate == null) {
                         // Each failed check shows a message and returns before the loading view
                         // appears, so a rejected edit sends no request.
-                        Toaster.get().showText(getLocalizedString(2131820822))
+                        Toaster.getInstance().showText(getLocalizedString(2131820822))
                         return
                     }
                     if (!fragment.binding.priceInput.text.toString().isBlank()) {
@@ -99,7 +99,7 @@ class ClickActionLambda2(
                             null
                         }
                         if (goodsDate == null) {
-                            Toaster.get().showText(getLocalizedString(2131820832))
+                            Toaster.getInstance().showText(getLocalizedString(2131820832))
                             return
                         }
                     }
@@ -111,7 +111,7 @@ class ClickActionLambda2(
                         null
                     }
                     if (goodsDate == null) {
-                        Toaster.get().showText(getLocalizedString(2131820832))
+                        Toaster.getInstance().showText(getLocalizedString(2131820832))
                         return
                     }
                     expiredDate = null
@@ -120,7 +120,7 @@ class ClickActionLambda2(
                 // The loading view is shown only after every field has passed its check.
                 // AddGoodsItemCallback is given the fragment and presumably closes it when the
                 // request finishes.
-                val loading = fragment.showLoading(ctx)
+                val loading = fragment.getLoadingDialog(ctx)
                 loading?.show2()
                 val goodsId = extra as Long?
                 val itemId = fragment.arguments?.getLong("itemId") ?: 0L
@@ -142,7 +142,7 @@ class ClickActionLambda2(
                 val fragment = host as AddGoodsItemsFragment
                 // Focus is cleared before the fields are read, so an input that still has focus
                 // does not keep the keyboard up while the request runs.
-                val window = fragment.getBaseActivity()?.window
+                val window = fragment.baseActivity?.window
                 val focus = window?.currentFocus
                 focus?.clearFocus()
                 val goodsDetail = payload as GoodsDetailBean
@@ -157,7 +157,7 @@ class ClickActionLambda2(
                             null
                         }
                         if (goodsDate == null) {
-                            Toaster.get().showText(getLocalizedString(2131820832))
+                            Toaster.getInstance().showText(getLocalizedString(2131820832))
                             return
                         }
                     } else {
@@ -170,7 +170,7 @@ class ClickActionLambda2(
                         null
                     }
                     if (expiredDate == null) {
-                        Toaster.get().showText(getLocalizedString(2131820822))
+                        Toaster.getInstance().showText(getLocalizedString(2131820822))
                         return
                     }
                 } else {
@@ -181,7 +181,7 @@ class ClickActionLambda2(
                         null
                     }
                     if (goodsDate == null) {
-                        Toaster.get().showText(getLocalizedString(2131820832))
+                        Toaster.getInstance().showText(getLocalizedString(2131820832))
                         return
                     }
                     expiredDate = null
@@ -190,7 +190,7 @@ class ClickActionLambda2(
                 // text stops the add.
                 val qty = fragment.binding.nameInput.text.toString().toIntOrNull()
                 if (qty == null) {
-                    Toaster.get().showText(getLocalizedString(2131820831))
+                    Toaster.getInstance().showText(getLocalizedString(2131820831))
                     return
                 }
                 var time: Long? = null
@@ -205,19 +205,19 @@ class ClickActionLambda2(
                         null
                     }
                     if (time == null) {
-                        Toaster.get().showText(getLocalizedString(2131820823))
+                        Toaster.getInstance().showText(getLocalizedString(2131820823))
                         return
                     }
                     // remarkInput holds the opened amount and is required once an open date has
                     // been given.
                     openAmount = fragment.binding.remarkInput.text.toString().toIntOrNull()
                     if (openAmount == null) {
-                        Toaster.get().showText(getLocalizedString(2131820835))
+                        Toaster.getInstance().showText(getLocalizedString(2131820835))
                         return
                     }
                 }
                 val ctx = context as Context
-                val loading = fragment.showLoading(ctx)
+                val loading = fragment.getLoadingDialog(ctx)
                 loading?.show2()
                 val goodsId = extra as Long?
                 val cb = AddGoodsItemCallback(goodsId, fragment, ctx, 2)
@@ -236,7 +236,7 @@ class ClickActionLambda2(
             }
             2 -> {
                 val fragment = payload as MyFeedbackFragment
-                val hostActivity = fragment.getBaseActivity()
+                val hostActivity = fragment.baseActivity
                 // Nothing happens when the fragment is no longer attached to an activity.
                 if (hostActivity != null) {
                     val image = context as ClipImageView
@@ -246,7 +246,7 @@ class ClickActionLambda2(
                     // The transition host lets the preview tell the feedback fragment when an
                     // image path changes, as saveImage does.
                     preview.transitionHost = ClipImageProvider(fragment, detail, 0)
-                    BaseActivity.attachPreviewFragment(hostActivity, preview)
+                    BaseActivity.attachFragmentNotAnimation(hostActivity, preview)
                 }
             }
             3 -> {
@@ -256,7 +256,7 @@ class ClickActionLambda2(
                 val bean = extra as NotificationBean
                 val ctx = context as Context
                 val toggleLambda = NotificationToggleLambda(fragment, bean, ctx, 2)
-                val baseActivity = host as BaseActivity
+                val baseActivity = host as BaseActivity<*>
                 // The switch state passed to the click handler becomes the dialog's initial state.
                 val dialog = SlideDialog(baseActivity, summary, toggleLambda, enabled)
                 val dismissLambda = DismissCallback(fragment, 1)
@@ -268,7 +268,7 @@ class ClickActionLambda2(
             }
             4 -> {
                 val ctx = context as Context
-                val raw = PreferenceUtils.get(ctx, "history_search", "") as String
+                val raw = PreferenceUtils.loadPreference(ctx, "history_search", "") as String
                 // A missing, empty or malformed stored value gives an empty list instead of
                 // failing. An empty string makes Gson return null, and the !! turns that into a
                 // caught exception.
@@ -280,7 +280,7 @@ class ClickActionLambda2(
                 // remove drops only the first matching entry, so a duplicate query would stay
                 // stored.
                 list.remove(payload as String)
-                PreferenceUtils.put(ctx, "history_search", GsonProvider.get().toJson(list))
+                PreferenceUtils.saveToPreferences(ctx, "history_search", GsonProvider.get().toJson(list))
                 val binding = extra as HistorySearchItemBinding
                 val view = host as SearchFragment
                 val tags = view.binding.historyLayout.historyTags
@@ -299,12 +299,12 @@ class ClickActionLambda2(
                     avatar?.callOnClick()
                 }
                 val phone = extra as String
-                UserFragment.startLogin(fragment, host as BaseActivity, context as String, phone)
+                UserFragment.startLogin(fragment, host as BaseActivity<*>, context as String, phone)
                 // The privacy dialog is dismissed only after login has started.
                 dialog.dismiss()
             }
             else -> {
-                val baseActivity = payload as BaseActivity
+                val baseActivity = payload as BaseActivity<*>
                 val slideViews = baseActivity.slideViews
                 val iterator = slideViews.iterator()
                 // Every open slide view is dismissed before the QR dialog closes and the add-items

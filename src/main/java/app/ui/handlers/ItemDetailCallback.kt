@@ -32,23 +32,23 @@ import drawable.DividerDrawable
 import drawable.DrawableStroke
 import drawable.GradientStyle
 import encoder.BarcodeWriter
-import ext.daysBetween
-import ext.dipToPx
-import ext.dpToPx
-import ext.fadeIn
-import ext.fadeOut
-import ext.getLocalizedString
-import ext.isInvisible
-import ext.progressColor
-import ext.roundedRect
-import ext.setClickListener
-import ext.setFadeVisible
+import app.util2.daysBetween
+import app.util2.dipToPx
+import app.util2.dpToPx
+import app.util2.fadeIn
+import app.util2.fadeOut
+import app.util2.getLocalizedString
+import app.util2.fadeInvisible
+import app.util2.progressColor
+import app.util2.createRoundedDrawable
+import app.util2.setDebouncedClickListener
+import app.util2.setFadeVisible
 import listener.SkuUnitListener
-import text.TextChecks
+import app.image2.StringUtils as TextChecks
 import util.PriceUtils
-import util.StringUtils
+import app.image2.StringUtils
 import util.TextStyles
-import util.Toaster
+import app.toast.ToastMessenger as Toaster
 import java.text.SimpleDateFormat
 import java.util.HashMap
 import java.util.Locale
@@ -87,9 +87,9 @@ class ItemDetailCallback(
         }
 
         if (bean.category == null)
-            binding.tagLayout.isInvisible()
+            binding.tagLayout.fadeInvisible()
         else {
-            binding.tagLayout.background = roundedRect(
+            binding.tagLayout.background = createRoundedDrawable(
                 0xff7e68d4.toInt(),
                 context.dipToPx(12f)
             )
@@ -121,7 +121,7 @@ class ItemDetailCallback(
             button.background = GradientStyle(
                 Color.TRANSPARENT,
                 context.dipToPx(2f),
-                arrayOf(
+                *arrayOf(
                     DrawableStroke(
                         color,
                         context.dipToPx(1f)
@@ -179,7 +179,7 @@ class ItemDetailCallback(
         // With an unknown expiry the method stops here. Everything below, including the open
         // section, the date rows, the click listeners and the barcode, is left as it was.
         if (expTime == Long.MAX_VALUE) {
-            Toaster.get().showMessage(getLocalizedString(R.string.item_user_detail_invalid_item))
+            Toaster.getInstance().showMessage(getLocalizedString(R.string.item_user_detail_invalid_item))
             return
         }
 
@@ -326,13 +326,13 @@ class ItemDetailCallback(
                 binding.photoLayout.updateLayoutParams { height = 1 }
             }
 
-            binding.priceLayout.setClickListener(FragmentClickAction(fragment, 0))
-            binding.footerText.setClickListener(DetailClickAction(fragment, itemData, bean, 1))
+            binding.priceLayout.setDebouncedClickListener(FragmentClickAction(fragment, 0))
+            binding.footerText.setDebouncedClickListener(DetailClickAction(fragment, itemData, bean, 1))
         }
 
-        binding.shareImage.setClickListener(DetailClickAction(bean, context, fragment, 4))
+        binding.shareImage.setDebouncedClickListener(DetailClickAction(bean, context, fragment, 4))
 
-        binding.favoriteImage.setClickListener(FragmentClickAction(fragment, 3))
+        binding.favoriteImage.setDebouncedClickListener(FragmentClickAction(fragment, 3))
 
         // These fades bring the sections to full opacity over 100 ms. They run on every successful
         // bind that reaches this point.
@@ -354,15 +354,15 @@ class ItemDetailCallback(
             val index = openRecord?.size ?: 0
             binding.photoCountText.text = "(%d)".format(index)
             if (openRecord != null) {
-                binding.commentList.setClickListener(OpenRecordToggle(fragment))
+                binding.commentList.setDebouncedClickListener(OpenRecordToggle(fragment))
                 binding.recordList.layoutManager = LinearLayoutManager(context)
                 val recordList = binding.recordList
                 val adapter = OpenRecordAdapter(context, bean, daysTime, openExpTime)
                 adapter.detailHost = ItemDetailHost(fragment, index, context, adapter, totalCount, count)
                 adapter.setData(openRecord)
-                binding.commentAvatar.setClickListener(OpenRecordAddAction(fragment, adapter, totalCount, count))
-                binding.commentContentText.setClickListener(DetailClickAction(adapter, context, fragment, 3))
-                binding.commentNameText.setClickListener(IndexedAction(11, fragment, adapter))
+                binding.commentAvatar.setDebouncedClickListener(OpenRecordAddAction(fragment, adapter, totalCount, count))
+                binding.commentContentText.setDebouncedClickListener(DetailClickAction(adapter, context, fragment, 3))
+                binding.commentNameText.setDebouncedClickListener(IndexedAction(11, fragment, adapter))
                 recordList.adapter = adapter
             }
         }
@@ -394,13 +394,13 @@ class ItemDetailCallback(
             binding.favoriteCountText.fadeOut()
             binding.iconImage.fadeIn()
             binding.nameText.fadeIn()
-            binding.infoText.setClickListener(IndexedAction(9, fragment, barcode))
+            binding.infoText.setDebouncedClickListener(IndexedAction(9, fragment, barcode))
         }
         binding.iconImage.fadeIn()
         binding.nameText.fadeIn()
     }
 
     override fun onErrorMessage(msg: String) {
-        Toaster.get().showError(msg)
+        Toaster.getInstance().showMessage(msg)
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.handlers
 
-import appcore.StatusBarUtils
+import app.image2.StatusBarUtils
 import com.telbevo.remember.ui.fragment.SearchFragment
 import com.telbevo.remember.ui.slideview.ScanSlideView
 import app.diag.ScanSlideListener
 import app.slide.SearchTagFilterSlideView
-import util.setTint
+import app.util2.setImageTint
 
 /**
  * actionType selects the behavior: 0 goes back, 1 applies the chosen filter categories, 2 opens
@@ -15,7 +15,7 @@ class SearchActionLambda(val fragment: SearchFragment, val actionType: Int) : Fu
     override fun invoke(p1: Any) {
         when (actionType) {
             0 -> {
-                fragment.hostActivity()?.let { activity ->
+                fragment.baseActivity?.let { activity ->
                     activity.onBackPressed()
                 }
             }
@@ -39,22 +39,22 @@ class SearchActionLambda(val fragment: SearchFragment, val actionType: Int) : Fu
                 if (fragment.keyword.isBlank()) {
                     // The tint always reflects whether a filter is active, even when the keyword
                     // did not change.
-                    fragment.binding.filterButton.setTint(-13814472)
+                    fragment.binding.filterButton.setImageTint(-13814472)
                 } else {
-                    fragment.binding.filterButton.setTint(-8492844)
+                    fragment.binding.filterButton.setImageTint(-8492844)
                 }
             }
             2 -> {
-                fragment.hostActivity()?.let { activity ->
-                    StatusBarUtils.applyStatusBar(activity, activity.window)
+                fragment.baseActivity?.let { activity ->
+                    StatusBarUtils.hideKeyboard(activity, activity.window)
                     // A new action-1 lambda receives the picked categories back into this
                     // fragment.
                     SearchTagFilterSlideView(activity, fragment.keyword, SearchActionLambda(fragment, 1)).show()
                 }
             }
             else -> {
-                fragment.hostActivity()?.let { activity ->
-                    StatusBarUtils.applyStatusBar(activity, activity.window)
+                fragment.baseActivity?.let { activity ->
+                    StatusBarUtils.hideKeyboard(activity, activity.window)
                     val scanView = ScanSlideView(activity)
                     scanView.setListener(ScanSlideListener(fragment, scanView))
                     scanView.show()

@@ -31,9 +31,9 @@ import com.telbevo.remember.ui.activity.SplashActivity
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.widget.EditorTextView
 import app.concurrent.FutureSource
-import app.coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.image2.AdConfig
-import app.image2.AppContext
+import com.telbevo.remember.app.RememberApplication as AppContext
 import app.io.StreamHelper
 import app.request.RequestCallback
 import app.splash.SplashLoadContinuation
@@ -58,14 +58,14 @@ class SwitchRunnable(
         // RequestCallback.
         when (caseIndex) {
             0 -> {
-                val activity = target as BaseActivity
+                val activity = target as BaseActivity<*>
                 val view: View = activity.binding.root
 
                 val viewListener = ViewUtils2.animatingViews
 
                 var keyboardHeight = 0
                 val app = RememberApplication.instance
-                val context = AppContext.getContext().applicationContext
+                val context = AppContext.instance.applicationContext
                 val r = Rect()
                 val decorView = view.rootView
                 // The visible display frame excludes the area covered by the soft keyboard. If top
@@ -108,7 +108,7 @@ class SwitchRunnable(
                     Thread.sleep(100)
                 }
                 CoroutineLauncher.launch(
-                    scope = CoroutineLauncher.getScope(),
+                    scope = CoroutineLauncher.scope(),
                     block = SplashLoadContinuation(activity, null),
                 )
             }

@@ -10,22 +10,22 @@ import app.feedback.IndexedFunction
 import detail.ItemClickListener
 import detail.ItemStyle
 import detail.ScaleUpdateListener
-import ext.daysBetween
-import ext.dipToPx
-import ext.dpToPx
-import ext.fadeIn
-import ext.fadeOut
-import ext.getLocalizedString
-import ext.progressColor
-import ext.remainingFraction
-import ext.roundedBackground
-import ext.setClickListener
-import ext.setFadeVisible
+import app.util2.daysBetween
+import app.util2.dipToPx
+import app.util2.dpToPx
+import app.util2.fadeIn
+import app.util2.fadeOut
+import app.util2.getLocalizedString
+import app.util2.progressColor
+import app.util2.remainingFraction
+import app.util2.createRoundedDrawable
+import app.util2.setDebouncedClickListener
+import app.util2.setFadeVisible
 import interpolator.standardInterpolator
-import strings.isEmptyText
+import app.image2.StringUtils
 import util.expireTime
 import util.styled
-import util.withAlpha
+import app.color.ColorUtils
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.GoodsDetailItemStyle1Binding
 import com.telbevo.remember.databinding.GoodsDetailItemStyle2Binding
@@ -151,7 +151,7 @@ class GoodsDetailItemAdapter(
                     parent,
                     false
                 )
-                binding.dividerView.background = roundedBackground(
+                binding.dividerView.background = createRoundedDrawable(
                     -526345,
                     context.dipToPx(1f)
                 )
@@ -327,7 +327,7 @@ class GoodsDetailItemAdapter(
 
                 // 点击监听器设置
                 val root = binding.root
-                root.setClickListener(ItemClickListener(this, bean, holder, 0))
+                root.setDebouncedClickListener(ItemClickListener(this, bean, holder, 0))
                 root.setOnLongClickListener(GoodsSelectLongClickListener(this, bean, 1))
                 val itemCount = items.size
                 val bindingAdapterPosition = holder.bindingAdapterPosition
@@ -492,7 +492,7 @@ class GoodsDetailItemAdapter(
                 val iconImage = binding.iconImage
                 // The padding is reset in both branches, so a recycled cell that had a URL does
                 // not keep the 18dp inset of the placeholder.
-                if (isEmptyText(imageUrl)) {
+                if (StringUtils.isEmpty(imageUrl)) {
                     // 如果没有自定义图像，则应用缩进
                     val padding = context.dpToPx(18f)
                     iconImage.setPadding(padding, padding, padding, padding)
@@ -502,7 +502,7 @@ class GoodsDetailItemAdapter(
                 }
 
                 val defaultImg = R.drawable.ic_no_image
-                val targetImage = if (isEmptyText(imageUrl)) defaultImg else imageUrl
+                val targetImage = if (StringUtils.isEmpty(imageUrl)) defaultImg else imageUrl
 
                 // 加载图像
                 var imageRequestBuilder = Glide.with(context)
@@ -514,7 +514,7 @@ class GoodsDetailItemAdapter(
                 if (thumbnailImage.visibility == View.VISIBLE) {
                     // White at 35% alpha is laid over the image while a status icon (empty or
                     // expired) is showing.
-                    val overlayColor = withAlpha(-1, 0.35f)
+                    val overlayColor = ColorUtils.withAlpha(-1, 0.35f)
                     val filterTransformation = iIiIiiII.ilIlIIll_2(
                         llllliIl.I1iii_2(overlayColor),
                         llllliIl.ll111ii()
@@ -528,7 +528,7 @@ class GoodsDetailItemAdapter(
                 imageRequestBuilder.into(iconImage)
 
                 val root = binding.root
-                root.setClickListener(
+                root.setDebouncedClickListener(
                     ItemClickListener(
                         this,
                         bean,

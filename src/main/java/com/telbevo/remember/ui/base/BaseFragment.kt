@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.ui.fragment.MainFragment
-import bus.ServiceContext
-import bus.RegistrationException
+import org.greenrobot.eventbus.EventBus as ServiceContext
+import org.greenrobot.eventbus.EventBusException as RegistrationException
 import ui.dialog.LoadingDialog
-import util.initAutoSize
+import app.util2.initAutoSize
 
 abstract class BaseFragment<T : ViewBinding> : Fragment() {
     /**
@@ -33,12 +33,13 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         return this !is MainFragment
     }
 
-    abstract fun inflateBinding(): T
+    /** Subclasses may declare the return type as ViewBinding; binding casts it to T. */
+    abstract fun inflateBinding(): ViewBinding
 
     abstract fun initView(context: Context)
 
-    val baseActivity: BaseActivity?
-        get() = activity as? BaseActivity
+    val baseActivity: BaseActivity<*>?
+        get() = activity as? BaseActivity<*>
 
     open fun onBackPressed(): Boolean {
         return false
@@ -70,9 +71,9 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         }
 
         // Registers once; a RegistrationException is ignored and the view is still returned.
-        if (!ServiceContext.instance.isRegistered(this)) {
+        if (!ServiceContext.getDefault().isRegistered(this)) {
             try {
-                ServiceContext.instance.register(this)
+                ServiceContext.getDefault().register(this)
             } catch (e: RegistrationException) {
                 // ignore
             }
@@ -107,14 +108,15 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
 
     override fun onDestroyView() {
         // Unregisters only when isKeepAlive returns true.
-        if (isKeepAlive() && ServiceContext.instance.isRegistered(this)) {
-            ServiceContext.instance.unregister(this)
+        if (isKeepAlive() && ServiceContext.getDefault().isRegistered(this)) {
+            ServiceContext.getDefault().unregister(this)
         }
         super.onDestroyView()
     }
 
+    @Suppress("UNCHECKED_CAST")
     val binding: T
-        get() = bindingLazy.value
+        get() = bindingLazy.value as T
 
     /**
      * Built on the first call with a non-null context and reused; before that a null context

@@ -17,19 +17,19 @@ import app.ui.handlers.LayoutChangeAction
 import app.ui.handlers.ViewLayoutChangeListener
 import kotlin.jvm.internal.Ref
 import navigation.FragmentAction
-import util.dipToPx
+import app.util2.dipToPx
 import util.max
-import util.setClickListener
+import app.util2.setDebouncedClickListener
 
 class CropImageFragment : BaseFragment<CropImageFragmentBinding>() {
     @JvmField
     var pushService: I1l11iiI_2? = null
 
-    override fun createBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         return CropImageFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         setupCropCubeView()
 
         binding.root.apply {
@@ -163,7 +163,7 @@ class CropImageFragment : BaseFragment<CropImageFragmentBinding>() {
 
             fragment.binding.confirmText.setOnClickListener(CropRotateClickListener(angle, fragment, 2))
 
-            fragment.binding.titleText.setClickListener(FragmentAction(fragment, 5))
+            fragment.binding.titleText.setDebouncedClickListener(FragmentAction(fragment, 5))
         }
     }
 }

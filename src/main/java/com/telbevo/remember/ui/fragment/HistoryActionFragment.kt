@@ -22,17 +22,17 @@ import drawable.DividerDrawable
 
 import app.util2.Defaults
 import app.util2.PreferenceUtils
-import util.animateBackgroundColor
-import util.animateTextChange
-import util.createRoundedBackground
-import util.dipToPx
-import util.fadeOut
+import app.util2.animateBackgroundColor
+import app.util2.animateTextChange
+import app.util2.createRoundedDrawable
+import app.util2.dipToPx
+import app.util2.fadeOut
 import util.loadGoodsTags
 import util.loadHistoryRecords
 import util.loadItemTags
 import util.runTask
-import util.setClickListener
-import util.setFadeVisible
+import app.util2.setDebouncedClickListener
+import app.util2.setFadeVisible
 
 class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
     private var lastLoadTime = 0L
@@ -68,13 +68,13 @@ class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
     }
 
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         binding.root.let {
             val statusBarHeight =
                 ImmersionBar.getStatusBarHeight(this)                 // 动态获取状态栏高度
             it.setPadding(it.paddingLeft, statusBarHeight, it.paddingRight, it.paddingBottom)
         }
-        binding.backImage.setClickListener({ activity?.finish() })
+        binding.backImage.setDebouncedClickListener({ activity?.finish() })
 
         binding.historyList.layoutManager = LinearLayoutManager(context)
 
@@ -137,12 +137,12 @@ class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
         // The preference defaults to 1. This runs before any adapter exists, so only filterType is
         // set here.
         setFilterType(
-            PreferenceUtils.get(
+            PreferenceUtils.loadPreference(
                 context, "history_filter_type",
                 1
             )
         )
-        binding.searchCard.setClickListener({
+        binding.searchCard.setDebouncedClickListener({
             binding.historyList.smoothScrollToPosition(0)
         })
 
@@ -160,7 +160,7 @@ class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
         // The filter button and panel start hidden. The button is shown once history has arrived.
         binding.filterImage.fadeOut()
         binding.filterLayout.root.fadeOut()
-        binding.filterImage.setClickListener({
+        binding.filterImage.setDebouncedClickListener({
             if (filterSetUp == null) {
                 setupFilterViews()
                 filterSetUp = true
@@ -248,22 +248,22 @@ class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
         binding.filterLayout.root.dividerDrawable =
             DividerDrawable(gap)
         // 初始化按钮状态
-        binding.   filterLayout.thirdOptionText.background = createRoundedBackground(
+        binding.   filterLayout.thirdOptionText.background = createRoundedDrawable(
             -1052689, dipToPx(context, 4f)
         )
-            binding  . filterLayout.fifthOptionText.background = createRoundedBackground(
+            binding  . filterLayout.fifthOptionText.background = createRoundedDrawable(
             -1052689, dipToPx(context, 4f)
         )
-            binding  . filterLayout.firstOptionText.background = createRoundedBackground(
+            binding  . filterLayout.firstOptionText.background = createRoundedDrawable(
             -1052689, dipToPx(context, 4f)
         )
-            binding   .filterLayout.fourthOptionText.background = createRoundedBackground(
+            binding   .filterLayout.fourthOptionText.background = createRoundedDrawable(
             -1052689, dipToPx(context, 4f)
         )
-            binding  . filterLayout.sixthOptionText.background = createRoundedBackground(
+            binding  . filterLayout.sixthOptionText.background = createRoundedDrawable(
             -1052689, dipToPx(context, 4f)
         )
-            binding . filterLayout.secondOptionText.background = createRoundedBackground(
+            binding . filterLayout.secondOptionText.background = createRoundedDrawable(
             -1052689, dipToPx(context, 4f)
         )
 

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.lifecycle.NotifyChannel
-import colors.ColorUtils
+import app.color.ColorUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.NotificationSoundFragmentBinding
@@ -23,7 +23,7 @@ import com.telbevo.remember.databinding.NotifyItemBinding
 import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.AndroidSwitcher
 import core.ApiClient
-import core.AppContext
+import com.telbevo.remember.app.RememberApplication as AppContext
 import core.FlagUtils
 import events.KeyboardEvent
 import events.RefreshGoodsEvent
@@ -32,11 +32,11 @@ import handlers.NotificationLoadCallback
 import org.greenrobot.eventbus.ThreadMode
 import panel.PanelView
 import span.LinkSpan
-import util.getLocalizedString
-import util.notificationEnabledFlag
-import util.requestFeedbackUnread
-import util.setClickListener
-import util.setRippleBackground
+import app.util2.getLocalizedString
+import app.util2.notificationEnabledFlag
+import app.util2.requestFeedbackUnread
+import app.util2.setDebouncedClickListener
+import app.util2.setRippleBackground
 
 /**
  * Notification and sound settings screen. Its channel list and summary are refreshed through bus
@@ -71,7 +71,7 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
     @JvmField
     var summaryText = ""
 
-    override fun setUpViews(context: Context) {
+    override fun initView(context: Context) {
         // Only the top padding is replaced, so the content clears the status bar. The other three
         // sides keep their layout values.
         binding.root.setPadding(
@@ -81,20 +81,20 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
             binding.root.paddingBottom
         )
 
-        setClickListener(binding.linearLayout3, NotificationClickListener(this, 0))
+        setDebouncedClickListener(binding.linearLayout3, NotificationClickListener(this, 0))
         setRippleBackground(
             binding.linearLayout3,
             Color.WHITE,
-            ColorUtils.dimColor(Color.WHITE),
+            ColorUtils.darken(Color.WHITE),
             0f
         )
         setRippleBackground(
             binding.linearLayout6,
             Color.WHITE,
-            ColorUtils.dimColor(Color.WHITE),
+            ColorUtils.darken(Color.WHITE),
             0f
         )
-        setClickListener(binding.imageView, NotificationClickListener(this, 1))
+        setDebouncedClickListener(binding.imageView, NotificationClickListener(this, 1))
 
         // This initial load uses the same callback and mode (1) as the full reload in
         // eventRefreshEnableStatus.
@@ -269,7 +269,7 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
 
     override fun onResume() {
         super.onResume()
-        val context = AppContext.getContext().applicationContext
+        val context = AppContext.instance.applicationContext
 
         val isEnabled = notificationEnabledFlag(context)
         if (isEnabled == 1) {

@@ -7,12 +7,12 @@ import app.ui.handlers.PhoneVerifyArgsProvider
 import app.ui.handlers.PhoneVerifyClickLambda
 import app.ui.handlers.PhoneVerifyClickListener
 import app.ui.handlers.QrCornerListener
-import util.dipToPx
-import util.dp2px
-import util.getLocalizedString
-import util.roundRectDrawable
-import util.setClickListener
-import util.setRoundedBackground
+import app.util2.dipToPx
+import app.util2.dipToPx
+import app.util2.getLocalizedString
+import app.util2.createRoundedDrawable
+import app.util2.setDebouncedClickListener
+import app.util2.setRoundedBackground
 import android.content.Context
 import android.text.InputType
 import android.widget.EditText
@@ -54,7 +54,7 @@ class PhoneVerifyFragment : BaseFragment<PhoneVerifyFragmentBinding>() {
     @JvmField
     val verifyTypeLazy = lazy(DefaultVerifyTypeLambda.INSTANCE)
 
-    override fun setUpViews(context: Context) {
+    override fun initView(context: Context) {
         binding.root.setPadding(
             binding.root.paddingLeft,
             ImmersionBar.getStatusBarHeight(context),
@@ -88,28 +88,28 @@ class PhoneVerifyFragment : BaseFragment<PhoneVerifyFragmentBinding>() {
             else -> return
         }
 
-        setClickListener(binding.backButton, PhoneVerifyClickLambda(this, 0))
+        setDebouncedClickListener(binding.backButton, PhoneVerifyClickLambda(this, 0))
 
         // 圆角背景
-        setRoundedBackground(binding.codeTimerText, -8492844, dp2px(context, 6f))
+        binding.codeTimerText.setRoundedBackground(-8492844, dipToPx(context, 6f))
 
-        binding.phoneInput.background = roundRectDrawable(
+        binding.phoneInput.background = createRoundedDrawable(
             -789517,
             dipToPx(context, 6f)
         )
-        binding.codeInput.background = roundRectDrawable(
+        binding.codeInput.background = createRoundedDrawable(
             -789517,
             dipToPx(context, 6f)
         )
 
-        setClickListener(binding.titleText, QrCornerListener(context, 2))
+        setDebouncedClickListener(binding.titleText, QrCornerListener(context, 2))
 
-        setClickListener(binding.logoImage, PhoneVerifyClickLambda(this, 1))
+        setDebouncedClickListener(binding.logoImage, PhoneVerifyClickLambda(this, 1))
 
         binding.phoneInput.addTextChangedListener(FieldTextWatcher(this, 0))
-        setClickListener(binding.phoneLabel, PhoneVerifyClickListener(this, context, 0))
+        setDebouncedClickListener(binding.phoneLabel, PhoneVerifyClickListener(this, context, 0))
 
-        setClickListener(binding.codeTimerText, PhoneVerifyClickListener(this, context, 1))
+        setDebouncedClickListener(binding.codeTimerText, PhoneVerifyClickListener(this, context, 1))
     }
 
     override fun inflateBinding(): ViewBinding {

@@ -27,9 +27,9 @@ import com.telbevo.remember.ui.adapter.PreviewImagesAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.ClipImageView
 import com.telbevo.remember.widget.PinchImageView
-import ext.clicks
-import ext.fadeOut
-import ext.getBackgroundColor
+import app.util2.setDebouncedClickListener
+import app.util2.fadeOut
+import app.util2.getBackgroundColor
 import pager.PageCallback
 import preview.AnimatorStarter
 import app.ui.handlers.ClickDispatcher
@@ -67,7 +67,7 @@ class PreviewImagesFragment : BaseFragment<FragmentPreviewImagesBinding>() {
         return 0
     }
 
-    override fun initAfterCreateView(context: Context) {
+    override fun initView(context: Context) {
         when (getPreviewType()) {
             PreviewType.PREVIEW -> {
                 binding.bottomLayout.fadeOut()
@@ -77,8 +77,8 @@ class PreviewImagesFragment : BaseFragment<FragmentPreviewImagesBinding>() {
                     val statusBarHeight = context.statusBarHeight
                     setPadding(paddingLeft, statusBarHeight, paddingRight, paddingBottom)
                 }
-                binding.closeImage.clicks(PreviewImagesClickHandler(this, 0))
-                binding.previousImage.clicks(PreviewImagesClickHandler(this, 1))
+                binding.closeImage.setDebouncedClickListener(PreviewImagesClickHandler(this, 0))
+                binding.previousImage.setDebouncedClickListener(PreviewImagesClickHandler(this, 1))
                 binding.nextImage.setOnClickListener(ClickDispatcher(this, 5))
             }
         }
@@ -177,7 +177,7 @@ class PreviewImagesFragment : BaseFragment<FragmentPreviewImagesBinding>() {
         this.pendingTasks = null
     }
 
-    override fun createBinding() = FragmentPreviewImagesBinding.inflate(inflater)
+    override fun inflateBinding() = FragmentPreviewImagesBinding.inflate(inflater)
 
     /**
      * Returns null while the pager has no `PreviewImagesAdapter`.
@@ -246,7 +246,7 @@ class PreviewImagesFragment : BaseFragment<FragmentPreviewImagesBinding>() {
             return
         }
 
-        val activity = getHostActivity()
+        val activity = baseActivity
         if (activity == null) {
             super.onDestroyView()
             return
@@ -330,7 +330,7 @@ class PreviewImagesFragment : BaseFragment<FragmentPreviewImagesBinding>() {
                 // onto the matrix, the corner radii, the offset and the background color.
                 ValueAnimator.ofFloat(1f, 0f).apply {
                     duration = 350
-                    interpolator = AnimationInterpolators.FAST_OUT_SLOW_IN_INTERPOLATOR
+                    interpolator = AnimationInterpolators.standard
                     val backgroundColorL = backgroundColor
                     val argbEvaluator = ArgbEvaluator()
                     val clipAnimationListener = ClipAnimationListener(

@@ -36,16 +36,16 @@ import com.telbevo.remember.databinding.SearchFragmentBinding
 import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 
-import strings.StringUtils
+import app.image2.StringUtils
 
 import app.util2.PreferenceUtils
-import utils.dpToPx
-import utils.fadeIn
-import utils.fadeInvisible
-import utils.fadeOut
-import utils.setClickListener
-import utils.setFadeVisible
-import utils.setRoundedBackground
+import app.util2.dpToPx
+import app.util2.fadeIn
+import app.util2.fadeInvisible
+import app.util2.fadeOut
+import app.util2.setDebouncedClickListener
+import app.util2.setFadeVisible
+import app.util2.setRoundedBackground
 
 import json.GsonProvider
 
@@ -84,7 +84,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
         val context = context ?: return
         // Blank queries still run the search below but are never written to history.
         if (!StringUtils.isEmpty(query)) {
-            val history = PreferenceUtils.get(context, "history_search", "") as String
+            val history = PreferenceUtils.loadPreference(context, "history_search", "") as String
             // Missing, empty or malformed stored history falls back to an empty list. A bad
             // preference value then never blocks a search, and the next save overwrites it with
             // valid JSON.
@@ -111,7 +111,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
             // 将列表转换为JSON
             val json = GsonProvider.getGson().toJson(recentHistory)
 
-            PreferenceUtils.put(context, "history_search", json)
+            PreferenceUtils.saveToPreferences(context, "history_search", json)
         }
         // The loading animation is shown inside the empty layout, and every other panel is hidden.
         // The result callback therefore starts from one known state.
@@ -137,14 +137,14 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
         )
     }
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         ApiClient.getShopService().markApp("goods_search", null)
         val root = binding.root
         // The top padding equals the status bar height, so the layout sits below it.
         val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         root.setPadding(root.paddingLeft, statusBarHeight, root.paddingRight, root.paddingBottom)
         binding.searchInput.addOnLayoutChangeListener(ViewLayoutChangeListener(this, 2))
-        binding.backButton.setClickListener { onBackPressed() }
+        binding.backButton.setDebouncedClickListener { onBackPressed() }
         // Only ACTION_DOWN of Enter triggers a search. Acting on the key-up as well would send the
         // same query twice.
         binding.searchInput.setOnKeyListener { v, keyCode, event ->
@@ -166,9 +166,9 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
         }
         
         // 筛选按钮
-        binding.filterButton.setClickListener(SearchActionLambda(this, 2))
+        binding.filterButton.setDebouncedClickListener(SearchActionLambda(this, 2))
         
-        binding.clearButton.setClickListener {
+        binding.clearButton.setDebouncedClickListener {
             binding.searchInput.setText("")
         }
         
@@ -378,7 +378,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
         binding.historyLayout.tagLayout.dividerDrawableHorizontal = DividerDrawable(height = dpToPx(context, 10f))
         binding.historyLayout.tagLayout.dividerDrawableVertical = DividerDrawable(width = dpToPx(context, 10f))
         binding.historyLayout.tagLayout.removeAllViews()
-        val history = PreferenceUtils.get(context, "history_search", "") as String
+        val history = PreferenceUtils.loadPreference(context, "history_search", "") as String
         // Unreadable stored history yields no tags instead of an error.
         for (item in (try {
             GsonProvider.getGson().fromJson<List<String>>(
@@ -400,8 +400,8 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
             historyView.rootLayout.setOnLongClickListener(LongListener(historyView, 0))
             historyView.titleText.text = item
             historyView.rootLayout.setRoundedBackground(0xFFF1F1F1.toInt(), dpToPx(this.context, 20f))
-            historyView.rootLayout.setClickListener(ClickHandlerLambda(13, this, item))
-            historyView.iconImage.setClickListener(ClickActionLambda2(context, item, this, historyView))
+            historyView.rootLayout.setDebouncedClickListener(ClickHandlerLambda(13, this, item))
+            historyView.iconImage.setDebouncedClickListener(ClickActionLambda2(context, item, this, historyView))
             binding.historyLayout.tagLayout.addView(historyView.rootLayout)
         }
         binding.historyLayout.clearText.setOnClickListener(ClickActionListener(context, this))

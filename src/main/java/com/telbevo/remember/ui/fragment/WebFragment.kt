@@ -10,20 +10,20 @@ import app.collections.ViewActionHandler
 import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.databinding.WebFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
-import core.AppContext
+import com.telbevo.remember.app.RememberApplication as AppContext
 import app.ui.handlers.LongClickListener
 import app.ui.handlers.WebChromeHandler
 import app.ui.handlers.WebJsBridge
 import app.ui.handlers.WebPageClient
 import slideview.BaseSlideView
 import app.util2.ViewUtils2
-import util2.setClickListener
+import app.util2.setDebouncedClickListener
 
 class WebFragment : BaseFragment<WebFragmentBinding>() {
 
     var backDisabled = false
 
-    override fun initFragment(ctx: Context) {
+    override fun initView(ctx: Context) {
         // Start from a clean state: no cache, history, cookies or web storage.
         with(binding.image) {
             clearCache(true)
@@ -40,7 +40,7 @@ class WebFragment : BaseFragment<WebFragmentBinding>() {
             binding.root.paddingRight,
             binding.root.paddingBottom,
         )
-        binding.btnBack.setClickListener(ViewActionHandler(this@WebFragment, 14))
+        binding.btnBack.setDebouncedClickListener(ViewActionHandler(this@WebFragment, 14))
         binding.btnBack.setOnLongClickListener(LongClickListener(this@WebFragment, 1))
         val url = arguments?.getString("init_url")
         val webViewClient = WebPageClient(this@WebFragment, 0)
@@ -49,7 +49,7 @@ class WebFragment : BaseFragment<WebFragmentBinding>() {
             settings.run {
                 val ua = settings.userAgentString
                 userAgentString = "$ua TimeKeeperApp/" + ViewUtils2.getAppVersionName(
-                    AppContext.get(),
+                    AppContext.instance,
                 )
                 javaScriptEnabled = true
                 javaScriptCanOpenWindowsAutomatically = true
@@ -74,7 +74,7 @@ class WebFragment : BaseFragment<WebFragmentBinding>() {
 
     override fun onBackPressed(): Boolean {
         if (backDisabled) return false
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             // An open slide view on top of the content takes the back press first.
             val contentView = activity.findViewById<View>(android.R.id.content)
             val parent = contentView as ViewGroup
