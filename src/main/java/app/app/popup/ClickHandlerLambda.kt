@@ -63,9 +63,9 @@ import app.ui.animation.SelectTypeItem
 import app.util2.AppUtils
 import views.ClickResult
 import views.ItemClickListener
-import views.ItemDetailHelper
+import app.slide.SlideMode
 import views.MultiInputView
-import views.SlideView
+import app.slide.BarcodeDisplaySlideView
 
 /**
  * One Function1 whose body is chosen by caseId; capturedFirst and capturedSecond are cast to
@@ -190,10 +190,10 @@ class ClickHandlerLambda(
                 val activity = fragment.baseActivity
                 if (activity != null) {
                     val goodsId = capturedSecond as String
-                    SlideView(
+                    BarcodeDisplaySlideView(
                         activity,
                         goodsId,
-                        ItemDetailHelper.READ_ONLY
+                        SlideMode.REVIEW
                     ).show()
                 }
             }
@@ -203,10 +203,10 @@ class ClickHandlerLambda(
                 val activity = fragment.baseActivity
                 if (activity != null) {
                     val itemId = capturedSecond as String
-                    SlideView(
+                    BarcodeDisplaySlideView(
                         activity,
                         itemId,
-                        ItemDetailHelper.READ_ONLY
+                        SlideMode.REVIEW
                     ).show()
                 }
             }
@@ -216,12 +216,12 @@ class ClickHandlerLambda(
                 val fragment = capturedFirst as ItemDetailFragment
                 val activity = fragment.baseActivity
                 if (activity != null) {
-                    val popup = ShoppingListPopup(
+                    val popup = GoodsMorePopup(
                         activity,
                         fragment.getGoodsId(),
                         fragment.getItemId(),
                         capturedSecond as GoodsDetailBean,
-                        fragment.shoppingListExists
+                        fragment.goodsShoppingListExists
                     )
                     val location = IntArray(2)
                     // getLocationOnScreen fills location with x then y.

@@ -48,7 +48,7 @@ import core.RequestParams
 import app.toast.ToastMessenger as Toaster
 import dialog.ActionDialog
 import ui.dialog.ButtonStyle
-import dialog.MessageDialog
+import ui.dialog.TipsDialog as MessageDialog
 import dialog.NotificationSettingDialog
 import event.ToastEvent
 import java.util.ArrayList
@@ -58,8 +58,8 @@ import kotlin.random.Random
 import app.feedback.ImageItem
 import picker.PreviewActionListener
 import picker.PreviewReadyAction
-import popup.InputPopup
-import popup.ItemUsePopup
+import app.slide.EditNameSlideView as InputPopup
+import app.slide.StockpileSlideView as ItemUsePopup
 import util.HapticType
 import util.Prefs
 import util.ResUtils
@@ -194,9 +194,9 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
             val remaining = item.totalCount - item.usedCount - (item.openedCount - totalUsed)
             val isObjActive = (payload as ItemDetailBean).isStarred == 1
             val dialog = ItemUsePopup(context, goodsId, itemId, remaining, isObjActive)
-            fragment.activeDialog = dialog
-            dialog.setOnDismiss(DialogClosedListener(fragment, 0))
-            dialog.display()
+            fragment.keyboardTarget = dialog
+            dialog.addDismissListener(ItemDetailLambda(fragment, 0))
+            dialog.show()
         }
         return Unit
     }
@@ -413,14 +413,14 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
         val checked = p as Boolean
         // The limit only blocks the unchecked path. When p is true, the input popup opens even at
         // maxUnitCount.
-        if (!checked && owner.payloadKey.size >= AppConfig.maxUnitCount) {
+        if (!checked && owner.items.size >= AppConfig.maxUnitCount) {
             EventDispatcher.instance().dispatch(ToastEvent(ResUtils.getString(2131821235)))
         } else {
             // Close any open swipe row first so it does not stay open behind the popup.
             SlideItemViewGroup.openedItem?.close()
             val title = ResUtils.getString(2131820995)
             val fragment = payload as UnitFragment
-            val callback = UnitInputCallback(2, owner, payload)
+            val callback = UnitNameSubmitListener("", owner, payload, 2)
             val activity = extra as BaseActivity<*>
             val dialog = InputPopup(
                 activity,
@@ -431,13 +431,13 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
             // The fragment listener clears or updates the fragment's dialog state on dismiss,
             // alongside the activeDialog set below.
             dialog.dismissListeners.add(
-                FragmentDialogListener(
+                UnitFragmentDismissListener(
                     fragment,
                     1
                 )
             )
-            fragment.activeDialog = dialog
-            dialog.display()
+            fragment.keyboardView = dialog
+            dialog.show()
         }
         return Unit
     }
