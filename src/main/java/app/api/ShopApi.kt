@@ -6,11 +6,11 @@ import app.util2.hasUserCredentials
 import com.telbevo.remember.app.RememberApplication
 import com.telbevo.remember.net.data.BaseResp
 import common.AppContext
-import common.ParamsBuilder
+import app.image2.RequestParams
 import http.HttpClient
 import http.HttpRequest
-import http.RequestParams
 import http.ResponseCallback
+import okhttp3.FormBody
 import model.RequestExecutor
 import request.RequestBuilder
 import textutil.Utils
@@ -38,7 +38,7 @@ class ShopApi {
      * sent or dropped.
      */
     fun checkVerifyCode(phone: String? = null, email: String? = null, code: String, token: String? = null, type: Int, callback: AbstractDataHolder) {
-        request("/user/check-verify-code", ParamsBuilder.fromPairs(arrayOf("phone", phone, "email", email, "code", code, "token", token, "type", type),
+        request("/user/check-verify-code", RequestParams.buildParams(arrayOf("phone", phone, "email", email, "code", code, "token", token, "type", type),
             true), callback)
     }
 
@@ -46,7 +46,7 @@ class ShopApi {
         // images, name and categoryId are always sent as null, so this call only carries goods_id
         // and tags.
         request(
-            "/goods/fast-update", ParamsBuilder.fromPairs(arrayOf("goods_id", goodsId, "images", null, "tags", tags, "name", null, "categoryId", null), true),
+            "/goods/fast-update", RequestParams.buildParams(arrayOf("goods_id", goodsId, "images", null, "tags", tags, "name", null, "categoryId", null), true),
             callback
         )
     }
@@ -65,7 +65,7 @@ class ShopApi {
         // update needs no handler.
         request(
             "/notification/update",
-            ParamsBuilder.fromPairs(
+            RequestParams.buildParams(
                 arrayOf(
                     "notificationId", notificationId,
                     "name", name,
@@ -83,63 +83,63 @@ class ShopApi {
 
     fun listGoods(category: Long?, page: Int, sort: Int?, filter: Int?, callback: AbstractDataHolder) {
         // A missing filter is sent as 0 rather than omitted.
-        request("/goods/list", ParamsBuilder.fromPairs(arrayOf("category", category, "page", page, "sort", sort, "filter", (filter ?: 0)), true), callback)
+        request("/goods/list", RequestParams.buildParams(arrayOf("category", category, "page", page, "sort", sort, "filter", (filter ?: 0)), true), callback)
     }
 
     fun markApp(m: String?, mm: String?) {
-        request("/app/mark", ParamsBuilder.fromPairs(arrayOf("m", m, "mm", mm), true), JsonResponseParser(BaseResp::class.java, 11))
+        request("/app/mark", RequestParams.buildParams(arrayOf("m", m, "mm", mm), true), JsonResponseParser(BaseResp::class.java, 11))
     }
 
     fun getGoodsDetail(goodsId: Long, callback: AbstractDataHolder) {
-        request("/goods/detail", ParamsBuilder.fromPairs(arrayOf("goods_id", goodsId), true), callback)
+        request("/goods/detail", RequestParams.buildParams(arrayOf("goods_id", goodsId), true), callback)
     }
 
     fun findGoodsByBarcode(barcode: String, callback: AbstractDataHolder) {
-        request("/goods/find/barcode", ParamsBuilder.fromPairs(arrayOf("barcode", barcode), true), callback)
+        request("/goods/find/barcode", RequestParams.buildParams(arrayOf("barcode", barcode), true), callback)
     }
 
     fun unbindThird(type: Int, callback: AbstractDataHolder) {
-        request("/third/unbind", ParamsBuilder.fromPairs(arrayOf("type", type), true), callback)
+        request("/third/unbind", RequestParams.buildParams(arrayOf("type", type), true), callback)
     }
 
     fun bindThird(loginType: Int, callback: AbstractDataHolder, accessToken: String?, openId: String?) {
-        request("/third/bind", ParamsBuilder.fromPairs(arrayOf("loginType", loginType, "access_token", accessToken, "openId", openId), true), callback)
+        request("/third/bind", RequestParams.buildParams(arrayOf("loginType", loginType, "access_token", accessToken, "openId", openId), true), callback)
     }
 
     /**
      * Every endpoint path is appended to one fixed backend base URL, so url must begin with a
      * slash.
      */
-    fun request(url: String, params: RequestParams, callback: ResponseCallback) {
+    fun request(url: String, params: FormBody, callback: ResponseCallback) {
         // The cast cannot fail while clientFactory returns an HttpClient for kind 1.
         val client = httpClient.value as HttpClient
         val builder = RequestBuilder(6)
-        builder.url("https://backend.example" + url)
+        builder.url(System.getProperty("remember.backend", "https://backend.example") + url)
         builder.params(params)
         val request = HttpRequest(builder)
         RequestExecutor(client, request).execute(callback)
     }
 
     fun listNotifications(callback: AbstractDataHolder) {
-        request("/notification/list", ParamsBuilder.baseParams(true), callback)
+        request("/notification/list", RequestParams.buildDefaultParams(true), callback)
     }
 
     fun listGoodsTags(callback: AbstractDataHolder) {
-        request("/goods/tag", ParamsBuilder.baseParams(true), callback)
+        request("/goods/tag", RequestParams.buildDefaultParams(true), callback)
     }
 
     fun getUserInfo(callback: AbstractDataHolder) {
-        request("/user/info", ParamsBuilder.baseParams(true), callback)
+        request("/user/info", RequestParams.buildDefaultParams(true), callback)
     }
 
     fun getGoodsItemDetail(goodsId: Long, itemId: Long, callback: AbstractDataHolder) {
-        request("/goods/item/detail", ParamsBuilder.fromPairs(arrayOf("goodsId", goodsId, "itemId", itemId), true), callback)
+        request("/goods/item/detail", RequestParams.buildParams(arrayOf("goodsId", goodsId, "itemId", itemId), true), callback)
     }
 
     fun sendVerifyCode(
         type: Int, callback: AbstractDataHolder, phone: String, token: String?
     ) {
-        request("/user/v-code/send", ParamsBuilder.fromPairs(arrayOf("phone", phone, "type", type, "token", token), true), callback)
+        request("/user/v-code/send", RequestParams.buildParams(arrayOf("phone", phone, "type", type, "token", token), true), callback)
     }
 
     /**
@@ -147,7 +147,7 @@ class ShopApi {
      * joined.
      */
     fun countMultiItems(diff: Int, callback: AbstractDataHolder, itemId: String?) {
-        request("/goods/multi/item-count", ParamsBuilder.fromPairs(arrayOf("itemIds", itemId, "diff", diff), true), callback)
+        request("/goods/multi/item-count", RequestParams.buildParams(arrayOf("itemIds", itemId, "diff", diff), true), callback)
     }
 
     fun uploadReportToken(tk: String) {
@@ -156,14 +156,14 @@ class ShopApi {
         // Skipped without stored credentials or with a blank token, so nothing is sent for
         // signed-out users.
         if (!hasUserCredentials(AppContext.get()) || Utils.isBlank(tk)) return
-        request("/user/upt", ParamsBuilder.fromPairs(arrayOf("rpt", tk), true), JsonResponseParser(BaseResp::class.java, 13))
+        request("/user/upt", RequestParams.buildParams(arrayOf("rpt", tk), true), JsonResponseParser(BaseResp::class.java, 13))
     }
 
     fun listCategories(callback: AbstractDataHolder) {
-        request("/goods/category", ParamsBuilder.baseParams(true), callback)
+        request("/goods/category", RequestParams.buildDefaultParams(true), callback)
     }
 
     fun createOrder(payType: Int, callback: AbstractDataHolder, sku: String) {
-        request("/order/create", ParamsBuilder.fromPairs(arrayOf("payType", payType, "sku", sku), true), callback)
+        request("/order/create", RequestParams.buildParams(arrayOf("payType", payType, "sku", sku), true), callback)
     }
 }

@@ -1,8 +1,6 @@
 package app.util2;
 
-import common.LazyFactory;
-
-import results.ApiClientHolder;
+import app.result.ApiClientHolder;
 
 public abstract class Defaults {
     /**
@@ -10,5 +8,5 @@ public abstract class Defaults {
      * one static field.
      */
     public static final ApiClientHolder apiClient =
-            LazyFactory.create(GsonFactory.DEFAULT);
+            new ApiClientHolder<>(GsonFactory.INSTANCE.getDEFAULT());
 }

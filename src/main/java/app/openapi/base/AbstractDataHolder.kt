@@ -8,7 +8,7 @@ import adapter.SourceAdapter
 
 import auth.AccessTokenInfo
 
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 import app.util2.Defaults
 
@@ -17,7 +17,7 @@ import device.SdkEnv
 
 import entries.ValueEntry
 
-import events.SessionInvalidEvent
+import event.LoginExpiredEvent
 import events.ToastEvent
 
 import handlers.CallbackRunnable
@@ -27,11 +27,6 @@ import http.NetCall
 import http.NetResponse
 import http.ResponseCallback
 
-import httpcall.HttpCall
-
-import json.GsonProvider
-
-import resp.BaseRespType
 import resp.RespCode
 
 import sdklog.SdkLog
@@ -50,6 +45,7 @@ import android.os.Looper
 
 import androidx.fragment.app.FragmentActivity
 
+import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.telbevo.remember.net.data.BaseResp
 import com.tencent.connect.common.AssistActivity
@@ -143,11 +139,11 @@ abstract class AbstractDataHolder : AdapterFactory, ValueHolder, ResponseCallbac
         value = clz
     }
 
-    abstract fun convert(obj: Any?): Any?
+    open fun convert(obj: Any?): Any? = obj
 
-    abstract fun createDefault(): Any?
+    open fun createDefault(): Any? = null
 
-    abstract fun createValue(key: Any?): Any?
+    open fun createValue(key: Any?): Any? = null
 
     override fun isEmpty2(): Boolean {
         val arrayList = value as List<*>
@@ -160,18 +156,18 @@ abstract class AbstractDataHolder : AdapterFactory, ValueHolder, ResponseCallbac
         return SourceAdapter(list as AdapterSource, 2)
     }
 
-    fun parseResponse(str: String) {
+    open fun parseResponse(str: String) {
         // An empty body counts as a failure with code -1 and an empty message.
         if (str.isEmpty()) {
             onErrorMessage("")
             onErrorCode("", -1)
         } else {
             try {
-                val defaults = Defaults.current
-                val gson = GsonProvider.gson()
+                val defaults = Defaults.apiClient
+                val gson = defaults.value as Gson
                 // A null value falls back to the BaseRespType type, so a holder built without a
                 // class still parses into BaseResp.
-                val clz = value as Class<*>? ?: BaseRespType().type
+                val clz = value as Class<*>? ?: BaseResp::class.java
                 val baseResp = gson.fromJson<Any>(str, clz) as BaseResp
                 if (baseResp.state) {
                     onSuccess(baseResp)
@@ -180,12 +176,12 @@ abstract class AbstractDataHolder : AdapterFactory, ValueHolder, ResponseCallbac
                     // Codes -10001 and -10018 go to the event bus only, so onErrorCode and
                     // onErrorMessage are not called for them.
                     if (baseResp.code == -10001) {
-                        EventDispatcher.instance()
+                        EventBus.getDefault()
                             .post(
-                                SessionInvalidEvent()
+                                LoginExpiredEvent()
                             )
                     } else if (baseResp.code == -10018) {
-                        EventDispatcher.instance()
+                        EventBus.getDefault()
                             .post(
                                 ToastEvent("")
                             )
@@ -204,7 +200,7 @@ abstract class AbstractDataHolder : AdapterFactory, ValueHolder, ResponseCallbac
         onFinish()
     }
 
-    open fun onSuccess(baseResp: BaseResp?) {}
+    open fun onSuccess(baseResp: BaseResp) {}
 
     open fun onErrorMessage(msg: String) {}
 
@@ -307,7 +303,7 @@ abstract class AbstractDataHolder : AdapterFactory, ValueHolder, ResponseCallbac
     }
 
     override fun onFailure(call: NetCall, e: IOException) {
-        val tag = (call as HttpCall).request.url
+        val tag = call.request().url
         val msg = e.localizedMessage
         com.bumptech.glide.IlilIIi1_2.iIi1I11l("Call:$tag\nRequestFailed:$msg")
 

@@ -1,0 +1,5 @@
+package entries
+
+interface ValueEntry {
+    fun isFixed(): Boolean
+}

@@ -1,0 +1,6 @@
+package textutil
+
+object Utils {
+    @JvmStatic
+    fun isBlank(s: CharSequence?): Boolean = s == null || s.isBlank()
+}

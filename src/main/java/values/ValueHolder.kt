@@ -1,0 +1,6 @@
+package values
+
+interface ValueHolder {
+    fun isEmpty2(): Boolean
+    fun getList(): MutableList<Any>
+}
