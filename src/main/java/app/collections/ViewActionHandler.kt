@@ -13,10 +13,10 @@ import app.slide.StockpileSlideView
 import app.slide.TimeSelectSlideView
 import app.ui.handlers.ApiResponseHandler
 import app.ui.handlers.DispatchRunnable
-import app.util.ApiClient
+import app.api.ShopApi
 import app.util.ContextProvider
 import app.util.MathUtils
-import app.util.RequestParams
+import app.image2.RequestParams
 import app.util.StringUtils
 import app.util2.*
 import app.work.TaskHandle
@@ -542,7 +542,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 val stockpileSlide = target as StockpileSlideView
                 val dialog = LoadingDialog(stockpileSlide.context)
                 dialog.show2()
-                val shopApi = ApiClient.getShopApi()
+                val shopApi = ShopApi.instance
                 val type = stockpileSlide.historyAction.type
                 val adjustCount = stockpileSlide.adjustCount
                 // The parameters are key/value pairs in order, so keys and values must stay
@@ -550,7 +550,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 // slide view.
                 shopApi.request(
                     "/goods/item/update",
-                    RequestParams.create(
+                    RequestParams.buildParams(
                         arrayOf<Any?>(
                             "goodsId", stockpileSlide.goodsId,
                             "itemId", stockpileSlide.itemId,

@@ -8,7 +8,8 @@ import app.util2.hasUserCredentials
 import okhttp3.FormBody
 
 object RequestParams {
-    fun buildParams(params: Array<Any?>, useStored: Boolean): FormBody {
+    @JvmStatic
+    fun buildParams(params: Array<out Any?>, useStored: Boolean): FormBody {
         val hashParams = FormBody.Builder()
         // params are read as alternating key/value pairs
         if (params.isNotEmpty() && params.size > 1) {
@@ -67,6 +68,7 @@ object RequestParams {
     /**
      * One element forms no pair, so only the common fields are sent.
      */
+    @JvmStatic
     fun buildDefaultParams(useStored: Boolean): FormBody =
         buildParams(arrayOf<Any?>(""), useStored)
 }

@@ -18,7 +18,7 @@ class BeanCallback(
 ) : AbstractDataHolder(
     if (type == 1) UserInfoBean::class.java else FeedbackRedDotBean::class.java) {
     @Override
-    override fun onSuccess(resp: BaseResp?) {
+    override fun onSuccess(resp: BaseResp) {
         // Type 0 handles feedback red-dot responses; any other type is treated as a user-info
         // response.
         when (this.type) {

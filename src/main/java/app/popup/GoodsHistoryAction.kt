@@ -1,9 +1,9 @@
 package app.popup
 
-import app.network.ApiClient
-import app.network.RequestParams
+import app.api.ShopApi
+import app.image2.RequestParams
 import Callbacks.Callback
-import app.json.GsonProvider
+import app.util2.GsonFactory
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
@@ -61,7 +61,7 @@ class GoodsHistoryAction(
                             // item_id is put only when listId is non-null, so the fragment must
                             // accept a missing key.
                             holder.listId?.let { putLong("item_id", it) }
-                            putString("goods_detail", GsonProvider.gson().toJson(holder.goods))
+                            putString("goods_detail", GsonFactory.DEFAULT().toJson(holder.goods))
                         }
                     }
                 )
@@ -73,15 +73,15 @@ class GoodsHistoryAction(
                 holder.shoppingListExists = !isInShoppingList
                 val goodsId = holder.goodsId
                 if (!isInShoppingList) {
-                    ApiClient.shopApi().request(
+                    ShopApi.instance.request(
                         "/shoppingList/add",
-                        RequestParams.of(arrayOf<Any>("id", goodsId), true),
+                        RequestParams.buildParams(arrayOf<Any>("id", goodsId), true),
                         ResponseHandler(holder, 0)
                     )
                 } else {
-                    ApiClient.shopApi().request(
+                    ShopApi.instance.request(
                         "/shoppingList/remove",
-                        RequestParams.of(arrayOf<Any>("id", goodsId), true),
+                        RequestParams.buildParams(arrayOf<Any>("id", goodsId), true),
                         ResponseHandler(holder, 1)
                     )
                 }

@@ -1,7 +1,7 @@
 package app.popup
 
-import app.network.ApiClient
-import app.network.RequestParams
+import app.api.ShopApi
+import app.image2.RequestParams
 import Callbacks.Callback
 import android.view.View
 import app.diag.LogStore
@@ -44,9 +44,9 @@ class NotificationDialogAction(
                 val name = Formatter.formatAsName(10, String.format(getLocalizedString(R.string.copy_notification_title), fragment.title))
                 // The boolean passed to RequestParams.of goes with each request here;
                 // ApiResponseHandler gets the fragment and context to handle the reply.
-                ApiClient.shopApi().request(
+                ShopApi.instance.request(
                     "/notification/fast-copy",
-                    RequestParams.of(arrayOf<Any>("notification_id", notificationId, "name", name), true),
+                    RequestParams.buildParams(arrayOf<Any>("notification_id", notificationId, "name", name), true),
                     ApiResponseHandler(fragment, ctx)
                 )
             }

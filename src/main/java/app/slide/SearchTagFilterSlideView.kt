@@ -2,7 +2,7 @@ package app.slide
 
 import app.collections.ViewActionHandler
 import app.color.ColorUtils
-import app.core.ApiClient
+import app.api.ShopApi
 import app.slide2.SlidePanel
 import app.ui.handlers.AnimationUpdateListener
 import app.util2.ViewUtils2
@@ -117,7 +117,7 @@ class SearchTagFilterSlideView(
     }
 
     private fun getAllTagData() {
-        ApiClient.getInstance().getAllTags(
+        ShopApi.instance.listGoodsTags(
             AllTagDataCallback(this)
         )
     }

@@ -1,6 +1,6 @@
 package app.slide;
 
-import Results.ApiClientHolder;
+import app.result.ApiClientHolder;
 import common.Toaster;
 import services.AppServices;
 

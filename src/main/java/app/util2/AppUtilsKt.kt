@@ -1,9 +1,9 @@
 package app.util2
 
 import app.bus.AppContainer
-import app.core.ApiClient
+import app.api.ShopApi
 import app.core.AppContext
-import app.core.RequestParams
+import app.image2.RequestParams
 import app.core.Utils_Number
 import app.lifecycle.BeanCallback
 import app.message.EventMessage
@@ -116,8 +116,8 @@ fun saveUserCredentials(context: Context?, email: String?, token: String?) {
     // This check reads the stored preferences, which still hold the values from before the put
     // calls below.
     if (hasUserCredentials(AppContext.get())) {
-        ApiClient.get()
-            .request("/feedback/unreadFeedback", RequestParams.of(true), BeanCallback(0,FeedbackUnreadHandler))
+        ShopApi.instance
+            .request("/feedback/unreadFeedback", RequestParams.buildDefaultParams(true), BeanCallback(0,FeedbackUnreadHandler))
     } else {
         FeedbackUnreadHandler.invoke(FeedbackRedDotBean(0))
     }
@@ -126,7 +126,7 @@ fun saveUserCredentials(context: Context?, email: String?, token: String?) {
     // Event 15 is also posted by clearUserCredentials, so listeners must handle both login and
     // logout.
     AppContainer.eventBus().post(EventMessage(15, null, null, false))
-    ApiClient.get().uploadReportToken(AppContext.get().reportToken)
+    ShopApi.instance.uploadReportToken(AppContext.get().reportToken)
 }
 
 fun trackEvent(eventValue:String?){
@@ -134,7 +134,7 @@ fun trackEvent(eventValue:String?){
 }
 
 fun requestFeedbackUnread(callback: (Any?) -> Unit, context: Context){
-    ApiClient.get().getUserInfo(ApiResponseHandler(callback,context))
+    ShopApi.instance.getUserInfo(ApiResponseHandler(callback,context))
 }
 
 fun initAutoSize(activity: Activity?) {
@@ -164,7 +164,7 @@ fun checkFeedbackUnread(callback: (Boolean) -> Unit) {
         if (expiry != null && cachedFeedbackUnread != null && System.currentTimeMillis() <= expiry) {
             callback.invoke(cachedFeedbackUnread!!)
         } else {
-            ApiClient.get().getUserInfo(BeanCallback(1,callback))
+            ShopApi.instance.getUserInfo(BeanCallback(1,callback))
         }
     }
 }
@@ -230,8 +230,8 @@ fun loadConfig(cfgName: String, callback: (HashMap<*, *>) -> Unit) {
     if (cachedConfig != null) {
         callback.invoke(cachedConfig)
     } else {
-        ApiClient.get().request("/app/config",
-            RequestParams.ofPairs(arrayOf<Any?>("cfg", cfgName), true),
+        ShopApi.instance.request("/app/config",
+            RequestParams.buildParams(arrayOf<Any?>("cfg", cfgName), true),
             ApiResponseHandler(cfgName, callback)
         )
     }

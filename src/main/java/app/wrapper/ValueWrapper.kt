@@ -10,7 +10,6 @@ import component.Flags
 import component.Settings
 import component.Wrapper
 import app.diag.ConfigManager
-import core.ApiClient
 import decoders.DecoderImpl
 import decoding.Decoder
 import decoding.HeaderProvider
@@ -92,7 +91,7 @@ class ValueWrapper(var value: Any?) : ToggleListener, HeaderProvider, ObjectCons
     override fun onToggled(enabled: Boolean) {
         val instance = ShopApi.instance
         ShopApi.updateNotification(
-            ApiClient.getInstance(),
+            ShopApi.instance,
             (value as NotificationBean).id,
             null,
             null,

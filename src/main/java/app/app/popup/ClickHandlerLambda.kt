@@ -42,8 +42,8 @@ import com.telbevo.remember.ui.fragment.UserFragment
 import com.telbevo.remember.ui.fragment.WebFragment
 import com.telbevo.remember.widget.ClipImageView
 import com.telbevo.remember.widget.SelectTypeView
-import common.ApiClientHolder
-import common.RequestParams
+import app.api.ShopApi
+import app.image2.RequestParams
 import common.Toaster
 import ui.dialog.TipsDialog
 import app.feedback.FeedbackData
@@ -150,11 +150,11 @@ class ClickHandlerLambda(
                 val loading = fragment.createLoadingDialog(context)
                 // The loading dialog is optional; the request is sent even when none is created.
                 loading?.show2()
-                val apiClient = ApiClientHolder.get()
+                val apiClient = ShopApi.instance
                 val handler = ApiResponseHandler(context, fragment)
                 apiClient.request(
                     "/user/bind-gzh",
-                    RequestParams.create(true),
+                    RequestParams.buildDefaultParams(true),
                     handler
                 )
             }
@@ -166,7 +166,7 @@ class ClickHandlerLambda(
 
             6 -> {
                 val bean = p1 as FeedbackRedDotBean
-                val apiClient = ApiClientHolder.get()
+                val apiClient = ShopApi.instance
                 val data = capturedSecond as UserInfoBean
                 val fragment = capturedFirst as FeedbackFragment
                 // The red-dot bean and user info travel with the callback so the list request's
@@ -174,7 +174,7 @@ class ClickHandlerLambda(
                 val callback = RequestCallback(fragment, data, bean)
                 apiClient.request(
                     "/feedback/list",
-                    RequestParams.create(true),
+                    RequestParams.buildDefaultParams(true),
                     callback
                 )
             }
@@ -252,14 +252,14 @@ class ClickHandlerLambda(
                 animator.addListener(ItemDetailAnimatorListener(fragment, 1))
                 animator.start()
 
-                val apiClient = ApiClientHolder.get()
+                val apiClient = ShopApi.instance
                 val goodsId = fragment.getGoodsId()
                 val itemId = fragment.getItemId()
                 val sort = fragment.mode
                 // The animator is handed to the callback together with the adapter, so the
                 // response handling can act on the running animation.
                 val callback = RequestCallback(animator, capturedSecond as OpenRecordAdapter, fragment)
-                val params = RequestParams.of(
+                val params = RequestParams.buildParams(
                     arrayOf<Any?>(
                         "goodsId", goodsId,
                         "itemId", itemId,
@@ -326,10 +326,10 @@ class ClickHandlerLambda(
                                             ReplyFeedbackFragment.submitReply(fragment, uploadedPaths)
                                         }
                                     }
-                                    val apiClient = ApiClientHolder.get()
+                                    val apiClient = ShopApi.instance
                                     apiClient.request(
                                         "/help/upload",
-                                        RequestParams.create(true),
+                                        RequestParams.buildDefaultParams(true),
                                         callback
                                     )
                                 }
@@ -425,11 +425,11 @@ class ClickHandlerLambda(
                 if (categoryId != null) {
                     val id = categoryId.toLong()
                     if (adapter.callback != null) {
-                        val apiClient = ApiClientHolder.get()
+                        val apiClient = ShopApi.instance
                         val callback = ResponseCallback(id)
                         apiClient.request(
                             "/goods/category/remove",
-                            RequestParams.of(arrayOf<Any?>("id", id), true),
+                            RequestParams.buildParams(arrayOf<Any?>("id", id), true),
                             callback
                         )
                     }
@@ -458,13 +458,13 @@ class ClickHandlerLambda(
                 if (tagId != null) {
                     val id = tagId.toLong()
                     if (adapter.callback != null) {
-                        val apiClient = ApiClientHolder.get()
+                        val apiClient = ShopApi.instance
                         // The tag remove response is only parsed as BaseResp; the row is removed
                         // before it arrives.
                         val callback = JsonResponseParser(BaseResp::class.java, 0)
                         apiClient.request(
                             "/goods/tag/remove",
-                            RequestParams.of(arrayOf<Any?>("id", id), true),
+                            RequestParams.buildParams(arrayOf<Any?>("id", id), true),
                             callback
                         )
                     }

@@ -5,7 +5,7 @@ import android.view.View
 import app.bus.AppContainer
 import app.coroutine.launchOnMainThread
 import app.event.EventMessage
-import app.gson.GsonProvider
+import app.util2.GsonFactory
 import app.http.Toaster
 import app.openapi.base.AbstractDataHolder
 import app.util2.fadeOut
@@ -132,7 +132,7 @@ class AddGoodsItemCallback : AbstractDataHolder<BaseResp> {
                         try {
                             val bundle = fragment.arguments
                             val bundleString = bundle?.getString("bringData")
-                            val bringData = GsonProvider.getInstance().fromJson(AddGoodsItemBringData::class.java, bundleString) as AddGoodsItemBringData
+                            val bringData = GsonFactory.DEFAULT().fromJson(bundleString, AddGoodsItemBringData::class.java) as AddGoodsItemBringData
                             // Only fields that are visible for this type are overwritten. Hidden
                             // inputs keep the bound values.
                             if (bringData.getStartDate() != null && fragment.binding().tagInput.visibility == View.VISIBLE) fragment.binding().tagInput.setTextKeepState(bringData.getStartDate())

@@ -18,7 +18,7 @@ import com.telbevo.remember.ui.fragment.AddObjFragment
 import com.telbevo.remember.ui.fragment.ScanResultFragment
 import core.AppContainer
 import event.EventMessage
-import json.GsonProvider
+import app.util2.GsonFactory
 import util.StringUtils
 
 /**
@@ -108,7 +108,7 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
                         // The barcode data is passed to ScanResultFragment as JSON under
                         // "barcode_info_data", so the receiver has to read the same key and parse
                         // the same type.
-                        bundle.putString("barcode_info_data", GsonProvider.gson().toJson(barcodeInfoData))
+                        bundle.putString("barcode_info_data", GsonFactory.DEFAULT().toJson(barcodeInfoData))
                         scanResultFragment.arguments = bundle
                         scanResultFragment.setResultListener(ScanResultListener(fragment))
                         BaseActivity.attachFragment(baseActivity, scanResultFragment)

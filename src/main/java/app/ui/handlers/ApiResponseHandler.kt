@@ -43,7 +43,7 @@ import events.EventMessage
 import events.GoodsAction
 import events.RefreshGoodsEvent
 import events.UserEvent
-import json.GsonProvider
+import app.util2.GsonFactory
 import launcher.CoroutineLauncher
 import strings.StringUtils
 import toast.Toaster
@@ -311,7 +311,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
                     val bundle = Bundle().apply {
                         // The bean travels as JSON under "notification" and replaces the
                         // fragment's arguments before initViews reads them.
-                        putString("notification", GsonProvider.getGson().toJson(notificationItem))
+                        putString("notification", GsonFactory.DEFAULT().toJson(notificationItem))
                     }
                     (target as NotificationAndSoundCustomFragment).arguments = bundle
                     (target as NotificationAndSoundCustomFragment).initViews(arg as Context)
@@ -377,7 +377,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
                 try {
                     // resp.msg is parsed as a JSON map; on any parse failure the callback still
                     // fires, but with an empty map and nothing cached.
-                    val map = GsonProvider.getGson().fromJson<HashMap<String, Any>>(resp.msg, StringMapHolder().map)
+                    val map = GsonFactory.DEFAULT().fromJson<HashMap<String, Any>>(resp.msg, StringMapHolder().map)
                     // The cache key is the string given to the constructor.
                     configCache.put(target as String, map)
                     callback.invoke(map)

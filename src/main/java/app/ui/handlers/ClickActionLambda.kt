@@ -42,9 +42,9 @@ import com.telbevo.remember.ui.fragment.ScanResultFragment
 import com.telbevo.remember.ui.fragment.SelectNotificationFragment
 import com.telbevo.remember.ui.fragment.UnitFragment
 import com.telbevo.remember.widget.SlideItemViewGroup
-import core.ApiClient
+import app.api.ShopApi
 import core.AppConfig
-import core.RequestParams
+import app.image2.RequestParams
 import core.Toaster
 import dialog.ActionDialog
 import ui.dialog.ButtonStyle
@@ -209,9 +209,9 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
         val fragment = owner as ItemDetailFragment
         val loader = fragment.loadingDialog(context)
         loader?.showLoading()
-        ApiClient.service().post(
+        ShopApi.instance.request(
             "/goods/item/delete-open-rcd",
-            RequestParams.of(
+            RequestParams.buildParams(
                 arrayOf<Any?>(
                     "goodsId", fragment.goodsId,
                     "itemId", fragment.itemId,
@@ -274,9 +274,9 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
         val dialog = p as MessageDialog
         val fragment = owner as GoodsCategoryFragment
         fragment.loadingDialog(fragment.getContext())?.showLoading()
-        ApiClient.service().post(
+        ShopApi.instance.request(
             "/goods/multi/category",
-            RequestParams.of(
+            RequestParams.buildParams(
                 arrayOf<Any?>(
                     "goodsIds", (extra as MainFragment).selectedItems.keys.joinToString(","),
                     "cid", (payload as GoodsCategoryData?)?.id
@@ -296,9 +296,9 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
         val fragment = owner as GoodsTagFragment
         fragment.loadingDialog(fragment.getContext())?.showLoading()
         @Suppress("UNCHECKED_CAST")
-        ApiClient.service().post(
+        ShopApi.instance.request(
             "/goods/multi/tag",
-            RequestParams.of(
+            RequestParams.buildParams(
                 arrayOf<Any?>(
                     "goodsIds", (extra as MainFragment).selectedItems.keys.joinToString(","),
                     "tag", (payload as ArrayList<GoodsTagData>).mapNotNull { it.id }.joinToString(",")
@@ -315,9 +315,9 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
         val dialog = p as MessageDialog
         val fragment = owner as SelectNotificationFragment
         fragment.loadingDialog(fragment.getContext())?.showLoading()
-        ApiClient.service().post(
+        ShopApi.instance.request(
             "/goods/multi/notification",
-            RequestParams.of(
+            RequestParams.buildParams(
                 arrayOf<Any?>(
                     "goodsIds", (extra as MainFragment).selectedItems.keys.joinToString(","),
                     "nid", (payload as NotificationBean).id
@@ -370,9 +370,9 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
             if (exists == null) name = candidate
             index++
         } while (name.isBlank())
-        ApiClient.service().post(
+        ShopApi.instance.request(
             "/notification/add",
-            RequestParams.of(arrayOf<Any?>("name", name), true),
+            RequestParams.buildParams(arrayOf<Any?>("name", name), true),
             NotificationAddCallback(owner, context, 0)
         )
         return Unit
@@ -393,9 +393,9 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
             .joinToString(",")
         // A null barcode is sent as an empty value rather than omitted.
         val barcode = (extra as String?) ?: ""
-        ApiClient.service().post(
+        ShopApi.instance.request(
             "/feedback/barcode",
-            RequestParams.of(
+            RequestParams.buildParams(
                 arrayOf<Any?>(
                     "barcode", barcode,
                     "fast_problem", tags,

@@ -3,11 +3,11 @@ package app.ui.handlers
 import android.content.Context
 import android.os.Bundle
 import app.api.ShopApi
-import app.common.RequestParams
+import app.image2.RequestParams
 import app.slide.SlideDialog
 import app.slide2.SlideView
 import app.toast.Toaster
-import app.util2.GsonProvider
+import app.util2.GsonFactory
 import app.util2.PreferenceUtils
 import app.util2.getLocalizedString
 import com.telbevo.remember.data.AddGoodsItemBringData
@@ -127,7 +127,7 @@ class ClickActionLambda2(
                 // The final argument, 0 here and 2 in the add branch, selects how the callback
                 // reacts.
                 val cb = AddGoodsItemCallback(goodsId, fragment, ctx, 0)
-                val params = RequestParams.of(
+                val params = RequestParams.buildParams(
                     arrayOf<Any?>(
                         "goodsId", goodsId,
                         "itemId", itemId,
@@ -221,7 +221,7 @@ class ClickActionLambda2(
                 loading?.show2()
                 val goodsId = extra as Long?
                 val cb = AddGoodsItemCallback(goodsId, fragment, ctx, 2)
-                val params = RequestParams.of(
+                val params = RequestParams.buildParams(
                     arrayOf<Any?>(
                         "goodsId", goodsId,
                         "count", qty,
@@ -273,14 +273,14 @@ class ClickActionLambda2(
                 // failing. An empty string makes Gson return null, and the !! turns that into a
                 // caught exception.
                 val list = try {
-                    GsonProvider.get().fromJson<ArrayList<String>>(raw, StringArrayListToken().type)!!
+                    GsonFactory.DEFAULT().fromJson<ArrayList<String>>(raw, StringArrayListToken().type)!!
                 } catch (e: Exception) {
                     ArrayList<String>()
                 }
                 // remove drops only the first matching entry, so a duplicate query would stay
                 // stored.
                 list.remove(payload as String)
-                PreferenceUtils.put(ctx, "history_search", GsonProvider.get().toJson(list))
+                PreferenceUtils.put(ctx, "history_search", GsonFactory.DEFAULT().toJson(list))
                 val binding = extra as HistorySearchItemBinding
                 val view = host as SearchFragment
                 val tags = view.binding.historyLayout.historyTags
@@ -318,7 +318,7 @@ class ClickActionLambda2(
                 val goodsId = (context as GoodsDetailBean).getId()
                 // The bring data goes into the arguments as JSON, and AddGoodsItemsFragment reads
                 // it back under "bringData".
-                val bringData = GsonProvider.get().toJson(extra as AddGoodsItemBringData)
+                val bringData = GsonFactory.DEFAULT().toJson(extra as AddGoodsItemBringData)
                 val fragment = AddGoodsItemsFragment()
                 val args = Bundle()
                 args.putLong("goodsId", goodsId)

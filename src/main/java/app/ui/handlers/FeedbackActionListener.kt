@@ -1,7 +1,7 @@
 package app.ui.handlers
 
-import app.common.ApiClient
-import app.common.RequestParams
+import app.api.ShopApi
+import app.image2.RequestParams
 import android.content.Context
 import android.view.View
 import app.util2.AppUtils
@@ -48,9 +48,9 @@ class FeedbackActionListener : (Any) -> Unit {
 		if (mode == 0) {
 			val dialog = it as TipsDialog
 			fragment.loadingDialog(context)?.show2()
-			val shopApi = ApiClient.getInstance()
+			val shopApi = ShopApi.instance
 			shopApi.request("/feedback/delete",
-				RequestParams.create(arrayOf("id",bean.id),true),
+				RequestParams.buildParams(arrayOf("id",bean.id),true),
 				FeedbackDeleteCallback(fragment,context,0)
 			)
 			// The dialog is dismissed straight after the request is sent, without waiting for it

@@ -22,8 +22,7 @@ import app.image.request.LoadOptions;
 import app.image.signature.ResourceSignature;
 import app.image.signature.VersionKey;
 import app.image.signature.VersionSignatures;
-import app.net.ApiClient;
-import app.net.RequestParams;
+import app.image2.RequestParams;
 import app.openapi.base.AbstractDataHolder;
 import app.text.StringFormatter;
 import app.text.StringUtils;
@@ -70,9 +69,9 @@ public final class FeedbackDetailCallback extends AbstractDataHolder {
         FeedbackDetailBean feedbackDetails = (FeedbackDetailBean) response;
 
         // Mark the feedback as read on the server
-        ShopApi api = ApiClient.getShopApi();
+        ShopApi api = ShopApi.Companion.getInstance();
         // The read mark is sent on every successful load, even when the reply list is empty.
-        api.post("/feedback/markRead", RequestParams.build(new Object[]{"feedbackId", feedbackId}, true), new JsonResponseParser(BaseResp.class, 9));
+        api.request("/feedback/markRead", RequestParams.buildParams(new Object[]{"feedbackId", feedbackId}, true), new JsonResponseParser(BaseResp.class, 9));
 
         // With an empty reply list the header and reply rows are left untouched, but the footer is
         // still added below.

@@ -2,8 +2,7 @@ package app.ui.handlers
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import common.ApiClient
-import common.RequestParams
+import app.image2.RequestParams
 import app.api.ShopApi
 import com.telbevo.remember.ui.fragment.GoodsDetailFragment
 import ui.dialog.TipsDialog
@@ -25,8 +24,8 @@ class GoodsBatchDeleteAction(
         val dialog = p1 as TipsDialog
         fragment.showLoading(context)?.show2()
 
-        val api: ShopApi = ApiClient.getShopApi()
-        val body = RequestParams.of(
+        val api: ShopApi = ShopApi.instance
+        val body = RequestParams.buildParams(
             arrayOf<Any?>("goodsId", fragment.goodsId, "itemId", selectedIds.joinToString(",")), true)
         api.request("/goods/item/delete-batch", body, BatchDeleteCallback(adapter, fragment, context))
         // The dialog closes right after the request is queued, not when it finishes; the callback

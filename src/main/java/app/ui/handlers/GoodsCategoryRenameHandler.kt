@@ -1,8 +1,8 @@
 package app.ui.handlers
 
 import android.content.Context
-import app.http.ApiClient
-import app.http.RequestParams
+import app.api.ShopApi
+import app.image2.RequestParams
 import app.io.ZipDataSource
 import app.slide.EditNameSlideView
 import com.telbevo.remember.net.data.GoodsCategoryData
@@ -33,14 +33,14 @@ class  GoodsCategoryRenameHandler(val fragment: Any?, val context: Any?, val dat
                 dialog?.show2()
                 val category = data as GoodsCategoryData
                 val params =
-                    RequestParams.create(
+                    RequestParams.buildParams(
                         arrayOf<Any?>(
                             "id", category.getId()!!,
                             "name", newName
                         ),
                         true
                     )
-                ApiClient.getInstance().post(
+                ShopApi.instance.request(
                     "/goods/category/rename",
                     params,
                     GoodsCategoryRenameCallback(adapter as GoodsCategoryAdapter, category, editView, newName, categoryFragment, categoryContext)

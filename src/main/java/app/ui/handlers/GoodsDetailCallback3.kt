@@ -1,7 +1,7 @@
 package app.ui.handlers
 
-import app.common.ApiClient
-import app.common.RequestParams
+import app.api.ShopApi
+import app.image2.RequestParams
 import app.toast.ToastMessenger
 import android.content.Context
 import app.openapi.base.AbstractDataHolder
@@ -48,9 +48,9 @@ class GoodsDetailCallback3(
 		if (code == -10400) {
 			var loading = fragment.loadingDialog(fragment.context)
 			loading?.show2()
-			ApiClient.getInstance().request(
+			ShopApi.instance.request(
 				"/goods/barcode/info",
-				RequestParams.create(arrayOf("barcode", barcode),true),
+				RequestParams.buildParams(arrayOf("barcode", barcode),true),
 				AddObjCallback(fragment,2))
 		} else {
 			ToastMessenger.getLazyInstance().showMessage(msg)

@@ -21,7 +21,7 @@ class GoodsDetailRequestCallback(
     @JvmField val fragment: GoodsDetailFragment,
     @JvmField val ids: ArrayList<Number>
 ) : AbstractDataHolder(BaseResp::class.java) {
-    override fun onSuccess(result: BaseResp?) {
+    override fun onSuccess(result: BaseResp) {
         // Selection mode is only left for the detail item adapter; other or null adapters are left
         // as they are.
         if (adapter != null && adapter is GoodsDetailItemAdapter) {

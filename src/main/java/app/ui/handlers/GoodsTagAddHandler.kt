@@ -1,7 +1,7 @@
 package app.ui.handlers
 
-import app.common.ApiClient
-import app.common.RequestParams
+import app.api.ShopApi
+import app.image2.RequestParams
 import com.telbevo.remember.ui.adapter.GoodsTagAdapter
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.fragment.GoodsTagFragment
@@ -21,10 +21,10 @@ class GoodsTagAddHandler(private val fragment: GoodsTagFragment,
 	override fun invoke(newName: String, color: Int, slideView: EditNameWithColorDialog) {
 		val loading = fragment.loadingDialog(activity)
 		loading?.show2()
-		val shopApi = ApiClient.getInstance()
+		val shopApi = ShopApi.instance
 		shopApi.request(
 			"/goods/tag/add",
-			RequestParams.create(arrayOf("name", newName, "color", color),true),
+			RequestParams.buildParams(arrayOf("name", newName, "color", color),true),
 			TaskResultCallback(adapter,slideView,fragment,activity)
 		)
 	}

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
-import app.core.ApiClient
-import app.core.RequestParams
+import app.api.ShopApi
+import app.image2.RequestParams
 import app.slide.EditNameWithColorDialog
 import com.telbevo.remember.net.data.GoodsTagData
 import com.telbevo.remember.ui.adapter.GoodsTagAdapter
@@ -25,9 +25,9 @@ class GoodsTagRenameAction(
         if (id != null) {
             // Flat key-value pairs: id, color and name in that order.
             val args = arrayOf("id", id, "color", backgroundColor, "name", newName)
-            ApiClient.getInstance().request(
+            ShopApi.instance.request(
                 "/goods/tag/update",
-                RequestParams.build(args, true),
+                RequestParams.buildParams(args, true),
                 GoodsTagSaveCallback(
                     adapter,
                     tag,

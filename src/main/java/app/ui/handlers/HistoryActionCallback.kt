@@ -26,7 +26,7 @@ class HistoryActionCallback(
 }) {
 
     // The filled result ref takes a different position in loadHistory for each type
-    override fun onSuccess(resp: BaseResp?) {
+    override fun onSuccess(resp: BaseResp) {
         when (type) {
             0 -> {
                 // loadHistory takes notification, category and tag lists in that order, so the

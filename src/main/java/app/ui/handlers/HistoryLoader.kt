@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.util2.GsonProvider
+import app.util2.GsonFactory
 import app.util2.fadeIn
 import app.util2.setFadeVisible
 import com.telbevo.remember.data.HistoryAction
@@ -44,7 +44,7 @@ internal suspend fun loadHistory(
         HistoryData(
             HistoryAction.USE_ACTION_FLAG.action,
             0L,
-            GsonProvider.instance.toJson(historyGoodsActionRecordData),
+            GsonFactory.DEFAULT().toJson(historyGoodsActionRecordData),
             1,
             1719270851000
         )

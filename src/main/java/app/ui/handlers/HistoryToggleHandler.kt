@@ -7,7 +7,7 @@ import collections.EmptyItems
 import com.telbevo.remember.R
 import com.telbevo.remember.ui.adapter.HistoryAdapter
 import com.telbevo.remember.ui.fragment.HistoryActionFragment
-import core.ApiClient
+import app.api.ShopApi
 import coroutine.Coroutines
 import app.util2.AppUtils
 import app.util2.PreferenceUtils
@@ -33,9 +33,9 @@ class HistoryToggleHandler(
         if (isChecked) {
             // The three groups load in parallel. Indexes 0, 1 and 2 tell each callback which group
             // it filled, so completion order does not matter.
-            ApiClient.getShopApi().loadFirstGroup(HistoryLoadCallback(refFirst, refSecond, refThird, fragment, 0))
-            ApiClient.getShopApi().loadSecondGroup(HistoryLoadCallback(refSecond, refFirst, refThird, fragment, 1))
-            ApiClient.getShopApi().loadThirdGroup(HistoryLoadCallback(refThird, refFirst, refSecond, fragment, 2))
+            ShopApi.instance.loadFirstGroup(HistoryLoadCallback(refFirst, refSecond, refThird, fragment, 0))
+            ShopApi.instance.loadSecondGroup(HistoryLoadCallback(refSecond, refFirst, refThird, fragment, 1))
+            ShopApi.instance.loadThirdGroup(HistoryLoadCallback(refThird, refFirst, refSecond, fragment, 2))
         } else {
             // A bounce: a drop from -44dp, then smaller rebounds of -6dp and -2dp that settle at
             // 0, over 950 ms.

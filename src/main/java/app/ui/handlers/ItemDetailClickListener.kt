@@ -2,8 +2,7 @@ package app.ui.handlers
 
 import android.animation.ValueAnimator
 import android.os.Bundle
-import common.ApiClient
-import common.RequestParams
+import app.image2.RequestParams
 import app.api.ShopApi
 import com.telbevo.remember.databinding.ItemDetailFragmentBinding
 import com.telbevo.remember.ui.base.BaseActivity
@@ -60,8 +59,8 @@ class ItemDetailClickListener(
             2 -> {
                 val dialog = p1 as TipsDialog
                 fragment.showLoading(fragment.context)?.show2()
-                val api: ShopApi = ApiClient.getShopApi()
-                val params = RequestParams.of(
+                val api: ShopApi = ShopApi.instance
+                val params = RequestParams.buildParams(
                     arrayOf<Any?>("goodsId", fragment.goodsId, "itemId", fragment.itemId), true)
                 api.request("/goods/item/delete", params, ItemDeleteCallback(fragment, 0))
                 dialog.dismiss()

@@ -14,7 +14,7 @@ import com.telbevo.remember.ui.fragment.SelectNotificationFragment
 import ui.dialog.ButtonStyle
 import ui.dialog.TipsDialog
 import kotlin.jvm.internal.Lambda
-import network.RequestParams
+import app.image2.RequestParams
 import notification.NotificationCallback
 import picker.CategoryCallback
 import picker.TagCallback
@@ -130,7 +130,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				if (loadingDialog != null) {
 					loadingDialog.show()
 				}
-				ShopApi.getInstance().request("/goods/multi/goods-delete", RequestParams.build(
+				ShopApi.getInstance().request("/goods/multi/goods-delete", RequestParams.buildParams(
 						arrayOf<Any?>("goodsIds", fragment.selectedItems.keys.joinToString(",")), true
 					), BatchResultCallback(fragment, 0)
 				)
@@ -142,7 +142,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				if (loadingDialog != null) {
 					loadingDialog.show()
 				}
-				ShopApi.getInstance().request("/goods/multi/goods-used", RequestParams.build(
+				ShopApi.getInstance().request("/goods/multi/goods-used", RequestParams.buildParams(
 						arrayOf<Any?>("goodsIds", fragment.selectedItems.keys.joinToString(",")), true
 					), BatchResultCallback(fragment, 1)
 				)
@@ -209,7 +209,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 					loadingDialog.show()
 				}
 				// Unlike the goods endpoints, this one sends the selected keys as "itemIds".
-				ShopApi.getInstance().request("/goods/multi/item-used", RequestParams.build(
+				ShopApi.getInstance().request("/goods/multi/item-used", RequestParams.buildParams(
 						arrayOf<Any?>("itemIds", fragment.selectedItems.keys.joinToString(",")), true
 					), BatchResultCallback(fragment, 4)
 				)
@@ -234,7 +234,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				if (loadingDialog != null) {
 					loadingDialog.show()
 				}
-				ShopApi.getInstance().request("/goods/multi/item-delete", RequestParams.build(
+				ShopApi.getInstance().request("/goods/multi/item-delete", RequestParams.buildParams(
 						arrayOf<Any?>("itemIds", fragment.selectedItems.keys.joinToString(",")), true
 					), BatchResultCallback(fragment, 5)
 				)

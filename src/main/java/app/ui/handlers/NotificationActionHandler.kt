@@ -7,8 +7,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.diag.LogStore
-import app.net.ApiClient
-import app.net.RequestParams
+import app.api.ShopApi
+import app.image2.RequestParams
 import app.popup.CustomPopup
 import app.ui.animation.EditorActionListener
 import com.telbevo.remember.databinding.NotificationSoundCustomFragmentBinding
@@ -79,10 +79,10 @@ class NotificationActionHandler(
                 // The progress dialog is shown before the delete request and stays up until
                 // RequestCallback handles the reply.
                 notificationFragment.getDialog(context)?.show2()
-                val api = ApiClient.instance()
+                val api = ShopApi.instance
                 val id = bean.getId()
                 val callback = RequestCallback(notificationFragment, context, bean)
-                val parameters = RequestParams.build(arrayOf<Any?>("id", id), true)
+                val parameters = RequestParams.buildParams(arrayOf<Any?>("id", id), true)
                 api.request("/notification/delete", parameters, callback)
                 tipsDialog.dismiss()
             }

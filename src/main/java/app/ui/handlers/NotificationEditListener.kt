@@ -9,7 +9,7 @@ import com.telbevo.remember.net.data.NotificationBean
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.fragment.NotificationAndSoundCustomFragment
 import com.telbevo.remember.ui.fragment.NotificationAndSoundFragment
-import json.GsonProvider
+import app.util2.GsonFactory
 
 class NotificationEditListener(
     val fragment: NotificationAndSoundFragment,
@@ -82,7 +82,7 @@ class NotificationEditListener(
                     // The custom screen gets the whole bean as Gson JSON under "notification",
                     // plus two flags read from the fragment.
                     notificationAndSoundCustomFragment.setArguments(Bundle().apply {
-                        putString("notification", GsonProvider.gson().toJson(bean))
+                        putString("notification", GsonFactory.DEFAULT().toJson(bean))
                         putBoolean("userHasEmail", boolean)
                         putBoolean("userHasGzh", z)
                     })

@@ -27,7 +27,7 @@ class NotificationListCallback constructor(
     /**
      * A null or differently typed response fails the cast and throws.
      */
-    override fun onSuccess(baseResp: BaseResp?) {
+    override fun onSuccess(baseResp: BaseResp) {
         val notificationListBean = baseResp as NotificationListBean
         fragment.baseActivity?.let {
             // The permission slide appears only while the fragment is attached to an activity and

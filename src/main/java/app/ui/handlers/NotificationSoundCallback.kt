@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import app.color.ColorHelper
 import app.image2.ApiClient
 import app.image2.Toaster
-import app.json.GsonProvider
+import app.util2.GsonFactory
 import app.listeners.NotificationItemClickListener
 import app.openapi.base.AbstractDataHolder
 import app.slide.NotificationPermissionSlideView
@@ -73,7 +73,7 @@ class NotificationSoundCallback(
         }
     }
 
-    override fun onSuccess(resp: BaseResp?) {
+    override fun onSuccess(resp: BaseResp) {
         when (mode) {
             0 -> {
                 // A null response or one of another type throws here.
@@ -90,7 +90,7 @@ class NotificationSoundCallback(
                         val bundle = Bundle()
                         // The notification travels as a JSON string, since the editor only
                         // receives it through the Bundle.
-                        bundle.putString("notification", GsonProvider.getGson().toJson(notification))
+                        bundle.putString("notification", GsonFactory.DEFAULT().toJson(notification))
                         bundle.putBoolean("userHasEmail", hasEmail)
                         bundle.putBoolean("userHasGzh", isVisible)
                         targetFragment.setArguments(bundle)

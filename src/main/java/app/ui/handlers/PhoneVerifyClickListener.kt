@@ -7,7 +7,7 @@ import app.toast.ToastMessenger
 import app.util2.getLocalizedString
 import com.telbevo.remember.R
 import com.telbevo.remember.ui.fragment.PhoneVerifyFragment
-import common.RequestParams
+import app.image2.RequestParams
 import java.util.regex.Pattern
 
 /**
@@ -53,7 +53,7 @@ class PhoneVerifyClickListener(
                             val token = fragment.getPhoneInputLazy().value
                             // Type 1 goes through the third-party send endpoint with the token,
                             // unlike types 2 and 4, which send no token.
-                            ShopApi.instance.request("/third/code/send", RequestParams.of(
+                            ShopApi.instance.request("/third/code/send", RequestParams.buildParams(
                                 arrayOf<Any?>("token", token, "phone", inputPhone), false
                             ), PhoneVerifyCallback(fragment, context, 0))
                         }
@@ -73,7 +73,7 @@ class PhoneVerifyClickListener(
                         fragment.showLoading(context)?.show2()
                         // Only this request passes true to RequestParams.of, unlike the
                         // third-party calls, which pass false.
-                        ShopApi.instance.request("/user/code/send", RequestParams.of(
+                        ShopApi.instance.request("/user/code/send", RequestParams.buildParams(
                             arrayOf<Any?>("phone", inputPhone), true
                         ), PhoneVerifyCallback(fragment, context, 2))
                     }
@@ -128,7 +128,7 @@ class PhoneVerifyClickListener(
                     // two-argument callback constructor instead of a kind.
                     1 -> {  //通过第三方接口绑定手机号
                         val token = fragment.getPhoneInputLazy().value
-                        ShopApi.instance.request("/third/bind-new", RequestParams.of(
+                        ShopApi.instance.request("/third/bind-new", RequestParams.buildParams(
                             arrayOf<Any?>("token", token, "phone", oldCodeText, "code", oldMsgCode), false
                         ), PhoneVerifyCallback(context, fragment))
                     }

@@ -42,7 +42,7 @@ class DeleteAccountCallback(
     private val fragment: DeleteAccountFragment,
     private val loadingDialog: TipsDialog
 ) : AbstractDataHolder<BaseResp>(BaseResp::class.java) {
-    override fun onSuccess(data: BaseResp?) {
+    override fun onSuccess(data: BaseResp) {
         // Credentials are cleared before leaving the screen so no later page sees the deleted
         // account.
         clearUserCredentials(context)
@@ -148,7 +148,7 @@ class NotificationSoundCallback(
         ToastMessenger.lazyInstance.showMessage(message)
     }
 
-    override fun onSuccess(data: BaseResp?) {
+    override fun onSuccess(data: BaseResp) {
         // The event carries the changed item id so listeners refresh only what was edited.
         AppContainer.instance.post(RefreshGoodsEvent(bean.id))
         fragment.baseActivity?.onBackPressed()

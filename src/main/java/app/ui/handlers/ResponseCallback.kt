@@ -8,7 +8,7 @@ import app.bus.AppContainer
 import app.event.ActionEvent
 import app.event.GoodsCheckEvent
 import app.image2.Toaster
-import app.json.GsonProvider
+import app.util2.GsonFactory
 import app.openapi.base.AbstractDataHolder
 import app.text.StringUtils
 import app.util2.ViewUtils2
@@ -85,7 +85,7 @@ class ResponseCallback private constructor(
                 super.parseResponse(str)
                 // A body that fails to parse as TokenBean is handled like one with no token.
                 val userBaseBean = try {
-                    GsonProvider.get().fromJson(TokenBean::class.java, str)
+                    GsonFactory.DEFAULT().fromJson(str, TokenBean::class.java)
                 } catch (e: Exception) {
                     null
                 }
@@ -112,8 +112,8 @@ class ResponseCallback private constructor(
                 } else {
                     // Without a token the body is read as UserInfoBean instead. This parse has no
                     // try, so a parse exception propagates.
-                    val userInfoBean = GsonProvider.get()
-                        .fromJson(UserInfoBean::class.java, str)
+                    val userInfoBean = GsonFactory.DEFAULT()
+                        .fromJson(str, UserInfoBean::class.java)
                     if (userInfoBean != null) {
                         // Credentials are saved only while the fragment has a context.
                         userFragment.context?.let { context ->

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telbevo.remember.net.data.GoodsDetailBean
 import com.telbevo.remember.ui.adapter.AddImageAdapter
 import com.telbevo.remember.ui.fragment.AddObjFragment
-import common.ApiClient
-import common.RequestParams
+import app.api.ShopApi
+import app.image2.RequestParams
 import common.Toaster
 import utils.ResUtils
 import java.io.File
@@ -51,7 +51,7 @@ internal class SaveGoodsAction(
                         context,
                         goodsId
                     )
-                    val apiService = ApiClient.getService()
+                    val apiService = ShopApi.instance
                     val uploadCallback = FileUploadCallback(
                         imageFile,
                         context,
@@ -60,7 +60,7 @@ internal class SaveGoodsAction(
                     )
                     // Each local image starts its own upload; ImageUrlCallback fills its slot in
                     // goodsImages and carries the save forward.
-                    apiService.post("/help/upload", RequestParams.empty(true), uploadCallback)
+                    apiService.request("/help/upload", RequestParams.buildDefaultParams(true), uploadCallback)
                     hasPendingUpload = true
                 }
             }
@@ -189,7 +189,7 @@ internal class SaveGoodsAction(
                 )
 
             val barcode = com.bumptech.glide.liiilil.liiilil(fragment.barcode, relatedGoods?.barcode)
-            val apiService = ApiClient.getService()
+            val apiService = ShopApi.instance
             val dateOfExpired =
                 if (!fragment.countMode && relatedGoods?.expiredTime == -1) expiryTimestamp else null
             val expTime =
@@ -222,9 +222,9 @@ internal class SaveGoodsAction(
             val updateCallback = UpdateGoodsCallback(fragment, goodsId, context)
             // Fields left null mean "unchanged", and the true flag passed to RequestParams.of
             // matches the one used for upload params.
-            apiService.post(
+            apiService.request(
                 "/goods/update",
-                RequestParams.of(
+                RequestParams.buildParams(
                     arrayOf<Any?>(
                         "goods_id", goodsId,
                         "name", resolvedName,

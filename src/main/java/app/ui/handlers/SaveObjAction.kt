@@ -8,7 +8,7 @@ import com.telbevo.remember.R
 import com.telbevo.remember.databinding.AddObjFragmentBinding
 import com.telbevo.remember.ui.adapter.AddImageAdapter
 import com.telbevo.remember.ui.fragment.AddObjFragment
-import common.RequestParams
+import app.image2.RequestParams
 import kotlinx.coroutines.delay
 import java.io.File
 import java.text.SimpleDateFormat
@@ -146,7 +146,7 @@ class SaveObjAction(
                         )
                         ShopApi.instance.request(
                             "/help/upload",
-                            RequestParams.create(true),
+                            RequestParams.buildDefaultParams(true),
                             ImageUploadRequest(
                                 f,
                                 context,

@@ -3,7 +3,6 @@ package app.ui.handlers
 import app.api.ShopApi
 import app.feedback.DisplayGoodsInfoData
 import app.feedback.GoodsSelectionCallback
-import app.net.ApiClient
 import com.telbevo.remember.net.data.BaseResp
 import com.telbevo.remember.net.data.GoodsTagData
 import com.telbevo.remember.ui.base.BaseActivity
@@ -78,7 +77,7 @@ class SearchResultListener(private val searchFragment: SearchFragment, private v
                 // Tag ids are sent as a comma-separated list, for example "3,7,12"; tags with a
                 // null id are dropped.
                 ShopApi.fastUpdateGoods(
-                    ApiClient.instance(), goodsId,
+                    ShopApi.instance, goodsId,
                     tags.mapNotNull { it.getId() }.joinToString(","),
                     JsonResponseParser(BaseResp::class.java, 1)
                 )

@@ -68,7 +68,7 @@ object SlideCallbackLambda {
         categoryFragment.getLoadingDialog(activity)?.show2()
         ApiClient.instance.request(
             "/goods/category/add",
-            RequestParams.buildParams("name", newName, needAuthorization = true),
+            RequestParams.buildParams(arrayOf("name", newName), true),
             RequestResultCallback(adapter, slideView, categoryFragment, activity)
         )
     }
@@ -157,7 +157,7 @@ object SlideCallbackLambda {
         if (!avatar.isBlank() && isChanged) {
             ApiClient.instance.request(
                 "/user/update/avatar",
-                RequestParams.buildParams("avatar", avatar, needAuthorization = true),
+                RequestParams.buildParams(arrayOf("avatar", avatar), true),
                 RequestResultCallback(fragment, avatar, userInfoFragment, context)
             )
         } else {

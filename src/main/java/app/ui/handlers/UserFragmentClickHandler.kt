@@ -21,9 +21,9 @@ import com.telbevo.remember.ui.fragment.UnitFragment
 import com.telbevo.remember.ui.fragment.UserFragment
 import com.telbevo.remember.ui.fragment.WebFragment
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import common.ApiClient
+import app.api.ShopApi
 import common.AppContext
-import common.RequestParams
+import app.image2.RequestParams
 import common.StatusBarUtils
 import common.Toaster
 import coroutine.CoroutineLauncher
@@ -56,7 +56,7 @@ class UserFragmentClickHandler(
                         // the screen, and no log event is sent.
                         if (it.hasUserCredentials()) {
                             BaseActivity.attachFragment(it, NotificationAndSoundFragment())
-                            ApiClient.getInstance().log("app_notifications", null)
+                            ShopApi.instance.markApp("app_notifications", null)
                         } else {
                             fragment.slideUserPanel(true)
                         }
@@ -68,7 +68,7 @@ class UserFragmentClickHandler(
                     ?.let {
                         if (it.hasUserCredentials()) {
                             BaseActivity.attachFragment(it, UnitFragment())
-                            ApiClient.getInstance().log("app_unit", null)
+                            ShopApi.instance.markApp("app_unit", null)
                         } else {
                             fragment.slideUserPanel(true)
                         }
@@ -80,7 +80,7 @@ class UserFragmentClickHandler(
                     ?.let {
                         if (it.hasUserCredentials()) {
                             BaseActivity.attachFragment(it, GoodsCategoryFragment())
-                            ApiClient.getInstance().log("app_categories", null)
+                            ShopApi.instance.markApp("app_categories", null)
                         } else {
                             fragment.slideUserPanel(true)
                         }
@@ -92,7 +92,7 @@ class UserFragmentClickHandler(
                     ?.let {
                         if (it.hasUserCredentials()) {
                             BaseActivity.attachFragment(it, GoodsTagFragment())
-                            ApiClient.getInstance().log("app_tags", null)
+                            ShopApi.instance.markApp("app_tags", null)
                         } else {
                             fragment.slideUserPanel(true)
                         }
@@ -104,7 +104,7 @@ class UserFragmentClickHandler(
                     ?.let {
                         if (it.hasUserCredentials()) {
                             BaseActivity.attachFragment(it, ShoppingListFragment())
-                            ApiClient.getInstance().log("shopping_list", null)
+                            ShopApi.instance.markApp("shopping_list", null)
                         } else {
                             fragment.slideUserPanel(true)
                         }
@@ -119,7 +119,7 @@ class UserFragmentClickHandler(
                     ?.let {
                         if (it.hasUserCredentials()) {
                             BaseActivity.attachFragment(it, FeedbackFragment())
-                            ApiClient.getInstance().log("app_feedback", null)
+                            ShopApi.instance.markApp("app_feedback", null)
                         } else {
                             fragment.slideUserPanel(true)
                         }
@@ -288,9 +288,9 @@ class UserFragmentClickHandler(
                     // A new handler with case 15 becomes the request's result callback and resets
                     // the countdown if sending fails.
                     val onResult = UserFragmentClickHandler(fragment, 15)
-                    ApiClient.getInstance().request(
+                    ShopApi.instance.request(
                         "/user/code/send",
-                        RequestParams.of(arrayOf<Any?>("phone", phone), false),
+                        RequestParams.buildParams(arrayOf<Any?>("phone", phone), false),
                         ResultCallback(onResult)
                     )
                     // one-second countdown until the code can be requested again

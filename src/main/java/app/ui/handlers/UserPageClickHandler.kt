@@ -3,7 +3,7 @@ package app.ui.handlers
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.json.GsonProvider
+import app.util2.GsonFactory
 import app.util2.hasUserCredentials
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.fragment.MemberRechargeFragment
@@ -37,7 +37,7 @@ class UserPageClickHandler(private val context: Context, private val fragment: U
                 if (context.hasUserCredentials()) {
                     (fragment.baseActivity)?.attachFragment(if (fragment.userInfo == null) UserInfoFragment() else UserInfoFragment().apply {
                         arguments = Bundle().apply {
-                            putString("user_info_cache", GsonProvider.gson().toJson(fragment.userInfo))
+                            putString("user_info_cache", GsonFactory.DEFAULT().toJson(fragment.userInfo))
                         }
                     })
                 }

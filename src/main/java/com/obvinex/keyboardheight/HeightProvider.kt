@@ -6,7 +6,7 @@ import preference.LazyFactory
 
 import common.SettingKey
 
-import Results.ApiClientHolder
+import app.result.ApiClientHolder
 
 import listener.HeightListener
 

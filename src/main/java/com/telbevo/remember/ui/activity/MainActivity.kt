@@ -11,7 +11,7 @@ import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.base.BaseFragment
 import com.xiaomi.push.service.llI1IIll_2
 import com.obvinex.keyboardheight.HeightProvider
-import common.ApiClients
+import app.api.ShopApi
 import common.AppContextHolder
 import common.ColorAlpha
 import common.ImageFiles
@@ -96,7 +96,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // Runs the bottom bar's click action once at startup, as if the user had tapped it.
         binding.bottomBar.callOnClick()
 
-        ApiClients.instance().request("/app/version-check", RequestParams.buildDefaultParams(false), ResponseCallback(this))
+        ShopApi.instance.request("/app/version-check", RequestParams.buildDefaultParams(false), ResponseCallback(this))
 
         // 检测通知权限
         val now = System.currentTimeMillis()
@@ -119,7 +119,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (cachedRedDot != null) {
                 feedbackAction.invoke(cachedRedDot)
             } else {
-                ApiClients.instance().request(
+                ShopApi.instance.request(
                     "/feedback/unreadFeedback", RequestParams.buildDefaultParams(true), FeedbackResponseCallback(0, feedbackAction)
                 )
             }
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             feedbackAction.invoke(FeedbackRedDotBean(0))
         }
 
-        ApiClients.instance().markApp("app_launch", null)
+        ShopApi.instance.markApp("app_launch", null)
     }
 
     fun triggerFeedbackClick() {

@@ -3,12 +3,11 @@ package com.telbevo.remember.ui.base
 import app.ui.gallery.ActionFunction
 import app.ui.gallery.ActivityDismissListener
 
-import api.ApiClient
-
+import app.api.ShopApi
 import app.lifecycle.BeanCallback
 
 import common.PermissionCallback
-import common.RequestParams
+import app.image2.RequestParams
 import common.StatusBarUtils
 
 import android.app.Activity
@@ -490,7 +489,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         val application = RememberApplication.instance
         val onResult = ActionFunction.UPDATE_FEEDBACK_RED_DOT
         if (hasUserCredentials(application)) {
-            ApiClient.instance.request("/feedback/unreadFeedback", RequestParams.create(true), BeanCallback(0, onResult))
+            ShopApi.instance.request("/feedback/unreadFeedback", RequestParams.buildDefaultParams(true), BeanCallback(0, onResult))
         } else {
             onResult.invoke(FeedbackRedDotBean(0))
         }

@@ -11,9 +11,9 @@ import com.telbevo.remember.net.data.GoodsDetailBean
 import com.telbevo.remember.ui.adapter.GoodsDetailItemAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.decoration.SpaceItemDecoration
-import common.ApiClient
+import app.api.ShopApi
 import common.ColorUtils
-import common.RequestParams
+import app.image2.RequestParams
 import drawable.DrawableStroke
 import drawable.GradientStyle
 import event.EventMessage
@@ -58,7 +58,7 @@ class GoodsDetailFragment : BaseFragment<GoodsDetailFragmentBinding>() {
             // A detached fragment has no context, so no reload happens then.
             context?.let { context ->
                 getGoodsShoppingListExists()
-                ApiClient.getApiService().getGoodsDetail(goodsId, GoodsDetailCallback(this, context))
+                ShopApi.instance.getGoodsDetail(goodsId, GoodsDetailCallback(this, context))
             }
         }
     }
@@ -125,7 +125,7 @@ class GoodsDetailFragment : BaseFragment<GoodsDetailFragmentBinding>() {
         binding.bannerImage.setClickListener(GoodsDetailClickHandler(this, 0))
         binding.buyImage.setClickListener(GoodsDetailClickHandler(this, 1))
         getGoodsShoppingListExists()
-        ApiClient.getApiService().getGoodsDetail(goodsId, GoodsDetailCallback(this, context))
+        ShopApi.instance.getGoodsDetail(goodsId, GoodsDetailCallback(this, context))
         binding.titleText.setClickListener(GoodsDetailClickHandler(this, 2))
     }
 
@@ -139,7 +139,7 @@ class GoodsDetailFragment : BaseFragment<GoodsDetailFragmentBinding>() {
             // null event starts the network check.
             return
         }
-        ApiClient.getApiService().post("/shoppingList/check", RequestParams.create(arrayOf<Any>("id", goodsId), true), ResponseCallback(this))
+        ShopApi.instance.request("/shoppingList/check", RequestParams.buildParams(arrayOf<Any>("id", goodsId), true), ResponseCallback(this))
     }
 
     fun bindGoodsItems(context: Context, bean: GoodsDetailBean, dispatch: DispatchLambda) {
@@ -149,9 +149,9 @@ class GoodsDetailFragment : BaseFragment<GoodsDetailFragmentBinding>() {
         val expiredTime = bean.expiredTime
         // The open expiry time only counts when it is enabled and positive
         val openExpTime = if (bean.openExpStatus == 1 && bean.openExpTime > 0) bean.openExpTime else null
-        ApiClient.getApiService().post(
+        ShopApi.instance.request(
             "/goods/items",
-            RequestParams.create(arrayOf<Any>("goods_id", goodsId, "items_sort", itemsSort), true),
+            RequestParams.buildParams(arrayOf<Any>("goods_id", goodsId, "items_sort", itemsSort), true),
             GoodsItemsCallback(this, specUnit, context, mainImage, expiredTime, openExpTime, bean, dispatch)
         )
         binding.collapseButton.setClickListener(CollapseItemsAction(this))

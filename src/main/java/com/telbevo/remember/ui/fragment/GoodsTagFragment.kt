@@ -13,7 +13,7 @@ import app.util2.HapticEffect
 import app.util2.ViewUtils3
 import util.getLocalizedString
 
-import http.RequestParams
+import app.image2.RequestParams
 
 import android.content.Context
 import android.os.VibrationEffect
@@ -146,7 +146,7 @@ class GoodsTagFragment : BaseFragment<UnitFragmentBinding>() {
                     val ids = adapter.items.mapNotNull { it.id }
                     api.request(
                         "/goods/tag/sort",
-                        RequestParams.build(arrayOf<Any>("sort", ids.joinToString(",")), true),
+                        RequestParams.buildParams(arrayOf<Any>("sort", ids.joinToString(",")), true),
                         TypeTokenHolder(BaseResp::class.java)
                     )
 

@@ -1,6 +1,6 @@
 package com.telbevo.remember.ui.fragment
 
-import network.RequestParams
+import app.image2.RequestParams
 
 import android.content.Context
 import android.view.View
@@ -112,7 +112,7 @@ class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
 
                 ShopApi.instance.request(
                     "/goods/history",
-                    RequestParams.of(arrayOf<Any?>("goods_id", goodsId, "item_id", itemId), true)
+                    RequestParams.buildParams(arrayOf<Any?>("goods_id", goodsId, "item_id", itemId), true)
                 ) { history ->
                     if (history == null)
                         // On a null response the list, empty title and filter button keep their

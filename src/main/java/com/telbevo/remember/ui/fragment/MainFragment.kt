@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import anim.AnimationInterpolators
-import api.ApiManager
+import app.api.ShopApi
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.R
@@ -30,7 +30,7 @@ import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.LinearSmoothScrollerCustom
 import com.telbevo.remember.widget.decoration.SpaceItemDecoration
-import core.buildParams
+import app.image2.RequestParams.buildParams
 import drawable.DividerDrawable
 import event.GoodsEvent
 import event.RefreshCategoryEvent
@@ -150,7 +150,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
 
         adapter.displayStyle = displayStyle
 
-        ApiManager.instance.reportEvent("goods_list_style", displayStyle.ordinal.toString())
+        ShopApi.instance.markApp("goods_list_style", displayStyle.ordinal.toString())
 
         // 设置布局管理器
         setLayoutManager(context, adapter)
@@ -336,7 +336,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
             queryAllCategory()
         }
 
-        ApiManager.instance.queryAllCategory { categories: List<GoodsCategoryData> ->
+        ShopApi.instance.queryAllCategory { categories: List<GoodsCategoryData> ->
             populateCategoryTabs(categories)
         }
 
@@ -506,7 +506,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         multiSelectMode = multi
 
         if (multi) {
-            ApiManager.instance.reportEvent("goods_list_multi", null)
+            ShopApi.instance.markApp("goods_list_multi", null)
         }
 
         // 通知适配器切换编辑状态
@@ -962,7 +962,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         // later request starts page 1.
         val currentRequestId = requestId
 
-        ApiManager.instance.listGoods(
+        ShopApi.instance.listGoods(
             categoryId,
             currentPage,
             sortType.sortType,
@@ -1028,7 +1028,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
 
         val currentRequestId = requestId
 
-        ApiManager.instance.request(
+        ShopApi.instance.request(
             "/goods/item/list",
             buildParams(
                 arrayOf<Any?>(
@@ -1353,7 +1353,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                         // -1 is skipped in the callback.
                         val index = adapter.items.indexOfFirst { it.goods.id == goodsId }
 
-                        ApiManager.instance.getGoodsDetail(goodsId) { item: DisplayGoodsItem? ->
+                        ShopApi.instance.getGoodsDetail(goodsId) { item: DisplayGoodsItem? ->
                             if (item != null && index >= 0) {
                                 adapter.items[index] = item
                                 adapter.notifyItemChanged(index)
@@ -1414,7 +1414,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                             it.goods.id == goodsId && it.goods.count == event.id
                         }
 
-                        ApiManager.instance.getGoodsItemDetail(event.id, event.goodsId) { item: DisplayGoodsItem? ->
+                        ShopApi.instance.getGoodsItemDetail(event.id, event.goodsId) { item: DisplayGoodsItem? ->
                             if (item != null && index >= 0) {
                                 adapter.items[index] = item
                                 adapter.notifyItemChanged(index)

@@ -1,8 +1,8 @@
 package com.telbevo.remember.ui.fragment
 
 import common.asList
-import core.ApiClient
-import core.RequestParams
+import app.api.ShopApi
+import app.image2.RequestParams
 import eventbus.Subscribe
 import goods.GoodsClickListener
 import app.ui.handlers.ClickActionListener
@@ -122,7 +122,7 @@ class MemberRechargeFragment : BaseFragment<SpecialMemberFragmentBinding>() {
         // request when the fragment is detached or there are no user credentials.
         this.context?.let {
             if (hasUserCredentials(it)) {
-                ApiClient.shopApi().request("/recharge/mlist", RequestParams.empty(true), MemberRechargeCallback(this, it, 4))
+                ShopApi.instance.request("/recharge/mlist", RequestParams.buildDefaultParams(true), MemberRechargeCallback(this, it, 4))
             }
         }
 
@@ -174,13 +174,13 @@ class MemberRechargeFragment : BaseFragment<SpecialMemberFragmentBinding>() {
     fun loadRechargeList() {
         val context = context ?: return
         if (!hasUserCredentials(context)) return
-        ApiClient.shopApi().getUserInfo(MemberRechargeCallback(this, context, 0))
+        ShopApi.instance.getUserInfo(MemberRechargeCallback(this, context, 0))
     }
 
     companion object {
         @JvmStatic
         fun checkOrder(fragment: MemberRechargeFragment, orderId: String) {
-            ApiClient.shopApi().request("/order/check", RequestParams.build(
+            ShopApi.instance.request("/order/check", RequestParams.buildParams(
                 arrayOf<Any>("order", orderId),
                 true
             ), ResponseCallback(fragment))

@@ -2,9 +2,9 @@ package com.telbevo.remember.ui.fragment
 
 import eventbus.Subscribe
 import app.collections.ViewActionHandler
-import core.ApiClient
+import app.api.ShopApi
 import core.AppContext
-import core.RequestParams
+import app.image2.RequestParams
 import app.ui.handlers.FeedbackDetailCallback
 import app.ui.handlers.FeedbackLambda
 import util.ViewUtils
@@ -51,9 +51,9 @@ class MyFeedbackFragment : BaseFragment<MyFeedbackFragmentBinding>() {
             userInfo: UserInfoBean,
             fragment: MyFeedbackFragment
         ) {
-            ApiClient.shopApi().request(
+            ShopApi.instance.request(
                 "/feedback/detail",
-                RequestParams.build(
+                RequestParams.buildParams(
                     arrayOf<Any>("id", feedbackId),
                     true,
                 ),

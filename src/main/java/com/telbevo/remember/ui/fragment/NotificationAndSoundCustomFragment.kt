@@ -23,7 +23,7 @@ import app.ui.handlers.ClickDispatcher
 import handlers.FragmentClickListener
 import app.ui.handlers.NotificationActionHandler
 import app.ui.handlers.WidthSyncLayoutListener
-import json.GsonProvider
+import app.util2.GsonFactory
 import kotlin.jvm.internal.Ref
 import listeners.ProtoReader
 import org.greenrobot.eventbus.EventBus
@@ -75,7 +75,7 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
 
         val notificationBean = try {
             val apiClient = Results.apiClient
-            val gson = GsonProvider.gson()
+            val gson = GsonFactory.DEFAULT()
             // Any exception while parsing the "notification" argument, including a missing
             // argument, yields null rather than crashing.
             gson.ll111ii(NotificationBean::class.java, arguments?.getString("notification")) as NotificationBean?

@@ -22,7 +22,7 @@ import com.telbevo.remember.databinding.NotificationSoundFragmentBinding
 import com.telbevo.remember.databinding.NotifyItemBinding
 import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.AndroidSwitcher
-import core.ApiClient
+import app.api.ShopApi
 import core.AppContext
 import core.FlagUtils
 import events.KeyboardEvent
@@ -98,7 +98,7 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
 
         // This initial load uses the same callback and mode (1) as the full reload in
         // eventRefreshEnableStatus.
-        ApiClient.getInstance().execute(NotificationLoadCallback(this, context, 1))
+        ShopApi.instance.listNotifications(NotificationLoadCallback(this, context, 1))
         requestFeedbackUnread(NotificationClickListener(this, 2), context)
     }
 
@@ -111,7 +111,7 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
         // once the fragment is detached, and then the reload is skipped.
         if (targetId == 0L) {
             context?.let { ctx ->
-                ApiClient.getInstance().execute(NotificationLoadCallback(this, ctx, 1))
+                ShopApi.instance.listNotifications(NotificationLoadCallback(this, ctx, 1))
             }
             return
         }

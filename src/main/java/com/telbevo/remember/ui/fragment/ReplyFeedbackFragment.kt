@@ -14,7 +14,7 @@ import com.telbevo.remember.ui.adapter.AddImageAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.decoration.SpaceItemDecoration
 import app.ui.handlers.ResponseCallback
-import network.RequestParams
+import app.image2.RequestParams
 import app.util2.HapticEffect
 import app.util2.ViewUtils2
 import util.getLocalizedString
@@ -161,10 +161,10 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
     private fun submitFeedback(files: List<String>) {
         ShopApi.instance.request(
             "/feedback/submit",
-            RequestParams.create(
+            RequestParams.buildParams(arrayOf(
                 "content", binding.inputText.text.toString().trim(),
                 "files", if (files.isEmpty()) null else files.joinToString(","),
-                "rFeedbackId", arguments?.getLong("reply_id"), signed = true
+                "rFeedbackId", arguments?.getLong("reply_id")), true
             ),
             ResponseCallback(this)
         )

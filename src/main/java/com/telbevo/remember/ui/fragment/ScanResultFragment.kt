@@ -34,7 +34,7 @@ import com.umeng.analytics.pro.iIi1I11l_2
 
 import app.diag.FragmentResultListener
 
-import json.GsonProvider
+import app.util2.GsonFactory
 
 import events.KeyboardEvent
 
@@ -215,7 +215,7 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
         return try {
             // A missing argument parses an empty string. Any parse exception yields null, and
             // setupViews then returns before wiring any views.
-            GsonProvider.getInstance().parseJson(BarcodeInfoData::class.java, arguments?.getString("barcode_info_data", ""))
+            GsonFactory.DEFAULT().fromJson(arguments?.getString("barcode_info_data", ""), BarcodeInfoData::class.java)
         } catch (e: Exception) {
             null
         }

@@ -4,8 +4,8 @@ import app.popup.ClickHandlerLambda
 
 import app.collections.ListUtils
 
-import network.ApiClient
-import network.RequestParams
+import app.api.ShopApi
+import app.image2.RequestParams
 
 import app.ui.handlers.ItemComparator
 import app.ui.handlers.StringListTypeToken
@@ -47,7 +47,7 @@ import utils.setClickListener
 import utils.setFadeVisible
 import utils.setRoundedBackground
 
-import json.GsonProvider
+import app.util2.GsonFactory
 
 import drawable.DividerDrawable
 
@@ -89,7 +89,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
             // preference value then never blocks a search, and the next save overwrites it with
             // valid JSON.
             val historyList = try {
-                GsonProvider.getGson().fromJson<ArrayList<String>>(
+                GsonFactory.DEFAULT().fromJson<ArrayList<String>>(
                     history,
                     StringListTypeToken().type
                 )!!
@@ -109,7 +109,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
             // 只保存最近30条
             val recentHistory = ListUtils.takeFirst(historyList, 30)
             // 将列表转换为JSON
-            val json = GsonProvider.getGson().toJson(recentHistory)
+            val json = GsonFactory.DEFAULT().toJson(recentHistory)
 
             PreferenceUtils.put(context, "history_search", json)
         }
@@ -128,17 +128,17 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
         // stale items.
         resultList.clear()
 
-        ApiClient.getShopService().markApp("goods_search_text", query)
+        ShopApi.instance.markApp("goods_search_text", query)
         
-        ApiClient.getShopService().request(
+        ShopApi.instance.request(
             "/search/goods",
-            RequestParams.build(arrayOf<Any?>("content", query, "tag", keyword.takeIf { !StringUtils.isEmpty(it) }), true),
+            RequestParams.buildParams(arrayOf<Any?>("content", query, "tag", keyword.takeIf { !StringUtils.isEmpty(it) }), true),
             SearchResultCallback(this)
         )
     }
 
     override fun initViews(context: Context) {
-        ApiClient.getShopService().markApp("goods_search", null)
+        ShopApi.instance.markApp("goods_search", null)
         val root = binding.root
         // The top padding equals the status bar height, so the layout sits below it.
         val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
@@ -173,7 +173,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
         }
         
         // 加载分类列表
-        ApiClient.getShopService().listCategories(ResponseCallback(this))
+        ShopApi.instance.listCategories(ResponseCallback(this))
         // History tags are drawn at startup from saved preferences, independent of the category
         // request above.
         refreshHistoryTags()
@@ -381,7 +381,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
         val history = PreferenceUtils.get(context, "history_search", "") as String
         // Unreadable stored history yields no tags instead of an error.
         for (item in (try {
-            GsonProvider.getGson().fromJson<List<String>>(
+            GsonFactory.DEFAULT().fromJson<List<String>>(
                 history,
                 StringListToken().type
             )!!

@@ -3,7 +3,7 @@ package com.telbevo.remember.ui.fragment
 import android.content.Context
 import androidx.core.view.updatePadding
 import androidx.viewbinding.ViewBinding
-import api.ApiManager
+import app.api.ShopApi
 import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.UnitFragmentBinding
@@ -29,7 +29,7 @@ class SelectNotificationFragment : BaseFragment<UnitFragmentBinding>() {
         binding.image.fadeOut()
         // The list is filled asynchronously by NotificationsCallback, so the recycler view may
         // have no adapter until the request answers.
-        ApiManager.get().loadNotifications(NotificationsCallback(
+        ShopApi.instance.listNotifications(NotificationsCallback(
             this,
             context
         ))

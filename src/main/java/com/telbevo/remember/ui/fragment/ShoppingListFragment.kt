@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import animation.AnimationInterpolators
-import api.ApiManager
+import app.api.ShopApi
 import app.manifest.AdapterCallback
 import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.app.RememberApplication
@@ -31,8 +31,8 @@ import handlers.goodsDetailDestroyedTask
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import org.greenrobot.eventbus.ThreadMode
-import requests.buildParams
-import requests.defaultParams
+import app.image2.RequestParams.buildParams
+import app.image2.RequestParams.buildDefaultParams
 import tasks.defaultScope
 import tasks.launchTask
 import utils.dpToPx
@@ -133,9 +133,9 @@ class ShoppingListFragment : BaseFragment<ShoppingListFragmentBinding>() {
         /**
          * 初始化分类数据
          */
-        ApiManager.get().request(
+        ShopApi.instance.request(
             "/shoppingList/category",
-            defaultParams(true),
+            buildDefaultParams(true),
             ResponseCallback(
                 this@ShoppingListFragment
             )
@@ -177,7 +177,7 @@ class ShoppingListFragment : BaseFragment<ShoppingListFragmentBinding>() {
         isMultiSelect = b
 
         if (b) {
-            ApiManager.get()
+            ShopApi.instance
                 .markApp("shopping_list_multi", null)
         }
         //设置适配器的样式
@@ -287,7 +287,7 @@ class ShoppingListFragment : BaseFragment<ShoppingListFragmentBinding>() {
                 }
             }
 
-            ApiManager.get().request(
+            ShopApi.instance.request(
                 "/shoppingList/list",
                 buildParams(
                     arrayOf(

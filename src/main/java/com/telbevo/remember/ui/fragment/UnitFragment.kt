@@ -14,7 +14,7 @@ import com.telbevo.remember.databinding.UnitFragmentBinding
 import com.telbevo.remember.ui.adapter.SkuUnitAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 import com.xiaomi.push.service.l1IIi11i
-import core.RequestParams
+import app.image2.RequestParams
 import events.Subscribe
 import app.ui.handlers.ApiResponseHandler
 import app.ui.handlers.SlideItemTouchListener
@@ -49,7 +49,7 @@ class UnitFragment : BaseFragment<UnitFragmentBinding>() {
         binding.image.isEnabled = false
         ShopApi.getInstance().request(
             "/user/unit",
-            RequestParams.create(true),
+            RequestParams.buildDefaultParams(true),
             ApiResponseHandler(adapter, this@UnitFragment),
         )
         binding.recyclerView.setOnTouchListener(SlideItemTouchListener(2))
@@ -131,7 +131,7 @@ class UnitFragment : BaseFragment<UnitFragmentBinding>() {
                     }
                     AddObjFragment.populateUnitOptions(host.I1iii as AddObjFragment, adapter.selectedSku, subList)
                 }
-                val params = RequestParams.fromArray(
+                val params = RequestParams.buildParams(
                     arrayOf<Any?>(
                         "unit",
                         adapter.units.joinToString(","),

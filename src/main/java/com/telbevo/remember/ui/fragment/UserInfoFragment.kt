@@ -2,7 +2,7 @@ package com.telbevo.remember.ui.fragment
 
 import bus.Subscribe
 import anim.AnimationInterpolators
-import json.GsonProvider
+import app.util2.GsonFactory
 import app.image2.ApiClient
 import app.image2.RequestParams
 import app.image2.StatusBarUtils
@@ -93,9 +93,9 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         // forces a server fetch below.
         try {
             userInfoBean =
-                GsonProvider.gson().ll111ii(
-                    UserInfoBean::class.java,
-                    arguments?.getString("user_info_cache", "") ?: ""
+                GsonFactory.DEFAULT().fromJson(
+                    arguments?.getString("user_info_cache", "") ?: "",
+                    UserInfoBean::class.java
                 )
 
         } catch (e: Exception) {
