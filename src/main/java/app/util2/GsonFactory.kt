@@ -17,7 +17,8 @@ object GsonFactory {
 
     /**
      * Field names on the wire come from NameAlias. Kotlin puts an annotation written on a
-     * constructor property onto the constructor parameter, so that is read too.
+     * constructor property onto the constructor parameter, and one on a body property onto a
+     * synthetic method, so those are read too.
      */
     private object NameAliasNaming : FieldNamingStrategy {
         override fun translateName(f: Field): String = alias(f)?.value ?: f.name
@@ -26,6 +27,13 @@ object GsonFactory {
 
         private fun alias(f: Field): NameAlias? {
             f.getAnnotation(NameAlias::class.java)?.let { return it }
+            // A property declared in a class body keeps it on a synthetic method.
+            val cap = f.name.replaceFirstChar { it.uppercase() }
+            for (m in f.declaringClass.declaredMethods) {
+                if (m.name == "get$cap\$annotations" || m.name == "${f.name}\$annotations") {
+                    m.getAnnotation(NameAlias::class.java)?.let { return it }
+                }
+            }
             val fields = f.declaringClass.declaredFields.filter { !Modifier.isStatic(it.modifiers) }
             val index = fields.indexOf(f)
             for (c in f.declaringClass.declaredConstructors) {
