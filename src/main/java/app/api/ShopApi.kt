@@ -37,12 +37,12 @@ class ShopApi {
      * Null arguments are still passed as pairs, so ParamsBuilder decides whether a null key is
      * sent or dropped.
      */
-    fun checkVerifyCode(phone: String? = null, email: String? = null, code: String, token: String? = null, type: Int, callback: AbstractDataHolder) {
+    fun checkVerifyCode(phone: String? = null, email: String? = null, code: String, token: String? = null, type: Int, callback: AbstractDataHolder<*>) {
         request("/user/check-verify-code", RequestParams.buildParams(arrayOf("phone", phone, "email", email, "code", code, "token", token, "type", type),
             true), callback)
     }
 
-    fun fastUpdateGoods(goodsId: Long, tags: String?, callback: AbstractDataHolder) {
+    fun fastUpdateGoods(goodsId: Long, tags: String?, callback: AbstractDataHolder<*>) {
         // images, name and categoryId are always sent as null, so this call only carries goods_id
         // and tags.
         request(
@@ -59,7 +59,7 @@ class ShopApi {
                            alert: Int? = null,
                            notifyType: Int? = null,
                            enable: Int? = null,
-                           callback: AbstractDataHolder? = null
+                           callback: AbstractDataHolder<*>? = null
     ) {
         // Without a caller callback the response is still parsed as BaseResp, so a fire-and-forget
         // update needs no handler.
@@ -81,7 +81,7 @@ class ShopApi {
         )
     }
 
-    fun listGoods(category: Long?, page: Int, sort: Int?, filter: Int?, callback: AbstractDataHolder) {
+    fun listGoods(category: Long?, page: Int, sort: Int?, filter: Int?, callback: AbstractDataHolder<*>) {
         // A missing filter is sent as 0 rather than omitted.
         request("/goods/list", RequestParams.buildParams(arrayOf("category", category, "page", page, "sort", sort, "filter", (filter ?: 0)), true), callback)
     }
@@ -90,19 +90,19 @@ class ShopApi {
         request("/app/mark", RequestParams.buildParams(arrayOf("m", m, "mm", mm), true), JsonResponseParser(BaseResp::class.java, 11))
     }
 
-    fun getGoodsDetail(goodsId: Long, callback: AbstractDataHolder) {
+    fun getGoodsDetail(goodsId: Long, callback: AbstractDataHolder<*>) {
         request("/goods/detail", RequestParams.buildParams(arrayOf("goods_id", goodsId), true), callback)
     }
 
-    fun findGoodsByBarcode(barcode: String, callback: AbstractDataHolder) {
+    fun findGoodsByBarcode(barcode: String, callback: AbstractDataHolder<*>) {
         request("/goods/find/barcode", RequestParams.buildParams(arrayOf("barcode", barcode), true), callback)
     }
 
-    fun unbindThird(type: Int, callback: AbstractDataHolder) {
+    fun unbindThird(type: Int, callback: AbstractDataHolder<*>) {
         request("/third/unbind", RequestParams.buildParams(arrayOf("type", type), true), callback)
     }
 
-    fun bindThird(loginType: Int, callback: AbstractDataHolder, accessToken: String?, openId: String?) {
+    fun bindThird(loginType: Int, callback: AbstractDataHolder<*>, accessToken: String?, openId: String?) {
         request("/third/bind", RequestParams.buildParams(arrayOf("loginType", loginType, "access_token", accessToken, "openId", openId), true), callback)
     }
 
@@ -120,24 +120,24 @@ class ShopApi {
         RequestExecutor(client, request).execute(callback)
     }
 
-    fun listNotifications(callback: AbstractDataHolder) {
+    fun listNotifications(callback: AbstractDataHolder<*>) {
         request("/notification/list", RequestParams.buildDefaultParams(true), callback)
     }
 
-    fun listGoodsTags(callback: AbstractDataHolder) {
+    fun listGoodsTags(callback: AbstractDataHolder<*>) {
         request("/goods/tag", RequestParams.buildDefaultParams(true), callback)
     }
 
-    fun getUserInfo(callback: AbstractDataHolder) {
+    fun getUserInfo(callback: AbstractDataHolder<*>) {
         request("/user/info", RequestParams.buildDefaultParams(true), callback)
     }
 
-    fun getGoodsItemDetail(goodsId: Long, itemId: Long, callback: AbstractDataHolder) {
+    fun getGoodsItemDetail(goodsId: Long, itemId: Long, callback: AbstractDataHolder<*>) {
         request("/goods/item/detail", RequestParams.buildParams(arrayOf("goodsId", goodsId, "itemId", itemId), true), callback)
     }
 
     fun sendVerifyCode(
-        type: Int, callback: AbstractDataHolder, phone: String, token: String?
+        type: Int, callback: AbstractDataHolder<*>, phone: String, token: String?
     ) {
         request("/user/v-code/send", RequestParams.buildParams(arrayOf("phone", phone, "type", type, "token", token), true), callback)
     }
@@ -146,7 +146,7 @@ class ShopApi {
      * A single string is sent under the plural key itemIds, so callers pass any id list already
      * joined.
      */
-    fun countMultiItems(diff: Int, callback: AbstractDataHolder, itemId: String?) {
+    fun countMultiItems(diff: Int, callback: AbstractDataHolder<*>, itemId: String?) {
         request("/goods/multi/item-count", RequestParams.buildParams(arrayOf("itemIds", itemId, "diff", diff), true), callback)
     }
 
@@ -159,11 +159,11 @@ class ShopApi {
         request("/user/upt", RequestParams.buildParams(arrayOf("rpt", tk), true), JsonResponseParser(BaseResp::class.java, 13))
     }
 
-    fun listCategories(callback: AbstractDataHolder) {
+    fun listCategories(callback: AbstractDataHolder<*>) {
         request("/goods/category", RequestParams.buildDefaultParams(true), callback)
     }
 
-    fun createOrder(payType: Int, callback: AbstractDataHolder, sku: String) {
+    fun createOrder(payType: Int, callback: AbstractDataHolder<*>, sku: String) {
         request("/order/create", RequestParams.buildParams(arrayOf("payType", payType, "sku", sku), true), callback)
     }
 }

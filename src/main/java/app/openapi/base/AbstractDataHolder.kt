@@ -56,7 +56,7 @@ import java.util.Arrays
 import java.util.HashMap
 import java.util.LinkedList
 
-abstract class AbstractDataHolder : AdapterFactory, ValueHolder, ResponseCallback {
+abstract class AbstractDataHolder<T : BaseResp?> : AdapterFactory, ValueHolder, ResponseCallback {
 
     companion object {
         @JvmField
@@ -107,8 +107,7 @@ abstract class AbstractDataHolder : AdapterFactory, ValueHolder, ResponseCallbac
         }
     }
 
-    @JvmField
-    val kind: Int
+    private val kind: Int
 
     @JvmField
     var value: Any? = null
@@ -170,7 +169,8 @@ abstract class AbstractDataHolder : AdapterFactory, ValueHolder, ResponseCallbac
                 val clz = value as Class<*>? ?: BaseResp::class.java
                 val baseResp = gson.fromJson<Any>(str, clz) as BaseResp
                 if (baseResp.state) {
-                    onSuccess(baseResp)
+                    @Suppress("UNCHECKED_CAST")
+                    onSuccess(baseResp as T)
                 } else {
                     val respCodes = RespCode.values()
                     // Codes -10001 and -10018 go to the event bus only, so onErrorCode and
@@ -200,7 +200,7 @@ abstract class AbstractDataHolder : AdapterFactory, ValueHolder, ResponseCallbac
         onFinish()
     }
 
-    open fun onSuccess(baseResp: BaseResp) {}
+    open fun onSuccess(baseResp: T) {}
 
     open fun onErrorMessage(msg: String) {}
 

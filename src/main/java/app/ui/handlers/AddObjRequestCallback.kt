@@ -19,7 +19,7 @@ class AddObjRequestCallback(
     private val context: Context
 ) : AbstractDataHolder<BaseResp?>(BaseResp::class.java) {
 
-    override fun onSuccess(resp: BaseResp) {
+    override fun onSuccess(resp: BaseResp?) {
         ToastMessenger.instance.hint2(getLocalizedString(R.string.tips_created))
         fragment.baseActivity?.popFragment(AddObjFragment::class.java)
         // 发布objId事件

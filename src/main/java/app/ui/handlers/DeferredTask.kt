@@ -182,7 +182,7 @@ class DeferredTask(
             }
             0x12 -> {
                 val bg = this.first as String?
-                val adapter = this.second as AbstractDataHolder
+                val adapter = this.second as AbstractDataHolder<*>
                 // A null response string skips parsing entirely.
                 bg?.let { adapter.parseResponse(it) }
             }

@@ -14,7 +14,7 @@ import app.toast.ToastMessenger
 
 class GoodsCategoryRenameCallback(private val adapter: GoodsCategoryAdapter, private val data: GoodsCategoryData, private val callback: RenameListener, private val newName: String, private val fragment: GoodsCategoryFragment, private val context: Context) : AbstractDataHolder<BaseResp?>(BaseResp::class.java) {
 
-    override fun onSuccess(resp: BaseResp) {
+    override fun onSuccess(resp: BaseResp?) {
         // 更新 adapter 中对应项
         //找到目标数据
         val items = adapter.items

@@ -27,7 +27,7 @@ class GoodsDetailCallback(
     val fragment: MainFragment
 ) : AbstractDataHolder<BaseResp?>(GoodsDetailBean::class.java) {
 
-    override fun onSuccess(resp: BaseResp) {
+    override fun onSuccess(resp: BaseResp?) {
         val goodsResp = resp as GoodsDetailBean
         val displayAdapter = adapter as DisplayGoodsAdapter
         val list = displayAdapter.items

@@ -20,7 +20,7 @@ class GoodsDetailRequestCallback(
     @JvmField val adapter: RecyclerView.Adapter<*>?,
     @JvmField val fragment: GoodsDetailFragment,
     @JvmField val ids: ArrayList<Number>
-) : AbstractDataHolder(BaseResp::class.java) {
+) : AbstractDataHolder<BaseResp>(BaseResp::class.java) {
     override fun onSuccess(result: BaseResp) {
         // Selection mode is only left for the detail item adapter; other or null adapters are left
         // as they are.

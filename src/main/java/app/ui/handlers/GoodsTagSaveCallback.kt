@@ -21,7 +21,7 @@ class GoodsTagSaveCallback(
     AbstractDataHolder<BaseResp?>(BaseResp::class.java) {
 
 
-    override fun onSuccess(resp: BaseResp) {
+    override fun onSuccess(resp: BaseResp?) {
         val list = adapter.items
         // Finds the row by id rather than position, since the list may have changed while the
         // request ran.

@@ -18,7 +18,7 @@ class HistoryActionCallback(
     private val secondRef: Ref.ObjectRef<List<Any?>>,
     private val historyFragment: HistoryActionFragment,
     private val type: Int
-) : AbstractDataHolder(when (type) {
+) : AbstractDataHolder<BaseResp>(when (type) {
     0 -> NotificationListBean::class.java
     1 -> GoodsCategoryBean::class.java
     2 -> GoodsTagBean::class.java

@@ -63,7 +63,7 @@ import kotlin.math.min
 class ItemDetailCallback(
     val fragment: ItemDetailFragment,
     val context: Context
-) : AbstractDataHolder(ItemDetailBean::class.java) {
+) : AbstractDataHolder<BaseResp>(ItemDetailBean::class.java) {
 
     // Read from the fragment on every access
     private val binding: ItemDetailFragmentBinding

@@ -11,7 +11,7 @@ import com.telbevo.remember.net.data.ItemDetailData
 import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
 import com.telbevo.remember.ui.fragment.MainFragment
 
-class ItemDetailCallback2(val adapter: RecyclerView.Adapter<*>, private val itemPosition: Int, private val callback: EventMessage, private val fragment: MainFragment) : AbstractDataHolder(
+class ItemDetailCallback2(val adapter: RecyclerView.Adapter<*>, private val itemPosition: Int, private val callback: EventMessage, private val fragment: MainFragment) : AbstractDataHolder<BaseResp>(
     ItemDetailBean::class.java){
 
     /**

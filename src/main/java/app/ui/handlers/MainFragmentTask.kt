@@ -18,7 +18,7 @@ import com.telbevo.remember.ui.fragment.MainFragment
 class MainFragmentTask(
     private val fragment: MainFragment,
     private val type: Int
-) : AbstractDataHolder(
+) : AbstractDataHolder<BaseResp>(
     when (type) {
         6 -> {
             GoodsCategoryBean::class.java

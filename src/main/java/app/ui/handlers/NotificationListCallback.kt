@@ -14,7 +14,7 @@ import com.telbevo.remember.ui.fragment.SelectNotificationFragment
 class NotificationListCallback constructor(
     fragment: SelectNotificationFragment,
     context: Context
-) : AbstractDataHolder(NotificationListBean::class.java) {
+) : AbstractDataHolder<BaseResp>(NotificationListBean::class.java) {
 
     private val context: Context
     private val fragment: SelectNotificationFragment

@@ -29,7 +29,7 @@ class NotificationSoundCallback(
     val fragment: NotificationAndSoundFragment,
     val context: Context,
     val mode: Int
-) : AbstractDataHolder(NotificationListBean::class.java) {
+) : AbstractDataHolder<BaseResp>(NotificationListBean::class.java) {
 
     companion object {
         fun updateSelectedLabel(fragment: NotificationAndSoundFragment, context: Context) {

@@ -48,7 +48,7 @@ class ResponseCallback private constructor(
     private val kind: Int,
     target: Any,
     clazz: Class<out BaseResp?>,
-) : AbstractDataHolder(clazz) {
+) : AbstractDataHolder<BaseResp>(clazz) {
     private val target: Any
 
     init {

@@ -31,7 +31,7 @@ class ShopApiBackendTest {
     private lateinit var server: BackendServer
 
     /** Records what AbstractDataHolder hands to each callback branch. */
-    class Recorder(clazz: Class<out BaseResp>) : AbstractDataHolder(clazz) {
+    class Recorder(clazz: Class<out BaseResp>) : AbstractDataHolder<BaseResp>(clazz) {
         var success: BaseResp? = null
         var error: String? = null
         var errorCode: Int? = null
