@@ -1,6 +1,6 @@
 package app.slide
 
-import app.image2.ApiClient
+import app.api.ShopApi
 import app.image2.RequestParams
 import app.image2.StatusBarUtils
 import app.image2.ToastUtil
@@ -42,9 +42,9 @@ class SubmitOpenRecord(private val view: ModifyOpenRecordDialog) {
         }
         val dialog = LoadingDialog(view.context)
         dialog.show2()
-        ApiClient.shopApi().request(
+        ShopApi.instance.request(
             "/goods/item/update-rcd",
-            RequestParams.of(
+            RequestParams.buildParams(
                 arrayOf<Any?>(
                     "goodsId", view.goodsId,
                     "itemId", view.itemId,

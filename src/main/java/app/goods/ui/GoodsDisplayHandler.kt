@@ -46,7 +46,6 @@ import reedsolomon.GenericGFPoly
 import app.slide.ItemFilter
 import app.slide.ValueSelectionListener
 import startup.AppInit
-import app.image2.ApiClient
 import support.ByteStringOptions
 import app.image2.ErrorLogger
 import urlcodec.UrlEscaper
@@ -269,7 +268,7 @@ class GoodsDisplayHandler : ValueSelectionListener, GoodsSelectionCallback, Item
     override fun updateSelection(l: Long, list: ArrayList<*>?) {
         // The companion is read here but its value is not used
         val companion = ShopApi.Companion
-        val api = ApiClient.shopApi()
+        val api = ShopApi.instance
         // Tags with a null id are skipped; ids 3 and 7 are sent as "3,7".
         val tags: ArrayList<Long> = ArrayList()
         for (data in list!!) {

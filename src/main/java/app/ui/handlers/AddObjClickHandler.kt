@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.View
 import app.api.ShopApi
 import app.coroutines.CoroutineLauncher
-import app.image2.ApiClient
 import app.listeners.SkuUnitListener
 import app.slide.BarcodeDisplaySlideView
 import app.text.StringUtils
@@ -47,14 +46,14 @@ class AddObjClickHandler(
                     }
                 } else {
                     ShopApi.getInstance()
-                    ApiClient.getInstance().logEvent("add_goods_scan", "bottom")
+                    ShopApi.instance.markApp("add_goods_scan", "bottom")
                     AddObjFragment.requestCameraPermission(fragment, ScanResultHandler(context, fragment))
                 }
             }
 
             2 -> {
                 ShopApi.getInstance()
-                ApiClient.getInstance().logEvent("add_goods_scan", "top")
+                ShopApi.instance.markApp("add_goods_scan", "top")
                 AddObjFragment.requestCameraPermission(fragment, ScanResultHandler(fragment, context))
             }
 
@@ -77,7 +76,7 @@ class AddObjClickHandler(
                     loadingDialog.show2()
                 }
                 ShopApi.getInstance()
-                ApiClient.getInstance().search(null, 1, null, null, GoodsSearchCallback(fragment, context, 1))
+                ShopApi.instance.listGoods(null, 1, null, null, GoodsSearchCallback(fragment, context, 1))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import android.content.Context
-import app.image2.ApiClient
+import app.api.ShopApi
 import app.image2.RequestParams
 import app.util2.getLocalizedString
 import com.telbevo.remember.R
@@ -51,7 +51,7 @@ class DeleteAccountCallback : (Any?) -> Any? {
                     arrayOf<Any>("token", token),
                     true
                 )
-                ApiClient.getInstance().request(
+                ShopApi.instance.request(
                     "/user/apply-delete-account",
                     params,
                     RequestCallback(context, fragment, tipsDialog)

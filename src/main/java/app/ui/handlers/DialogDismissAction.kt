@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import android.view.View
 import android.widget.TextView
-import app.image2.ApiClient
+import app.api.ShopApi
 import app.toast.ToastMessenger
 import app.util2.getLocalizedString
 import com.telbevo.remember.R
@@ -63,7 +63,7 @@ class DialogDismissAction private constructor(private val kind: Int) : (Any?) ->
             // the reply.
             12 -> {
                 val dialog = p1 as TipsDialog
-                ApiClient.getInstance().unbindThird(
+                ShopApi.instance.unbindThird(
                     2,
                     JsonResponseParser(BaseResp::class.java, 5)
                 )
@@ -71,7 +71,7 @@ class DialogDismissAction private constructor(private val kind: Int) : (Any?) ->
             }
             14 -> {
                 val dialog = p1 as TipsDialog
-                ApiClient.getInstance().unbindThird(
+                ShopApi.instance.unbindThird(
                     4,
                     JsonResponseParser(BaseResp::class.java, 6)
                 )
@@ -79,7 +79,7 @@ class DialogDismissAction private constructor(private val kind: Int) : (Any?) ->
             }
             16 -> {
                 val dialog = p1 as TipsDialog
-                ApiClient.getInstance().unbindThird(
+                ShopApi.instance.unbindThird(
                     3,
                     JsonResponseParser(BaseResp::class.java, 7)
                 )
@@ -87,7 +87,7 @@ class DialogDismissAction private constructor(private val kind: Int) : (Any?) ->
             }
             18 -> {
                 val dialog = p1 as TipsDialog
-                ApiClient.getInstance().unbindThird(
+                ShopApi.instance.unbindThird(
                     1,
                     JsonResponseParser(BaseResp::class.java, 8)
                 )

@@ -186,7 +186,7 @@ class ImageReadyCallback(
                 // The entered code is sent under the "redeem" key.
                 ShopApi.instance.request(
                     "/redeem/exchange",
-                    RequestParams.build(arrayOf<Any?>("redeem", action), true),
+                    RequestParams.buildParams(arrayOf<Any?>("redeem", action), true),
                     RedeemCallback(
                         callback,
                         param1 as BaseActivity,

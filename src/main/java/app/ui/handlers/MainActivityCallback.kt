@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import android.content.Context
-import app.image2.ApiClient
+import app.api.ShopApi
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.ui.fragment.UserFragment
@@ -63,7 +63,7 @@ class MainActivityCallback(private val fragment: BaseFragment, private val conte
                     //用户手动绑定
                     val accessToken = o.getString("access_token")
                     val openId = o.getString("openid")
-                    ApiClient.instance().bindThird(
+                    ShopApi.instance.bindThird(
                         1, UserInfoCallback(userInfoFragment, 1),
                         accessToken, openId
                     )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
-import app.image2.ApiClient
+import app.api.ShopApi
 import com.telbevo.remember.databinding.UserInfoFragmentBinding
 import com.telbevo.remember.ui.fragment.UserInfoFragment
 import app.image2.RequestParams
@@ -81,7 +81,7 @@ class NicknameClickHandler private constructor(private val mode: Int, private va
                     // Edit mode closes either way, but the request is sent only when the name
                     // actually changed.
                     if (nickname != fragment.nickName) {
-                        ApiClient.instance().createOrder(
+                        ShopApi.instance.createOrder(
                             "/user/update/nickname", RequestParams.buildParams(
                                 arrayOf("nickname", nickname), true
                             ), NicknameUpdateCallback(nickname, fragment)

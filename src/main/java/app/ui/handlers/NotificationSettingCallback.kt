@@ -1,7 +1,6 @@
 package app.ui.handlers
 
 import app.api.ShopApi
-import app.image2.ApiClient
 import app.slide.NotifyDaysSlideView
 import com.telbevo.remember.databinding.NotificationSoundCustomFragmentBinding
 import com.telbevo.remember.net.data.NotificationBean
@@ -35,7 +34,7 @@ class NotificationSettingCallback private constructor(
                 val newDays = p1 as String
                 val slideView = p2 as NotifyDaysSlideView
                 fragment.repeatDays = newDays
-                ShopApi.instance.updateNotification(ApiClient.get(), bean.id, null, newDays, null, null, null, null, null, null)
+                ShopApi.instance.updateNotification(bean.id, null, newDays, null, null, null, null, null, null)
                 NotificationAndSoundCustomFragment.updateRepeatDaysText(fragment)
                 slideView.slideIn()
             }
@@ -43,7 +42,7 @@ class NotificationSettingCallback private constructor(
                 // Every other kind expects two Numbers: hour, then minute.
                 val hour = (p1 as Number).toInt()
                 val min = (p2 as Number).toInt()
-                ShopApi.instance.updateNotification(ApiClient.get(), bean.id, null, null, hour, min, null, null, null, null)
+                ShopApi.instance.updateNotification(bean.id, null, null, hour, min, null, null, null, null)
                 fragment.hour = hour
                 fragment.minute = min
                 // The pattern pads minutes to two digits, so hour 7 and minute 5 give "7:05".

@@ -1,7 +1,6 @@
 package app.ui.handlers
 
 import app.api.ShopApi
-import app.image2.ApiClient
 import app.slide.TimeSelectSlideView
 import app.util2.getLocalizedString
 import app.util2.postToMain
@@ -54,7 +53,7 @@ class NotificationSettingClickListener(
             2 -> {
                 val state = p1 as Int
                 ShopApi.updateNotification(
-                    client = ApiClient.shopApi(),
+                    client = ShopApi.instance,
                     id = bean.id,
                     enabled = state
                 )
@@ -71,7 +70,7 @@ class NotificationSettingClickListener(
                 fragment.showNotificationTypes(typeInt);
                 fragment.reminderSound = typeInt
                 ShopApi.updateNotification(
-                    client = ApiClient.shopApi(),
+                    client = ShopApi.instance,
                     id = bean.id,
                     reminderSound = typeInt
                 )

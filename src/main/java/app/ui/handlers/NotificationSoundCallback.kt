@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.color.ColorHelper
-import app.image2.ApiClient
+import app.api.ShopApi
 import app.image2.Toaster
 import app.util2.GsonFactory
 import app.listeners.NotificationItemClickListener
@@ -99,7 +99,7 @@ class NotificationSoundCallback(
                 }
                 // This runs even when the list is empty, so the settings screen is always
                 // refreshed with a mode 1 request.
-                ApiClient.getInstance().enqueue(
+                ShopApi.instance.listNotifications(
                     NotificationSoundCallback(fragment, context, 1)
                 )
             }

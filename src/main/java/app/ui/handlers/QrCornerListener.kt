@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
-import app.image2.ApiClient
+import app.api.ShopApi
 import app.image2.RequestParams
 import app.util2.FeedbackActions
 import app.util2.ViewUtils2
@@ -27,7 +27,7 @@ class QrCornerListener(private val context: Context, private val actionType: Int
      */
     override fun invoke(p1: Any?): Any? {
         when(actionType) {
-            0 -> ApiClient.shopApi().request("/app/version-check", RequestParams.empty(false), ResponseCallback(context))
+            0 -> ShopApi.instance.request("/app/version-check", RequestParams.buildDefaultParams(false), ResponseCallback(context))
             1 -> ViewUtils2.copyToClipboard(context, getLocalizedString(R.string.complielled), PresetCallbacks.ON_COPY)
             2 -> buildContactDialog(context).show()
             // Colours the overlay and gives the cover an equal margin on every side.
@@ -46,7 +46,7 @@ class QrCornerListener(private val context: Context, private val actionType: Int
                 // logout request is issued.
                 val dialog = p1 as TipsDialog
                 dialog.dismiss()
-                ApiClient.shopApi().request("/user/logout", RequestParams.empty(true), TypedResponseCallback(BaseResp::class.java, 10))
+                ShopApi.instance.request("/user/logout", RequestParams.buildDefaultParams(true), TypedResponseCallback(BaseResp::class.java, 10))
                 clearUserCredentials(context)
             }
             // Builds the dialog without showing it, unlike types 2 and 4.

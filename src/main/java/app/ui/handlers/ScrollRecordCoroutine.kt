@@ -3,7 +3,7 @@ package app.ui.handlers
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.CoroutineLauncher
-import app.image2.ApiClient
+import app.api.ShopApi
 import com.telbevo.remember.ui.adapter.OpenRecordAdapter
 import com.telbevo.remember.ui.fragment.ItemDetailFragment
 
@@ -21,7 +21,7 @@ suspend fun scrollRecord(
         CoroutineLauncher.delay(100L)
     }
     // The detail reload runs in every case, whether or not selection mode was left.
-    ApiClient.getInstance().getGoodsItemDetail(
+    ShopApi.instance.getGoodsItemDetail(
         fragment.getGoodsId(),
         fragment.getItemId(),
         ItemDetailCallback(fragment, context)

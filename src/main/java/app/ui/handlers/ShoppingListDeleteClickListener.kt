@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import android.view.View
-import app.image2.ApiClient
+import app.api.ShopApi
 import app.image2.RequestParams
 import com.telbevo.remember.databinding.ShoppingListFragmentBinding
 import com.telbevo.remember.net.data.BaseResp
@@ -23,9 +23,9 @@ class ShoppingListDeleteClickListener(private val fragment: ShoppingListFragment
         fragment.getLoadingDialog(view.context)?.show2()
         // One remove request per selected id.
         for (id in selectedGoods) {
-            ApiClient.shopApi().request(
+            ShopApi.instance.request(
                 "/shoppingList/remove",
-                RequestParams.of(arrayOf("id", id), true),
+                RequestParams.buildParams(arrayOf("id", id), true),
                 TypedResponseCallback(BaseResp::class.java, 3)
             )
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.VibrationEffect
 import android.os.Vibrator
 import app.anim.AnimationInterpolators
-import app.image2.ApiClient
+import app.api.ShopApi
 import app.image2.RequestParams
 import app.slide.BarcodeDisplaySlideView
 import app.slide.EditNameSlideView
@@ -53,7 +53,7 @@ object SlideCallbackLambda {
             slideView.slideIn()
 
             fragment.getLoadingDialog(context)?.show2() // 显示加载中
-            ApiClient.instance.findGoodsByBarcode(
+            ShopApi.instance.findGoodsByBarcode(
                 barcode,
                 RequestResultCallback(fragment, context, barcode, displaySlideView)
             )
@@ -66,7 +66,7 @@ object SlideCallbackLambda {
         activity: BaseActivity
     ): (String, EditNameSlideView) -> Unit = { newName, slideView ->
         categoryFragment.getLoadingDialog(activity)?.show2()
-        ApiClient.instance.request(
+        ShopApi.instance.request(
             "/goods/category/add",
             RequestParams.buildParams(arrayOf("name", newName), true),
             RequestResultCallback(adapter, slideView, categoryFragment, activity)
@@ -83,7 +83,7 @@ object SlideCallbackLambda {
         context: Context
     ): (String, NotifyDaysSlideView) -> Unit = { newDays, slideView ->
         fragment.notifyDays = newDays
-        ApiClient.instance.updateNotification(bean.id, days = newDays)
+        ShopApi.instance.updateNotification(bean.id, days = newDays)
         NotificationSettingsUpdater.refreshViews(fragment, context)
         slideView.slideIn()
     }
@@ -155,7 +155,7 @@ object SlideCallbackLambda {
         context: Context
     ): (String, Boolean) -> Unit = { avatar, isChanged ->
         if (!avatar.isBlank() && isChanged) {
-            ApiClient.instance.request(
+            ShopApi.instance.request(
                 "/user/update/avatar",
                 RequestParams.buildParams(arrayOf("avatar", avatar), true),
                 RequestResultCallback(fragment, avatar, userInfoFragment, context)

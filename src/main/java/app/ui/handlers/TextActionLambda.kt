@@ -2,8 +2,7 @@ package app.ui.handlers
 
 import android.view.View
 import app.deeplink.DeepLinkRouter
-import app.image2.ApiClient
-
+import app.api.ShopApi
 /**
  * Kind 0 opens text as a deep link. Kind 1 also reports a "common_question" click. Other kinds
  * delegate.
@@ -21,7 +20,7 @@ class TextActionLambda(private val text: String, private val kind: Int) : (Any?)
                 val view = item as View
                 val context = view.context
                 DeepLinkRouter.handle(context, text)
-                ApiClient.instance().postClick("common_question", text)
+                ShopApi.instance.markApp("common_question", text)
             }
             else -> {
                 item as iiIIii.IlilIIi1_2

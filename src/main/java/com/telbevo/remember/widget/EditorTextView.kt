@@ -5,7 +5,7 @@ import Utils.StringUtils
 import app.ui.animation.HintFromTextAction
 import app.ui.animation.Marker
 import app.ui.animation.ParentEditText
-import app.image2.ApiClient
+import app.api.ShopApi
 import app.collections.ViewActionHandler
 import app.ui.handlers.ApiResponseHandler
 import app.ui.handlers.NotificationSettingsCallback
@@ -101,7 +101,7 @@ class EditorTextView(context: Context, attributeSet: AttributeSet?): FrameLayout
                 fragment.binding.nameEditor.applyToAll(ViewActionHandler(name, 9))
                 fragment.customName = name.toString()
                 val bean = handler.IlilIIi1 as NotificationBean
-                ApiClient.instance.updateNotification(bean.id, name.toString(), callback = ApiResponseHandler(bean, name))
+                ShopApi.instance.updateNotification(bean.id, name.toString(), callback = ApiResponseHandler(bean, name))
             }
             // Both branches leave edit mode and drop customEditArea.
             fragment.binding.nameEditor.setEdit(false)

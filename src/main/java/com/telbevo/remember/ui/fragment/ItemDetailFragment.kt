@@ -10,7 +10,7 @@ import com.telbevo.remember.databinding.ItemDetailFragmentBinding
 import com.telbevo.remember.ui.adapter.OpenRecordAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.decoration.SpaceItemDecoration
-import app.image2.ApiClient
+import app.api.ShopApi
 import app.image2.RequestParams
 import common.withAlpha
 import coroutine.CoroutineLauncher
@@ -120,8 +120,8 @@ class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
         // A null event sends the check request; calls from the event bus only update the flag.
         getGoodsShoppingListExists(null)
 
-        ApiClient.shopApi().getGoodsDetail(goodsId, ItemDetailRequestCallback(this, 2))
-        ApiClient.shopApi().getGoodsItemDetail(
+        ShopApi.instance.getGoodsDetail(goodsId, ItemDetailRequestCallback(this, 2))
+        ShopApi.instance.getGoodsItemDetail(
             goodsId,
             itemId,
             ItemDetailCallback(this, context)
@@ -135,9 +135,9 @@ class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
             if (goodsId == event.goodsId) goodsShoppingListExists = event.exists
             return
         }
-        ApiClient.shopApi().api(
+        ShopApi.instance.api(
             "/shoppingList/check",
-            RequestParams.of(arrayOf<Any>("id", goodsId), true),
+            RequestParams.buildParams(arrayOf<Any>("id", goodsId), true),
             ItemDetailRequestCallback(this, 1)
         )
     }

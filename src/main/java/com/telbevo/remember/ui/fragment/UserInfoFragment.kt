@@ -3,7 +3,7 @@ package com.telbevo.remember.ui.fragment
 import bus.Subscribe
 import anim.AnimationInterpolators
 import app.util2.GsonFactory
-import app.image2.ApiClient
+import app.api.ShopApi
 import app.image2.RequestParams
 import app.image2.StatusBarUtils
 import app.image2.Toaster
@@ -66,9 +66,9 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
             }
             fragment.baseActivity?.dialog?.show()
             val onUploaded = AvatarUploadedHandler(fragment, fragment, context, 4)
-            ApiClient.shopApi().uploadFile(
+            ShopApi.instance.uploadFile(
                 "/help/upload",
-                RequestParams.build(true),
+                RequestParams.buildDefaultParams(true),
                 TaskResultCallback(file, context, "user/avatar/%s", onUploaded)
             )
         }
@@ -295,7 +295,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
             // No request is made without a context or credentials.
             if (!it.hasUserCredentials()) return
         } ?: return
-        ApiClient.shopApi().getUserInfo(UserInfoCallback(this, 0))
+        ShopApi.instance.getUserInfo(UserInfoCallback(this, 0))
     }
 
     override fun onBackPressed(): Boolean {
@@ -403,6 +403,6 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
             return
         }
         // Type 2 is the same number that bindUserInfo reads for footerLabel and genderText.
-        ApiClient.shopApi().bindThird(2, UserInfoCallback(this, 2), code, null)
+        ShopApi.instance.bindThird(2, UserInfoCallback(this, 2), code, null)
     }
 }
