@@ -25,7 +25,7 @@ class ShopApi {
 
     companion object {
         // One shared ShopApi, built by ApiFactory kind 0 on first access.
-        val instance by lazy(ApiFactory.apiFactory)
+        val instance: ShopApi by lazy { ApiFactory.apiFactory() as ShopApi }
     }
 
     init {

@@ -46,7 +46,7 @@ class QrCornerListener(private val context: Context, private val actionType: Int
                 // logout request is issued.
                 val dialog = p1 as TipsDialog
                 dialog.dismiss()
-                ShopApi.instance.request("/user/logout", RequestParams.buildDefaultParams(true), TypedResponseCallback(BaseResp::class.java, 10))
+                ShopApi.instance.request("/user/logout", RequestParams.buildDefaultParams(true), JsonResponseParser(BaseResp::class.java, 10))
                 clearUserCredentials(context)
             }
             // Builds the dialog without showing it, unlike types 2 and 4.

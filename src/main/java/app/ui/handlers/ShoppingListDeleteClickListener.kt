@@ -26,7 +26,7 @@ class ShoppingListDeleteClickListener(private val fragment: ShoppingListFragment
             ShopApi.instance.request(
                 "/shoppingList/remove",
                 RequestParams.buildParams(arrayOf("id", id), true),
-                TypedResponseCallback(BaseResp::class.java, 3)
+                JsonResponseParser(BaseResp::class.java, 3)
             )
         }
         val gridAdapter = (fragment.binding as ShoppingListFragmentBinding).itemList.adapter

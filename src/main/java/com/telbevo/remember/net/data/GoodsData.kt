@@ -1,6 +1,6 @@
 package com.telbevo.remember.net.data
 
-import app.annotations.ll111ii
+import app.annotations.NameAlias as ll111ii
 
 /**
  * Holds one goods entry. Each field's annotation carries the same string as its property name,

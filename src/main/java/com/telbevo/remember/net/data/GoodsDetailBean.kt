@@ -1,6 +1,6 @@
 package com.telbevo.remember.net.data
 
-import app.annotations.ll111ii
+import app.annotations.NameAlias as ll111ii
 
 /**
  * Plain class, not a data class, so equals, hashCode and toString are written by hand below. Any
