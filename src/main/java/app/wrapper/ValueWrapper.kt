@@ -90,15 +90,14 @@ class ValueWrapper(var value: Any?) : ToggleListener, HeaderProvider, ObjectCons
     @Override
     override fun onToggled(enabled: Boolean) {
         val instance = ShopApi.instance
-        ShopApi.updateNotification(
-            ShopApi.instance,
+        ShopApi.instance.updateNotification(
             (value as NotificationBean).id,
             null,
             null,
             null,
             null,
             null, null,
-            if (enabled) 1 else 0, null, 382
+            if (enabled) 1 else 0, null
         )
     }
 

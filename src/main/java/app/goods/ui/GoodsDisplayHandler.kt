@@ -277,7 +277,7 @@ class GoodsDisplayHandler : ValueSelectionListener, GoodsSelectionCallback, Item
                 tags.add(id)
             }
         }
-        ShopApi.fastUpdateGoods(api, l, tags.joinToString(","), JsonResponseParser(
+        api.fastUpdateGoods(l, tags.joinToString(","), JsonResponseParser(
             BaseResp::class.java, 2
         ))
     }

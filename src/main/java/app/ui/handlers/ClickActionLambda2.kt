@@ -136,7 +136,7 @@ class ClickActionLambda2(
                     ),
                     true
                 )
-                ShopApi.get().request("/goods/item/edit", params, cb)
+                ShopApi.instance.request("/goods/item/edit", params, cb)
             }
             1 -> {
                 val fragment = host as AddGoodsItemsFragment
@@ -232,7 +232,7 @@ class ClickActionLambda2(
                     ),
                     true
                 )
-                ShopApi.get().request("/goods/item/add", params, cb)
+                ShopApi.instance.request("/goods/item/add", params, cb)
             }
             2 -> {
                 val fragment = payload as MyFeedbackFragment

@@ -130,7 +130,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				if (loadingDialog != null) {
 					loadingDialog.show()
 				}
-				ShopApi.getInstance().request("/goods/multi/goods-delete", RequestParams.buildParams(
+				ShopApi.instance.request("/goods/multi/goods-delete", RequestParams.buildParams(
 						arrayOf<Any?>("goodsIds", fragment.selectedItems.keys.joinToString(",")), true
 					), BatchResultCallback(fragment, 0)
 				)
@@ -142,7 +142,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				if (loadingDialog != null) {
 					loadingDialog.show()
 				}
-				ShopApi.getInstance().request("/goods/multi/goods-used", RequestParams.buildParams(
+				ShopApi.instance.request("/goods/multi/goods-used", RequestParams.buildParams(
 						arrayOf<Any?>("goodsIds", fragment.selectedItems.keys.joinToString(",")), true
 					), BatchResultCallback(fragment, 1)
 				)
@@ -156,7 +156,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				}
 				// This is the same flow as the delete request, but it goes through countMultiItems
 				// with a count argument of 1. Case 9 passes -1 instead.
-				ShopApi.getInstance().countMultiItems(1, BatchResultCallback(fragment, 2),
+				ShopApi.instance.countMultiItems(1, BatchResultCallback(fragment, 2),
 						fragment.selectedItems.keys.joinToString(","))
 				dialog.dismiss()
 			}
@@ -182,7 +182,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				if (loadingDialog != null) {
 					loadingDialog.show()
 				}
-				ShopApi.getInstance().countMultiItems(-1, BatchResultCallback(fragment, 3),
+				ShopApi.instance.countMultiItems(-1, BatchResultCallback(fragment, 3),
 						fragment.selectedItems.keys.joinToString(","))
 				dialog.dismiss()
 			}
@@ -209,7 +209,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 					loadingDialog.show()
 				}
 				// Unlike the goods endpoints, this one sends the selected keys as "itemIds".
-				ShopApi.getInstance().request("/goods/multi/item-used", RequestParams.buildParams(
+				ShopApi.instance.request("/goods/multi/item-used", RequestParams.buildParams(
 						arrayOf<Any?>("itemIds", fragment.selectedItems.keys.joinToString(",")), true
 					), BatchResultCallback(fragment, 4)
 				)
@@ -234,7 +234,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				if (loadingDialog != null) {
 					loadingDialog.show()
 				}
-				ShopApi.getInstance().request("/goods/multi/item-delete", RequestParams.buildParams(
+				ShopApi.instance.request("/goods/multi/item-delete", RequestParams.buildParams(
 						arrayOf<Any?>("itemIds", fragment.selectedItems.keys.joinToString(",")), true
 					), BatchResultCallback(fragment, 5)
 				)

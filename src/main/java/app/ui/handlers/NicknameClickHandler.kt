@@ -81,7 +81,7 @@ class NicknameClickHandler private constructor(private val mode: Int, private va
                     // Edit mode closes either way, but the request is sent only when the name
                     // actually changed.
                     if (nickname != fragment.nickName) {
-                        ShopApi.instance.createOrder(
+                        ShopApi.instance.request(
                             "/user/update/nickname", RequestParams.buildParams(
                                 arrayOf("nickname", nickname), true
                             ), NicknameUpdateCallback(nickname, fragment)

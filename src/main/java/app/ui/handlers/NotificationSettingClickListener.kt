@@ -52,10 +52,9 @@ class NotificationSettingClickListener(
             }
             2 -> {
                 val state = p1 as Int
-                ShopApi.updateNotification(
-                    client = ShopApi.instance,
-                    id = bean.id,
-                    enabled = state
+                ShopApi.instance.updateNotification(
+                    notificationId = bean.id,
+                    enable = state
                 )
                 // The local state and label are set right after the request call; any state other
                 // than 1 shows so_far_so_good.
@@ -69,10 +68,9 @@ class NotificationSettingClickListener(
                 // requested.
                 fragment.showNotificationTypes(typeInt);
                 fragment.reminderSound = typeInt
-                ShopApi.updateNotification(
-                    client = ShopApi.instance,
-                    id = bean.id,
-                    reminderSound = typeInt
+                ShopApi.instance.updateNotification(
+                    notificationId = bean.id,
+                    alert = typeInt
                 )
             }
             else -> fragment.baseActivity?.let {

@@ -76,8 +76,8 @@ class SearchResultListener(private val searchFragment: SearchFragment, private v
             2 -> {
                 // Tag ids are sent as a comma-separated list, for example "3,7,12"; tags with a
                 // null id are dropped.
-                ShopApi.fastUpdateGoods(
-                    ShopApi.instance, goodsId,
+                ShopApi.instance.fastUpdateGoods(
+                    goodsId,
                     tags.mapNotNull { it.getId() }.joinToString(","),
                     JsonResponseParser(BaseResp::class.java, 1)
                 )

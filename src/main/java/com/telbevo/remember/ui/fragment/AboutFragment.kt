@@ -18,7 +18,7 @@ class AboutFragment : BaseFragment<AboutFragmentBinding>() {
     override fun inflateBinding(): AboutFragmentBinding = AboutFragmentBinding.inflate(layoutInflater)
 
     override fun initView(context: Context) {
-        ShopApi.getInstance().trackEvent("app_about", null)
+        ShopApi.instance.trackEvent("app_about", null)
         val rootView = binding.root
         // 解决沉浸式状态栏问题
         val paramsTop = iIi1I11l_2.iIi1I11l(context, "status_bar_height")

@@ -72,7 +72,7 @@ class GoodsTagFragment : BaseFragment<UnitFragmentBinding>() {
         }
 
         val adapter = GoodsTagAdapter(context, sortListener)
-        ShopApi.instance.getGoodsTags(ApiResponseHandler(this, adapter))
+        ShopApi.instance.listGoodsTags(ApiResponseHandler(this, adapter))
 
         binding.recyclerView.setOnTouchListener(SlideItemTouchListener(1))
         binding.recyclerView.setAdapter(adapter)

@@ -135,7 +135,7 @@ class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
             if (goodsId == event.goodsId) goodsShoppingListExists = event.exists
             return
         }
-        ShopApi.instance.api(
+        ShopApi.instance.request(
             "/shoppingList/check",
             RequestParams.buildParams(arrayOf<Any>("id", goodsId), true),
             ItemDetailRequestCallback(this, 1)

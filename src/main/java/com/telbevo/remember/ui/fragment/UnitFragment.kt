@@ -47,7 +47,7 @@ class UnitFragment : BaseFragment<UnitFragmentBinding>() {
         val selectedCode = arguments?.getString("default_selected_unit", "") ?: ""
         adapter.selectedCode = selectedCode
         binding.image.isEnabled = false
-        ShopApi.getInstance().request(
+        ShopApi.instance.request(
             "/user/unit",
             RequestParams.buildDefaultParams(true),
             ApiResponseHandler(adapter, this@UnitFragment),
@@ -140,7 +140,7 @@ class UnitFragment : BaseFragment<UnitFragmentBinding>() {
                     ),
                     true,
                 )
-                ShopApi.getInstance().request(
+                ShopApi.instance.request(
                     "/user/unit/update",
                     params,
                     ApiResponseHandler(fragment, key),

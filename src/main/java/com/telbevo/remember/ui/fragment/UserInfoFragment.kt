@@ -66,7 +66,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
             }
             fragment.baseActivity?.dialog?.show()
             val onUploaded = AvatarUploadedHandler(fragment, fragment, context, 4)
-            ShopApi.instance.uploadFile(
+            ShopApi.instance.request(
                 "/help/upload",
                 RequestParams.buildDefaultParams(true),
                 TaskResultCallback(file, context, "user/avatar/%s", onUploaded)
