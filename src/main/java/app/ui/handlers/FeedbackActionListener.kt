@@ -51,7 +51,7 @@ class FeedbackActionListener : (Any) -> Unit {
 			val shopApi = ShopApi.instance
 			shopApi.request("/feedback/delete",
 				RequestParams.buildParams(arrayOf("id",bean.id),true),
-				FeedbackDeleteCallback(fragment,context,0)
+				MyFeedbackRequestCallback(fragment,context,0)
 			)
 			// The dialog is dismissed straight after the request is sent, without waiting for it
 			// to finish; FeedbackDeleteCallback owns the loading dialog from here.

@@ -62,7 +62,7 @@ class ItemDetailClickListener(
                 val api: ShopApi = ShopApi.instance
                 val params = RequestParams.buildParams(
                     arrayOf<Any?>("goodsId", fragment.goodsId, "itemId", fragment.itemId), true)
-                api.request("/goods/item/delete", params, ItemDeleteCallback(fragment, 0))
+                api.request("/goods/item/delete", params, ItemDetailRequestCallback(fragment, 0))
                 dialog.dismiss()
                 return
             }

@@ -1,25 +1,23 @@
 package com.telbevo.remember.net.data;
 
-import json.JsonKey;
+import app.annotations.NameAlias;
 
-import strings.StringBuilders;
-
-import equality.Equality;
+import java.util.Objects;
 
 /**
  * Two beans are equal when all four fields match, null matching null.
  */
 public final class OrderBean extends BaseResp {
-    @JsonKey("orderId")
+    @NameAlias("orderId")
     private String orderId;
 
-    @JsonKey("sku")
+    @NameAlias("sku")
     private String sku;
 
-    @JsonKey("orderType")
+    @NameAlias("orderType")
     private String orderType;
 
-    @JsonKey("orderStr")
+    @NameAlias("orderStr")
     private String orderStr;
 
     public final String getOrderId() {
@@ -32,7 +30,7 @@ public final class OrderBean extends BaseResp {
 
     @Override
     public final String toString() {
-        return StringBuilders.builderOf("OrderBean(orderId=", orderId, ", sku=", sku, ", orderType=").append(orderType)
+        return new StringBuilder("OrderBean(orderId=").append(orderId).append(", sku=").append(sku).append(", orderType=").append(orderType)
                 .append(", orderStr=").append(orderStr).append(")").toString();
     }
 
@@ -47,17 +45,17 @@ public final class OrderBean extends BaseResp {
             return false;
         }
         OrderBean orderBean = (OrderBean) other;
-        if (!Equality.areEqual(this.orderId, orderBean.orderId)) {
+        if (!Objects.equals(this.orderId, orderBean.orderId)) {
             return false;
         }
-        if (!Equality.areEqual(this.sku, orderBean.sku)) {
+        if (!Objects.equals(this.sku, orderBean.sku)) {
             return false;
         }
-        if (!Equality.areEqual(this.orderType, orderBean.orderType)) {
+        if (!Objects.equals(this.orderType, orderBean.orderType)) {
             return false;
         }
         // Only the last check sets the flag; every earlier mismatch returns at once.
-        if (!Equality.areEqual(this.orderStr, orderBean.orderStr)) {
+        if (!Objects.equals(this.orderStr, orderBean.orderStr)) {
             result = false;
         }
         return result;

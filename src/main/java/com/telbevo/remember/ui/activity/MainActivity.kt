@@ -21,7 +21,7 @@ import connect.UiListenerManager
 import coroutine.CoroutineLauncher
 import eventbus.Subscribe
 import feedback.FeedbackCache
-import feedback.FeedbackResponseCallback
+import app.lifecycle.BeanCallback
 import app.ui.gallery.ActionFunction
 import keyboard.HeightListener
 import oem.OemLoginConfig
@@ -120,7 +120,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 feedbackAction.invoke(cachedRedDot)
             } else {
                 ShopApi.instance.request(
-                    "/feedback/unreadFeedback", RequestParams.buildDefaultParams(true), FeedbackResponseCallback(0, feedbackAction)
+                    "/feedback/unreadFeedback", RequestParams.buildDefaultParams(true), BeanCallback(0, feedbackAction)
                 )
             }
         } else {

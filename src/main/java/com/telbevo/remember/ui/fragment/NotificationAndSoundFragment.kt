@@ -28,7 +28,7 @@ import core.FlagUtils
 import events.KeyboardEvent
 import events.RefreshGoodsEvent
 import handlers.NotificationClickListener
-import handlers.NotificationLoadCallback
+import app.ui.handlers.NotificationSoundCallback
 import org.greenrobot.eventbus.ThreadMode
 import panel.PanelView
 import span.LinkSpan
@@ -98,7 +98,7 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
 
         // This initial load uses the same callback and mode (1) as the full reload in
         // eventRefreshEnableStatus.
-        ShopApi.instance.listNotifications(NotificationLoadCallback(this, context, 1))
+        ShopApi.instance.listNotifications(NotificationSoundCallback(this, context, 1))
         requestFeedbackUnread(NotificationClickListener(this, 2), context)
     }
 
@@ -111,7 +111,7 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
         // once the fragment is detached, and then the reload is skipped.
         if (targetId == 0L) {
             context?.let { ctx ->
-                ShopApi.instance.listNotifications(NotificationLoadCallback(this, ctx, 1))
+                ShopApi.instance.listNotifications(NotificationSoundCallback(this, ctx, 1))
             }
             return
         }

@@ -25,7 +25,7 @@ import events.ShoppingListExistsEvent
 import handlers.AddClickHandler
 import app.ui.handlers.ClickDispatcher
 import app.ui.handlers.ResponseCallback
-import handlers.ShoppingListPageCallback
+import app.ui.handlers.ShoppingListResponseCallback
 import app.ui.handlers.ShoppingListRunnable
 import handlers.goodsDetailDestroyedTask
 import java.util.UUID
@@ -293,7 +293,7 @@ class ShoppingListFragment : BaseFragment<ShoppingListFragmentBinding>() {
                     arrayOf(
                         "page", page, "category",categoryId
                         , "order", sortOrder), true
-                   ), ShoppingListPageCallback(sessionId, this, page, categoryId)
+                   ), ShoppingListResponseCallback(sessionId, this, page, categoryId)
             )
         }
     }
