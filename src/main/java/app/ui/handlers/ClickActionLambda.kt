@@ -219,7 +219,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 ),
                 true
             ),
-            ResultCallback(fragment, context)
+            ApiResponseHandler(fragment, context)
         )
         return Unit
     }
@@ -283,7 +283,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 ),
                 true
             ),
-            ResultCallback(fragment, extra)
+            ApiResponseHandler(fragment, extra)
         )
         // The dialog closes right after the request is queued; the result is handled by
         // ResultCallback.
@@ -305,7 +305,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 ),
                 true
             ),
-            ResultCallback(fragment, extra)
+            ApiResponseHandler(fragment, extra)
         )
         dialog.dismiss()
         return Unit
@@ -324,7 +324,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 ),
                 true
             ),
-            ResultCallback(fragment, extra)
+            ApiResponseHandler(fragment, extra)
         )
         dialog.dismiss()
         return Unit
@@ -403,7 +403,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 ),
                 true
             ),
-            ResultCallback(fragment, context)
+            ApiResponseHandler(fragment, context)
         )
         return Unit
     }

@@ -84,7 +84,7 @@ class NicknameClickHandler private constructor(private val mode: Int, private va
                         ShopApi.instance.request(
                             "/user/update/nickname", RequestParams.buildParams(
                                 arrayOf("nickname", nickname), true
-                            ), NicknameUpdateCallback(nickname, fragment)
+                            ), ApiResponseHandler(nickname, fragment)
                         )
                     }
                 }

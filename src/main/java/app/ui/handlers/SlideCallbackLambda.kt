@@ -69,7 +69,7 @@ object SlideCallbackLambda {
         ShopApi.instance.request(
             "/goods/category/add",
             RequestParams.buildParams(arrayOf("name", newName), true),
-            RequestResultCallback(adapter, slideView, categoryFragment, activity)
+            TaskResultCallback(adapter, slideView, categoryFragment, activity)
         )
     }
 
@@ -158,7 +158,7 @@ object SlideCallbackLambda {
             ShopApi.instance.request(
                 "/user/update/avatar",
                 RequestParams.buildParams(arrayOf("avatar", avatar), true),
-                RequestResultCallback(fragment, avatar, userInfoFragment, context)
+                TaskResultCallback(fragment, avatar, userInfoFragment, context)
             )
         } else {
             fragment.getBaseActivity()?.getDialog()?.hide()
