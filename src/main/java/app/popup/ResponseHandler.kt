@@ -1,7 +1,7 @@
 package app.popup
 
 import app.event.ShoppingListExistsEvent
-import app.net.ResponseCallback
+import app.openapi.base.AbstractDataHolder
 import app.toast.Toaster
 import com.telbevo.remember.net.data.BaseResp
 import org.greenrobot.eventbus.EventBus
@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 internal class ResponseHandler(
     val popup: GoodsMorePopup,
     val variant: Int
-) : ResponseCallback<BaseResp>(BaseResp::class.java) {
+) : AbstractDataHolder<BaseResp>(BaseResp::class.java) {
     override fun onSuccess(data: BaseResp) {
         Toaster.getInstance().showText(data.msg)
         // Variant 0 reports the goods as added to the shopping list, any other as removed

@@ -27,7 +27,7 @@ class GoodsBatchDeleteAction(
         val api: ShopApi = ShopApi.instance
         val body = RequestParams.buildParams(
             arrayOf<Any?>("goodsId", fragment.goodsId, "itemId", selectedIds.joinToString(",")), true)
-        api.request("/goods/item/delete-batch", body, BatchDeleteCallback(adapter, fragment, context))
+        api.request("/goods/item/delete-batch", body, GoodsDetailRequestCallback2(adapter, fragment, context))
         // The dialog closes right after the request is queued, not when it finishes; the callback
         // handles the result.
         dialog.dismiss()

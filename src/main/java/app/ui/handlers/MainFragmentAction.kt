@@ -132,7 +132,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				}
 				ShopApi.instance.request("/goods/multi/goods-delete", RequestParams.buildParams(
 						arrayOf<Any?>("goodsIds", fragment.selectedItems.keys.joinToString(",")), true
-					), BatchResultCallback(fragment, 0)
+					), MainFragmentTask(fragment, 0)
 				)
 				dialog.dismiss()
 			}
@@ -144,7 +144,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				}
 				ShopApi.instance.request("/goods/multi/goods-used", RequestParams.buildParams(
 						arrayOf<Any?>("goodsIds", fragment.selectedItems.keys.joinToString(",")), true
-					), BatchResultCallback(fragment, 1)
+					), MainFragmentTask(fragment, 1)
 				)
 				dialog.dismiss()
 			}
@@ -156,7 +156,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				}
 				// This is the same flow as the delete request, but it goes through countMultiItems
 				// with a count argument of 1. Case 9 passes -1 instead.
-				ShopApi.instance.countMultiItems(1, BatchResultCallback(fragment, 2),
+				ShopApi.instance.countMultiItems(1, MainFragmentTask(fragment, 2),
 						fragment.selectedItems.keys.joinToString(","))
 				dialog.dismiss()
 			}
@@ -182,7 +182,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				if (loadingDialog != null) {
 					loadingDialog.show()
 				}
-				ShopApi.instance.countMultiItems(-1, BatchResultCallback(fragment, 3),
+				ShopApi.instance.countMultiItems(-1, MainFragmentTask(fragment, 3),
 						fragment.selectedItems.keys.joinToString(","))
 				dialog.dismiss()
 			}
@@ -211,7 +211,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				// Unlike the goods endpoints, this one sends the selected keys as "itemIds".
 				ShopApi.instance.request("/goods/multi/item-used", RequestParams.buildParams(
 						arrayOf<Any?>("itemIds", fragment.selectedItems.keys.joinToString(",")), true
-					), BatchResultCallback(fragment, 4)
+					), MainFragmentTask(fragment, 4)
 				)
 				dialog.dismiss()
 			}
@@ -236,7 +236,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				}
 				ShopApi.instance.request("/goods/multi/item-delete", RequestParams.buildParams(
 						arrayOf<Any?>("itemIds", fragment.selectedItems.keys.joinToString(",")), true
-					), BatchResultCallback(fragment, 5)
+					), MainFragmentTask(fragment, 5)
 				)
 				dialog.dismiss()
 			}

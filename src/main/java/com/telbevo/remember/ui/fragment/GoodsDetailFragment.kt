@@ -24,11 +24,11 @@ import eventbus.Subscribe
 import app.ui.handlers.CollapseItemsAction
 import app.ui.handlers.DispatchLambda
 import goodsdetail.FavoriteClickListener
-import goodsdetail.GoodsDetailCallback
+import app.ui.handlers.GoodsDetailCallback2
 import app.ui.handlers.GoodsDetailClickHandler
 import app.ui.handlers.GoodsDetailClickListener
 import app.ui.handlers.GoodsItemsCallback
-import goodsdetail.ResponseCallback
+import app.ui.handlers.ResponseCallback
 import org.greenrobot.eventbus.ThreadMode
 import utils.ViewUtils
 import utils.setClickListener
@@ -58,7 +58,7 @@ class GoodsDetailFragment : BaseFragment<GoodsDetailFragmentBinding>() {
             // A detached fragment has no context, so no reload happens then.
             context?.let { context ->
                 getGoodsShoppingListExists()
-                ShopApi.instance.getGoodsDetail(goodsId, GoodsDetailCallback(this, context))
+                ShopApi.instance.getGoodsDetail(goodsId, GoodsDetailCallback2(this, context))
             }
         }
     }
@@ -125,7 +125,7 @@ class GoodsDetailFragment : BaseFragment<GoodsDetailFragmentBinding>() {
         binding.bannerImage.setClickListener(GoodsDetailClickHandler(this, 0))
         binding.buyImage.setClickListener(GoodsDetailClickHandler(this, 1))
         getGoodsShoppingListExists()
-        ShopApi.instance.getGoodsDetail(goodsId, GoodsDetailCallback(this, context))
+        ShopApi.instance.getGoodsDetail(goodsId, GoodsDetailCallback2(this, context))
         binding.titleText.setClickListener(GoodsDetailClickHandler(this, 2))
     }
 

@@ -11,7 +11,7 @@ import app.ui.handlers.MemberRechargeCallback
 import app.ui.handlers.MemberRechargeClickAction
 import app.ui.handlers.MemberRechargeClickLambda
 import handlers.MemberStateLoader
-import handlers.ResponseCallback
+import app.ui.handlers.ResponseCallback
 import app.ui.handlers.WechatPayResultHandler
 import launcher.CoroutineLauncher
 import span.LinkSpan

@@ -16,7 +16,7 @@ import app.ui.handlers.SearchResultCallback
 import app.ui.handlers.SearchResultListener
 import handlers.LongListener
 import app.ui.handlers.ClickActionLambda2
-import handlers.ResponseCallback
+import app.ui.handlers.ResponseCallback
 import app.ui.handlers.SearchActionLambda
 import app.ui.handlers.ViewLayoutChangeListener
 

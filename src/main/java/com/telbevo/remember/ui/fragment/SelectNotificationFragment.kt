@@ -11,7 +11,7 @@ import com.telbevo.remember.ui.adapter.SelectionNotificationAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 import app.feedback.NotificationHandler
 import handlers.ClickHandler
-import handlers.NotificationsCallback
+import app.ui.handlers.NotificationListCallback
 import utils.fadeOut
 import utils.getLocalizedString
 import utils.setClickListener
@@ -29,7 +29,7 @@ class SelectNotificationFragment : BaseFragment<UnitFragmentBinding>() {
         binding.image.fadeOut()
         // The list is filled asynchronously by NotificationsCallback, so the recycler view may
         // have no adapter until the request answers.
-        ShopApi.instance.listNotifications(NotificationsCallback(
+        ShopApi.instance.listNotifications(NotificationListCallback(
             this,
             context
         ))
