@@ -373,7 +373,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
         ShopApi.instance.request(
             "/notification/add",
             RequestParams.buildParams(arrayOf<Any?>("name", name), true),
-            NotificationAddCallback(owner, context, 0)
+            NotificationSoundCallback(owner, context, 0)
         )
         return Unit
     }

@@ -48,7 +48,7 @@ class FeedbackActionLambda : (Any?) -> Unit {
                 ShopApi.instance.request(
                     "/feedback/delete",
                     RequestParams.buildParams(arrayOf<Any?>("id", detailData.id), true),
-                    RequestCallback(this.fragment, this.context, 1)
+                    MyFeedbackRequestCallback(this.fragment, this.context, 1)
                 )
                 // The dialog closes as soon as the request is issued, without waiting for the
                 // reply.
