@@ -18,7 +18,7 @@ class HistoryActionCallback(
     private val secondRef: Ref.ObjectRef<List<Any?>>,
     private val historyFragment: HistoryActionFragment,
     private val type: Int
-) : AbstractDataHolder(when (type) {
+) : AbstractDataHolder<BaseResp>(when (type) {
     0 -> NotificationListBean::class.java
     1 -> GoodsCategoryBean::class.java
     2 -> GoodsTagBean::class.java
@@ -26,7 +26,7 @@ class HistoryActionCallback(
 }) {
 
     // The filled result ref takes a different position in loadHistory for each type
-    override fun onSuccess(resp: BaseResp?) {
+    override fun onSuccess(resp: BaseResp) {
         when (type) {
             0 -> {
                 // loadHistory takes notification, category and tag lists in that order, so the
