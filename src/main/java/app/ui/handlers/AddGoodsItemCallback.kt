@@ -122,7 +122,7 @@ class AddGoodsItemCallback : AbstractDataHolder<BaseResp> {
             }
             else -> {
                 val dataResp = resp as GoodsDetailBean
-                        AddGoodsItemsFragment.setupDateLabel(fragment, dataResp.isLunar())
+                        AddGoodsItemsFragment.setupDateLabel(fragment, dataResp.notificationId)
                         // Copies the goods detail into an ItemDetailBean so the same
                         // bindItemDetail path fills the form.
                         val detailResp = ItemDetailBean(dataResp.getId(),  dataResp.getName(), dataResp.getImages(),  dataResp.getType(),  dataResp.getCount(),  dataResp.getRemindDays(), dataResp.getRepeatType(),  dataResp.getStatus(), dataResp.isRemind(),  dataResp.getCategory(),  dataResp.getCategoryId(),  dataResp.getRemark(),  dataResp.getTags(),  dataResp.getPrice(),  dataResp.getLocation(),  dataResp.getExpireTime())

@@ -72,7 +72,7 @@ class DeferredTask(
                     // goods is loaded. The callbacks differ in their last argument, 1 or 3.
                     if (itemId > 0L) {
                         (fragment.binding as AddGoodsItemFragmentBinding).statusValue.setText(getLocalizedString(R.string.editor_statement))
-                        ShopApi.instance.getGoodsDetail(goodsId, GoodsDetailLoadCallback(fragment))
+                        ShopApi.instance.getGoodsDetail(goodsId, ResponseCallback(fragment))
                         ShopApi.instance.getGoodsItemDetail(goodsId,
                             fragment.arguments?.getLong("itemId") ?: 0L,
                             AddGoodsItemCallback(fragment, context, goodsId, 1)

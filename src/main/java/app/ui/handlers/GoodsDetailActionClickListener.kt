@@ -47,7 +47,7 @@ class GoodsDetailActionClickListener(
                 positiveButtonClick = PresetCallbacks.NOOP,
                 positiveButton = getLocalizedString(R.string.button_confirm),
                 negativeButton = getLocalizedString(R.string.button_cancel),
-                negativeButtonClick = GoodsBatchDeleteAction(
+                negativeButtonClick = UsedBatchSubmitAction(
                     context,
                     adapter,
                     fragment,

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.BarcodeChecker
+import app.popup.ClickHandlerLambda
 import app.image2.StringUtils
 import app.toast.ToastMessenger
 import app.common.styled
@@ -43,7 +44,7 @@ class GoodsDetailCallback2(val fragment: GoodsDetailFragment, val context: Conte
     override fun onSuccess(data: GoodsDetailBean) {
         val binding: GoodsDetailFragmentBinding = fragment.binding
         val context = this.context
-        ViewUtils3.setDebouncedClickListener(binding.reviewImage, ReviewClickAction(fragment, data, 0))
+        ViewUtils3.setDebouncedClickListener(binding.reviewImage, GoodsDetailClickHandler2(fragment, data, 0))
         binding.reviewText.setText(data.name)
 
         // An empty image list hides the spec strip entirely rather than showing an empty
@@ -181,7 +182,7 @@ class GoodsDetailCallback2(val fragment: GoodsDetailFragment, val context: Conte
 
         ViewUtils2.setFadeVisible(binding.detailText, data.enableOpen == 1, 0L)
 
-        ViewUtils3.setDebouncedClickListener(binding.stockText, ItemClickAction(data, context, fragment))
+        ViewUtils3.setDebouncedClickListener(binding.stockText, GoodsDetailClickAction(data, context, fragment))
 
         // 条形码
         if (StringUtils.isEmpty(data.barcode)) {
@@ -206,14 +207,14 @@ class GoodsDetailCallback2(val fragment: GoodsDetailFragment, val context: Conte
                 ViewUtils2.fadeOut(binding.buyText)
                 ViewUtils2.fadeIn(binding.shareImage)
                 ViewUtils2.fadeIn(binding.priceText)
-                ViewUtils3.setDebouncedClickListener(binding.infoLayout) { fragment.onBarcodeClick(this) }
+                ViewUtils3.setDebouncedClickListener(binding.infoLayout) { ClickHandlerLambda(8, fragment, this).invoke(it) }
             }
             ViewUtils2.fadeIn(binding.shareImage)
             ViewUtils2.fadeIn(binding.priceText)
         }
 
         fragment.loadGoodsItems(context, data, null)
-        ViewUtils3.setDebouncedClickListener(binding.shopImage, ItemClickAction(fragment, context, data))
+        ViewUtils3.setDebouncedClickListener(binding.shopImage, GoodsDetailClickAction(fragment, context, data))
     }
 
     override fun onErrorMessage(msg: String) {

@@ -58,7 +58,7 @@ class GoodsDetailClickAction : (View) -> Unit {
                     getLocalizedString(R.string.cancel),
                     EmptyCallback.DEFAULT,
                     getLocalizedString(R.string.extend),
-                    Callback(this.fragment, this.bean, 1)
+                    GoodsDetailClickHandler2(this.fragment, this.bean, 1)
                 ).show()
             }
             else -> {

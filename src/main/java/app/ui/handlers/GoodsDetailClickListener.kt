@@ -41,7 +41,7 @@ class GoodsDetailClickListener(
             getLocalizedString(2131820642),
             DialogActions.secondButtonAction,
             getLocalizedString(2131821218),
-            BatchDeleteConfirmListener(context, adapter, fragment, selectedIds)
+            GoodsBatchDeleteAction(context, adapter, fragment, selectedIds)
         ).show()
     }
 }

@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
+import app.api.ShopApi
 import app.coroutines.CoroutineLauncher
+import app.ui.handlers.ApiResponseHandler
 import app.ui.handlers.AddGoodsConfirmClickListener
 import app.ui.handlers.AddGoodsItemsClickHandler
 import app.ui.handlers.AddGoodsItemsRevealCoroutine
@@ -78,7 +80,6 @@ class AddGoodsItemsFragment : BaseFragment<AddGoodsItemFragmentBinding>() {
         // Goods with a shelf life need the manufacture date only; the others need the expiry date.
         binding.tagLayout.visibility = if (bean.expiredTime <= -1) View.VISIBLE else View.GONE
         binding.openCountLayout.visibility = if (bean.enableOpen == 1) View.VISIBLE else View.GONE
-        setupDateLabel(this, isLunar)
         refreshDateDiff(this)
     }
 
@@ -144,19 +145,10 @@ class AddGoodsItemsFragment : BaseFragment<AddGoodsItemFragmentBinding>() {
                 fragment.getString(R.string.add_item_days_left, daysBetween(System.currentTimeMillis(), expiry))
         }
 
-        /** Labels the date fields; lunar goods are marked as such. */
-        @JvmStatic
-        fun setupDateLabel(fragment: AddGoodsItemsFragment, isLunar: Boolean) {
-            fragment.isLunar = isLunar
-            val binding = fragment.binding
-            binding.priceLabel.text = fragment.getString(if (isLunar) R.string.add_item_manufacture_lunar else R.string.add_item_manufacture)
-            binding.tagLabel.text = fragment.getString(if (isLunar) R.string.add_item_expiry_lunar else R.string.add_item_expiry)
-        }
-
-        /** ResponseCallback kind 1 passes the goods' reminder id; a reminder set means a dated label. */
+        /** Shows the name of the goods' reminder (notificationId) on the form. */
         @JvmStatic
         fun setupDateLabel(fragment: AddGoodsItemsFragment, notificationId: Long?) {
-            setupDateLabel(fragment, fragment.isLunar)
+            ShopApi.instance.listNotifications(ApiResponseHandler(fragment, notificationId))
         }
     }
 }

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.ui.handlers.CollapseItemsAction
 import app.ui.handlers.DispatchLambda
-import goodsdetail.FavoriteClickListener
+import app.ui.handlers.GoodsDetailActionClickListener as FavoriteClickListener
 import app.ui.handlers.GoodsDetailCallback2
 import app.ui.handlers.GoodsDetailClickHandler
 import app.ui.handlers.GoodsDetailClickListener
@@ -142,7 +142,7 @@ class GoodsDetailFragment : BaseFragment<GoodsDetailFragmentBinding>() {
         ShopApi.instance.request("/shoppingList/check", RequestParams.buildParams(arrayOf<Any>("id", goodsId), true), ResponseCallback(this))
     }
 
-    fun bindGoodsItems(context: Context, bean: GoodsDetailBean, dispatch: DispatchLambda) {
+    fun loadGoodsItems(context: Context, bean: GoodsDetailBean, dispatch: DispatchLambda?) {
         val specUnit = bean.specUnit
         // An empty image list gives an empty string, not null.
         val mainImage = bean.images.firstOrNull() ?: ""
