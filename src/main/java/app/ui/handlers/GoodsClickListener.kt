@@ -19,7 +19,7 @@ import com.telbevo.remember.ui.adapter.GoodsDetailItemAdapter
 import com.telbevo.remember.ui.base.BaseViewBindingViewHolder
 import com.telbevo.remember.ui.fragment.GoodsDetailFragment
 import com.telbevo.remember.ui.fragment.MainFragment
-import com.telbevo.remember.ui.slideview.SearchTagFilterSlideView.SearchTagFilterAdapter
+import com.telbevo.remember.ui.slideview.SearchTagFilterAdapter
 import app.slide.SearchTagFilterSlideView
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import action.IndexedAction
+import app.popup.ClickHandlerLambda
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
@@ -326,13 +326,13 @@ class ItemDetailCallback(
                 binding.photoLayout.updateLayoutParams { height = 1 }
             }
 
-            binding.priceLayout.setDebouncedClickListener(FragmentClickAction(fragment, 0))
-            binding.footerText.setDebouncedClickListener(DetailClickAction(fragment, itemData, bean, 1))
+            binding.priceLayout.setDebouncedClickListener(ItemDetailClickListener(fragment, 0))
+            binding.footerText.setDebouncedClickListener(ClickActionLambda(fragment, itemData, bean, 1))
         }
 
-        binding.shareImage.setDebouncedClickListener(DetailClickAction(bean, context, fragment, 4))
+        binding.shareImage.setDebouncedClickListener(ClickActionLambda(bean, context, fragment, 4))
 
-        binding.favoriteImage.setDebouncedClickListener(FragmentClickAction(fragment, 3))
+        binding.favoriteImage.setDebouncedClickListener(ItemDetailClickListener(fragment, 3))
 
         // These fades bring the sections to full opacity over 100 ms. They run on every successful
         // bind that reaches this point.
@@ -354,15 +354,15 @@ class ItemDetailCallback(
             val index = openRecord?.size ?: 0
             binding.photoCountText.text = "(%d)".format(index)
             if (openRecord != null) {
-                binding.commentList.setDebouncedClickListener(OpenRecordToggle(fragment))
+                binding.commentList.setDebouncedClickListener(OpenRecordToggleLambda(fragment))
                 binding.recordList.layoutManager = LinearLayoutManager(context)
                 val recordList = binding.recordList
                 val adapter = OpenRecordAdapter(context, bean, daysTime, openExpTime)
                 adapter.detailHost = ItemDetailHost(fragment, index, context, adapter, totalCount, count)
                 adapter.setData(openRecord)
-                binding.commentAvatar.setDebouncedClickListener(OpenRecordAddAction(fragment, adapter, totalCount, count))
-                binding.commentContentText.setDebouncedClickListener(DetailClickAction(adapter, context, fragment, 3))
-                binding.commentNameText.setDebouncedClickListener(IndexedAction(11, fragment, adapter))
+                binding.commentAvatar.setDebouncedClickListener(OpenRecordLambda(fragment, adapter, totalCount, count))
+                binding.commentContentText.setDebouncedClickListener(ClickActionLambda(adapter, context, fragment, 3))
+                binding.commentNameText.setDebouncedClickListener(ClickHandlerLambda(11, fragment, adapter))
                 recordList.adapter = adapter
             }
         }
@@ -394,7 +394,7 @@ class ItemDetailCallback(
             binding.favoriteCountText.fadeOut()
             binding.iconImage.fadeIn()
             binding.nameText.fadeIn()
-            binding.infoText.setDebouncedClickListener(IndexedAction(9, fragment, barcode))
+            binding.infoText.setDebouncedClickListener(ClickHandlerLambda(9, fragment, barcode))
         }
         binding.iconImage.fadeIn()
         binding.nameText.fadeIn()

@@ -7,7 +7,7 @@ import app.ui.handlers.ClickActionListener
 import listener.DetailAnimatorUpdateListener
 import app.ui.handlers.ItemDetailAnimatorListener
 import app.ui.handlers.MultiActionClickListener
-import listener.SelectionListener
+import app.ui.handlers.ItemDetailHost as SelectionListener
 import android.animation.ValueAnimator
 import android.content.Context
 import android.view.LayoutInflater

@@ -15,6 +15,7 @@ import com.telbevo.remember.ui.adapter.HistoryAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 
 import app.feedback.HistoryActionType
+import app.ui.handlers.HistoryActionClickHandler
 
 import app.api.ShopApi
 
@@ -74,7 +75,7 @@ class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
                 ImmersionBar.getStatusBarHeight(this)                 // 动态获取状态栏高度
             it.setPadding(it.paddingLeft, statusBarHeight, it.paddingRight, it.paddingBottom)
         }
-        binding.backImage.setDebouncedClickListener({ activity?.finish() })
+        binding.backImage.setDebouncedClickListener(HistoryActionClickHandler(this, 0))
 
         binding.historyList.layoutManager = LinearLayoutManager(context)
 

@@ -22,7 +22,7 @@ import events.EventMessage
 import events.GoodsAction
 import events.GoodsDetailDestroyedEvent
 import events.ShoppingListExistsEvent
-import handlers.AddClickHandler
+import app.ui.handlers.ShoppingListDeleteClickListener as AddClickHandler
 import app.ui.handlers.ClickDispatcher
 import app.ui.handlers.ResponseCallback
 import app.ui.handlers.ShoppingListResponseCallback

@@ -1,0 +1,25 @@
+package app.ui.handlers
+
+import android.content.Context
+import com.telbevo.remember.ui.adapter.OpenRecordAdapter
+import com.telbevo.remember.ui.fragment.ItemDetailFragment
+
+/**
+ * Ties the open-record list to the item detail screen: argument is the number of records,
+ * maxUsed the item's total count and totalOpened its opened count. onCountChanged follows the
+ * number of selected records: the delete action is enabled only with a selection.
+ */
+class ItemDetailHost(
+    val fragment: ItemDetailFragment,
+    val argument: Int,
+    val context: Context,
+    val adapter: OpenRecordAdapter,
+    val maxUsed: Int,
+    val totalOpened: Int
+) {
+    fun onCountChanged(count: Int) {
+        val delete = fragment.binding.commentContentText
+        delete.isEnabled = count > 0
+        delete.alpha = if (count > 0) 1f else 0.4f
+    }
+}
