@@ -62,7 +62,7 @@ class AddGoodsItemsFragment : BaseFragment<AddGoodsItemFragmentBinding>() {
         binding.countInput.addTextChangedListener(GoodsTextWatcher(this, 3))
         ViewUtils3.setDebouncedClickListener(binding.nameLayout, AddGoodsItemsClickHandler(this, 1))
         ViewUtils3.setDebouncedClickListener(binding.unitLayout, AddGoodsItemsClickHandler(this, 0))
-        ViewUtils3.setDebouncedClickListener(binding.detailLayout, ClickDispatcher(this, 1))
+        binding.detailLayout.setOnClickListener(ClickDispatcher(this, 1))
         ViewUtils3.setDebouncedClickListener(binding.saveLayout, AddGoodsConfirmClickListener(context, this, 1))
         DeferredTask(0, this, context).run()
         CoroutineLauncher.launch(CoroutineLauncher.scope(), AddGoodsItemsRevealCoroutine(this))

@@ -18,7 +18,6 @@ import com.telbevo.remember.databinding.UnitFragmentBinding
 import com.telbevo.remember.ui.adapter.GoodsCategoryAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 import events.KeyboardEvent
-import http.RequestParams
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -50,7 +49,7 @@ class GoodsCategoryFragment : BaseFragment<UnitFragmentBinding>() {
         binding.recyclerView.setOnTouchListener(SlideItemTouchListener(1))
         binding.recyclerView.adapter = adapter
         ViewUtils3.setDebouncedClickListener(binding.image, GoodsCategoryClickAction(adapter, this))
-        ShopApi.instance.request("/goods/category", RequestParams.build(arrayOf<Any>(), true), ApiResponseHandler(this, adapter))
+        ShopApi.instance.listCategories(ApiResponseHandler(this, adapter))
     }
 
     // Keeps the name editor above the soft keyboard.
