@@ -2,6 +2,7 @@ package app.ui.handlers
 
 import org.greenrobot.eventbus.EventBus as AppContainer
 
+import app.event.GoodsCheckEvent
 import app.openapi.base.AbstractDataHolder
 import app.popup.ClickHandlerLambda
 import app.image2.ToastUtil

@@ -18,7 +18,7 @@ import drawable.DrawableStroke
 import drawable.GradientStyle
 import org.greenrobot.eventbus.Subscribe
 import events.EventMessage
-import events.GoodsCheckEvent
+import app.event.GoodsCheckEvent
 import events.KeyboardEvent
 import app.ui.handlers.ItemDetailCallback
 import app.ui.handlers.ItemDetailClickListener

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 import events.EventMessage
 import events.GoodsAction
 import events.GoodsDetailDestroyedEvent
-import events.ShoppingListExistsEvent
+import app.event.ShoppingListExistsEvent
 import app.ui.handlers.ShoppingListDeleteClickListener as AddClickHandler
 import app.ui.handlers.ClickDispatcher
 import app.ui.handlers.ResponseCallback
