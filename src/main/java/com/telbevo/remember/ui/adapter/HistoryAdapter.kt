@@ -15,7 +15,6 @@ import com.telbevo.remember.databinding.HistoryYearItemBinding
 import com.telbevo.remember.net.data.GoodsDetailBean
 import com.telbevo.remember.net.data.HistoryBean
 import com.telbevo.remember.net.data.HistoryData
-import com.telbevo.remember.ui.base.BaseViewBindingViewHolder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -24,7 +23,9 @@ import java.util.Locale
  * History of a goods (or one item): the records passing the filter, newest first, a year row before
  * each new year and a footer row at the end. invertColors swaps the row text colours.
  */
-class HistoryAdapter() : RecyclerView.Adapter<BaseViewBindingViewHolder<ViewBinding>>() {
+class HistoryAdapter() : RecyclerView.Adapter<HistoryAdapter.Holder>() {
+
+    class Holder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 
     var context: Context? = null
     var unit: String = ""
@@ -76,17 +77,17 @@ class HistoryAdapter() : RecyclerView.Adapter<BaseViewBindingViewHolder<ViewBind
         else -> 2
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewBindingViewHolder<ViewBinding> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val inflater = LayoutInflater.from(parent.context)
         val binding: ViewBinding = when (viewType) {
             0 -> HistoryYearItemBinding.inflate(inflater, parent, false)
             1 -> HistoryActionItemBinding.inflate(inflater, parent, false)
             else -> HistoryFooterItemBinding.inflate(inflater, parent, false)
         }
-        return BaseViewBindingViewHolder(binding)
+        return Holder(binding)
     }
 
-    override fun onBindViewHolder(holder: BaseViewBindingViewHolder<ViewBinding>, position: Int) {
+    override fun onBindViewHolder(holder: Holder, position: Int) {
         val row = rows[position]
         val binding = holder.binding
         if (row is Int && binding is HistoryYearItemBinding) {
@@ -101,7 +102,7 @@ class HistoryAdapter() : RecyclerView.Adapter<BaseViewBindingViewHolder<ViewBind
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewBindingViewHolder<ViewBinding>, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: Holder, position: Int, payloads: MutableList<Any>) {
         val binding = holder.binding
         // Payload 2 only recolours the row.
         if (payloads.contains(2) && binding is HistoryActionItemBinding) recolor(binding)
