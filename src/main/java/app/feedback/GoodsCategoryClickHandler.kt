@@ -49,8 +49,8 @@ class GoodsCategoryClickHandler private constructor(
                 // Finds the previously selected row. This is -1 when nothing is selected or that
                 // category is no longer listed, and then only the tapped row is refreshed.
                 val position =
-                    before.indexOfFirst { it.id == adapter.selectedCategory?.id }
-                val payload = adapter.changePayload
+                    before.indexOfFirst { (it as GoodsCategoryData).id == adapter.selectedCategory?.id }
+                val payload = adapter.imagePayload
                 if (position != -1) {
                     adapter.notifyItemChanged(position, payload)
                 }
@@ -65,7 +65,7 @@ class GoodsCategoryClickHandler private constructor(
                     } else {
                         data
                     }
-                adapter.categoryListener?.onCategoryChanged(adapter.selectedCategory)
+                adapter.listener?.onCategoryChanged(adapter.selectedCategory)
             }
             else -> {
                 val helpBinding = holder.binding as SkuUnitItemBinding

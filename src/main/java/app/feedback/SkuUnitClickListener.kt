@@ -1,6 +1,5 @@
 package app.feedback
 
-import app.callbacks.Callback
 import app.slide.EditNameSlideView
 import app.ui.handlers.UnitFragmentDismissListener
 import app.ui.handlers.UnitNameSubmitListener
@@ -25,7 +24,7 @@ class SkuUnitClickListener private constructor(
     val adapter: SkuUnitAdapter,
     val unitName: String,
     val viewHolder: BaseViewBindingViewHolder
-) : Lambda<Unit>(1), Callback {
+) : Lambda<Unit>(1), (Any?) -> Unit {
 
     // 构造函数 1: 处理列表项点击
     constructor(
@@ -73,8 +72,8 @@ class SkuUnitClickListener private constructor(
                         val unitFragment = listener.fragment as UnitFragment
                         // The unit is saved straight away only when no picker callback is waiting
                         // for the result.
-                        if (unitFragment.pickerCallback == null) {
-                            UnitFragment.saveSelectedUnit(unitFragment)
+                        if (unitFragment.pickerHost == null) {
+                            UnitFragment.submitUnitUpdate(unitFragment)
                         }
                     }
                 } else {
@@ -120,7 +119,7 @@ class SkuUnitClickListener private constructor(
                 // 点击时先收起 Slide
                 val binding = viewHolder.binding as SkuUnitItemBinding
                 // The slide menu is closed first so the row is not left open behind the editor.
-                binding.slideLayout.hide()
+                binding.slideLayout.closeItem()
 
                 val listener = adapter.listener
                 listener?.let { callback ->

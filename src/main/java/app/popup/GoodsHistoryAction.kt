@@ -2,7 +2,6 @@ package app.popup
 
 import app.api.ShopApi
 import app.image2.RequestParams
-import Callbacks.Callback
 import app.util2.GsonFactory
 import android.os.Bundle
 import android.util.TypedValue
@@ -24,7 +23,7 @@ import ui.dialog.TipsDialog
 class GoodsHistoryAction(
     private val holder: GoodsMorePopup,
     private val index: Int
-) : Lambda<Unit>(1), Callback<View> {
+) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
         when (index) {
             0 -> {

@@ -225,7 +225,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
                 if (categoryCallback?.categoryId != null) {
                     adapter.selectedCategory = categories.firstOrNull { it.id == fragment.categoryCallback?.categoryId }
                 }
-                adapter.setData(categories)
+                adapter.setItems(categories)
                 val currentTime = System.currentTimeMillis()
                 // Only a list with more than 4 entries, arriving within 400 ms of fragment start,
                 // goes to the scroll task; otherwise the list fades in over 200 ms. For example, 5
@@ -248,7 +248,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
                     // repeated responses accumulate the same ids again.
                     adapter.selectedIds.addAll(sortListener.items)
                 }
-                adapter.setData(goodsTagResponse.tags)
+                adapter.setItems(goodsTagResponse.tags)
                 val currentTime = System.currentTimeMillis()
                 // Uses the same rule as categories: more than 4 tags within 400 ms of initTime.
                 if (goodsTagResponse.tags.size > 4 && currentTime - fragment.initTime <= 400L) {
@@ -332,7 +332,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
                 val fragment = arg as UnitFragment
                 ViewUtils2.fadeOut(fragment.binding.recyclerView)
                 val unitList = unitResponse.unitList ?: GoodsConstants.EMPTY_LIST
-                adapter.setData(unitList)
+                adapter.setItems(unitList)
                 val currentTime = System.currentTimeMillis()
                 if (unitList.size > 4 && currentTime - fragment.createdTime <= 400L) {
                     CoroutineLauncher.launch(CoroutineLauncher.scope(), UnitScrollTask(currentTime, fragment, null))

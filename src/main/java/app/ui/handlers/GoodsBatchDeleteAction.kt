@@ -16,7 +16,7 @@ class GoodsBatchDeleteAction(
     val adapter: RecyclerView.Adapter<*>?,
     val fragment: GoodsDetailFragment,
     val selectedIds: ArrayList<Any>
-) : Lambda<Unit>(1), Callbacks.Callback {
+) : Lambda<Unit>(1), (Any) -> Unit {
     /**
      * p1 must be the confirming TipsDialog; any other type throws before the request is sent.
      */

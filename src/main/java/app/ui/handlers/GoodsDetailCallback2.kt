@@ -57,7 +57,7 @@ class GoodsDetailCallback2(val fragment: GoodsDetailFragment, val context: Conte
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             binding.specList.adapter = GoodsImageDetailAdapter(context).apply {
                 scanListener = ScanSlideListener(fragment, this)
-                setData(data.images)
+                setItems(data.images)
             }
         }
 

@@ -17,7 +17,7 @@ class GoodsDetailClickListener(
     val goodsDetail: GoodsDetailBean,
     val context: Context,
     val fragment: GoodsDetailFragment
-) : Lambda<Unit>(1), Callbacks.Callback {
+) : Lambda<Unit>(1), (Any) -> Unit {
     override fun invoke(p1: Any) {
         val binding = fragment.binding as GoodsDetailFragmentBinding
         val adapter = binding.reviewList.adapter

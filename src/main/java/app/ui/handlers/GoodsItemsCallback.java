@@ -137,7 +137,7 @@ public final class GoodsItemsCallback extends AbstractDataHolder {
             // Style, data and listeners are set before the adapter is attached so the first layout
             // already uses them.
             adapter.style = (GoodsStyle) goodsStyle;
-            adapter.setData(((GoodsItemBean) baseResp).getList());
+            adapter.setItems(((GoodsItemBean) baseResp).getList());
             adapter.countListener = new GoodsCountListener(detailFragment, list, itemContext, adapter, 1);
             ((GoodsDetailFragmentBinding) detailFragment.getBinding()).cartImage.setOnClickListener(new CartClickListener(adapter, detailFragment, itemContext, adapter));
             recyclerView2.setAdapter(adapter);

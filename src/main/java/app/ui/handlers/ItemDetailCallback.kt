@@ -82,7 +82,7 @@ class ItemDetailCallback(
             binding.photoList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             binding.photoList.adapter = GoodsImageDetailAdapter(context).apply {
                 listener = SkuUnitListener(fragment, this)
-                setData(bean.images)
+                setItems(bean.images)
             }
         }
 
@@ -359,7 +359,7 @@ class ItemDetailCallback(
                 val recordList = binding.recordList
                 val adapter = OpenRecordAdapter(context, bean, daysTime, openExpTime)
                 adapter.detailHost = ItemDetailHost(fragment, index, context, adapter, totalCount, count)
-                adapter.setData(openRecord)
+                adapter.setItems(openRecord)
                 binding.commentAvatar.setDebouncedClickListener(OpenRecordLambda(fragment, adapter, totalCount, count))
                 binding.commentContentText.setDebouncedClickListener(ClickActionLambda(adapter, context, fragment, 3))
                 binding.commentNameText.setDebouncedClickListener(ClickHandlerLambda(11, fragment, adapter))

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda
 class ItemDetailClickListener(
     val fragment: ItemDetailFragment,
     val action: Int
-) : Lambda<Unit>(1), Callbacks.Callback {
+) : Lambda<Unit>(1), (Any) -> Unit {
     override fun invoke(p1: Any) {
         when (action) {
             0 -> {

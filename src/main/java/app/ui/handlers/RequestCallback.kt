@@ -123,10 +123,10 @@ class OpenRecordCallback(
             refreshAnimator.cancel()
             refreshAnimator.reverse()
             fragment.binding.commentList.suppressLayout(false)
-            adapter.setData(data!!.openRecord)
+            adapter.setItems(data!!.openRecord)
         } else {
             // Without suppression, data is set first and the refresh animation then runs back.
-            adapter.setData(data!!.openRecord)
+            adapter.setItems(data!!.openRecord)
             refreshAnimator.reverse()
         }
     }

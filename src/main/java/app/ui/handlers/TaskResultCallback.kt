@@ -261,7 +261,7 @@ class TaskResultCallback private constructor(
             GoodsCategoryData(resp.name, resp.id)
         )
         val goodsCategoryAdapter = param1 as GoodsCategoryAdapter
-        goodsCategoryAdapter.setData(goodsCategoryDatas)
+        goodsCategoryAdapter.setItems(goodsCategoryDatas)
         (param2 as EditNameSlideView).dismiss()
         // After a category is saved a refresh with code 6 is posted; the tag path posts nothing.
         AppContainer.getDefault().post(RefreshEvent(RefreshType.REFRESH, null, 6))
@@ -273,7 +273,7 @@ class TaskResultCallback private constructor(
             GoodsTagData(resp.name, resp.id, resp.color)
         )
         val goodsTagAdapter = param1 as GoodsTagAdapter
-        goodsTagAdapter.setData(goodsTagDataArray)
+        goodsTagAdapter.setItems(goodsTagDataArray)
         (param2 as EditNameWithColorDialog).dismiss()
     }
 

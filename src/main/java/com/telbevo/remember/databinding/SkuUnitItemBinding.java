@@ -49,11 +49,14 @@ public final class SkuUnitItemBinding implements ViewBinding {
   @NonNull
   public final TextView unitText;
 
+  @NonNull
+  public final View highlightView;
+
   public SkuUnitItemBinding(@NonNull SlideItemViewGroup rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull TextView nameText,
       @NonNull TextView priceText, @NonNull ImageView thumbImage, @NonNull TextView stockText,
       @NonNull ImageView deleteIcon, @NonNull SlideItemViewGroup slideLayout,
-      @NonNull TextView unitText) {
+      @NonNull TextView unitText, @NonNull View highlightView) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.nameText = nameText;
@@ -63,6 +66,7 @@ public final class SkuUnitItemBinding implements ViewBinding {
     this.deleteIcon = deleteIcon;
     this.slideLayout = slideLayout;
     this.unitText = unitText;
+    this.highlightView = highlightView;
   }
 
   @Override
@@ -130,8 +134,14 @@ public final class SkuUnitItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.highlight;
+      View highlightView = ViewBindings.findChildViewById(root, id);
+      if (highlightView == null) {
+        break missingId;
+      }
+
       return new SkuUnitItemBinding((SlideItemViewGroup) root, contentLayout, nameText, priceText,
-          thumbImage, stockText, deleteIcon, slideLayout, unitText);
+          thumbImage, stockText, deleteIcon, slideLayout, unitText, highlightView);
     }
     // Reached only when a lookup returned null; turns the numeric ID into its resource name for
     // the message.

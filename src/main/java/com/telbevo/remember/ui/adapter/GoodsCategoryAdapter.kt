@@ -19,7 +19,6 @@ import com.telbevo.remember.net.data.GoodsCategoryData
 import com.telbevo.remember.ui.base.BaseDataAdapter
 import com.telbevo.remember.ui.base.BaseViewBindingViewHolder
 import listeners.SlideStateListener
-import ripple.RippleColors
 
 /**
  * 单位Adapter
@@ -47,20 +46,20 @@ class GoodsCategoryAdapter(context: Context, val listener: GoodsCategoryListener
         val data = getItem(vh) as GoodsCategoryData
         val binding = vh.binding as SkuUnitItemBinding
         binding.slideLayout.apply {
-            setListener(SlideStateListener(this@GoodsCategoryAdapter, 6))
+            listener = SlideStateListener(this@GoodsCategoryAdapter, 6)
             // A null id counts as 0. Only rows with a positive id show the thumbnail.
             val isShow = (data.id ?: 0L) > 0L
             ViewUtils2.setFadeVisible(binding.thumbImage, isShow, 0L)
             // Swiping follows the thumbnail's visibility right after the fade call, so rows
             // without a positive id cannot be swiped.
-            binding.root.isSwipeEnable = binding.thumbImage.visibility == View.VISIBLE
+            binding.root.setSwipeEnable(binding.thumbImage.visibility == View.VISIBLE)
         }
 
         binding.deleteIcon.setImageResource(if (selectedCategory?.id == data.id) R.drawable.icon_popup_selected_1 else R.drawable.icon_popup_select_default)
         binding.unitText.text = data.name
 
         binding.contentLayout.let { view ->
-            ViewUtils3.applyRippleBackground(view, Color.WHITE, RippleColors.getRippleColor(Color.WHITE), 0)
+            ViewUtils3.applyRippleBackground(view, Color.WHITE, ColorUtils.darken(Color.WHITE), 0)
             ViewUtils3.setDebouncedClickListener(view, GoodsCategoryClickHandler(this, vh, data))
         }
 
@@ -95,7 +94,7 @@ class GoodsCategoryAdapter(context: Context, val listener: GoodsCategoryListener
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         val binding = SkuUnitItemBinding.inflate(LayoutInflater.from(context), parent)
-        binding.root.isOnlyScrollItem = true
+        binding.root.onlyScrollItem = true
         binding.apply {
             // The highlight starts hidden for every newly created row.
             ViewUtils2.fadeOut(highlightView)

@@ -245,8 +245,8 @@ class OpenRecordAdapter(
     /**
      * Resets the reference time, so fresh data is counted from the moment it arrives.
      */
-    override fun setData(data: List<Any>) {
-        super.setData(data)
+    override fun setItems(data: List<*>) {
+        super.setItems(data)
         lastUpdateTime = System.currentTimeMillis()
     }
 

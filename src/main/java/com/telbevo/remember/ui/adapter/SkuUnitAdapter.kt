@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.diag.SkuUnitChangeListener
+import listeners.SlideStateListener
 import app.feedback.SkuUnitClickListener
-import app.graphics.ColorAlpha
+
 import app.popup.ClickHandlerLambda
-import app.sku.SkuUnitListener
+import listener.SkuUnitListener
 import app.color.ColorUtils
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
@@ -39,7 +39,7 @@ class SkuUnitAdapter(context: Context, val selectionHelper: l1IIi11i?)
         fun <VB: ViewBinding>VB.asType() = (this as SkuUnitItemBinding)
         holder.binding.asType().apply {
             val slideLayout = this.slideLayout
-            slideLayout.setListener(SkuUnitChangeListener(this@SkuUnitAdapter, 9))
+            slideLayout.listener = SlideStateListener(this@SkuUnitAdapter, 9)
             unitText.text = item
             // Duration 0 shows or hides the name at once on a full bind; the payload bind animates
             // it over 200 ms.
@@ -101,15 +101,15 @@ class SkuUnitAdapter(context: Context, val selectionHelper: l1IIi11i?)
         }
     }
 
-    override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         val context = context
         return SkuUnitItemBinding.inflate(LayoutInflater.from(context), parent)
             .apply {
                 // Configured once at creation because the holder reuses this view for many items.
-                root.setOnlyScrollItem(true)
+                root.onlyScrollItem = true
                 // The name background uses the color at 20% alpha with a 4dp corner radius.
                 nameText.background = ViewUtils3.createRoundedDrawable(
-                    ColorAlpha.withAlpha(8284372, 0.2f),
+                    ColorUtils.withAlpha(8284372, 0.2f),
                     ViewUtils2.dipToPx(context, 4f))
             }
     }

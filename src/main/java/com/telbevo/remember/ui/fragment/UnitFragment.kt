@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.ui.handlers.ApiResponseHandler
 import app.ui.handlers.SlideItemTouchListener
 import keyboard.KeyboardEvent
-import listeners.SkuUnitListener
+import listener.SkuUnitListener
 import org.greenrobot.eventbus.ThreadMode
 import app.popup.ClickHandlerLambda
 import app.slide.EditNameSlideView
