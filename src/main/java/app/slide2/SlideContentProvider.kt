@@ -11,7 +11,7 @@ class SlideContentProvider(
      */
     override fun invoke(): Any? {
         return when(mode) {
-            0 -> panel.viewBinding
+            0 -> panel.contentBinding
             else -> panel.hostActivity.findViewById<ViewGroup>(android.R.id.content)
         }
     }

@@ -50,7 +50,7 @@ abstract class SlidePanel<T : ViewBinding>(
         innerViewTouchCheckSlideFunction = TouchSlideFunction(this, 0)
     }
 
-    private val dismissListeners = ArrayList<DismissListener>()
+    val dismissListeners = ArrayList<DismissObserver>()
 
     /**
      * Runs after the superclass constructor, so binding is already available here.

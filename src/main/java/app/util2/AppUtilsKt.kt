@@ -388,8 +388,7 @@ fun buildContactDialog(context: Context): TipsDialog {
         phoneLabel,
         QrCornerListener(context, 7),
         phoneValue,
-        QrCornerListener(context, 8),
-        4
+        QrCornerListener(context, 8)
     )
 }
 

@@ -12,6 +12,7 @@ import app.util2.dpToPx
 import app.util2.createRoundedDrawable
 import app.util2.setDebouncedClickListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.telbevo.remember.databinding.TipsDialogBinding
 import com.telbevo.remember.databinding.TipsWithIconDialogBinding
 
@@ -28,9 +29,9 @@ class TipsDialog(
     secondaryColor: Int = 0xFF7E68D4.toInt(),
     secondaryText: String = "",
     secondaryCallback: ((TipsDialog) -> Unit)? = null,
-    confirmColor: Int = Color.RED,
     confirmText: String,
     confirmCallback: ((TipsDialog) -> Unit)?,
+    confirmColor: Int = Color.RED,
 ) : AnimatedDialog(context) {
 
     // A non-null image selects the layout with an icon.
@@ -76,18 +77,18 @@ class TipsDialog(
                     content.messageText.setTextColor(secondaryColor)
                     content.messageText.text = secondaryText
                     // The last argument is 0 for the plain layout and 1 for the icon layout.
-                    content.messageText.setDebouncedClickListener(SecondaryButtonAction(secondaryCallback, this, 0))
+                    content.messageText.setDebouncedClickListener(ClickInvoker(secondaryCallback, this, 0))
                 }
                 content.confirmText.setTextColor(confirmColor)
                 content.confirmText.text = confirmText
-                content.confirmText.setDebouncedClickListener(ConfirmButtonAction(confirmCallback, this, 0))
+                content.confirmText.setDebouncedClickListener(ClickInvoker(confirmCallback, this, 0))
             }
 
             is TipsWithIconDialogBinding -> {
                 // Only this layout has an icon view, so the image is loaded only here.
                 Glide.with(content.iconImage).load(this.imageUrl)
-                    .ii1iIlI(liI1li1l.ilIlIIll_2())
-                    .lIiIiiIl(lIIiIlI.ll111ii.ll111ii())
+                    .centerCrop()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(content.iconImage)
                 content.cancelText.text = cancelText
                 content.titleText.text = title
@@ -97,11 +98,11 @@ class TipsDialog(
                 if (style == ButtonStyle.DOUBLE) {
                     content.messageText.setTextColor(secondaryColor)
                     content.messageText.text = secondaryText
-                    content.messageText.setDebouncedClickListener(SecondaryButtonAction(secondaryCallback, this, 1))
+                    content.messageText.setDebouncedClickListener(ClickInvoker(secondaryCallback, this, 1))
                 }
                 content.confirmText.setTextColor(confirmColor)
                 content.confirmText.text = confirmText
-                content.confirmText.setDebouncedClickListener(ConfirmButtonAction(confirmCallback, this, 1))
+                content.confirmText.setDebouncedClickListener(ClickInvoker(confirmCallback, this, 1))
             }
         }
         // Tapping outside the dialog or pressing back dismisses it.

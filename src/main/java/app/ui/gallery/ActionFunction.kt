@@ -3,7 +3,7 @@ package app.ui.gallery
 import app.slide.NotificationPermissionSlideView
 import app.slide2.BottomSlideLayout
 import com.telbevo.remember.net.data.FeedbackRedDotBean
-import feedback.FeedbackRedDotManager
+import app.util2.FeedbackActions
 import kotlin.jvm.internal.Lambda
 import ui.dialog.TipsDialog
 
@@ -18,7 +18,7 @@ class ActionFunction(arity: Int, val kind: Int) : Lambda<Any?>(arity), Function1
             Unit
         }
         1 -> {
-            FeedbackRedDotManager.getInstance().update(item as FeedbackRedDotBean)
+            FeedbackActions.FEEDBACK_HANDLER.invoke(item as FeedbackRedDotBean)
             Unit
         }
         else -> (item as BottomSlideLayout).javaClass == NotificationPermissionSlideView::class.java

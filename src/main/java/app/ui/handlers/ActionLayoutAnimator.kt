@@ -23,16 +23,16 @@ class ActionLayoutAnimator(private val mFragment: MainFragment, private val mExp
 			// The top and bottom margins use the same evaluation and are always equal. For
 			// example, mStartMargin 20 at fraction 0.5 on a 3x screen (1dp = 3px) gives about
 			// 11px.
-			val animatedMargin: Int = AnimationConstants.INT_EVALUATOR.evaluate(animation.animatedFraction,
+			val animatedMargin: Int = AnimationConstants.intEvaluator.evaluate(animation.animatedFraction,
 				mStartMargin,ViewUtils2.dpToPx(mFragment.context, 1.0f))
-			val animatedMargin2: Int = AnimationConstants.INT_EVALUATOR.evaluate(animation.animatedFraction,
+			val animatedMargin2: Int = AnimationConstants.intEvaluator.evaluate(animation.animatedFraction,
 				mStartMargin,ViewUtils2.dpToPx(mFragment.context, 1.0f))
 			layoutParams.setMargins(layoutParams.leftMargin, animatedMargin, layoutParams.rightMargin,
 				animatedMargin2)
 		} else {
-			val animatedMargin: Int = AnimationConstants.INT_EVALUATOR.evaluate(animation.animatedFraction,
+			val animatedMargin: Int = AnimationConstants.intEvaluator.evaluate(animation.animatedFraction,
 				0, mStartMargin)
-			val animatedMargin2: Int = AnimationConstants.INT_EVALUATOR.evaluate(animation.animatedFraction,
+			val animatedMargin2: Int = AnimationConstants.intEvaluator.evaluate(animation.animatedFraction,
 				0, mStartMargin)
 			layoutParams.setMargins(layoutParams.leftMargin, animatedMargin, layoutParams.rightMargin,
 				animatedMargin2)
@@ -45,7 +45,7 @@ class ActionLayoutAnimator(private val mFragment: MainFragment, private val mExp
 		if (mExpand && !isAddAlarmAction) {
 			val actionLayoutBinding = mFragment.binding as MainFragmentBinding
 			val mActionLayout = actionLayoutBinding.actionInnerLayout
-			val animatedValue: Float = AnimationConstants.FLOAT_EVALUATOR.evaluate(animation.animatedFraction, 1.0f, 0.9f)
+			val animatedValue: Float = AnimationConstants.floatEvaluator.evaluate(animation.animatedFraction, 1.0f, 0.9f)
 			mActionLayout.scaleX = animatedValue
 			mActionLayout.scaleY = mActionLayout.scaleX
 		}

@@ -127,7 +127,7 @@ class AnimationUpdateListener(
             }
 
             11 -> {
-                (target as BottomSlideLayout).setCurrTranslateY(animation.animatedValue as Float)
+                (target as BottomSlideLayout).currTranslateY = animation.animatedValue as Float
             }
 
             else -> {

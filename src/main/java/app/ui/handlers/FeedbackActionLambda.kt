@@ -74,8 +74,7 @@ class FeedbackActionLambda : (Any?) -> Unit {
                     period,
                     action,
                     period2,
-                    FeedbackActionLambda(fragment, context, detail),
-                    292
+                    FeedbackActionLambda(fragment, context, detail)
                 ).show()
             }
         }

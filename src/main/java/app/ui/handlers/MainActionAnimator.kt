@@ -26,7 +26,7 @@ class MainActionAnimator(
         // 缩放动画（从 1.0→0.9）
         if (showScale && !animating) {
             view.scaleX = com.umeng.analytics.pro.iIi1I11l_2.l1lIllIl(
-                1f, AnimationConstants.EVALUATOR, animation.animatedFraction, 0.9f, "evaluate(...)")
+                1f, AnimationConstants.evaluator, animation.animatedFraction, 0.9f, "evaluate(...)")
             view.scaleY = view.scaleX
         }
     }

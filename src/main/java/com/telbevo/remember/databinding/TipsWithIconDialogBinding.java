@@ -10,12 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.telbevo.remember.R;
 import com.telbevo.remember.widget.ClipImageView;
+import com.telbevo.remember.R;
 
 /**
- * Same shape as the plain tips dialog plus a custom clip image view for the icon.
+ * Binding for the tips dialog with an icon above its message.
  */
 public final class TipsWithIconDialogBinding implements ViewBinding {
   @NonNull
@@ -23,9 +22,6 @@ public final class TipsWithIconDialogBinding implements ViewBinding {
 
   @NonNull
   public final TextView titleText;
-
-  @NonNull
-  public final ClipImageView iconImage;
 
   @NonNull
   public final TextView messageText;
@@ -36,16 +32,15 @@ public final class TipsWithIconDialogBinding implements ViewBinding {
   @NonNull
   public final TextView cancelText;
 
-  /**
-   * Stores views unchanged; the four TextView parameters must keep their positions.
-   */
-  public TipsWithIconDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView titleText, @NonNull ClipImageView iconImage,
-      @NonNull TextView messageText, @NonNull TextView confirmText,
-      @NonNull TextView cancelText) {
+  @NonNull
+  public final ClipImageView iconImage;
+
+  public TipsWithIconDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
+      @NonNull TextView messageText, @NonNull TextView confirmText, @NonNull TextView cancelText,
+      @NonNull ClipImageView iconImage) {
+    this.iconImage = iconImage;
     this.rootView = rootView;
     this.titleText = titleText;
-    this.iconImage = iconImage;
     this.messageText = messageText;
     this.confirmText = confirmText;
     this.cancelText = cancelText;
@@ -82,12 +77,6 @@ public final class TipsWithIconDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iconImage;
-      ClipImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
-        break missingId;
-      }
-
       id = R.id.messageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
@@ -106,7 +95,14 @@ public final class TipsWithIconDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TipsWithIconDialogBinding((ConstraintLayout) rootView, titleText, iconImage, messageText, confirmText, cancelText);
+      id = R.id.iconImage;
+      ClipImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      return new TipsWithIconDialogBinding((ConstraintLayout) rootView, titleText, messageText, confirmText, cancelText,
+          iconImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,6 +2,7 @@ package com.telbevo.remember.ui.base
 
 import app.ui.gallery.ActionFunction
 import app.ui.gallery.ActivityDismissListener
+import app.popup.DismissListener
 
 import api.ApiClient
 
@@ -37,7 +38,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 
-import com.telbevo.remember.R
 import com.telbevo.remember.app.RememberApplication
 import com.telbevo.remember.net.data.FeedbackRedDotBean
 import com.telbevo.remember.ui.fragment.PreviewImagesFragment
@@ -48,7 +48,7 @@ import app.util2.getLocalizedString
 import app.util2.hasUserCredentials
 import app.util2.initAutoSize
 
-import slideview.BaseSlideView
+import app.slide2.BottomSlideLayout
 
 import event.LoginExpiredEvent
 import event.VipEvent
@@ -73,7 +73,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     private val lazyBinding = lazy { createBinding() }
 
-    val slideViews = Stack<BaseSlideView<*>>()
+    val slideViews = Stack<BottomSlideLayout>()
 
     private val lazyDialog = lazy { LoadingDialog(this) }
 
@@ -293,7 +293,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         }
     }
 
-    private var loginExpiredShown = false
+    var loginExpiredShown = false
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Suppress("unused")
@@ -316,10 +316,10 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             TipsDialog(
                 this@BaseActivity,
                 ButtonStyle.SINGLE,
-                title = getLocalizedString(2131820858),
-                message = getLocalizedString(2131820857),
-                okString = getLocalizedString(2131820688),
-                clickOkAction = ActionFunction.DISMISS
+                cancelText = getLocalizedString(2131820858),
+                title = getLocalizedString(2131820857),
+                confirmText = getLocalizedString(2131820688),
+                confirmCallback = DismissListener.INSTANCE
             ).apply {
                 setCancelable(false)
                 setCanceledOnTouchOutside(false)
@@ -349,12 +349,12 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         } else {
             null
         }
-        if ((topView is BaseSlideView<*> || topSlideLayout is BaseSlideView<*>)) {
-            val slideLayout = (if (topView is BaseSlideView<*>) {
+        if ((topView is BottomSlideLayout || topSlideLayout is BottomSlideLayout)) {
+            val slideLayout = (if (topView is BottomSlideLayout) {
                 topView
             } else {
                 topSlideLayout
-            }) as BaseSlideView<*>
+            }) as BottomSlideLayout
             // An expanded slide view consumes the back press. If it does not handle it, it is
             // dropped from slideViews. A collapsed slide view falls through to the default back
             // handling.
@@ -495,7 +495,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         if (!hasUserCredentials(this)) return
         lastFeedbackCheckTime = System.currentTimeMillis()
         val application = RememberApplication.instance
-        val onResult = ActionFunction.UPDATE_FEEDBACK_RED_DOT
+        val onResult = ActionFunction.FEEDBACK
         if (hasUserCredentials(application)) {
             ApiClient.instance.request("/feedback/unreadFeedback", RequestParams.create(true), BeanCallback(0, onResult))
         } else {

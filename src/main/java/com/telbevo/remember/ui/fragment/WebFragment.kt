@@ -15,7 +15,7 @@ import app.ui.handlers.LongClickListener
 import app.ui.handlers.WebChromeHandler
 import app.ui.handlers.WebJsBridge
 import app.ui.handlers.WebPageClient
-import slideview.BaseSlideView
+import app.slide2.BottomSlideLayout
 import app.util2.ViewUtils2
 import app.util2.setDebouncedClickListener
 
@@ -81,8 +81,8 @@ class WebFragment : BaseFragment<WebFragmentBinding>() {
             val lastChild = parent.getChildAt(parent.childCount - 1)
             val innerChild = (lastChild as? ViewGroup)?.getChildAt(0)
             val slideLayout = when {
-                lastChild is BaseSlideView<*> -> lastChild
-                innerChild is BaseSlideView<*> -> innerChild
+                lastChild is BottomSlideLayout -> lastChild
+                innerChild is BottomSlideLayout -> innerChild
                 else -> null
             }
             if (slideLayout != null && slideLayout.expanded) {
