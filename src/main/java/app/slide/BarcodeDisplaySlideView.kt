@@ -20,9 +20,9 @@ class BarcodeDisplaySlideView(
     var ean13: String,
     val type: SlideMode
 ) : SlidePanel<BarcodeDisplaySlideViewBinding>(
-    activity = activity,
-    maxExtent = ViewUtils2.dpToPx(activity, 24f) + ViewUtils2.getScreenSize(activity)[1] - ImmersionBar.getNavigationBarHeight(activity),
-    autoDismissIn = 244
+    activity,
+    ViewUtils2.dpToPx(activity, 24f) + ViewUtils2.getScreenSize(activity)[1] - ImmersionBar.getNavigationBarHeight(activity),
+    244
 ) {
     /**
      * Set in setupViews; the actions layout gets a top margin of minus this value, so a positive
@@ -42,7 +42,7 @@ class BarcodeDisplaySlideView(
             SlideMode.EDIT -> (screenHeight / 2).toFloat()
             SlideMode.REVIEW -> (screenHeight - ViewUtils2.dipToPx(context, 275f)).toFloat()
         }
-        this@BarcodeDisplaySlideView.setSlideMiddleTranslateY(middleTranslateY)
+        this@BarcodeDisplaySlideView.slideMiddleTranslateY = middleTranslateY
     }
     override fun getViewBinding(): BarcodeDisplaySlideViewBinding {
         return BarcodeDisplaySlideViewBinding.inflate(LayoutInflater.from(context))
@@ -79,7 +79,7 @@ class BarcodeDisplaySlideView(
             )
         }
         // Action 1 receives translation updates while the panel moves.
-        setCurrTranslateYCallback(BarcodeDisplayActions(this, 1))
+        currTranslateYCallback = BarcodeDisplayActions(this, 1)
         binding.iconImage.setOnClickListener(ClickDispatcher(this, 9))
         // Runs before the mode branch, so the barcode and title are set in either mode.
         showBarcode(ean13, displayType)
@@ -113,7 +113,7 @@ class BarcodeDisplaySlideView(
                 paddingLeft,
                 paddingTop,
                 paddingRight,
-                getSlideMiddleTranslateY().toInt()
+                slideMiddleTranslateY.toInt()
             )
         }
     }

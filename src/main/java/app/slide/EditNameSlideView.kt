@@ -39,8 +39,8 @@ class EditNameSlideView(
         return EditNameSlideViewBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun setupTouchCheck() {
-        super.setupTouchCheck()
+    override fun setupViews() {
+        super.setupViews()
 
         // 标题文字
         binding.cancelText.text = title

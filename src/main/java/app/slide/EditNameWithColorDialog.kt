@@ -51,8 +51,8 @@ class EditNameWithColorDialog(
         )
     }
 
-    override fun bindContent() {
-        super.bindContent()
+    override fun setupViews() {
+        super.setupViews()
 
         // A null initColor falls back to the first palette entry, so selectedColor always holds a
         // colour.

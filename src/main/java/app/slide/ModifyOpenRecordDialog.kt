@@ -82,8 +82,8 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
      * Order matters here: the initial setCurrOpenedCount and setCurrUsedCount calls at the end run
      * after every listener is attached, so the button tints match the starting counts.
      */
-    override fun bindViews() {
-        super.bindViews()
+    override fun setupViews() {
+        super.setupViews()
         binding.view_.setBackground(ViewUtils3.createRoundedDrawable(0xFFF7F7F7.toInt(), ViewUtils2.dipToPx(context, 1f).toFloat()))
         binding.layout2_.setBackground(ViewUtils3.createRoundedDrawable(0xFFFAFAFA.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
         binding.layout3_.setBackground(ViewUtils3.createRoundedDrawable(0xFFFAFAFA.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
@@ -186,8 +186,8 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
         CoroutineLauncher.launch(CoroutineLauncher.scope(), null, OnSlideStartedBlock(this, null), 3)
     }
 
-    override fun adjustWindowInput() {
-        super.adjustWindowInput()
+    override fun hideKeyboard() {
+        super.hideKeyboard()
         StatusBarUtils.hideKeyboard(activity, activity.getWindow())
     }
 

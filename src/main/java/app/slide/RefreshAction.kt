@@ -6,8 +6,8 @@ import app.collections.ViewActionHandler
 import app.color.ColorUtils
 import app.image2.StatusBarUtils
 import app.slide2.SlidePanel
-import app.ui.handlers.ClickDispatcher
-import app.ui.handlers.FieldTextWatcher
+import android.view.View
+import androidx.core.widget.doAfterTextChanged
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
 import app.util2.getLocalizedString
@@ -25,7 +25,7 @@ class RefreshAction(
     onEditedCallback: (String, RefreshAction) -> Unit
 ) : SlidePanel<BarcodeInputSlideViewBinding>(
     activity,
-    ViewUtils2.dipToPx(activity, 274f),
+    ViewUtils2.dpToPx(activity, 274f),
     244
 ) {
 
@@ -72,10 +72,10 @@ class RefreshAction(
         )
 
         // Setup input
-        binding.inputEdit.addTextChangedListener(FieldTextWatcher { updateCounter() })
+        binding.inputEdit.doAfterTextChanged { updateCounter() }
 
         // Setup icon click actions
-        binding.iconImage.setOnClickListener(ClickDispatcher { clearInput() })
+        binding.iconImage.setOnClickListener(View.OnClickListener { clearInput() })
 
         // Setup submit button
         ViewUtils3.setDebouncedClickListener(binding.titleText, ViewActionHandler { submit() })
@@ -87,12 +87,12 @@ class RefreshAction(
         updateCounter()
     }
 
-    override fun onFocus() {
+    override fun hideKeyboard() {
         StatusBarUtils.showKeyboard(binding.inputEdit)
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun notifyDismissed() {
+        super.notifyDismissed()
         StatusBarUtils.hideKeyboard(activity, activity.window)
     }
 

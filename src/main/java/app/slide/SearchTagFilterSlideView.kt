@@ -44,7 +44,7 @@ class SearchTagFilterSlideView(
 
         // TOUCH_3 always returns false for every event, so inner views never block the slide
         // gesture.
-        setInnerViewTouchCheckSlideFunction(SlideTouchHandler.TOUCH_3)
+        innerViewTouchCheckSlideFunction = { SlideTouchHandler.TOUCH_3(it) as Boolean }
 
         // The tag string is split by the helper, and entries that don't parse as a Long are
         // dropped, so an empty or malformed string leaves the list empty rather than failing.
@@ -85,7 +85,7 @@ class SearchTagFilterSlideView(
         )
     }
 
-    override fun createEnterAnimator(): AnimatorSet {
+    override fun createTranslationAnimator(): AnimatorSet {
         // Enter slides the content in from its full measured width to zero; it relies on the root
         // already being measured, otherwise the start offset is zero and nothing moves.
         val animator = ObjectAnimator.ofFloat(
@@ -102,7 +102,7 @@ class SearchTagFilterSlideView(
         }
     }
 
-    override fun createExitAnimator(): AnimatorSet {
+    override fun createDismissAnimator(): AnimatorSet {
         // Exit animates a plain value from zero to the width, and the update listener applies it,
         // so the view is not bound here.
         val animator =

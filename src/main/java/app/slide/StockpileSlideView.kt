@@ -95,14 +95,14 @@ class StockpileSlideView(
         }
 
     @JvmField
-    val argbEvaluator = ArgbEvaluator()
+    override val argbEvaluator = ArgbEvaluator()
 
     override fun getViewBinding(): ItemStockpileUpdateSlideViewBinding {
         return ItemStockpileUpdateSlideViewBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun applyStyles() {
-        super.applyStyles()
+    override fun setupViews() {
+        super.setupViews()
         binding.divider.background = ViewUtils3.createRoundedDrawable(
             0xFFF7F7F7.toInt(), ViewUtils2.dipToPx(
                 context, 1f

@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import app.slide2.SlidePanel
 import app.ui.handlers.AnimationUpdateListener
 import app.util2.dipToPx
 import app.util2.dpToPx
@@ -77,8 +78,8 @@ class TopNoticeSlideView(
 
         // Touch handling is injected as handlers rather than overridden here, so the panel base
         // class decides when they run.
-        setInjectOnTouchEvent(SlideTouchHandlers.TOUCH_6)
-        setInjectOnInterceptTouchEvent(SlideTouchHandlers.TOUCH_7)
+        injectOnTouchEvent = SlideTouchHandler.TOUCH_6
+        injectOnInterceptTouchEvent = SlideTouchHandler.TOUCH_7
 
         binding.messageText.text = desc
         binding.titleText.text = title

@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.ui.base.BaseActivity
 
 abstract class SlidePanel<T : ViewBinding>(
-    val activity: BaseActivity<*>,
+    activity: BaseActivity<*>,
     val contentHeight: Int,
     needMask: Boolean = false,
 ): BottomSlideLayout(
@@ -122,7 +122,7 @@ abstract class SlidePanel<T : ViewBinding>(
             dismissListeners.forEach { it.onDismiss() }
         }
         if (keyboardListener != null) {
-            activity.window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(keyboardListener)
+            hostActivity.window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(keyboardListener)
         }
     }
 

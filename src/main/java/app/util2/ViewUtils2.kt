@@ -234,6 +234,11 @@ fun dpToPx(context: Context?, dp: Float): Int {
         context.resources.displayMetrics
     ) + 0.5f).toInt()
 }
+/** The receiver forms callers use: context.dpToPx(8f), context.dipToPx(1f). */
+fun Context?.dpToPx(dp: Float): Int = dpToPx(this, dp)
+
+fun Context?.dipToPx(dip: Float): Float = dipToPx(this, dip)
+
 fun pxToDp(px:Int,context:Context?): Float {
     if (px==0) return  0f
     // Rounded the same way: 100 px at density 3 gives 33.33 + 0.5, truncated to 33.

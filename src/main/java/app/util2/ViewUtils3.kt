@@ -205,7 +205,7 @@ fun View.setRoundedBackground(colorValue: Int, radius: Number) {
     background = createRoundedDrawable(colorValue, radius)
 }
 
-fun View.setDebouncedClickListener(callback: (View) -> Unit) {
+fun View.setDebouncedClickListener(callback: (View) -> Any?) {
     val lastClickTime = Ref.IntRef()
     this.setOnClickListener(MultiActionClickListener(this, callback, lastClickTime))
 }

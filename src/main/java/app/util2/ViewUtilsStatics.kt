@@ -78,7 +78,7 @@ object ViewUtils2 {
 /** Static access (ViewUtils3.x(...) from Kotlin and Java) to the functions of ViewUtils3.kt. */
 object ViewUtils3 {
     @JvmStatic
-    fun setDebouncedClickListener(view: View, callback: (View) -> Unit) = view.setDebouncedClickListener(callback)
+    fun setDebouncedClickListener(view: View, callback: (View) -> Any?) = view.setDebouncedClickListener(callback)
 
     @JvmStatic
     fun createRoundedDrawable(colorValue: Int, radius: Number): GradientDrawable =

@@ -34,7 +34,7 @@ class MultiActionClickListener(
     /**
      * Shortcut for the debounce case: view, callback and counter with actionType 4.
      */
-    constructor(view: View, callback: (View) -> Unit, ref: Ref.IntRef) : this(view, callback, ref, 4)
+    constructor(view: View, callback: (View) -> Any?, ref: Ref.IntRef) : this(view, callback, ref, 4)
 
     override fun onClick(view: View) {
         when (actionType) {
