@@ -2,7 +2,7 @@ package app.slide
 
 import anim.AnimationInterpolators
 import app.color.ColorUtils
-import app.drawable.DividerDrawable
+import drawable.DividerDrawable
 import app.slide2.SlidePanel
 import app.image2.StatusBarUtils
 import app.util2.ViewUtils3

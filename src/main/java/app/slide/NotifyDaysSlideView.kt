@@ -1,7 +1,7 @@
 package app.slide
 
 import app.color.ColorUtils
-import app.drawable.DividerDrawable
+import drawable.DividerDrawable
 import app.image2.StatusBarUtils
 import app.popup.ClickHandlerLambda
 import app.slide2.SlidePanel

@@ -1,5 +1,9 @@
 package ui.dialog
 
+import com.telbevo.remember.databinding.PrivacyDialogBinding
+
+import android.view.View
+
 import app.util2.ViewUtils3
 
 /**
@@ -7,7 +11,15 @@ import app.util2.ViewUtils3
  */
 fun PrivacyDialog.handleActionButtons() {
     // Cancel closes the dialog without calling onAgree.
-    ViewUtils3.setDebouncedClickListener(binding.cancelButton) { dismiss() }
+    ViewUtils3.setDebouncedClickListener((binding as PrivacyDialogBinding).titleText) { dismiss() }
     // Confirm does not dismiss the dialog itself. onAgree receives the dialog and must close it.
-    ViewUtils3.setDebouncedClickListener(binding.confirmButton) { onAgree.invoke(this) }
+    ViewUtils3.setDebouncedClickListener((binding as PrivacyDialogBinding).confirmButton) { onAgree.invoke(true) }
+}
+
+/** The privacy dialog's buttons: index 0 agrees and closes, any other index closes. */
+class DialogActionHandler(private val dialog: PrivacyDialog, private val index: Int) : (View) -> Unit {
+    override fun invoke(view: View) {
+        if (index == 0) dialog.onAgree.invoke(true)
+        dialog.dismiss()
+    }
 }

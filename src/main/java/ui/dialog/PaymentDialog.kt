@@ -19,11 +19,11 @@ import com.telbevo.remember.databinding.VipMembershipDialogBinding
 import com.telbevo.remember.databinding.WelcomeDialogBinding
 import com.telbevo.remember.ui.activity.SplashActivity
 import com.telbevo.remember.ui.base.BaseActivity
-import drawables.DividerDrawable
+import drawable.DividerDrawable
 import drawable.DrawableStroke
 import drawable.GradientStyle
 import model.DialogData
-import span.LinkSpan
+import app.text.LinkSpan
 import app.image2.StringUtils
 import java.io.Serializable
 
@@ -71,7 +71,7 @@ class PaymentDialog : AnimatedDialog {
         dialogType = 0
         owner = paymentCallback
         extra = PayType.WechatPay
-        val rootLayout = (binding as PurchaseTypeDialogBinding).rootLayout
+        val rootLayout = (binding as PurchaseTypeDialogBinding).root
         rootLayout.background = ViewUtils3.createRoundedDrawable(-328966, ViewUtils2.dipToPx(context, 10.0f))
         ViewUtils3.setRoundedBackground(
             (binding as PurchaseTypeDialogBinding).titleText,
@@ -81,7 +81,7 @@ class PaymentDialog : AnimatedDialog {
         // The two PurchaseTypeAction handlers are told apart only by index 0 or 1, so swapping the
         // indices swaps the actions of the price and title views.
         ViewUtils3.setDebouncedClickListener((binding as PurchaseTypeDialogBinding).priceText, PurchaseTypeAction(this, 0))
-        (binding as PurchaseTypeDialogBinding).secondOptionLayout.dividerDrawable = DividerDrawable(null, ViewUtils2.dipToPx(context, 18.0f), 1)
+        (binding as PurchaseTypeDialogBinding).secondOptionLayout.dividerDrawable = DividerDrawable(height = ViewUtils2.dipToPx(context, 18.0f))
         (binding as PurchaseTypeDialogBinding).thirdOptionLayout.setOnClickListener(PayTypeOptionListener(this, 0))
         (binding as PurchaseTypeDialogBinding).firstOptionLayout.setOnClickListener(PayTypeOptionListener(this, 1))
         ViewUtils3.setDebouncedClickListener((binding as PurchaseTypeDialogBinding).titleText, PurchaseTypeAction(this, 1))
@@ -135,10 +135,10 @@ class PaymentDialog : AnimatedDialog {
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span covers the whole link text and
                 // text inserted at its edges stays outside it. Action index 0 opens the policy and
                 // 1 opens the agreement.
-                firstLink.setSpan(LinkSpan(context, -864130860, PolicyLinkAction(this, 0), 4), 0, firstLink.length, 33)
+                firstLink.setSpan(LinkSpan(context, -864130860, PolicyLinkAction(this, 0)), 0, firstLink.length, 33)
                 val secondLink = SpannableString(getLocalizedString(R.string.user_agreement))
                 formatArgs[1] = secondLink
-                secondLink.setSpan(LinkSpan(context, -864130860, PolicyLinkAction(this, 1), 4), 0, secondLink.length, 33)
+                secondLink.setSpan(LinkSpan(context, -864130860, PolicyLinkAction(this, 1)), 0, secondLink.length, 33)
                 textView.text = liiilil.iIi1I11l(template, *formatArgs)
                 (binding as WelcomeDialogBinding).titleText.setOnClickListener(WelcomeButtonListener(this, 0))
                 (binding as WelcomeDialogBinding).confirmText.setOnClickListener(WelcomeButtonListener(this, 1))

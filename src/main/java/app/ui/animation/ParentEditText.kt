@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.EditText
 import com.telbevo.remember.widget.EditorTextView
 
-class ParentEditText(context: Context, attrs: AttributeSet, defStyleAttr: Int) : EditText(context, attrs, defStyleAttr) {
+class ParentEditText(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : EditText(context, attrs, defStyleAttr) {
     /**
      * Null when there is no parent or it is another type, so it never throws on the cast.
      */

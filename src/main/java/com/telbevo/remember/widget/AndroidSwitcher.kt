@@ -9,7 +9,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.ImageView
-import Callbacks.Callback
+import callbacks.Callback
 import drawable.DrawableStroke
 import drawable.GradientStyle
 import app.ui.animation.SwitcherAnimationListener2
@@ -179,7 +179,7 @@ class AndroidSwitcher(context: Context, attr: AttributeSet?) : ViewGroup(context
     /**
      * Replaces any listener set earlier; only one listener is held at a time.
      */
-    fun setOnSwitcherListener(action: Callback) {
+    fun setOnSwitcherListener(action: Any) {
         val wrappedValue: ToggleListener = SwitcherAnimationListener1(action, 8)
         this.onSwitcherListener = wrappedValue
     }
@@ -324,7 +324,7 @@ class AndroidSwitcher(context: Context, attr: AttributeSet?) : ViewGroup(context
                 val ga = GradientStyle(
                     thumbColor,
                     thumbRadius,
-                    asr as Array<DrawableStroke>
+                    *asr
                 )
                 it.setImageDrawable(ga as Drawable)
             }

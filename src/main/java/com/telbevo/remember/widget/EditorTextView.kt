@@ -1,6 +1,6 @@
 package com.telbevo.remember.widget
 
-import Callbacks.Callback
+import callbacks.Callback
 import app.image2.StringUtils
 import app.ui.animation.HintFromTextAction
 import app.ui.animation.Marker

@@ -204,7 +204,7 @@ class SlideItemViewGroup(context: Context, attrs: AttributeSet?) : ViewGroup(con
                         hasMoved = true
                     }
                     //计算横向滑动速度
-                    velocityTracker?.computeCurrentVelocity(1000, maxFlingVelocity)
+                    velocityTracker?.computeCurrentVelocity(1000, maxFlingVelocity.toFloat())
                     val velocity = velocityTracker?.getXVelocity(pointerId) ?: 0F
                     // Velocity is in px/s and capped at maxFlingVelocity. A negative value means
                     // the finger moved left, which opens a right-side drawer and closes a

@@ -1,0 +1,4 @@
+package callbacks
+
+/** A one-argument callback whose result, if any, goes back to the caller. */
+typealias Callback = (Any?) -> Any?

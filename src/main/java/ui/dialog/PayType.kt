@@ -1,0 +1,7 @@
+package ui.dialog
+
+/** The payment channels the pay-type dialog offers. */
+enum class PayType {
+    WechatPay,
+    Alipay,
+}
