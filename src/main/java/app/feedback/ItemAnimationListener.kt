@@ -19,7 +19,7 @@ internal class ItemAnimationListener(
             0 -> {
                 val holder = target as BaseViewBindingViewHolder<*>
                 val binding = holder.binding as ItemHistoryViewBinding
-                val expandIcon = binding.expandIcon
+                val expandIcon = binding.iconImage
                 val evaluator = AnimationConstants.floatEvaluator
                 // Rotation goes from 90 to -90, so at 0.5 it is 0.
                 val evaluate = evaluator.evaluate(animator.animatedValue as Float, 90f, -90f)

@@ -2,10 +2,10 @@ package app.slide
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.barcode.BarcodeHint
-import app.barcode.BarcodeType
+import com.google.zxing.EncodeHintType as BarcodeHint
+import com.google.zxing.BarcodeFormat as BarcodeType
 import app.drawable.BarcodeDrawable
-import app.encoder.BarcodeWriter
+import com.google.zxing.MultiFormatWriter as BarcodeWriter
 import app.slide2.SlidePanel
 import app.ui.handlers.ClickDispatcher
 import app.util2.ViewUtils2
@@ -63,7 +63,7 @@ class BarcodeDisplaySlideView(
             radius = ViewUtils2.dipToPx(context, 20f)
         )
 
-        binding.slideContainer.setDebouncedClickListener(BarcodeDisplayActions(this, 0))
+        binding.slideContainer.setDebouncedClickListener(BarcodeSlideLambda(this, 0))
         binding.timeText.apply {
             ViewUtils3.setRoundedBackground(
                 context = this,
@@ -79,15 +79,15 @@ class BarcodeDisplaySlideView(
             )
         }
         // Action 1 receives translation updates while the panel moves.
-        currTranslateYCallback = BarcodeDisplayActions(this, 1)
+        currTranslateYCallback = BarcodeSlideLambda(this, 1)
         binding.iconImage.setOnClickListener(ClickDispatcher(this, 9))
         // Runs before the mode branch, so the barcode and title are set in either mode.
         showBarcode(ean13, displayType)
         if (type == SlideMode.EDIT) {
             topMargin2 = ViewUtils2.dpToPx(context, 71f)
             offset = ViewUtils2.dpToPx(context, 90f)
-            binding.timeText.setDebouncedClickListener(BarcodeDisplayActions(this, 2))
-            binding.subtitleText.setDebouncedClickListener(BarcodeDisplayActions(this, 3))
+            binding.timeText.setDebouncedClickListener(BarcodeSlideLambda(this, 2))
+            binding.subtitleText.setDebouncedClickListener(BarcodeSlideLambda(this, 3))
         }else{
             topMargin2 = 0
             // A negative offset turns into a positive 20dp top margin on the actions layout,
@@ -124,7 +124,7 @@ class BarcodeDisplaySlideView(
     fun showBarcode(ean13: String, displayType: BarcodeType) {
         this.ean13 = ean13
         this.displayType = displayType
-        val writer = BarcodeWriter(7)
+        val writer = BarcodeWriter()
         val hints = hashMapOf(
             BarcodeHint.MARGIN to 0
         )
@@ -140,8 +140,8 @@ class BarcodeDisplaySlideView(
 
         // Both listeners capture this call's ean13, so they are attached again each time the code
         // changes.
-        binding.iconImage.setOnLongClickListener(BarcodeLongClickListener(this, ean13, 0))
-        binding.titleText.setOnLongClickListener(BarcodeLongClickListener(this, ean13, 1))
+        binding.iconImage.setOnLongClickListener(CopyBarcodeLongClickListener(this, ean13, 0))
+        binding.titleText.setOnLongClickListener(CopyBarcodeLongClickListener(this, ean13, 1))
         binding.titleText.text = ean13
     }
 }

@@ -1,6 +1,6 @@
 package app.slide
 
-import Callbacks.Callback
+import callbacks.Callback
 import android.content.Context
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator

@@ -11,9 +11,9 @@ class DelayedButtonEnabler(private val dialog: ModifyOpenRecordDialog) {
         // Delay is cancellable, so if the coroutine is cancelled during the wait, the fields stay
         // disabled.
         delay(200L)
-        val binding = dialog.getBinding() as ModifyOpenRecordSlideViewBinding
-        binding.editText1.isEnabled = true
-        binding.editText2.isEnabled = true
-        binding.editText3.isEnabled = true
+        val binding = dialog.binding as ModifyOpenRecordSlideViewBinding
+        binding.updateOpenRecordSlideViewEditText1.isEnabled = true
+        binding.updateOpenRecordSlideViewEditText2.isEnabled = true
+        binding.updateOpenRecordSlideViewEditText3.isEnabled = true
     }
 }

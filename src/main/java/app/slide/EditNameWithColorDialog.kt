@@ -59,7 +59,7 @@ class EditNameWithColorDialog(
         selectedColor = initColor ?: initColors.first()
 
         binding.cancelText.text = title
-        binding.titleText.background = ViewUtils3.createRoundedDrawable(-0x80809, context.dipToPx(1f))
+        binding.dividerView.background = ViewUtils3.createRoundedDrawable(-0x80809, context.dipToPx(1f))
         binding.colorLayout.background = ViewUtils3.createRoundedDrawable(-0x50506, context.dipToPx(4f))
         ViewUtils3.applyRippleBackground(
             binding.hintText,
@@ -80,7 +80,7 @@ class EditNameWithColorDialog(
             }
         }
         ViewUtils3.setDebouncedClickListener(binding.hintText) {
-            close()
+            onDismiss()
         }
         // setText triggers the listener above, which runs refreshCounter before the palette views
         // are added.
@@ -121,7 +121,7 @@ class EditNameWithColorDialog(
     private fun refreshCounter() {
         // A fixed locale keeps the digits in "len/max" form whatever the device locale. For
         // example, 12 characters gives "12/10".
-        binding.counterText.text = String.format(
+        binding.titleText.text = String.format(
             Locale.CHINA,
             "%d/%d",
             binding.nameInput.length(),
@@ -136,7 +136,7 @@ class EditNameWithColorDialog(
                 // lastTintColor remembers the counter tint already applied, so typing within the
                 // same state does not restart the colour animation on every keystroke.
                 if (lastTintColor == null || lastTintColor != -0x340000) {
-                    binding.counterText.animateTextChange(-0x340000)
+                    binding.titleText.animateTextChange(-0x340000)
                     lastTintColor = -0x340000
                 }
                 if (!confirmVisible) {
@@ -156,7 +156,7 @@ class EditNameWithColorDialog(
             binding.nameInput.length() <= 0 -> {
                 binding.actionText.text = getLocalizedString(R.string.text_confirm)
                 if (lastTintColor == null || lastTintColor != -0x4a4a4b) {
-                    binding.counterText.animateTextChange(-0x4a4a4b)
+                    binding.titleText.animateTextChange(-0x4a4a4b)
                     lastTintColor = -0x4a4a4b
                 }
                 if (confirmVisible) {
@@ -182,7 +182,7 @@ class EditNameWithColorDialog(
                         .start()
                 }
                 if (lastTintColor == null || lastTintColor != -0x4a4a4b) {
-                    binding.counterText.animateTextChange(-0x4a4a4b)
+                    binding.titleText.animateTextChange(-0x4a4a4b)
                     lastTintColor = -0x4a4a4b
                 }
                 false

@@ -12,7 +12,7 @@ import com.telbevo.remember.R
 import com.telbevo.remember.databinding.ModifyOpenRecordSlideViewBinding
 import com.telbevo.remember.ui.base.BaseActivity
 import app.color.ColorUtils
-import keyboard.KeyboardEvent
+import events.KeyboardEvent
 import app.coroutines.CoroutineLauncher
 import app.image2.StringUtils as Utils
 import android.animation.ArgbEvaluator
@@ -43,18 +43,18 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
         currentOpenedCount = count
         //update plus & minus buttons
         if (count <= 1) {
-            ViewUtils3.setImageTint(binding.subOpened, 0xFFDADADA.toInt())
+            ViewUtils3.setImageTint(binding.updateOpenRecordSlideViewImageView1, 0xFFDADADA.toInt())
         } else {
-            ViewUtils3.setImageTint(binding.subOpened, null)
+            ViewUtils3.setImageTint(binding.updateOpenRecordSlideViewImageView1, null)
         }
         if (currentOpenedCount >= limitCount) {
-            ViewUtils3.setImageTint(binding.plusOpened, 0xFFDADADA.toInt())
+            ViewUtils3.setImageTint(binding.updateOpenRecordSlideViewImageView2, 0xFFDADADA.toInt())
         } else {
-            ViewUtils3.setImageTint(binding.plusOpened, null)
+            ViewUtils3.setImageTint(binding.updateOpenRecordSlideViewImageView2, null)
         }
         //check countUsed
         if (currentUsedCount > currentOpenedCount) {
-            animateCountChange(binding.countUsed, binding.countUsedAni, currentUsedCount, currentOpenedCount)
+            animateCountChange(binding.updateOpenRecordSlideViewEditText2, binding.updateOpenRecordSlideViewTextView2, currentUsedCount, currentOpenedCount)
             setCurrUsedCount(currentOpenedCount)
         } else {
             setCurrUsedCount(currentUsedCount)
@@ -65,16 +65,16 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
         currentUsedCount = count
         //update plus & minus buttons
         if (count == 0) {
-            ViewUtils3.setImageTint(binding.subUsed, 0xFFDADADA.toInt())
+            ViewUtils3.setImageTint(binding.updateOpenRecordSlideViewImageView3, 0xFFDADADA.toInt())
         } else {
-            ViewUtils3.setImageTint(binding.subUsed, null)
+            ViewUtils3.setImageTint(binding.updateOpenRecordSlideViewImageView3, null)
         }
         // Plus-used stays active only while used is below both limitCount and the opened count.
         // With opened 2 and used 2 it is greyed out.
         if (currentUsedCount < limitCount && currentUsedCount < currentOpenedCount) {
-            ViewUtils3.setImageTint(binding.plusUsed, null)
+            ViewUtils3.setImageTint(binding.updateOpenRecordSlideViewImageView4, null)
         } else {
-            ViewUtils3.setImageTint(binding.plusUsed, 0xFFDADADA.toInt())
+            ViewUtils3.setImageTint(binding.updateOpenRecordSlideViewImageView4, 0xFFDADADA.toInt())
         }
     }
 
@@ -84,97 +84,97 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
      */
     override fun setupViews() {
         super.setupViews()
-        binding.view_.setBackground(ViewUtils3.createRoundedDrawable(0xFFF7F7F7.toInt(), ViewUtils2.dipToPx(context, 1f).toFloat()))
-        binding.layout2_.setBackground(ViewUtils3.createRoundedDrawable(0xFFFAFAFA.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
-        binding.layout3_.setBackground(ViewUtils3.createRoundedDrawable(0xFFFAFAFA.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
-        binding.editText3_.setBackground(ViewUtils3.createRoundedDrawable(0xFFFAFAFA.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
-        binding.subOpened.setBackground(ViewUtils3.createRoundedDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
-        binding.subUsed.setBackground(ViewUtils3.createRoundedDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
-        binding.plusOpened.setBackground(ViewUtils3.createRoundedDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
-        binding.plusUsed.setBackground(ViewUtils3.createRoundedDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
-        ViewUtils3.applyRippleBackground(binding.textView4_, 0xFFF1F1F1.toInt(), ColorUtils.darken(0xFFF1F1F1.toInt()), ViewUtils2.dpToPx(context, 4f))
-        ViewUtils3.applyRippleBackground(binding.textView1_, 0xFF7E68D4.toInt(), ColorUtils.darken(0xFF7E68D4.toInt()), ViewUtils2.dpToPx(context, 4f))
+        binding.updateOpenRecordSlideViewView.setBackground(ViewUtils3.createRoundedDrawable(0xFFF7F7F7.toInt(), ViewUtils2.dipToPx(context, 1f).toFloat()))
+        binding.updateOpenRecordSlideViewLayout2.setBackground(ViewUtils3.createRoundedDrawable(0xFFFAFAFA.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        binding.updateOpenRecordSlideViewLayout3.setBackground(ViewUtils3.createRoundedDrawable(0xFFFAFAFA.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        binding.updateOpenRecordSlideViewEditText3.setBackground(ViewUtils3.createRoundedDrawable(0xFFFAFAFA.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        binding.updateOpenRecordSlideViewImageView1.setBackground(ViewUtils3.createRoundedDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        binding.updateOpenRecordSlideViewImageView3.setBackground(ViewUtils3.createRoundedDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        binding.updateOpenRecordSlideViewImageView2.setBackground(ViewUtils3.createRoundedDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        binding.updateOpenRecordSlideViewImageView4.setBackground(ViewUtils3.createRoundedDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 4f).toFloat()))
+        ViewUtils3.applyRippleBackground(binding.updateOpenRecordSlideViewTextView3, 0xFFF1F1F1.toInt(), ColorUtils.darken(0xFFF1F1F1.toInt()), ViewUtils2.dpToPx(context, 4f))
+        ViewUtils3.applyRippleBackground(binding.textView1, 0xFF7E68D4.toInt(), ColorUtils.darken(0xFF7E68D4.toInt()), ViewUtils2.dpToPx(context, 4f))
 
-        ViewUtils3.setDebouncedClickListener(binding.textView1_, UrlFetcher(this, 4))
-        ViewUtils3.setDebouncedClickListener(binding.textView4_, UrlFetcher(this, 5))
+        ViewUtils3.setDebouncedClickListener(binding.textView1, UrlFetcher(this, 4))
+        ViewUtils3.setDebouncedClickListener(binding.updateOpenRecordSlideViewTextView3, UrlFetcher(this, 5))
 
-        binding.editText3_.setText(liiilil.ll111ii(openedDateTime, "yyyy.MM.dd"))
-        binding.editText1_.setText(currentOpenedCount.toString())
-        binding.countUsed.setText(currentUsedCount.toString())
-        binding.editText3_.setMaxLines(1)
+        binding.updateOpenRecordSlideViewEditText3.setText(liiilil.ll111ii(openedDateTime, "yyyy.MM.dd"))
+        binding.updateOpenRecordSlideViewEditText1.setText(currentOpenedCount.toString())
+        binding.updateOpenRecordSlideViewEditText2.setText(currentUsedCount.toString())
+        binding.updateOpenRecordSlideViewEditText3.setMaxLines(1)
 
-        binding.editText3_.setOnFocusChangeListener(ModifyOpenRecordFocusListener(this, type = 0))
+        binding.updateOpenRecordSlideViewEditText3.setOnFocusChangeListener(ModifyOpenRecordFocusListener(this, type = 0))
 
-        binding.editText1_.addTextChangedListener(ModifyRecordTextWatcher(this, type = 0))
-        binding.countUsed.addTextChangedListener(ModifyRecordTextWatcher(this, type = 1))
+        binding.updateOpenRecordSlideViewEditText1.addTextChangedListener(ModifyRecordTextWatcher(this, type = 0))
+        binding.updateOpenRecordSlideViewEditText2.addTextChangedListener(ModifyRecordTextWatcher(this, type = 1))
 
         // When an edited count loses focus, restore it if it is not a number, otherwise keep it in range
-        binding.editText1_.setOnFocusChangeListener { _, hasFocus ->
+        binding.updateOpenRecordSlideViewEditText1.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 // Text that does not parse as a number puts back the last accepted count instead
                 // of being clamped.
-                val value = Utils.toIntOrNull(binding.editText1_.text.toString())
+                val value = Utils.toIntOrNull(binding.updateOpenRecordSlideViewEditText1.text.toString())
                 if (value == null) {
-                    binding.editText1_.setText(currentOpenedCount.toString())
+                    binding.updateOpenRecordSlideViewEditText1.setText(currentOpenedCount.toString())
                 } else {
                     // Out-of-range input is clamped into 1..limitCount. With limitCount 5, typing
                     // 9 becomes 5 and typing 0 becomes 1.
                     val count = ViewUtils2.minInt(ViewUtils2.maxInt(1, value), limitCount)
                     // setTextKeepState replaces the text while keeping the field's saved state,
                     // such as the selection.
-                    binding.editText1_.setTextKeepState(count.toString())
+                    binding.updateOpenRecordSlideViewEditText1.setTextKeepState(count.toString())
                     setCurrOpenedCount(count)
                 }
             }
         }
-        binding.countUsed.setOnFocusChangeListener { _, hasFocus ->
+        binding.updateOpenRecordSlideViewEditText2.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                val value = Utils.toIntOrNull(binding.countUsed.text.toString())
+                val value = Utils.toIntOrNull(binding.updateOpenRecordSlideViewEditText2.text.toString())
                 if (value == null) {
-                    binding.countUsed.setText(currentUsedCount.toString())
+                    binding.updateOpenRecordSlideViewEditText2.setText(currentUsedCount.toString())
                 } else {
                     // Used input is clamped into 0..currentOpenedCount rather than limitCount.
                     // With opened 3, typing 7 becomes 3.
                     val count = ViewUtils2.minInt(ViewUtils2.maxInt(0, value), currentOpenedCount)
-                    binding.countUsed.setTextKeepState(count.toString())
+                    binding.updateOpenRecordSlideViewEditText2.setTextKeepState(count.toString())
                     setCurrUsedCount(count)
                 }
             }
         }
 
-        binding.subOpened.setOnClickListener {
+        binding.updateOpenRecordSlideViewImageView1.setOnClickListener {
             if (currentOpenedCount > 1) {
-                animateCountChange(binding.editText1_, binding.countOpenedAni, currentOpenedCount, currentOpenedCount - 1)
+                animateCountChange(binding.updateOpenRecordSlideViewEditText1, binding.updateOpenRecordSlideViewTextView1, currentOpenedCount, currentOpenedCount - 1)
                 setCurrOpenedCount(currentOpenedCount - 1)
             }
         }
-        binding.plusOpened.setOnClickListener {
+        binding.updateOpenRecordSlideViewImageView2.setOnClickListener {
             if (currentOpenedCount < limitCount) {
-                animateCountChange(binding.editText1_, binding.countOpenedAni, currentOpenedCount, currentOpenedCount + 1)
+                animateCountChange(binding.updateOpenRecordSlideViewEditText1, binding.updateOpenRecordSlideViewTextView1, currentOpenedCount, currentOpenedCount + 1)
                 setCurrOpenedCount(currentOpenedCount + 1)
             }
         }
 
-        binding.subOpened.setOnTouchListener(ButtonTouchListener(this, type = 2))
-        binding.plusOpened.setOnTouchListener(ButtonTouchListener(this, type = 3))
+        binding.updateOpenRecordSlideViewImageView1.setOnTouchListener(ButtonTouchListener(this, type = 2))
+        binding.updateOpenRecordSlideViewImageView2.setOnTouchListener(ButtonTouchListener(this, type = 3))
 
-        binding.subUsed.setOnClickListener {
+        binding.updateOpenRecordSlideViewImageView3.setOnClickListener {
             // This guard mirrors the greyed-out tint, so a tap on a disabled-looking button
             // changes nothing.
             if (currentUsedCount >= 1) {
-                animateCountChange(binding.countUsed, binding.countUsedAni, currentUsedCount, currentUsedCount - 1)
+                animateCountChange(binding.updateOpenRecordSlideViewEditText2, binding.updateOpenRecordSlideViewTextView2, currentUsedCount, currentUsedCount - 1)
                 setCurrUsedCount(currentUsedCount - 1)
             }
         }
-        binding.plusUsed.setOnClickListener {
+        binding.updateOpenRecordSlideViewImageView4.setOnClickListener {
             if (currentUsedCount < currentOpenedCount) {
-                animateCountChange(binding.countUsed, binding.countUsedAni, currentUsedCount, currentUsedCount + 1)
+                animateCountChange(binding.updateOpenRecordSlideViewEditText2, binding.updateOpenRecordSlideViewTextView2, currentUsedCount, currentUsedCount + 1)
                 setCurrUsedCount(currentUsedCount + 1)
             }
         }
 
-        binding.subUsed.setOnTouchListener(ButtonTouchListener(this, type = 0))
-        binding.plusUsed.setOnTouchListener(ButtonTouchListener(this, type = 1))
+        binding.updateOpenRecordSlideViewImageView3.setOnTouchListener(ButtonTouchListener(this, type = 0))
+        binding.updateOpenRecordSlideViewImageView4.setOnTouchListener(ButtonTouchListener(this, type = 1))
 
         // Opened is applied before used, because setCurrOpenedCount lowers the used count when it
         // exceeds the opened count and refreshes the used buttons.
@@ -216,13 +216,13 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
             2 -> {
                 // While the keyboard is shown, the panel is lifted by the keyboard height so the
                 // fields stay visible.
-                binding.root_.setTranslationY(-event.height.toFloat())
+                binding.root.setTranslationY(-event.height.toFloat())
             }
             // keyboard hidden
             1 -> {
                 // An event that is already handled leaves the offset and the focus unchanged.
                 if (!event.handled) {
-                    binding.root_.setTranslationY(0f)
+                    binding.root.setTranslationY(0f)
                     activity.currentFocus?.clearFocus()
                 }
             }
@@ -262,12 +262,12 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
 
     override fun onSlideEnded() {
         // Once the slide finishes, the edit fields are disabled.
-        binding.editText1_.isEnabled = false
-        binding.countUsed.isEnabled = false
-        binding.editText3_.isEnabled = false
+        binding.updateOpenRecordSlideViewEditText1.isEnabled = false
+        binding.updateOpenRecordSlideViewEditText2.isEnabled = false
+        binding.updateOpenRecordSlideViewEditText3.isEnabled = false
         // The bottom padding is set to slideMiddleTranslateY so the content can still be reached
         // while the panel rests at its middle position.
-        binding.contentLayout.setPadding(binding.contentLayout.paddingLeft, binding.contentLayout.paddingTop, binding.contentLayout.paddingRight, slideMiddleTranslateY.toInt())
+        binding.updateOpenRecordSlideViewLayout1.setPadding(binding.updateOpenRecordSlideViewLayout1.paddingLeft, binding.updateOpenRecordSlideViewLayout1.paddingTop, binding.updateOpenRecordSlideViewLayout1.paddingRight, slideMiddleTranslateY.toInt())
     }
 
     /**

@@ -75,8 +75,8 @@ class ModifyOpenRecordHandler(
             else -> {
                 // Both animations read the current counts before the apply calls below overwrite
                 // them with the stored ones.
-                owner.animateCountChange(owner.binding.countOpened, owner.binding.countOpenedAni, owner.currentOpenedCount, owner.openedCount)
-                owner.animateCountChange(owner.binding.countUsed, owner.binding.countUsedAni, owner.currentUsedCount, owner.usedCount)
+                owner.animateCountChange(owner.binding.countOpened, owner.binding.updateOpenRecordSlideViewTextView1, owner.currentOpenedCount, owner.openedCount)
+                owner.animateCountChange(owner.binding.updateOpenRecordSlideViewEditText2, owner.binding.updateOpenRecordSlideViewTextView2, owner.currentUsedCount, owner.usedCount)
                 owner.applyOpenedCount(owner.openedCount)
                 owner.applyUsedCount(owner.usedCount)
                 // The pattern gives a zero-padded year.month.day with dots.

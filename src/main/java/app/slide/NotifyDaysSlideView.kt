@@ -29,7 +29,7 @@ class NotifyDaysSlideView(
     override fun setupViews() {
         super.setupViews()
         binding.dividerView.background = ViewUtils3.createRoundedDrawable(-526345, ViewUtils2.dipToPx(context, 1f))
-        val confirmText = binding.confirmText
+        val confirmText = binding.titleText
         val radius = ViewUtils2.dpToPx(context, 4f)
         ViewUtils3.applyRippleBackground(confirmText, -8492844, ColorUtils.darken(-8492844), radius)
         // The order here (day, interval, unit) is the order the confirm handler receives and the

@@ -5,7 +5,7 @@ import app.collections.ViewActionHandler
 import app.color.ColorUtils
 import drawable.DrawableStroke
 import drawable.GradientStyle
-import app.keyboard.KeyboardEvent
+import events.KeyboardEvent
 import app.slide2.SlidePanel
 import app.image2.StatusBarUtils
 import app.ui.handlers.ClickActionListener
@@ -271,7 +271,7 @@ class StockpileSlideView(
         when (event.type) {
             KeyboardEvent.EventType.HEIGHT_CHANGED -> {
                 // Lifts the panel by the keyboard height so the count field stays visible.
-                binding.container.translationY = -event.keyboardHeight.toFloat()
+                binding.container.translationY = -event.height.toFloat()
             }
             KeyboardEvent.EventType.VISIBILITY_CHANGED -> {
                 if (!event.visible) {

@@ -52,7 +52,7 @@ abstract class BottomSlideLayout(
     var maskViewColor = 0x66000000
     var maskAnimDuration = 300L
     val maskView: FrameLayout = FrameLayout(hostActivity)
-    var currTranslateYCallback: ((Float) -> Unit)? = null
+    var currTranslateYCallback: ((Float) -> Any?)? = null
 
     /** The height this layout takes in its parent; MATCH_PARENT while it is shown without a mask. */
     val layoutHeight: Int

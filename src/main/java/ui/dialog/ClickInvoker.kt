@@ -3,7 +3,7 @@ package ui.dialog
 import android.view.View
 
 class ClickInvoker(
-    val callback: ((TipsDialog) -> Unit)?,
+    val callback: ((TipsDialog) -> Any?)?,
     val target: TipsDialog,
     val type: Int
 ) : (View) -> Unit {

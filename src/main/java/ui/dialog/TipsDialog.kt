@@ -28,9 +28,9 @@ class TipsDialog(
     title: CharSequence,
     secondaryColor: Int = 0xFF7E68D4.toInt(),
     secondaryText: String = "",
-    secondaryCallback: ((TipsDialog) -> Unit)? = null,
+    secondaryCallback: ((TipsDialog) -> Any?)? = null,
     confirmText: String,
-    confirmCallback: ((TipsDialog) -> Unit)?,
+    confirmCallback: ((TipsDialog) -> Any?)?,
     confirmColor: Int = Color.RED,
 ) : AnimatedDialog(context) {
 

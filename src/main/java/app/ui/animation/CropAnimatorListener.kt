@@ -24,7 +24,7 @@ class CropAnimatorListener(
 ) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animator: Animator) {
-        val startAction = cropCubeView.listener
+        val startAction = cropCubeView.getListener()
         if (startAction != null) {
             // The ref's value is read only when the animation starts, so earlier changes to it
             // still take effect.

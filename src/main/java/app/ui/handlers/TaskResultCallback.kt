@@ -25,7 +25,7 @@ import com.telbevo.remember.ui.fragment.AddObjFragment
 import com.telbevo.remember.ui.fragment.GoodsCategoryFragment
 import com.telbevo.remember.ui.fragment.GoodsTagFragment
 import com.telbevo.remember.ui.fragment.UserInfoFragment
-import app.barcode.BarcodeType
+import com.google.zxing.BarcodeFormat as BarcodeType
 import app.event.RefreshEvent
 import app.event.RefreshType
 import app.event.StatusEvent

@@ -5,7 +5,7 @@ import model.DialogData
 import anim.AnimationInterpolators
 
 import app.color.ColorUtils
-import utils.MathUtils
+import kotlin.math.roundToInt
 
 import app.ui.handlers.AnimationUpdateListener
 
@@ -26,10 +26,10 @@ import kotlin.math.min
 import crop.SlideMode
 import app.ui.animation.AnimatorCallback
 import crop.DragHandle
-import crop.FitCropUpdateListener
+import app.ui.animation.CropCubeShiftListener
 import crop.GoodsItem
-import crop.LazyRef
-import crop.CookieState
+import app.ui.callbacks.FragmentCallback as LazyRef
+import app.ui.animation.CropAnimatorListener
 
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
@@ -218,8 +218,8 @@ class CropCubeView constructor(context: Context, attrs: AttributeSet?): View(con
             viewRect.centerY()+b
         )
         val animator = ValueAnimator.ofFloat(0f, 1f)
-        animator.addUpdateListener(FitCropUpdateListener(cropRectStartX, animXOffset, cropRectStartY, animYOffset, this, startPoints, endPointsRect))
-        animator.addListener(CookieState(dialogData, this, cropRectStartX, cropRectStartY, scaleWidget,))
+        animator.addUpdateListener(CropCubeShiftListener(cropRectStartX, animXOffset, cropRectStartY, animYOffset, this, startPoints, endPointsRect))
+        animator.addListener(CropAnimatorListener(dialogData, this, cropRectStartX, cropRectStartY, scaleWidget,))
         // Fixed 100 ms duration. This runs on every ACTION_UP and ACTION_CANCEL, even when no
         // handle was dragged.
         animator.duration = 100L
@@ -505,7 +505,7 @@ class CropCubeView constructor(context: Context, attrs: AttributeSet?): View(con
             paint.strokeWidth = refLineWidth
             paint.color = refLineColor
             // Alpha is set after the colour, because setting the colour resets the paint alpha.
-            paint.alpha = MathUtils.roundToInt(refLineAlpha * 255)
+            paint.alpha = (refLineAlpha * 255).roundToInt()
 
             canvas.drawLine(topLeftPoint.x + boundingBoxPadding,topLeftPoint.y + slideH,topRightPoint.x - boundingBoxPadding,topLeftPoint.y + slideH, paint)
             canvas.drawLine(topLeftPoint.x + boundingBoxPadding,topLeftPoint.y + 2* slideH,topRightPoint.x - boundingBoxPadding,topLeftPoint.y + 2* slideH, paint)
