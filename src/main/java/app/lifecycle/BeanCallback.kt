@@ -16,10 +16,10 @@ import java.util.concurrent.TimeUnit
 class BeanCallback(
     val type: Int,
     val callback: (Any?) -> Unit
-) : AbstractDataHolder(
+) : AbstractDataHolder<BaseResp>(
     if (type == 1) UserInfoBean::class.java else FeedbackRedDotBean::class.java) {
     @Override
-    override fun onSuccess(resp: BaseResp?) {
+    override fun onSuccess(resp: BaseResp) {
         // Type 0 handles feedback red-dot responses; any other type is treated as a user-info
         // response.
         when (this.type) {
