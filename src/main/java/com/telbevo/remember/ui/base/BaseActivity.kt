@@ -42,6 +42,7 @@ import com.telbevo.remember.net.data.FeedbackRedDotBean
 import com.telbevo.remember.ui.fragment.PreviewImagesFragment
 import com.telbevo.remember.ui.slideview.SelectImageSlideView
 
+import app.util2.FeedbackActions
 import app.util2.clearUserCredentials
 import app.util2.getLocalizedString
 import app.util2.hasUserCredentials
@@ -494,7 +495,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         if (!hasUserCredentials(this)) return
         lastFeedbackCheckTime = System.currentTimeMillis()
         val application = RememberApplication.instance
-        val onResult = ActionFunction.FEEDBACK
+        val onResult = FeedbackActions.FEEDBACK_HANDLER
         if (hasUserCredentials(application)) {
             ShopApi.instance.request("/feedback/unreadFeedback", RequestParams.buildDefaultParams(true), BeanCallback(0, onResult))
         } else {
