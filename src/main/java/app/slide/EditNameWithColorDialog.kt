@@ -136,7 +136,7 @@ class EditNameWithColorDialog(
                 // lastTintColor remembers the counter tint already applied, so typing within the
                 // same state does not restart the colour animation on every keystroke.
                 if (lastTintColor == null || lastTintColor != -0x340000) {
-                    binding.titleText.animateTextChange(-0x340000)
+                    binding.titleText.animateTextChange(color = -0x340000)
                     lastTintColor = -0x340000
                 }
                 if (!confirmVisible) {
@@ -156,7 +156,7 @@ class EditNameWithColorDialog(
             binding.nameInput.length() <= 0 -> {
                 binding.actionText.text = getLocalizedString(R.string.text_confirm)
                 if (lastTintColor == null || lastTintColor != -0x4a4a4b) {
-                    binding.titleText.animateTextChange(-0x4a4a4b)
+                    binding.titleText.animateTextChange(color = -0x4a4a4b)
                     lastTintColor = -0x4a4a4b
                 }
                 if (confirmVisible) {
@@ -182,7 +182,7 @@ class EditNameWithColorDialog(
                         .start()
                 }
                 if (lastTintColor == null || lastTintColor != -0x4a4a4b) {
-                    binding.titleText.animateTextChange(-0x4a4a4b)
+                    binding.titleText.animateTextChange(color = -0x4a4a4b)
                     lastTintColor = -0x4a4a4b
                 }
                 false

@@ -4,20 +4,20 @@ import app.openapi.base.AbstractDataHolder
 import app.toast.ToastMessenger
 import app.util2.getLocalizedString
 import com.telbevo.remember.net.data.GoodsTagBean
-import com.telbevo.remember.ui.slideview.`SearchTagFilterSlideView$SearchTagFilterAdapter`
+import com.telbevo.remember.ui.slideview.SearchTagFilterAdapter
 
 class GoodsTagResponseHandler(private val slideView: SearchTagFilterSlideView) : AbstractDataHolder<GoodsTagBean>(GoodsTagBean::class.java) {
     override fun onSuccess(resp: GoodsTagBean) {
         val itemList = slideView.binding.itemList
         // Each success builds a new adapter, replacing any earlier one and its items.
-        `SearchTagFilterSlideView$SearchTagFilterAdapter`(slideView).apply {
+        SearchTagFilterAdapter(slideView).apply {
             setItems(resp.tags)
             itemList.adapter = this
         }
     }
 
     override fun onErrorMessage(msg: String) {
-        ToastMessenger.instance.showMessage(msg)
+        ToastMessenger.getInstance().showMessage(msg)
     }
 
     override fun onFinish() {

@@ -30,7 +30,7 @@ class SearchTagFilterSlideView(
     244
 ) {
 
-    private val selectedTagIds = ArrayList<Long>()
+    val selectedTagIds = ArrayList<Long>()
 
     override fun getViewBinding(): SearchTagFilterSlideViewBinding {
         return SearchTagFilterSlideViewBinding.inflate(LayoutInflater.from(context))
@@ -118,7 +118,7 @@ class SearchTagFilterSlideView(
 
     private fun getAllTagData() {
         ShopApi.instance.listGoodsTags(
-            AllTagDataCallback(this)
+            GoodsTagResponseHandler(this)
         )
     }
 

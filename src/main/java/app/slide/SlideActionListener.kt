@@ -7,7 +7,7 @@ import android.view.View
 import app.util2.HapticEffect
 import app.util2.getLocalizedString
 import com.telbevo.remember.R
-import com.telbevo.remember.ui.slideview.`SearchTagFilterSlideView$SearchTagFilterAdapter` as SearchTagFilterAdapter
+import com.telbevo.remember.ui.slideview.SearchTagFilterAdapter as SearchTagFilterAdapter
 
 /**
  * The action number picks the behaviour: 0 slides the panel in, 1 clears the selection, 2 selects

@@ -234,7 +234,7 @@ fun loadConfig(cfgName: String, callback: (HashMap<*, *>) -> Unit) {
     } else {
         ShopApi.instance.request("/app/config",
             RequestParams.buildParams(arrayOf<Any?>("cfg", cfgName), true),
-            ApiResponseHandler(cfgName, callback)
+            ApiResponseHandler(cfgName, { callback(it as HashMap<*, *>) })
         )
     }
 

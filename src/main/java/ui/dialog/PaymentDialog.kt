@@ -100,14 +100,14 @@ class PaymentDialog : AnimatedDialog {
                 (binding as VipMembershipDialogBinding).root.background = ViewUtils3.createRoundedDrawable(
                     -1, ViewUtils2.dipToPx(context, 10.0f)
                 )
-                (binding as VipMembershipDialogBinding).messageText.setOnClickListener(ClickDispatcher(this, 18))
+                (binding as VipMembershipDialogBinding).dialogMessageText.setOnClickListener(ClickDispatcher(this, 18))
                 // For type 1, extra is always the String from the constructor, so this cast relies
                 // on dialogType and extra being set together.
                 val str = extra as String
                 if (!StringUtils.isEmpty(str)) {
-                    (binding as VipMembershipDialogBinding).titleText.setText(str)
+                    (binding as VipMembershipDialogBinding).dialogTitleText.setText(str)
                 }
-                ViewUtils3.setDebouncedClickListener((binding as VipMembershipDialogBinding).contentLayout, ClickHandler(this, 3))
+                ViewUtils3.setDebouncedClickListener((binding as VipMembershipDialogBinding).dialogContentLayout, ClickHandler(this, 3))
             }
 
             else -> {

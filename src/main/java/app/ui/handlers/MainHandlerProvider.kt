@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.callback.Callbacks
 
-class MainHandlerProvider(private val mode: Int) : Callbacks.ObjectFactory {
+class MainHandlerProvider(private val mode: Int) : callbacks.ObjectFactory {
     override fun invoke(): Handler {
         // Both modes build a handler on the main looper, so DEFAULT and ALTERNATE post alike.
         return when (mode) {
