@@ -28,9 +28,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, val itemId: Long, val recordId: Long, val openedCount: Int, val usedCount: Int, val openedDateTime: Long, val limitCount: Int): SlidePanel<ModifyOpenRecordSlideViewBinding>(activity, ViewUtils2.dpToPx(activity, 353f), 244) {
 
-    private var currentOpenedCount = openedCount
+    var currentOpenedCount = openedCount
 
-    private var currentUsedCount = usedCount
+    var currentUsedCount = usedCount
 
     var longClickThread: Thread? = null
 
@@ -39,7 +39,7 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
         return ModifyOpenRecordSlideViewBinding.bind(inflate)
     }
 
-    private fun setCurrOpenedCount(count: Int) {
+    fun setCurrOpenedCount(count: Int) {
         currentOpenedCount = count
         //update plus & minus buttons
         if (count <= 1) {
@@ -61,7 +61,7 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
         }
     }
 
-    private fun setCurrUsedCount(count: Int) {
+    fun setCurrUsedCount(count: Int) {
         currentUsedCount = count
         //update plus & minus buttons
         if (count == 0) {
@@ -95,8 +95,8 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
         ViewUtils3.applyRippleBackground(binding.updateOpenRecordSlideViewTextView3, 0xFFF1F1F1.toInt(), ColorUtils.darken(0xFFF1F1F1.toInt()), ViewUtils2.dpToPx(context, 4f))
         ViewUtils3.applyRippleBackground(binding.textView1, 0xFF7E68D4.toInt(), ColorUtils.darken(0xFF7E68D4.toInt()), ViewUtils2.dpToPx(context, 4f))
 
-        ViewUtils3.setDebouncedClickListener(binding.textView1, UrlFetcher(this, 4))
-        ViewUtils3.setDebouncedClickListener(binding.updateOpenRecordSlideViewTextView3, UrlFetcher(this, 5))
+        ViewUtils3.setDebouncedClickListener(binding.textView1, ModifyOpenRecordHandler(this, 4))
+        ViewUtils3.setDebouncedClickListener(binding.updateOpenRecordSlideViewTextView3, ModifyOpenRecordHandler(this, 5))
 
         binding.updateOpenRecordSlideViewEditText3.setText(liiilil.ll111ii(openedDateTime, "yyyy.MM.dd"))
         binding.updateOpenRecordSlideViewEditText1.setText(currentOpenedCount.toString())
@@ -105,8 +105,8 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
 
         binding.updateOpenRecordSlideViewEditText3.setOnFocusChangeListener(ModifyOpenRecordFocusListener(this, type = 0))
 
-        binding.updateOpenRecordSlideViewEditText1.addTextChangedListener(ModifyRecordTextWatcher(this, type = 0))
-        binding.updateOpenRecordSlideViewEditText2.addTextChangedListener(ModifyRecordTextWatcher(this, type = 1))
+        binding.updateOpenRecordSlideViewEditText1.addTextChangedListener(ModifyRecordTextWatcher(this, 0))
+        binding.updateOpenRecordSlideViewEditText2.addTextChangedListener(ModifyRecordTextWatcher(this, 1))
 
         // When an edited count loses focus, restore it if it is not a number, otherwise keep it in range
         binding.updateOpenRecordSlideViewEditText1.setOnFocusChangeListener { _, hasFocus ->
@@ -155,8 +155,8 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
             }
         }
 
-        binding.updateOpenRecordSlideViewImageView1.setOnTouchListener(ButtonTouchListener(this, type = 2))
-        binding.updateOpenRecordSlideViewImageView2.setOnTouchListener(ButtonTouchListener(this, type = 3))
+        binding.updateOpenRecordSlideViewImageView1.setOnTouchListener(ModifyRecordTouchListener(this, 2))
+        binding.updateOpenRecordSlideViewImageView2.setOnTouchListener(ModifyRecordTouchListener(this, 3))
 
         binding.updateOpenRecordSlideViewImageView3.setOnClickListener {
             // This guard mirrors the greyed-out tint, so a tap on a disabled-looking button
@@ -173,8 +173,8 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
             }
         }
 
-        binding.updateOpenRecordSlideViewImageView3.setOnTouchListener(ButtonTouchListener(this, type = 0))
-        binding.updateOpenRecordSlideViewImageView4.setOnTouchListener(ButtonTouchListener(this, type = 1))
+        binding.updateOpenRecordSlideViewImageView3.setOnTouchListener(ModifyRecordTouchListener(this, 0))
+        binding.updateOpenRecordSlideViewImageView4.setOnTouchListener(ModifyRecordTouchListener(this, 1))
 
         // Opened is applied before used, because setCurrOpenedCount lowers the used count when it
         // exceeds the opened count and refreshes the used buttons.
@@ -183,7 +183,7 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
     }
 
     override fun onSlideStarted() {
-        CoroutineLauncher.launch(CoroutineLauncher.scope(), null, OnSlideStartedBlock(this, null), 3)
+        CoroutineLauncher.launch(CoroutineLauncher.scope(), null, { DelayedButtonEnabler(this@ModifyOpenRecordDialog).enableButtons() }, 3)
     }
 
     override fun hideKeyboard() {

@@ -23,7 +23,7 @@ class ModifyOpenRecordHandler(
                 } else {
                     // Zero and negatives other than -1 change nothing but still return -1.
                     if (delta > 0) {
-                        owner.applyOpenedCount(delta)
+                        owner.setCurrOpenedCount(delta)
                     }
                     -1
                 }
@@ -35,7 +35,7 @@ class ModifyOpenRecordHandler(
                     owner.currentOpenedCount
                 } else {
                     if (delta > 0) {
-                        owner.applyOpenedCount(delta)
+                        owner.setCurrOpenedCount(delta)
                     }
                     -1
                 }
@@ -47,7 +47,7 @@ class ModifyOpenRecordHandler(
                     owner.currentUsedCount
                 } else {
                     if (delta > 0) {
-                        owner.applyUsedCount(delta)
+                        owner.setCurrUsedCount(delta)
                     }
                     -1
                 }
@@ -59,7 +59,7 @@ class ModifyOpenRecordHandler(
                     owner.currentUsedCount
                 } else {
                     if (delta > 0) {
-                        owner.applyUsedCount(delta)
+                        owner.setCurrUsedCount(delta)
                     }
                     -1
                 }
@@ -68,19 +68,19 @@ class ModifyOpenRecordHandler(
             4 -> {
                 // Each call creates a new MainScope; the submit runs asynchronously and invoke
                 // returns Unit at once.
-                MainScope().launch { SubmitOpenRecord(owner).run() }
+                MainScope().launch { SubmitOpenRecord(owner).submit() }
                 Unit
             }
 
             else -> {
                 // Both animations read the current counts before the apply calls below overwrite
                 // them with the stored ones.
-                owner.animateCountChange(owner.binding.countOpened, owner.binding.updateOpenRecordSlideViewTextView1, owner.currentOpenedCount, owner.openedCount)
+                owner.animateCountChange(owner.binding.updateOpenRecordSlideViewEditText1, owner.binding.updateOpenRecordSlideViewTextView1, owner.currentOpenedCount, owner.openedCount)
                 owner.animateCountChange(owner.binding.updateOpenRecordSlideViewEditText2, owner.binding.updateOpenRecordSlideViewTextView2, owner.currentUsedCount, owner.usedCount)
-                owner.applyOpenedCount(owner.openedCount)
-                owner.applyUsedCount(owner.usedCount)
+                owner.setCurrOpenedCount(owner.openedCount)
+                owner.setCurrUsedCount(owner.usedCount)
                 // The pattern gives a zero-padded year.month.day with dots.
-                owner.binding.editText3.setText(com.bumptech.glide.liiilil.ll111ii(owner.openedDateTime, "yyyy.MM.dd"))
+                owner.binding.updateOpenRecordSlideViewEditText3.setText(com.bumptech.glide.liiilil.ll111ii(owner.openedDateTime, "yyyy.MM.dd"))
                 Unit
             }
         }

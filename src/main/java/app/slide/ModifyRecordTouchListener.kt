@@ -18,8 +18,8 @@ class ModifyRecordTouchListener(val view: ModifyOpenRecordDialog, val type: Int)
                 if (view.currentUsedCount >= 1) {
                     view.onLongPressTouch(
                         v,
-                        view.binding.editText2,  // 已开输入框
-                        view.binding.textView3,  // 已开状态视图
+                        view.binding.updateOpenRecordSlideViewEditText2,  // 已开输入框
+                        view.binding.updateOpenRecordSlideViewTextView2,  // 已开状态视图
                         ModifyOpenRecordHandler(view, 2),
                         -1,                                 // 减少
                         event
@@ -33,8 +33,8 @@ class ModifyRecordTouchListener(val view: ModifyOpenRecordDialog, val type: Int)
                 if (view.currentUsedCount < view.currentOpenedCount) {
                     view.onLongPressTouch(
                         v,
-                        view.binding.editText2,  // 已开输入框
-                        view.binding.textView3,  // 已开状态视图
+                        view.binding.updateOpenRecordSlideViewEditText2,  // 已开输入框
+                        view.binding.updateOpenRecordSlideViewTextView2,  // 已开状态视图
                         ModifyOpenRecordHandler(view, 3),
                         1,                                  // 增加
                         event
@@ -48,8 +48,8 @@ class ModifyRecordTouchListener(val view: ModifyOpenRecordDialog, val type: Int)
                 if (view.currentOpenedCount > 1) {
                     view.onLongPressTouch(
                         v,
-                        view.binding.editText1,  // 开封输入框
-                        view.binding.textView2,  // 开封状态视图
+                        view.binding.updateOpenRecordSlideViewEditText1,  // 开封输入框
+                        view.binding.updateOpenRecordSlideViewTextView1,  // 开封状态视图
                         ModifyOpenRecordHandler(view, 0),
                         -1,                                 // 减少
                         event
@@ -63,8 +63,8 @@ class ModifyRecordTouchListener(val view: ModifyOpenRecordDialog, val type: Int)
                 if (view.currentOpenedCount < view.limitCount) {
                     view.onLongPressTouch(
                         v,
-                        view.binding.editText1,  // 开封输入框
-                        view.binding.textView2,  // 开封状态视图
+                        view.binding.updateOpenRecordSlideViewEditText1,  // 开封输入框
+                        view.binding.updateOpenRecordSlideViewTextView1,  // 开封状态视图
                         ModifyOpenRecordHandler(view, 1),
                         1,                                  // 增加
                         event

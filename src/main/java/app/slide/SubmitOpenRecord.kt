@@ -3,7 +3,7 @@ package app.slide
 import app.api.ShopApi
 import app.image2.RequestParams
 import app.image2.StatusBarUtils
-import app.image2.ToastUtil
+import app.toast.ToastMessenger
 import ui.dialog.LoadingDialog
 import app.ui.handlers.ApiResponseHandler
 import app.util2.getLocalizedString
@@ -31,13 +31,13 @@ class SubmitOpenRecord(private val view: ModifyOpenRecordDialog) {
             dateTime = SimpleDateFormat(
                 "yyyy.MM.dd",
                 Locale.getDefault()
-            ).parse(view.binding.editText3.text.toString())?.time
+            ).parse(view.binding.updateOpenRecordSlideViewEditText3.text.toString())?.time
         } catch (ex: Exception) {
             // an unparsable date leaves dateTime null
         }
         // Null means empty or unparsable text; no request is made.
         if (dateTime == null) {
-            ToastUtil.instance().showText(getLocalizedString(R.string.please_select_the_date_and_time))
+            ToastMessenger.getInstance().showText(getLocalizedString(R.string.please_select_the_date_and_time))
             return
         }
         val dialog = LoadingDialog(view.context)
@@ -55,7 +55,7 @@ class SubmitOpenRecord(private val view: ModifyOpenRecordDialog) {
                 ),
                 true
             ),
-            ApiResponseHandler<Unit>(view, dialog)
+            ApiResponseHandler(view, dialog)
         )
     }
 }
