@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.color.ColorUtils
 import app.diag.FragmentResultListener
 import app.diag.LogStore
-import app.slide.ImageFolder
+import app.slide.FolderData as ImageFolder
 import app.ui.handlers.DialogDismissAction
 import app.ui.handlers.QrCornerListener
 import app.util2.dpToPx
@@ -156,13 +156,13 @@ internal class CustomPopup : PopupWindow {
             val activity = ((owner as FragmentResultListener).context as Context)
             TipsDialog(
                 context = activity,
-                message = getLocalizedString(R.string.user_delete_account_message),
-                closeIcon = getLocalizedString(R.string.user_delete_account_title),
-                styleType = ButtonStyle.DOUBLE,
-                rightButtonText = getLocalizedString(R.string.user_delete_account_title),
-                rightClickListener = QrCornerListener(activity, 5),
-                leftButtonText = getLocalizedString(R.string.cancel),
-                leftClickListener = DialogDismissAction.INSTANCE
+                title = getLocalizedString(R.string.user_delete_account_message),
+                cancelText = getLocalizedString(R.string.user_delete_account_title),
+                style = ButtonStyle.DOUBLE,
+                confirmText = getLocalizedString(R.string.user_delete_account_title),
+                confirmCallback = QrCornerListener(activity, 5),
+                secondaryText = getLocalizedString(R.string.cancel),
+                secondaryCallback = DismissListener.INSTANCE
             ).show()
         }
 
@@ -193,7 +193,7 @@ internal class CustomPopup : PopupWindow {
             LayoutInflater.from(mainContext).inflate(R.layout.select_image_folder_popup, null, false)
         )
 
-        this.contentView = selectImageFolderPopupBinding.rootLayout
+        this.contentView = selectImageFolderPopupBinding.root
 
         // The folder list is taller, 470dp plus 30dp.
         this.height = mainContext.dpToPx(470F) + mainContext.dpToPx(30F)
@@ -222,8 +222,8 @@ internal class CustomPopup : PopupWindow {
             val contentLayout = itemView as LinearLayout
             Glide.with(context)
                 .asDrawable()
-                .load(it.coverFile)
-                .lIiIiiIl(lIIiIlI.ll111ii.ll111ii())
+                .load(it.previewImage)
+                .centerCrop()
                 .into(coverImage)
             contentLayout.setShapeBackground(
                 color = -328966,

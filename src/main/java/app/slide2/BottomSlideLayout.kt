@@ -80,7 +80,7 @@ abstract class BottomSlideLayout(
         contentBinding = getViewBinding()
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
         addView(contentBinding.root, LayoutParams(LayoutParams.MATCH_PARENT, contentHeight, Gravity.BOTTOM))
-        maskView.layoutParams = MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+        maskView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         maskView.setOnClickListener { onDismiss() }
     }
 

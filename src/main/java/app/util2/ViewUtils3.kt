@@ -1,5 +1,8 @@
 package app.util2
 
+import drawable.DrawableStroke
+import drawable.GradientStyle
+
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.res.ColorStateList
@@ -201,6 +204,11 @@ fun EditText.setMaxLength(maxLength: Int) {
  * Each call creates its own LongRef, so the time of the last click is kept per listener.
  */
 /** Sets a rounded solid background. */
+/** A square solid background in color, outlined by strokeWidth px of strokeColor (0: no outline). */
+fun View.setShapeBackground(color: Int, strokeColor: Int, strokeWidth: Int) {
+    background = GradientStyle(color, 0f, DrawableStroke(strokeColor, strokeWidth.toFloat()))
+}
+
 fun View.setRoundedBackground(colorValue: Int, radius: Number) {
     background = createRoundedDrawable(colorValue, radius)
 }

@@ -69,7 +69,7 @@ class EditorTextView(context: Context, attributeSet: AttributeSet?): FrameLayout
 
     var clickOutsideSaveAndClose = true
 
-    fun applyToAll(callback: Callback){
+    fun applyToAll(callback: (TextView) -> Any?){
         callback.invoke(textView)
         callback.invoke(editText)
     }
