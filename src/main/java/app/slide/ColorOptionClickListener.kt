@@ -3,7 +3,7 @@ package app.slide
 import android.view.View
 
 class ColorOptionClickListener(
-    private val view: EditNameWithColorSlideView,
+    private val view: EditNameWithColorDialog,
     private val color: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {

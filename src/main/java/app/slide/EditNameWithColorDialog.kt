@@ -39,7 +39,7 @@ class EditNameWithColorDialog(
         -0xff491d
     )
     private var lastTintColor: Int? = null
-    private var selectedColor: Int = 0
+    var selectedColor: Int = 0
     private var hintVisible: Boolean? = null
     private var counter: Int = 0
     val maxLength = 10
