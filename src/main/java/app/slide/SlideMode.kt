@@ -1,7 +1,7 @@
 package app.slide
 
-/** How BarcodeDisplaySlideView opens: EDIT half-screen with editing, REVIEW low and read-only. */
+/** BarcodeDisplaySlideView's modes: EDIT while adding (the chips act), REVIEW only shows the code. */
 enum class SlideMode {
     EDIT,
-    REVIEW
+    REVIEW,
 }
