@@ -34,6 +34,11 @@ class SkuUnitAdapter(context: Context, val selectionHelper: l1IIi11i?)
     var selectedSku: String = ""
     var selectionCount: Int = 0
 
+    /** The unit names, in list order (the adapter's items). */
+    @Suppress("UNCHECKED_CAST")
+    val units: ArrayList<String>
+        get() = items as ArrayList<String>
+
     override fun onBindViewHolder(holder: BaseViewBindingViewHolder, position: Int) {
         val item = getItem(holder) as String
         fun <VB: ViewBinding>VB.asType() = (this as SkuUnitItemBinding)

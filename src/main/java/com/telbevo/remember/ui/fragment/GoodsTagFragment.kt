@@ -53,7 +53,7 @@ class GoodsTagFragment : BaseFragment<UnitFragmentBinding>() {
         initTime = System.currentTimeMillis()
         val activity = baseActivity
         if (activity != null) {
-            activity.binding.root.getViewTreeObserver().addOnGlobalLayoutListener(
+            activity.getBinding().root.getViewTreeObserver().addOnGlobalLayoutListener(
                 GlobalLayoutListener(activity))
         }
         binding.title.text = getLocalizedString(R.string.tag)
@@ -68,7 +68,7 @@ class GoodsTagFragment : BaseFragment<UnitFragmentBinding>() {
             coordinatorLayout.paddingBottom
         )
         ViewUtils3.setDebouncedClickListener(binding.secondImage) {
-            this@GoodsTagFragment.hideFragmentWithAnimation()
+            this@GoodsTagFragment.baseActivity?.onBackPressed()
         }
 
         val adapter = GoodsTagAdapter(context, sortListener)
@@ -143,7 +143,7 @@ class GoodsTagFragment : BaseFragment<UnitFragmentBinding>() {
                     val api = ShopApi.instance
                     // Items with a null id are left out, so the sent list can be shorter than the
                     // adapter list.
-                    val ids = adapter.items.mapNotNull { it.id }
+                    val ids = adapter.items.mapNotNull { (it as GoodsTagData).id }
                     api.request(
                         "/goods/tag/sort",
                         RequestParams.buildParams(arrayOf<Any>("sort", ids.joinToString(",")), true),
@@ -153,7 +153,7 @@ class GoodsTagFragment : BaseFragment<UnitFragmentBinding>() {
                     // The selected tags are passed on in the new display order, not in the order
                     // they were picked.
                     sortListener?.setItems(ArrayList(adapter.items
-                        .filter { it.id in adapter.selectedIds }))
+                        .filter { (it as GoodsTagData).id in adapter.selectedIds }))
                 }
                 // The base call runs after the sort request so ItemTouchHelper's own idle handling
                 // still takes place.
@@ -164,12 +164,12 @@ class GoodsTagFragment : BaseFragment<UnitFragmentBinding>() {
         helper.attachToRecyclerView(binding.recyclerView)
     }
 
-    override fun hasPendingSort(): Boolean {
+    fun hasPendingSort(): Boolean {
         val adapter = binding.recyclerView.adapter as? GoodsTagAdapter
         // True only when the listener exists and tryAdd returns true; a null adapter or null
         // listener gives false.
         return (adapter != null && sortListener?.tryAdd(ArrayList(adapter.items
-            .filter { it.id in adapter.selectedIds })) == true)
+            .filter { (it as GoodsTagData).id in adapter.selectedIds })) == true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

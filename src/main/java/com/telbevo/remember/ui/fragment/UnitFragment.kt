@@ -18,7 +18,7 @@ import app.image2.RequestParams
 import org.greenrobot.eventbus.Subscribe
 import app.ui.handlers.ApiResponseHandler
 import app.ui.handlers.SlideItemTouchListener
-import keyboard.KeyboardEvent
+import events.KeyboardEvent
 import listener.SkuUnitListener
 import org.greenrobot.eventbus.ThreadMode
 import app.popup.ClickHandlerLambda
