@@ -218,8 +218,8 @@ class ClickHandlerLambda(
                 if (activity != null) {
                     val popup = GoodsMorePopup(
                         activity,
-                        fragment.getGoodsId(),
-                        fragment.getItemId(),
+                        fragment.goodsId,
+                        fragment.itemId,
                         capturedSecond as GoodsDetailBean,
                         fragment.goodsShoppingListExists
                     )
@@ -253,8 +253,8 @@ class ClickHandlerLambda(
                 animator.start()
 
                 val apiClient = ShopApi.instance
-                val goodsId = fragment.getGoodsId()
-                val itemId = fragment.getItemId()
+                val goodsId = fragment.goodsId
+                val itemId = fragment.itemId
                 val sort = fragment.mode
                 // The animator is handed to the callback together with the adapter, so the
                 // response handling can act on the running animation.

@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.dialog.AddGoodsChoiceDialog
+import ui.dialog.TipsDialog as AddGoodsChoiceDialog
 import app.slide.BarcodeDisplaySlideView
 import com.telbevo.remember.ui.fragment.AddGoodsItemsFragment
 import com.telbevo.remember.ui.fragment.AddObjFragment
@@ -49,7 +49,7 @@ class AddGoodsItemsClickHandler(
             }
             else -> {
                 // Any other mode clears all five input fields.
-                fragment.getBinding().run {
+                fragment.binding.run {
                     tagInput.setText("")
                     priceInput.setText("")
                     nameInput.setText("")

@@ -17,7 +17,7 @@ class GoodsDetailAddHandler(private val detailFragment: GoodsDetailFragment) : (
         // With skipLimitCheck true, the add screen opens without counting existing items.
         if (skipLimitCheck) {
             detailFragment.baseActivity?.also { activity ->
-                val targetId = detailFragment.getGoodsId()
+                val targetId = detailFragment.goodsId
                 AddGoodsItemsFragment().apply {
                     arguments = Bundle().apply {
                         // An empty bringData means the add screen starts without prefilled data.
@@ -40,7 +40,7 @@ class GoodsDetailAddHandler(private val detailFragment: GoodsDetailFragment) : (
                     AppContainer.getDefault().post(ToastEvent(getLocalizedString(R.string.items_limit_500)))
                 } else {
                     detailFragment.baseActivity?.also { activity ->
-                        val targetId = detailFragment.getGoodsId()
+                        val targetId = detailFragment.goodsId
                         AddGoodsItemsFragment().apply {
                             arguments = Bundle().apply {
                                 putLong("goodsId", targetId)

@@ -32,7 +32,7 @@ class GoodsDetailClickHandler(
                     arguments = Bundle().apply {
                         // The current goods id goes under "editGoodsId" so AddObjFragment opens in
                         // edit mode for it.
-                        putLong("editGoodsId", fragment.getGoodsId())
+                        putLong("editGoodsId", fragment.goodsId)
                     }
                 })
             }

@@ -29,10 +29,10 @@ class GoodsDetailRequestCallback(
         }
         // One event for the whole goods, then one REFRESH_ITEM per id; an empty ids list posts
         // only the first.
-        AppContainer.getDefault().post(EventMessage(id = fragment.getGoodsId()))
+        AppContainer.getDefault().post(EventMessage(id = fragment.goodsId))
         for (id in ids) {
             AppContainer.getDefault().post(
-                EventMessage(GoodsAction.REFRESH_ITEM, id.toLong(), fragment.getGoodsId())
+                EventMessage(GoodsAction.REFRESH_ITEM, id.toLong(), fragment.goodsId)
             )
         }
     }

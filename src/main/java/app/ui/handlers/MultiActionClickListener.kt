@@ -142,8 +142,8 @@ class MultiActionClickListener(
                         if (activity != null) {
                             val dialog = ModifyOpenRecordDialog(
                                 activity,
-                                fragment.getGoodsId(),
-                                fragment.getItemId(),
+                                fragment.goodsId,
+                                fragment.itemId,
                                 item.id,
                                 item.openCount,
                                 item.usedCount,

@@ -18,8 +18,8 @@ class OpenRecordLambda(val fragment: ItemDetailFragment, val adapter: OpenRecord
             if (record != null) {
                 val dialog = ModifyOpenRecordDialog(
                     activity,
-                    fragment.getGoodsId(),
-                    fragment.getItemId(),
+                    fragment.goodsId,
+                    fragment.itemId,
                     record.id,
                     record.openCount,
                     record.usedCount,

@@ -22,8 +22,8 @@ suspend fun scrollRecord(
     }
     // The detail reload runs in every case, whether or not selection mode was left.
     ShopApi.instance.getGoodsItemDetail(
-        fragment.getGoodsId(),
-        fragment.getItemId(),
+        fragment.goodsId,
+        fragment.itemId,
         ItemDetailCallback(fragment, context)
     )
 }

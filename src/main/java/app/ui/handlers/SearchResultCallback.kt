@@ -18,7 +18,7 @@ class SearchResultCallback(private val fragment: SearchFragment) : AbstractDataH
      * history list, which the category tabs below are built from.
      */
     override fun onSuccess(resp: GoodsListBean) {
-        val adapter = fragment.getBinding().resultList.getAdapter()
+        val adapter = fragment.binding.resultList.getAdapter()
         if (adapter is DisplayGoodsAdapter) {
             adapter.replaceData(resp.getList())
         }
@@ -29,24 +29,24 @@ class SearchResultCallback(private val fragment: SearchFragment) : AbstractDataH
         // An empty result stops the empty-state animation on frame 0, shows the empty texts, and
         // hides the tabs, sort bar, list and history.
         if (resp.getList().isEmpty()) {
-            ViewUtils2.fadeOut(fragment.getBinding().emptyLayout.emptyAnimation)
-            fragment.getBinding().emptyLayout.emptyAnimation.cancelAnimation()
-            fragment.getBinding().emptyLayout.emptyAnimation.setFrame(0)
-            ViewUtils2.fadeIn(fragment.getBinding().emptyLayout.emptyTitle)
-            ViewUtils2.fadeIn(fragment.getBinding().emptyLayout.emptySubtitle)
-            ViewUtils2.fadeIn(fragment.getBinding().emptyLayout.emptyHint)
-            ViewUtils2.fadeOut(fragment.getBinding().tabLayout)
-            ViewUtils2.fadeOut(fragment.getBinding().sortLayout.getRoot())
-            ViewUtils2.fadeOut(fragment.getBinding().resultList)
-            ViewUtils2.fadeOut(fragment.getBinding().historyLayout.getRoot())
+            ViewUtils2.fadeOut(fragment.binding.emptyLayout.emptyAnimation)
+            fragment.binding.emptyLayout.emptyAnimation.cancelAnimation()
+            fragment.binding.emptyLayout.emptyAnimation.setFrame(0)
+            ViewUtils2.fadeIn(fragment.binding.emptyLayout.emptyTitle)
+            ViewUtils2.fadeIn(fragment.binding.emptyLayout.emptySubtitle)
+            ViewUtils2.fadeIn(fragment.binding.emptyLayout.emptyHint)
+            ViewUtils2.fadeOut(fragment.binding.tabLayout)
+            ViewUtils2.fadeOut(fragment.binding.sortLayout.getRoot())
+            ViewUtils2.fadeOut(fragment.binding.resultList)
+            ViewUtils2.fadeOut(fragment.binding.historyLayout.getRoot())
         } else {
             val categories = fragment.getCategoryList()
             // The tabs are rebuilt from scratch each time, so tab 0 is always the "all" tab and
             // category tabs follow in category order.
-            fragment.getBinding().tabLayout.removeAllTabs()
-            val allTab = fragment.getBinding().tabLayout.newTab()
+            fragment.binding.tabLayout.removeAllTabs()
+            val allTab = fragment.binding.tabLayout.newTab()
             allTab.setText(getLocalizedString(R.string.search_tab_all))
-            fragment.getBinding().tabLayout.addTab(allTab)
+            fragment.binding.tabLayout.addTab(allTab)
             // categoryIds[i] belongs to tab i + 1, because the "all" tab sits at index 0 and has
             // no id.
             val categoryIds: MutableList<Long> = ArrayList<kotlin.Long>()
@@ -56,24 +56,24 @@ class SearchResultCallback(private val fragment: SearchFragment) : AbstractDataH
                 // aligned one to one.
                 if (cat.getId() == null) continue
                 if (fragment.getHistoryList().toList().any({ history: GoodsData -> history.getCategoryId() == cat.getId() })) {
-                    val newTab = fragment.getBinding().tabLayout.newTab()
+                    val newTab = fragment.binding.tabLayout.newTab()
                     newTab.setText(cat.getName())
-                    fragment.getBinding().tabLayout.addTab(newTab)
+                    fragment.binding.tabLayout.addTab(newTab)
                     categoryIds.add(cat.getId()!!)
                 }
             }
             // A new listener is attached on every non-empty result; removeAllTabs does not remove
             // earlier listeners.
-            fragment.getBinding().tabLayout.addOnTabSelectedListener(SearchTabSelectedListener(fragment, categoryIds))
-            ViewUtils2.fadeIn(fragment.getBinding().tabLayout)
-            ViewUtils2.fadeIn(fragment.getBinding().resultList)
-            ViewUtils2.fadeIn(fragment.getBinding().tabLayout)
-            ViewUtils2.fadeIn(fragment.getBinding().sortLayout.getRoot())
-            ViewUtils2.fadeOut(fragment.getBinding().historyLayout.getRoot())
-            ViewUtils2.fadeOut(fragment.getBinding().historyLayout.getRoot())
-            fragment.getBinding().emptyLayout.emptyAnimation.cancelAnimation()
-            fragment.getBinding().emptyLayout.emptyAnimation.setFrame(0)
-            ViewUtils2.fadeOut(fragment.getBinding().emptyLayout.emptyHint)
+            fragment.binding.tabLayout.addOnTabSelectedListener(SearchTabSelectedListener(fragment, categoryIds))
+            ViewUtils2.fadeIn(fragment.binding.tabLayout)
+            ViewUtils2.fadeIn(fragment.binding.resultList)
+            ViewUtils2.fadeIn(fragment.binding.tabLayout)
+            ViewUtils2.fadeIn(fragment.binding.sortLayout.getRoot())
+            ViewUtils2.fadeOut(fragment.binding.historyLayout.getRoot())
+            ViewUtils2.fadeOut(fragment.binding.historyLayout.getRoot())
+            fragment.binding.emptyLayout.emptyAnimation.cancelAnimation()
+            fragment.binding.emptyLayout.emptyAnimation.setFrame(0)
+            ViewUtils2.fadeOut(fragment.binding.emptyLayout.emptyHint)
         }
     }
 }
