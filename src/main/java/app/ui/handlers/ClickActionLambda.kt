@@ -192,7 +192,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
             // Opened units still tracked in open records are not subtracted. For example, total
             // 10, used 3, opened 4 and record counts summing to 1 give 10 - 3 - (4 - 1) = 4.
             val remaining = item.totalCount - item.usedCount - (item.openedCount - totalUsed)
-            val isObjActive = (payload as ItemDetailBean).isStarred == 1
+            val isObjActive = (payload as ItemDetailBean).enableOpen == 1
             val dialog = ItemUsePopup(context, goodsId, itemId, remaining, isObjActive)
             fragment.keyboardTarget = dialog
             dialog.addDismissListener(ItemDetailLambda(fragment, 0))
@@ -246,7 +246,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
             msg,
             0,
             ResUtils.getString(2131820642),
-            CancelActions.deleteRecords,
+            { it.dismiss() },
             ResUtils.getString(2131820727),
             ClickActionLambda(extra as ItemDetailFragment, context, ids, 2)
         ).show()
@@ -260,12 +260,12 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
             ButtonStyle.DOUBLE,
             bean.images.firstOrNull() as String?,
             ResUtils.getString(2131820738),
-            ResUtils.getString(if (bean.isStarred == 1) 2131820695 else 2131820694),
+            ResUtils.getString(if (bean.enableOpen == 1) 2131820695 else 2131820694),
             0,
             ResUtils.getString(2131820642),
-            CancelActions.toggleLock,
+            { it.dismiss() },
             ResUtils.getString(2131820727),
-            DetailConfirmAction(extra as ItemDetailFragment, 2)
+            ItemDetailClickListener(extra as ItemDetailFragment, 2)
         ).show()
         return Unit
     }
