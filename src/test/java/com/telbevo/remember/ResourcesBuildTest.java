@@ -13,9 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** The aapt-built resources reach the app's own binding classes and its literal resource ids. */
+/**
+ * The aapt-built resources reach the app's own binding classes and its literal resource ids. A plain Application
+ * hosts it, so it checks the resources alone.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ResourcesBuildTest {
 
     @Test
