@@ -1,11 +1,11 @@
 package app.collections;
 
-import app.markers.CollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.AbstractList;
 import java.util.List;
 
-public abstract class CountedList extends AbstractList implements List, CollectionMarker {
+public abstract class CountedList extends AbstractList implements List, KMappedMarker {
     public abstract Object getElement(int index);
 
     public abstract int count();

@@ -1,6 +1,6 @@
 package app.collections;
 
-import app.markers.CollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.AbstractSet;
 import java.util.Set;
@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Subclasses supply count(), and size() is final so both always agree.
  */
-public abstract class CountedSet extends AbstractSet implements Set, CollectionMarker {
+public abstract class CountedSet extends AbstractSet implements Set, KMappedMarker {
     public abstract int count();
 
     @Override

@@ -1,12 +1,12 @@
 package app.collections;
 
-import app.markers.MutableMapMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 import java.util.Map;
 
 /**
  * Adds only getValue() to the Map contract.
  */
-public interface ObjectMap extends Map, MutableMapMarker {
+public interface ObjectMap extends Map, KMutableMap {
     Object getValue();
 }

@@ -1,6 +1,6 @@
 package app.errors;
 
-import app.response.ErrorDetail;
+import okhttp3.Response;
 
 /**
  * Only the detail constructor fills cause, and no constructor fills message, so both can be null.
@@ -10,9 +10,9 @@ public final class WrapperException extends Exception {
 
     public String message;
 
-    public ErrorDetail cause;
+    public Response cause;
 
-    public WrapperException(ErrorDetail detail) {
+    public WrapperException(Response detail) {
         this.errorCode = 0;
         this.cause = detail;
     }

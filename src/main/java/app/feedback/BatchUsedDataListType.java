@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import com.telbevo.remember.data.HistoryBatchUsedData;
 
@@ -9,5 +9,5 @@ import java.util.List;
 /**
  * Captures the generic list type at runtime, the same type argument as BatchUsedRecordListType.
  */
-public final class BatchUsedDataListType extends TypeHolder<List<? extends HistoryBatchUsedData>> {
+public final class BatchUsedDataListType extends TypeToken<List<? extends HistoryBatchUsedData>> {
 }

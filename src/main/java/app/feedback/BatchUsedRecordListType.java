@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import com.telbevo.remember.data.HistoryBatchUsedData;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * Captures the generic list type at runtime; the shown code declares the same type argument as
  * BatchUsedDataListType.
  */
-public final class BatchUsedRecordListType extends TypeHolder<List<? extends HistoryBatchUsedData>> {
+public final class BatchUsedRecordListType extends TypeToken<List<? extends HistoryBatchUsedData>> {
 }

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import com.telbevo.remember.data.HistoryItemMarkCountData;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * Subclassing captures the full generic list type so it survives erasure and can be read back at
  * runtime.
  */
-public final class HistoryMarkCountListType extends TypeHolder<List<? extends HistoryItemMarkCountData>> {
+public final class HistoryMarkCountListType extends TypeToken<List<? extends HistoryItemMarkCountData>> {
 }

@@ -2,9 +2,9 @@ package app.image;
 
 import android.content.Context;
 
-import transform.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import resource.RecyclableMessage;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
@@ -22,7 +22,7 @@ public final class IdentityTransform implements Transformation {
     }
 
     @Override
-    public final RecyclableMessage transform(Context context, RecyclableMessage resource, int outWidth, int outHeight) {
+    public final Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
         return resource;
     }
 }

@@ -1,7 +1,5 @@
 package event.model;
 
-import util.Interpolators;
-
 @SuppressWarnings("unused")
 public final class Encoding {
     public Encoding(String name) {
@@ -30,9 +28,7 @@ public final class Encoding {
 
     @Override
     public final String toString() {
-        return Interpolators.concat(new StringBuilder("Encoding{name=\"")
-                , this.name
-                , "\"}");
+        return "Encoding{name=\"" + this.name + "\"}";
     }
 
     public final String name;
