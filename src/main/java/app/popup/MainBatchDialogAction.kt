@@ -1,6 +1,6 @@
 package app.popup
 
-import Callbacks.Callback
+
 import android.view.View
 import app.ui.handlers.DialogCallbackSet
 import app.ui.handlers.MainFragmentAction
@@ -19,7 +19,7 @@ import ui.dialog.TipsDialog
 class MainBatchDialogAction(
     private val dialog: CustomPopup,
     private val index: Int
-) : Lambda<Unit>(1), Callback<View> {
+) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
         when (index) {
             0 -> {

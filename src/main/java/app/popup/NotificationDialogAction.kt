@@ -2,7 +2,7 @@ package app.popup
 
 import app.api.ShopApi
 import app.image2.RequestParams
-import Callbacks.Callback
+
 import android.view.View
 import app.diag.LogStore
 import app.text.Formatter
@@ -24,7 +24,7 @@ import ui.dialog.TipsDialog
 class NotificationDialogAction(
     private val dialog: CustomPopup,
     private val index: Int
-) : Lambda<Unit>(1), Callback<View> {
+) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
         when (index) {
             0 -> {

@@ -11,7 +11,7 @@ class ModifyOpenRecordFocusListener(val key: ModifyOpenRecordDialog, val type: I
         when (type) {
             0 -> {
                 if (!hasFocus) {
-                    formatDateInput((key.binding as ModifyOpenRecordSlideViewBinding).openedDate)
+                    formatDateInput((key.binding as ModifyOpenRecordSlideViewBinding).updateOpenRecordSlideViewEditText3)
                 }
             }
 

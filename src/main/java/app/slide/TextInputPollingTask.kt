@@ -1,6 +1,7 @@
 package app.slide
 
 import app.coroutines.CoroutineLauncher
+import callbacks.Callback
 
 import android.widget.EditText
 import android.widget.TextView
@@ -38,15 +39,13 @@ class TextInputPollingTask(
                     val remaining = (textGetter.invoke(-1) as Number).toInt()
                     CoroutineLauncher.launch(
                         CoroutineLauncher.scope(),
-                        block = TextHighlightCoroutine(
+                        block = textHighlightCoroutine(
                             remaining,
                             maxLength,
                             dialog,
                             editText,
                             hintText,
-                            textGetter,
-                            null,
-                        ),
+                        ) { textGetter.invoke(it) },
                     )
                     // The shared delay is shortened after every step, so holding speeds up the
                     // repeats down to 120 ms.
