@@ -8,7 +8,7 @@ import common.SettingKey
 
 import Results.ApiClientHolder
 
-import listener.HeightListener
+import keyboard.HeightListener
 
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable

@@ -1,8 +1,8 @@
 package com.telbevo.remember.data;
 
-import enumfactory.EnumEntryListFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each value is a distinct single bit, so values can be ORed into one mask, e.g. EXPIRED|USED
@@ -15,9 +15,9 @@ public enum FilterType {
     OPENED(0x00000008),
     ALL(0x00000010);
 
-    private final static EnumEntryList entries = EnumEntryListFactory.create(values());
+    private final static EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,8 +1,8 @@
 package com.telbevo.remember.data;
 
-import enumfactory.EnumEntryListFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Action codes are not contiguous (0x16, 0x1e, 0x33 and so on), so never derive a code from the
@@ -25,10 +25,10 @@ public enum HistoryAction {
     BATCH_USED(0x00000033),
     BATCH_DELETE_OPENED_RECORD(0x00000034),
     BATCH_DELETE_ITEM(0x00000035);
-    private final static EnumEntryList entries = EnumEntryListFactory.create(values());
+    private final static EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public final static Companion Companion = new Companion();
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

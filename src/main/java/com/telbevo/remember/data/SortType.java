@@ -1,8 +1,8 @@
 package com.telbevo.remember.data;
 
-import enumfactory.EnumEntryListFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Codes run 1 to 10 with each descending variant being the ascending code plus one, e.g. NAME 1
@@ -20,10 +20,10 @@ public enum SortType {
     REMAINING_STOCK(0x00000009),
     REMAINING_STOCK_DESC(0x0000000a);
 
-    private final static EnumEntryList entries = EnumEntryListFactory.create(values());
+    private final static EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public final static Companion Companion = new Companion();
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -9,7 +9,7 @@ import core.AppContext;
 import core.SplashAdHolder;
 
 import splash.MainWaitCoroutine;
-import splash.SplashAdListener;
+import app.splash.SplashActivityListener;
 import splash.ConfigLoadCallback;
 
 import android.content.Context;
@@ -39,7 +39,7 @@ import com.telbevo.remember.ui.base.BaseActivity;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.PushAgent;
 
-import app.diag.ScanSlideListener;
+import archive.DeviceInfoCache;
 import app.diag.ConfigManager;
 
 import permission.PermissionGrant;
@@ -76,7 +76,7 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
     /**
      * This constant is always 0.
      */
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_FLAG;
 
     /**
      * 记录启动时间，以便控制最快1秒内显示启动图。
@@ -84,7 +84,7 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
     public long startTime;
 
     static {
-        DEFAULT_VALUE = 0;
+        DEFAULT_FLAG = 0;
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
             SplashAdHolder.splashAd = null;
 
             ad.showSplashView(((SplashActivityBinding) getBinding()).container);
-            ad.setSplashAdListener(new SplashAdListener(this));
+            ad.setSplashAdListener(new SplashActivityListener(this));
             return;
         }
 
@@ -160,7 +160,7 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
 
             // 同步隐私授权状态和机型到 openSDK
             OpenSdkLogger.info("openSDK_LOG.Tencent", "setIsPermissionGranted, isPermissionGranted: true");
-            ScanSlideListener deviceInfo = AppArchive.deviceInfo;
+            DeviceInfoCache deviceInfo = AppArchive.deviceInfo;
             Context appContext = DefaultSettings.context;
             Context context = null;
             deviceInfo.init(appContext == null ? null : appContext);
