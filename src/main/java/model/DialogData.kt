@@ -176,7 +176,7 @@ class DialogData(val captured: Any?, val selector: Int) :
                                 ).toString(), false
                             )
                             val fileSystem = SystemFiles.fileStore
-                            val zipFileSystem = fileSystem.openForReading(zipPath).use { fileHandle ->
+                            val zipFileSystem = fileSystem.openReadOnly(zipPath).use { fileHandle ->
                                 // Scan backwards from the end of the file for the end of central directory record.
                                 var scanOffset = fileHandle.size() - 22
                                 // A file shorter than the 22-byte fixed part of the end of central
@@ -191,7 +191,7 @@ class DialogData(val captured: Any?, val selector: Int) :
                                 lateinit var record: EndOfCentralDirectory
                                 var commentByteCount = 0
                                 while (true) {
-                                    val source = StreamBuffers.buffer(fileHandle.sourceAt(scanOffset))
+                                    val source = StreamBuffers.buffer(fileHandle.source(scanOffset))
                                     try {
                                         if (source.readIntLe() == 0x06054b50) {
                                             val diskNumber = source.readShortLe().toInt() and 0xffff
@@ -213,7 +213,7 @@ class DialogData(val captured: Any?, val selector: Int) :
                                             record = EndOfCentralDirectory(entryCount, centralDirectoryOffset, commentByteCount)
                                             // Consumes the comment bytes; the text itself is
                                             // discarded.
-                                            source.readText(commentByteCount.toLong())
+                                            source.readUtf8(commentByteCount.toLong())
                                             break
                                         }
                                     } finally {
@@ -230,7 +230,7 @@ class DialogData(val captured: Any?, val selector: Int) :
                                 // The locator is 20 bytes long, so it can only exist when there is
                                 // room before the end record.
                                 if (zip64LocatorOffset > 0L) {
-                                    StreamBuffers.buffer(fileHandle.sourceAt(zip64LocatorOffset)).use { locator ->
+                                    StreamBuffers.buffer(fileHandle.source(zip64LocatorOffset)).use { locator ->
                                         if (locator.readIntLe() == 0x07064b50) {
                                             val diskWithCentralDir = locator.readIntLe()
                                             val zip64RecordOffset = locator.readLongLe()
@@ -239,7 +239,7 @@ class DialogData(val captured: Any?, val selector: Int) :
                                             if (locator.readIntLe() != 1 || diskWithCentralDir != 0) {
                                                 throw IOException("unsupported zip: spanned")
                                             }
-                                            StreamBuffers.buffer(fileHandle.sourceAt(zip64RecordOffset)).use { zip64 ->
+                                            StreamBuffers.buffer(fileHandle.source(zip64RecordOffset)).use { zip64 ->
                                                 val signature = zip64.readIntLe()
                                                 if (signature != 0x06064b50) {
                                                     throw IOException(
@@ -271,7 +271,7 @@ class DialogData(val captured: Any?, val selector: Int) :
 
                                 val centralDirectoryOffset = record.centralDirectoryOffset
                                 val entries = ArrayList<ZipEntryInfo>()
-                                StreamBuffers.buffer(fileHandle.sourceAt(centralDirectoryOffset)).use { source ->
+                                StreamBuffers.buffer(fileHandle.source(centralDirectoryOffset)).use { source ->
                                     val entryCount = record.entryCount
                                     for (index in 0L until entryCount) {
                                         val entry = ZipReader.readEntry(source)

@@ -4,8 +4,8 @@ package app.feedback
  * Data class, so equality and copy() cover all four fields.
  */
 data class DisplayGoodsInfo(
-    val expiredDate: Long,
-    val remainingDay: Int,
-    val stockCount: Int,
-    val goodsData: DisplayGoodsInfoData
+    val timestamp: Long,
+    val remainingDays: Int,
+    val remainingCount: Int,
+    val info: DisplayGoodsInfoData
 )

@@ -1,14 +1,16 @@
 package app.feedback
 
+import com.telbevo.remember.net.data.GoodsTagData
+
 /**
- * Image is held as a list of bytes. Nullable fields may be absent for an item.
+ * Image is held as a list of image URLs. Nullable fields may be absent for an item.
  */
 data class DisplayGoodsInfoData(
     val id: Long,
     val goodsId: Long,
     val name: String,
-    val image: List<Byte>,
-    var tags: List<Long>,
+    val image: List<String>,
+    var tags: List<GoodsTagData>,
     val unit: String,
     val categoryId: Long,
     val notificationId: Long?,

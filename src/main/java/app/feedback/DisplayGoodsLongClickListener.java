@@ -12,9 +12,9 @@ public final class DisplayGoodsLongClickListener implements View.OnLongClickList
     // Selects the variant; all variants currently behave the same
     public final int type;
     public final DisplayGoodsAdapter adapter;
-    public final DisplayGoodsItem item;
+    public final DisplayGoodsInfo item;
 
-    public DisplayGoodsLongClickListener(DisplayGoodsAdapter adapter, DisplayGoodsItem item, int i) {
+    public DisplayGoodsLongClickListener(DisplayGoodsAdapter adapter, DisplayGoodsInfo item, int i) {
         this.type = i;
         this.adapter = adapter;
         this.item = item;
@@ -26,29 +26,29 @@ public final class DisplayGoodsLongClickListener implements View.OnLongClickList
         switch (this.type) {
             case 0: {
                 DisplayGoodsAdapter displayAdapter = this.adapter;
-                DisplayGoodsItem displayItem = this.item;
+                DisplayGoodsInfo displayItem = this.item;
                 GoodsSelectionCallback listener = displayAdapter.listener;
                 // With no listener attached the click is never consumed, so the default long-click
                 // handling continues.
-                if (listener != null && listener.isItemSelected(displayItem.goodsInfo)) {
+                if (listener != null && listener.isItemSelected(displayItem.getInfo())) {
                     handled = true;
                 }
                 break;
             }
             case 1: {
                 DisplayGoodsAdapter displayAdapter = this.adapter;
-                DisplayGoodsItem displayItem = this.item;
+                DisplayGoodsInfo displayItem = this.item;
                 GoodsSelectionCallback listener = displayAdapter.listener;
-                if (listener != null && listener.isItemSelected(displayItem.goodsInfo)) {
+                if (listener != null && listener.isItemSelected(displayItem.getInfo())) {
                     handled = true;
                 }
                 break;
             }
             default: {
                 DisplayGoodsAdapter displayAdapter = this.adapter;
-                DisplayGoodsItem displayItem = this.item;
+                DisplayGoodsInfo displayItem = this.item;
                 GoodsSelectionCallback listener = displayAdapter.listener;
-                if (listener != null && listener.isItemSelected(displayItem.goodsInfo)) {
+                if (listener != null && listener.isItemSelected(displayItem.getInfo())) {
                     handled = true;
                 }
                 break;

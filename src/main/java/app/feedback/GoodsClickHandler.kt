@@ -1,6 +1,7 @@
 package app.feedback
 
 import android.view.View
+import app.feedback.DisplayGoodsInfo as GoodsItem
 import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
 
 class GoodsClickHandler(private val adapter: DisplayGoodsAdapter, private val item: GoodsItem) : (View) -> Unit
@@ -8,6 +9,6 @@ class GoodsClickHandler(private val adapter: DisplayGoodsAdapter, private val it
     override fun invoke(view: View)
     {
         // Does nothing when the adapter has no listener, so taps before one is set are lost.
-        adapter.listener?.addItem(item.goods)
+        adapter.listener?.addItem(item.info)
     }
 }

@@ -1,6 +1,7 @@
 package app.feedback
 
 import android.view.View
+import app.feedback.DisplayGoodsInfo as GoodsItem
 import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
 
 /**

@@ -5,7 +5,7 @@ import app.common.PriceUtils
 import app.common.Toaster
 import app.collections.ListUtils
 import app.event.EventMessage
-import app.feedback.GoodsItem
+import app.feedback.DisplayGoodsInfo as GoodsItem
 import app.openapi.base.AbstractDataHolder
 import app.util2.ViewUtils2
 import app.util2.daysBetween

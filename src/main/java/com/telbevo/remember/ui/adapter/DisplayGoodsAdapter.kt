@@ -33,7 +33,7 @@ import app.feedback.DisplayGoodsInfoData
 import app.feedback.DisplayGoodsLongClickListener
 import app.feedback.GoodsClickHandler
 import app.feedback.GoodsClickListener
-import display.GoodsItem
+import app.feedback.DisplayGoodsInfo as GoodsItem
 import app.feedback.GoodsSelectionCallback
 import app.feedback.HolderAnimationRunnable
 import app.feedback.IndexedFunction
@@ -64,11 +64,11 @@ import kotlin.math.min
 import transform.FitTransformation
 import transform.TintTransformation
 import util.PriceUtils
-import util.mapGoodsItem
+import display.mapGoodsItem
 import util.styled
 import util.withAlpha
 
-class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsItem>(context) {
+class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
 
     var nowMillis = 0L
 
@@ -97,7 +97,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
             if (!value) {
                 // toggle 落选 --> 修改这个商品的状态
                 selectedIds.forEach { id ->
-                    val index = this.items.indexOfFirst { item -> item.info.id == id }
+                    val index = this.items.indexOfFirst { item -> (item as GoodsItem).info.id == id }
                     // If an id is no longer in the list, indexOfFirst yields -1 and that index is
                     // passed on unchanged.
                     this.notifyItemChanged(index, payloadNotifySelection)
@@ -124,7 +124,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
             this.selectedIds.add(id)
         }
 
-        val index = this.items.indexOfFirst { it.info.id == id }
+        val index = this.items.indexOfFirst { (it as GoodsItem).info.id == id }
         // Only the touched row is rebound, with the selection payload, so it animates instead of
         // fully redrawing.
         this.notifyItemChanged(index, payloadNotifySelection)
@@ -220,7 +220,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
         return preViewStyle.ordinal
     }
 
-    override fun onCreateBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         val inflater = LayoutInflater.from(context)
         // The branch order must follow PreviewStyle's declaration order, since the ordinal picks
         // the layout.
@@ -246,7 +246,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
         // Views are recycled, so each branch sets both sides of every state (alpha,
         // strike-through, cover, colour). Skipping one side would leak state from a previously
         // bound row.
-        val item = getItem(holder)
+        val item = getItem(holder) as GoodsItem
 
         val binding = holder.binding
         when (binding) {
@@ -657,7 +657,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
             return
         }
 
-        val item = getItem(holder)
+        val item = getItem(holder) as GoodsItem
         payloads.forEach {
             when (it) {
                 // adjust listener 的时候也需要适当修改 @override onBindViewHolder

@@ -1,0 +1,4 @@
+package callbacks
+
+/** Produces an object on demand. */
+interface ObjectFactory : () -> Any?

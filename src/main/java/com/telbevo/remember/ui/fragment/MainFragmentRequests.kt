@@ -1,0 +1,89 @@
+package com.telbevo.remember.ui.fragment
+
+import app.api.ShopApi
+import app.feedback.DisplayGoodsInfo
+import app.openapi.base.AbstractDataHolder
+import app.image2.RequestParams
+import com.telbevo.remember.net.data.BaseResp
+import com.telbevo.remember.net.data.GoodsCategoryBean
+import com.telbevo.remember.net.data.GoodsCategoryData
+import com.telbevo.remember.net.data.GoodsData
+import com.telbevo.remember.net.data.GoodsDetailBean
+import com.telbevo.remember.net.data.GoodsListBean
+import com.telbevo.remember.net.data.ItemDetailBean
+import com.telbevo.remember.net.data.ItemListBean
+import display.displayRow
+import display.mapGoodsItem
+import okhttp3.FormBody
+
+// The goods list's requests in the form MainFragment calls them: each answer arrives as list rows.
+
+private fun now(): Long = System.currentTimeMillis()
+
+/** /goods/category: the categories for the tabs. */
+fun ShopApi.queryAllCategory(callback: (List<GoodsCategoryData>) -> Unit) {
+    listCategories(object : AbstractDataHolder(GoodsCategoryBean::class.java) {
+        override fun onSuccess(baseResp: BaseResp) {
+            callback((baseResp as GoodsCategoryBean).categories)
+        }
+    })
+}
+
+private fun GoodsData.toRow(nowMillis: Long): DisplayGoodsInfo = displayRow(mapGoodsItem(), openExpType, isNaturalTime, nowMillis)
+
+/** /goods/list: one page of goods rows. */
+fun ShopApi.listGoods(category: Long?, page: Int, sort: Int?, filter: Int?, callback: (List<DisplayGoodsInfo>) -> Unit) {
+    listGoods(category, page, sort, filter, object : AbstractDataHolder(GoodsListBean::class.java) {
+        override fun onSuccess(baseResp: BaseResp) {
+            val nowMillis = now()
+            callback((baseResp as GoodsListBean).list.map { it.toRow(nowMillis) })
+        }
+    })
+}
+
+/** /goods/item/list and the like: one page of item rows. */
+fun ShopApi.request(url: String, params: FormBody, callback: (List<DisplayGoodsInfo>) -> Unit) {
+    request(url, params, object : AbstractDataHolder(ItemListBean::class.java) {
+        override fun onSuccess(baseResp: BaseResp) {
+            val nowMillis = now()
+            callback((baseResp as ItemListBean).itemList.map {
+                displayRow(it.mapGoodsItem(), it.openExpType, it.isNaturalTime, nowMillis)
+            })
+        }
+    })
+}
+
+/** /goods/detail: the goods row again, or null when the goods cannot be read. */
+fun ShopApi.getGoodsDetail(goodsId: Long, callback: (DisplayGoodsInfo?) -> Unit) {
+    getGoodsDetail(goodsId, object : AbstractDataHolder(GoodsDetailBean::class.java) {
+        override fun onSuccess(baseResp: BaseResp) {
+            val d = baseResp as GoodsDetailBean
+            val goods = GoodsData(
+                d.id, d.name ?: "", d.images ?: emptyList(), d.tags ?: emptyList(), d.unit ?: "", d.categoryId,
+                d.notificationId, d.count, d.usedCount, d.enableOpen == 1, d.oldestManufactureTime ?: d.createTime ?: 0L,
+                d.oldestExpiredTime ?: 0L, d.newestOpenTime, d.oldestOpenTime, d.oldestExpiredItemCount,
+                d.openExpTime, d.openExpType, d.isNaturalTime, d.lastUpdateTime
+            )
+            callback(goods.toRow(now()))
+        }
+
+        override fun onErrorMessage(msg: String) {
+            callback(null)
+        }
+    })
+}
+
+/** /goods/item/detail: the item row again, or null when the item cannot be read. */
+fun ShopApi.getGoodsItemDetail(itemId: Long, goodsId: Long, callback: (DisplayGoodsInfo?) -> Unit) {
+    getGoodsItemDetail(goodsId, itemId, object : AbstractDataHolder(ItemDetailBean::class.java) {
+        override fun onSuccess(baseResp: BaseResp) {
+            val d = baseResp as ItemDetailBean
+            val info = d.mapGoodsItem()
+            callback(if (info == null) null else displayRow(info, d.openExpType, d.isNaturalTime, now()))
+        }
+
+        override fun onErrorMessage(msg: String) {
+            callback(null)
+        }
+    })
+}

@@ -1,0 +1,4 @@
+package fileio
+
+/** A path on a file system. */
+typealias FilePath = okio.Path
