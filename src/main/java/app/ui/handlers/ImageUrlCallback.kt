@@ -1,9 +1,9 @@
 package app.ui.handlers
 
 import android.content.Context
-import app.net.Toaster
-import app.util.StringUtils
-import app.util2.localizedString
+import app.toast.ToastMessenger as Toaster
+import app.image2.StringUtils
+import app.util2.getLocalizedString
 import com.telbevo.remember.R
 import com.telbevo.remember.ui.fragment.AddObjFragment
 
@@ -31,8 +31,8 @@ class ImageUrlCallback(
         // A remote URL on the last call means the upload did not replace it, so the dialog closes
         // and the size-limit toast shows instead of saving.
         if (isLast && StringUtils.isRemoteUrl(url)) {
-            addFragment.getDialog(context)?.dismiss()
-            Toaster.getInstance().showToast(localizedString(R.string.image_size_limit))
+            addFragment.getLoadingDialog(context)?.dismiss2()
+            Toaster.getInstance().showText(getLocalizedString(R.string.image_size_limit))
         }
     }
 }

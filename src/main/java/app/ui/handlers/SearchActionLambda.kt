@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import appcore.StatusBarUtils
+import app.image2.StatusBarUtils
 import com.telbevo.remember.ui.fragment.SearchFragment
 import com.telbevo.remember.ui.slideview.ScanSlideView
 import app.diag.ScanSlideListener
@@ -15,7 +15,7 @@ class SearchActionLambda(val fragment: SearchFragment, val actionType: Int) : Fu
     override fun invoke(p1: Any) {
         when (actionType) {
             0 -> {
-                fragment.hostActivity()?.let { activity ->
+                fragment.baseActivity?.let { activity ->
                     activity.onBackPressed()
                 }
             }
@@ -45,16 +45,16 @@ class SearchActionLambda(val fragment: SearchFragment, val actionType: Int) : Fu
                 }
             }
             2 -> {
-                fragment.hostActivity()?.let { activity ->
-                    StatusBarUtils.applyStatusBar(activity, activity.window)
+                fragment.baseActivity?.let { activity ->
+                    StatusBarUtils.hideKeyboard(activity, activity.window)
                     // A new action-1 lambda receives the picked categories back into this
                     // fragment.
                     SearchTagFilterSlideView(activity, fragment.keyword, SearchActionLambda(fragment, 1)).show()
                 }
             }
             else -> {
-                fragment.hostActivity()?.let { activity ->
-                    StatusBarUtils.applyStatusBar(activity, activity.window)
+                fragment.baseActivity?.let { activity ->
+                    StatusBarUtils.hideKeyboard(activity, activity.window)
                     val scanView = ScanSlideView(activity)
                     scanView.setListener(ScanSlideListener(fragment, scanView))
                     scanView.show()

@@ -3,9 +3,7 @@ package com.telbevo.remember.ui.activity;
 import model.DialogData;
 
 import archive.AppArchive;
-import app.archive.DefaultSettings;
 
-import core.AppContext;
 import core.SplashAdHolder;
 
 import splash.MainWaitCoroutine;
@@ -48,7 +46,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import concurrent.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import ui.dialog.PaymentDialog;
 
@@ -102,7 +100,7 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
         startTime = System.currentTimeMillis();
 
         // 记录开屏展示时间
-        PreferenceUtils.put(this, "last_show_splash_time", System.currentTimeMillis());
+        PreferenceUtils.saveToPreferences(this, "last_show_splash_time", System.currentTimeMillis());
 
         // The "fsc" extra means a splash ad was loaded elsewhere and handed over through
         // SplashAdHolder. The holder is cleared before showing so the same ad is never shown
@@ -123,7 +121,7 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
         // The third-party SDKs must not start until privacy consent is stored as true. Until then
         // only the consent dialog is shown, and the SDK setup is expected to be triggered from
         // there.
-        boolean isAuth = (Boolean) PreferenceUtils.get(this, "privacy_auth", Boolean.FALSE);
+        boolean isAuth = (Boolean) PreferenceUtils.loadPreference(this, "privacy_auth", Boolean.FALSE);
         if (!isAuth) {
             //弹窗请求隐私政策授权
             new PaymentDialog(this, new DialogData(this, 9)).show();
@@ -138,8 +136,8 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
      */
     public final void initThirdPartySdks() {
         try {
-            RememberApplication app = RememberApplication.application;
-            RememberApplication application = AppContext.getApplication();
+            RememberApplication app = RememberApplication.getInstance();
+            RememberApplication application = RememberApplication.getInstance();
 
             // umeng sdk初始化
             UMConfigure.init(application, "YOUR_UMENG_APP_KEY", AppUtilsKt.getChannelName(application),
@@ -161,7 +159,7 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
             // 同步隐私授权状态和机型到 openSDK
             OpenSdkLogger.info("openSDK_LOG.Tencent", "setIsPermissionGranted, isPermissionGranted: true");
             DeviceInfoCache deviceInfo = AppArchive.deviceInfo;
-            Context appContext = DefaultSettings.context;
+            Context appContext = RememberApplication.getInstance();
             Context context = null;
             deviceInfo.init(appContext == null ? null : appContext);
             String model = (String) deviceInfo.cachedModel;
@@ -177,7 +175,7 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
                 model = "unknown";
             }
             PermissionGrant.granted = true;
-            Context currentContext = DefaultSettings.context;
+            Context currentContext = RememberApplication.getInstance();
             if (currentContext != null) {
                 context = currentContext;
             }

@@ -5,18 +5,18 @@ import android.util.TypedValue
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
-import colors.ColorUtils
+import app.color.ColorUtils
 import com.gyf.immersionbar.ilIlIIll_2
 import com.telbevo.remember.databinding.DeleteAccountFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
 import handlers.DeleteAccountClickAction
 import java.util.Locale
 import navigation.FragmentAction
-import util.dipToPx
-import util.dpToPx
-import util.getLocalizedString
+import app.util2.dipToPx
+import app.util2.dpToPx
+import app.util2.getLocalizedString
 import util.roundRectDrawable
-import util.setClickListener
+import app.util2.setDebouncedClickListener
 import util.setPressedBackground
 
 /**
@@ -39,7 +39,7 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountFragmentBinding>() {
         }
 
         binding.iconImage.apply {
-            setClickListener(FragmentAction(this@DeleteAccountFragment, 6))
+            setDebouncedClickListener(FragmentAction(this@DeleteAccountFragment, 6))
         }
 
         // Each string becomes a numbered line, "1. …" through "4. …", appended after the existing
@@ -71,11 +71,11 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountFragmentBinding>() {
         setPressedBackground(
             binding.titleText,
             0xFF7E68D4.toInt(),
-            ColorUtils.toPressedColor(0xFF7E68D4.toInt()),
+            ColorUtils.darken(0xFF7E68D4.toInt()),
             dipToPx(context, 6F)
         )
 
-        binding.titleText.setClickListener(DeleteAccountClickAction(context, this))
+        binding.titleText.setDebouncedClickListener(DeleteAccountClickAction(context, this))
     }
 
     /**

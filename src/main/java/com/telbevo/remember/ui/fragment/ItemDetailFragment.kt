@@ -13,7 +13,7 @@ import com.telbevo.remember.widget.decoration.SpaceItemDecoration
 import app.image2.ApiClient
 import app.image2.RequestParams
 import common.withAlpha
-import coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import drawable.DrawableStroke
 import drawable.GradientStyle
 import eventbus.Subscribe
@@ -26,11 +26,11 @@ import app.ui.handlers.ItemDetailRequestCallback
 import app.ui.handlers.ScrollRecordCoroutine
 import org.greenrobot.eventbus.ThreadMode
 import app.slide2.SlidePanel
-import util.applyRippleCorners
-import util.createRoundedDrawableRadii
-import util.dipToPx
-import util.dpToPx
-import util.setDebouncedClickListener
+import app.util2.applyRippleCorners
+import app.util2.createRoundedDrawableRadii
+import app.util2.dipToPx
+import app.util2.dpToPx
+import app.util2.setDebouncedClickListener
 
 class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
     var keyboardTarget: SlidePanel? = null
@@ -185,7 +185,7 @@ class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
             // Once the fragment is detached, the refresh is skipped.
             val context = context ?: return
             CoroutineLauncher.launch(
-                CoroutineLauncher.defaultScope(),
+                CoroutineLauncher.scope(),
                 coroutine = ScrollRecordCoroutine(binding.commentList.adapter, this, context, null)
             )
         }

@@ -6,7 +6,7 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import animation.AnimationInterpolators
+import anim.AnimationInterpolators
 import api.ApiManager
 import app.manifest.AdapterCallback
 import com.gyf.immersionbar.ImmersionBar
@@ -35,9 +35,9 @@ import requests.buildParams
 import requests.defaultParams
 import tasks.defaultScope
 import tasks.launchTask
-import utils.dpToPx
+import app.util2.dpToPx
 import utils.isLoggedIn
-import utils.setClickListener
+import app.util2.setDebouncedClickListener
 
 /**
  * 显示用户购物清单
@@ -68,7 +68,7 @@ class ShoppingListFragment : BaseFragment<ShoppingListFragmentBinding>() {
         //状态栏适配
         binding.root.updatePadding(top = ImmersionBar.getStatusBarHeight(this))
 
-        setClickListener(binding.backButton, ViewActionHandler(
+        setDebouncedClickListener(binding.backButton, ViewActionHandler(
             this,
             11
         ))
@@ -146,7 +146,7 @@ class ShoppingListFragment : BaseFragment<ShoppingListFragmentBinding>() {
             6
         ))
 
-        setClickListener(binding.addButton, AddClickHandler(this))
+        setDebouncedClickListener(binding.addButton, AddClickHandler(this))
     }
 
     private fun getDisplayGoodsAdapter(): DisplayGoodsAdapter? {
@@ -193,7 +193,7 @@ class ShoppingListFragment : BaseFragment<ShoppingListFragmentBinding>() {
                     scaleY(1f)
                     alpha(1f)
                     setDuration(100)
-                    interpolator = AnimationInterpolators.DEFAULT
+                    interpolator = AnimationInterpolators.standard
                     withStartAction (ShoppingListRunnable(
                         this@ShoppingListFragment
                         , 0
@@ -212,7 +212,7 @@ class ShoppingListFragment : BaseFragment<ShoppingListFragmentBinding>() {
                 scaleY(0f)
                 alpha(0f)
                 setDuration(100)
-                interpolator = AnimationInterpolators.DEFAULT
+                interpolator = AnimationInterpolators.standard
                 withEndAction(ShoppingListRunnable(
                     this@ShoppingListFragment
                     , 1
@@ -265,7 +265,7 @@ class ShoppingListFragment : BaseFragment<ShoppingListFragmentBinding>() {
 
         // Requires login and no load in flight; isLoading is set before the request and is not
         // cleared here.
-        if (isLoggedIn(RememberApplication.appContext()) && !isLoading && !isRequesting
+        if (isLoggedIn(RememberApplication.instance) && !isLoading && !isRequesting
         ) {
             isLoading = true
             // pageNumber is incremented before the request, so it always names the last page asked
