@@ -1,13 +1,18 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.telbevo.remember.R;
 
 /**
  * Binds the image preview: the ViewPager2 pager, the close, previous and next images, and the page
@@ -59,5 +64,66 @@ public final class FragmentPreviewImagesBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static FragmentPreviewImagesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPreviewImagesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_preview_images, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPreviewImagesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.closeImage;
+      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.nextImage;
+      ImageView nextImage = ViewBindings.findChildViewById(rootView, id);
+      if (nextImage == null) {
+        break missingId;
+      }
+
+      id = R.id.previousImage;
+      ImageView previousImage = ViewBindings.findChildViewById(rootView, id);
+      if (previousImage == null) {
+        break missingId;
+      }
+
+      id = R.id.pageText;
+      TextView pageText = ViewBindings.findChildViewById(rootView, id);
+      if (pageText == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomLayout;
+      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.imagePager;
+      ViewPager2 imagePager = ViewBindings.findChildViewById(rootView, id);
+      if (imagePager == null) {
+        break missingId;
+      }
+
+      return new FragmentPreviewImagesBinding((ConstraintLayout) rootView, closeImage, nextImage, previousImage, pageText, bottomLayout, imagePager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
 }
