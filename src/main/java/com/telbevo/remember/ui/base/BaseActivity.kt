@@ -7,6 +7,7 @@ import api.ApiClient
 
 import app.lifecycle.BeanCallback
 
+import com.telbevo.remember.R
 import common.PermissionCallback
 import common.RequestParams
 import app.image2.StatusBarUtils
