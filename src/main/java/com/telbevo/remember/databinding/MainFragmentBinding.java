@@ -22,8 +22,8 @@ import com.telbevo.remember.widget.ViewSwitcher;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Holds references to every view of the main fragment. mainMultiActionBottomLayout and
- * mainMultiActionTopLayout keep the ViewStub objects themselves. A stub removes itself from the
+ * Holds references to every view of the main fragment (the goods list). viewStub1 and viewStub2
+ * keep the ViewStub objects themselves (the filter and sort panels); a stub removes itself from the
  * hierarchy when inflated, so these fields never point at the inflated content.
  */
 public final class MainFragmentBinding implements ViewBinding {
@@ -31,160 +31,149 @@ public final class MainFragmentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout screenFrameLayout;
+  public final View view2;
 
   @NonNull
-  public final View mainPopupMaskView;
+  public final ImageView imageView13;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final ImageView imageView3;
 
   @NonNull
-  public final ImageView mainMoreBtn;
+  public final ImageView imageView14;
 
   @NonNull
-  public final LinearLayout mainLog;
+  public final ImageView imageView15;
 
   @NonNull
-  public final ImageView mainNotification;
+  public final ImageView imageView2;
 
   @NonNull
-  public final ImageView mainViewType;
+  public final TabLayout tabLayout1;
+
+  @NonNull
+  public final View tabCover;
+
+  @NonNull
+  public final LinearLayout layout3;
+
+  @NonNull
+  public final ImageView imageView1;
+
+  @NonNull
+  public final ViewSwitcher viewSwitcher;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final ImageView imageView4;
+
+  @NonNull
+  public final ImageView imageView5;
+
+  @NonNull
+  public final ImageView imageView6;
+
+  @NonNull
+  public final ImageView imageView7;
+
+  @NonNull
+  public final ImageView view3;
+
+  @NonNull
+  public final ImageView imageView10;
+
+  @NonNull
+  public final ImageView imageView11;
+
+  @NonNull
+  public final ImageView imageView12;
 
   @NonNull
   public final TabLayout tabLayout2;
 
   @NonNull
-  public final ViewStub mainMultiActionBottomLayout;
+  public final FrameLayout frameLayout;
 
   @NonNull
-  public final ImageView addBtn;
+  public final ViewStub viewStub1;
 
   @NonNull
-  public final ImageView mainCalendarFoldBtn;
+  public final ViewStub viewStub2;
 
   @NonNull
-  public final ConstraintLayout subTaskViewLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final ImageView multiActionClose;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final ImageView goodsAddBtn;
+  public final ImageView imageView9;
 
-  @NonNull
-  public final ImageView multiActionToTea;
-
-  @NonNull
-  public final ImageView multiActionDelete;
-
-  @NonNull
-  public final ImageView multiActionEdit;
-
-  @NonNull
-  public final View supernateSubTaskView;
-
-  @NonNull
-  public final ImageView multiActionRefresh;
-
-  @NonNull
-  public final ImageView multiActionExport;
-
-  @NonNull
-  public final RecyclerView subTaskView;
-
-  @NonNull
-  public final SmartRefreshLayout mainRefreshLayout;
-
-  @NonNull
-  public final ImageView multiActionSelectAll;
-
-  /**
-   * This is the app's own ViewSwitcher from com.telbevo.remember.widget, not
-   * android.widget.ViewSwitcher. The import decides which class is meant.
-   */
-  @NonNull
-  public final ViewSwitcher slideViewSwitcher;
-
-  @NonNull
-  public final TextView logTextView;
-
-  @NonNull
-  public final TextView multiActionText;
-
-  @NonNull
-  public final ImageView multiActionMore;
-
-  @NonNull
-  public final ViewStub mainMultiActionTopLayout;
-
-  @NonNull
-  public final ImageView favoriteOpenStatus;
-
-  @NonNull
-  public final ConstraintLayout multiActionLayout;
-
-  @NonNull
-  public final View subTaskViewPlaceHolder;
-
-  /**
-   * Takes 32 positional arguments, 15 of them ImageViews and two of them TabLayouts, so callers
-   * must keep this exact order. Two adjacent ImageViews passed the other way round still compile
-   * and silently bind the wrong button. No argument is null-checked here.
-   */
   public MainFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout screenFrameLayout, @NonNull View mainPopupMaskView,
-      @NonNull TabLayout tabLayout, @NonNull ImageView mainMoreBtn, @NonNull LinearLayout mainLog,
-      @NonNull ImageView mainNotification, @NonNull ImageView mainViewType,
-      @NonNull TabLayout tabLayout2, @NonNull ViewStub mainMultiActionBottomLayout,
-      @NonNull ImageView addBtn, @NonNull ImageView mainCalendarFoldBtn,
-      @NonNull ConstraintLayout subTaskViewLayout, @NonNull ImageView multiActionClose,
-      @NonNull ImageView goodsAddBtn, @NonNull ImageView multiActionToTea,
-      @NonNull ImageView multiActionDelete, @NonNull ImageView multiActionEdit,
-      @NonNull View supernateSubTaskView, @NonNull ImageView multiActionRefresh,
-      @NonNull ImageView multiActionExport, @NonNull RecyclerView subTaskView,
-      @NonNull SmartRefreshLayout mainRefreshLayout, @NonNull ImageView multiActionSelectAll,
-      @NonNull ViewSwitcher slideViewSwitcher, @NonNull TextView logTextView,
-      @NonNull TextView multiActionText, @NonNull ImageView multiActionMore,
-      @NonNull ViewStub mainMultiActionTopLayout, @NonNull ImageView favoriteOpenStatus,
-      @NonNull ConstraintLayout multiActionLayout, @NonNull View subTaskViewPlaceHolder) {
+      @NonNull View view2,
+      @NonNull ImageView imageView13,
+      @NonNull ImageView imageView3,
+      @NonNull ImageView imageView14,
+      @NonNull ImageView imageView15,
+      @NonNull ImageView imageView2,
+      @NonNull TabLayout tabLayout1,
+      @NonNull View tabCover,
+      @NonNull LinearLayout layout3,
+      @NonNull ImageView imageView1,
+      @NonNull ViewSwitcher viewSwitcher,
+      @NonNull TextView textView1,
+      @NonNull TextView textView2,
+      @NonNull ImageView imageView4,
+      @NonNull ImageView imageView5,
+      @NonNull ImageView imageView6,
+      @NonNull ImageView imageView7,
+      @NonNull ImageView view3,
+      @NonNull ImageView imageView10,
+      @NonNull ImageView imageView11,
+      @NonNull ImageView imageView12,
+      @NonNull TabLayout tabLayout2,
+      @NonNull FrameLayout frameLayout,
+      @NonNull ViewStub viewStub1,
+      @NonNull ViewStub viewStub2,
+      @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull RecyclerView recyclerView,
+      @NonNull ImageView imageView9) {
     this.rootView = rootView;
-    this.screenFrameLayout = screenFrameLayout;
-    this.mainPopupMaskView = mainPopupMaskView;
-    this.tabLayout = tabLayout;
-    this.mainMoreBtn = mainMoreBtn;
-    this.mainLog = mainLog;
-    this.mainNotification = mainNotification;
-    this.mainViewType = mainViewType;
+    this.view2 = view2;
+    this.imageView13 = imageView13;
+    this.imageView3 = imageView3;
+    this.imageView14 = imageView14;
+    this.imageView15 = imageView15;
+    this.imageView2 = imageView2;
+    this.tabLayout1 = tabLayout1;
+    this.tabCover = tabCover;
+    this.layout3 = layout3;
+    this.imageView1 = imageView1;
+    this.viewSwitcher = viewSwitcher;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.imageView4 = imageView4;
+    this.imageView5 = imageView5;
+    this.imageView6 = imageView6;
+    this.imageView7 = imageView7;
+    this.view3 = view3;
+    this.imageView10 = imageView10;
+    this.imageView11 = imageView11;
+    this.imageView12 = imageView12;
     this.tabLayout2 = tabLayout2;
-    this.mainMultiActionBottomLayout = mainMultiActionBottomLayout;
-    this.addBtn = addBtn;
-    this.mainCalendarFoldBtn = mainCalendarFoldBtn;
-    this.subTaskViewLayout = subTaskViewLayout;
-    this.multiActionClose = multiActionClose;
-    this.goodsAddBtn = goodsAddBtn;
-    this.multiActionToTea = multiActionToTea;
-    this.multiActionDelete = multiActionDelete;
-    this.multiActionEdit = multiActionEdit;
-    this.supernateSubTaskView = supernateSubTaskView;
-    this.multiActionRefresh = multiActionRefresh;
-    this.multiActionExport = multiActionExport;
-    this.subTaskView = subTaskView;
-    this.mainRefreshLayout = mainRefreshLayout;
-    this.multiActionSelectAll = multiActionSelectAll;
-    this.slideViewSwitcher = slideViewSwitcher;
-    this.logTextView = logTextView;
-    this.multiActionText = multiActionText;
-    this.multiActionMore = multiActionMore;
-    this.mainMultiActionTopLayout = mainMultiActionTopLayout;
-    this.favoriteOpenStatus = favoriteOpenStatus;
-    this.multiActionLayout = multiActionLayout;
-    this.subTaskViewPlaceHolder = subTaskViewPlaceHolder;
+    this.frameLayout = frameLayout;
+    this.viewStub1 = viewStub1;
+    this.viewStub2 = viewStub2;
+    this.refreshLayout = refreshLayout;
+    this.recyclerView = recyclerView;
+    this.imageView9 = imageView9;
   }
 
-  /**
-   * Returns the ConstraintLayout given as rootView, unchanged on every call.
-   */
   @Override
   @NonNull
   public View getRoot() {
@@ -210,45 +199,129 @@ public final class MainFragmentBinding implements ViewBinding {
   public static MainFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.screenFrameLayout;
-      FrameLayout screenFrameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (screenFrameLayout == null) {
+      id = R.id.view2;
+      View view2 = ViewBindings.findChildViewById(rootView, id);
+      if (view2 == null) {
         break missingId;
       }
 
-      id = R.id.mainPopupMaskView;
-      View mainPopupMaskView = ViewBindings.findChildViewById(rootView, id);
-      if (mainPopupMaskView == null) {
+      id = R.id.imageView13;
+      ImageView imageView13 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView13 == null) {
         break missingId;
       }
 
-      id = R.id.tabLayout;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
+      id = R.id.imageView3;
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.id.mainMoreBtn;
-      ImageView mainMoreBtn = ViewBindings.findChildViewById(rootView, id);
-      if (mainMoreBtn == null) {
+      id = R.id.imageView14;
+      ImageView imageView14 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView14 == null) {
         break missingId;
       }
 
-      id = R.id.mainLog;
-      LinearLayout mainLog = ViewBindings.findChildViewById(rootView, id);
-      if (mainLog == null) {
+      id = R.id.imageView15;
+      ImageView imageView15 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView15 == null) {
         break missingId;
       }
 
-      id = R.id.mainNotification;
-      ImageView mainNotification = ViewBindings.findChildViewById(rootView, id);
-      if (mainNotification == null) {
+      id = R.id.imageView2;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.id.mainViewType;
-      ImageView mainViewType = ViewBindings.findChildViewById(rootView, id);
-      if (mainViewType == null) {
+      id = R.id.tabLayout1;
+      TabLayout tabLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tabCover;
+      View tabCover = ViewBindings.findChildViewById(rootView, id);
+      if (tabCover == null) {
+        break missingId;
+      }
+
+      id = R.id.layout3;
+      LinearLayout layout3 = ViewBindings.findChildViewById(rootView, id);
+      if (layout3 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView1;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.viewSwitcher;
+      ViewSwitcher viewSwitcher = ViewBindings.findChildViewById(rootView, id);
+      if (viewSwitcher == null) {
+        break missingId;
+      }
+
+      id = R.id.textView1;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView2;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView4;
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView4 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView5;
+      ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView5 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView6;
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView6 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView7;
+      ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView7 == null) {
+        break missingId;
+      }
+
+      id = R.id.view3;
+      ImageView view3 = ViewBindings.findChildViewById(rootView, id);
+      if (view3 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView10;
+      ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView10 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView11;
+      ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView11 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView12;
+      ImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView12 == null) {
         break missingId;
       }
 
@@ -258,145 +331,43 @@ public final class MainFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mainMultiActionBottomLayout;
-      ViewStub mainMultiActionBottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mainMultiActionBottomLayout == null) {
+      id = R.id.frameLayout;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.id.addBtn;
-      ImageView addBtn = ViewBindings.findChildViewById(rootView, id);
-      if (addBtn == null) {
+      id = R.id.viewStub1;
+      ViewStub viewStub1 = ViewBindings.findChildViewById(rootView, id);
+      if (viewStub1 == null) {
         break missingId;
       }
 
-      id = R.id.mainCalendarFoldBtn;
-      ImageView mainCalendarFoldBtn = ViewBindings.findChildViewById(rootView, id);
-      if (mainCalendarFoldBtn == null) {
+      id = R.id.viewStub2;
+      ViewStub viewStub2 = ViewBindings.findChildViewById(rootView, id);
+      if (viewStub2 == null) {
         break missingId;
       }
 
-      id = R.id.subTaskViewLayout;
-      ConstraintLayout subTaskViewLayout = ViewBindings.findChildViewById(rootView, id);
-      if (subTaskViewLayout == null) {
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id.multiActionClose;
-      ImageView multiActionClose = ViewBindings.findChildViewById(rootView, id);
-      if (multiActionClose == null) {
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.goodsAddBtn;
-      ImageView goodsAddBtn = ViewBindings.findChildViewById(rootView, id);
-      if (goodsAddBtn == null) {
+      id = R.id.imageView9;
+      ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView9 == null) {
         break missingId;
       }
 
-      id = R.id.multiActionToTea;
-      ImageView multiActionToTea = ViewBindings.findChildViewById(rootView, id);
-      if (multiActionToTea == null) {
-        break missingId;
-      }
-
-      id = R.id.multiActionDelete;
-      ImageView multiActionDelete = ViewBindings.findChildViewById(rootView, id);
-      if (multiActionDelete == null) {
-        break missingId;
-      }
-
-      id = R.id.multiActionEdit;
-      ImageView multiActionEdit = ViewBindings.findChildViewById(rootView, id);
-      if (multiActionEdit == null) {
-        break missingId;
-      }
-
-      id = R.id.supernateSubTaskView;
-      View supernateSubTaskView = ViewBindings.findChildViewById(rootView, id);
-      if (supernateSubTaskView == null) {
-        break missingId;
-      }
-
-      id = R.id.multiActionRefresh;
-      ImageView multiActionRefresh = ViewBindings.findChildViewById(rootView, id);
-      if (multiActionRefresh == null) {
-        break missingId;
-      }
-
-      id = R.id.multiActionExport;
-      ImageView multiActionExport = ViewBindings.findChildViewById(rootView, id);
-      if (multiActionExport == null) {
-        break missingId;
-      }
-
-      id = R.id.subTaskView;
-      RecyclerView subTaskView = ViewBindings.findChildViewById(rootView, id);
-      if (subTaskView == null) {
-        break missingId;
-      }
-
-      id = R.id.mainRefreshLayout;
-      SmartRefreshLayout mainRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mainRefreshLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.multiActionSelectAll;
-      ImageView multiActionSelectAll = ViewBindings.findChildViewById(rootView, id);
-      if (multiActionSelectAll == null) {
-        break missingId;
-      }
-
-      id = R.id.slideViewSwitcher;
-      ViewSwitcher slideViewSwitcher = ViewBindings.findChildViewById(rootView, id);
-      if (slideViewSwitcher == null) {
-        break missingId;
-      }
-
-      id = R.id.logTextView;
-      TextView logTextView = ViewBindings.findChildViewById(rootView, id);
-      if (logTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.multiActionText;
-      TextView multiActionText = ViewBindings.findChildViewById(rootView, id);
-      if (multiActionText == null) {
-        break missingId;
-      }
-
-      id = R.id.multiActionMore;
-      ImageView multiActionMore = ViewBindings.findChildViewById(rootView, id);
-      if (multiActionMore == null) {
-        break missingId;
-      }
-
-      id = R.id.mainMultiActionTopLayout;
-      ViewStub mainMultiActionTopLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mainMultiActionTopLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.favoriteOpenStatus;
-      ImageView favoriteOpenStatus = ViewBindings.findChildViewById(rootView, id);
-      if (favoriteOpenStatus == null) {
-        break missingId;
-      }
-
-      id = R.id.multiActionLayout;
-      ConstraintLayout multiActionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (multiActionLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.subTaskViewPlaceHolder;
-      View subTaskViewPlaceHolder = ViewBindings.findChildViewById(rootView, id);
-      if (subTaskViewPlaceHolder == null) {
-        break missingId;
-      }
-
-      return new MainFragmentBinding((ConstraintLayout) rootView, screenFrameLayout, mainPopupMaskView, tabLayout, mainMoreBtn, mainLog, mainNotification, mainViewType, tabLayout2, mainMultiActionBottomLayout, addBtn, mainCalendarFoldBtn, subTaskViewLayout, multiActionClose, goodsAddBtn, multiActionToTea, multiActionDelete, multiActionEdit, supernateSubTaskView, multiActionRefresh, multiActionExport, subTaskView, mainRefreshLayout, multiActionSelectAll, slideViewSwitcher, logTextView, multiActionText, multiActionMore, mainMultiActionTopLayout, favoriteOpenStatus, multiActionLayout, subTaskViewPlaceHolder);
+      return new MainFragmentBinding((ConstraintLayout) rootView, view2, imageView13, imageView3, imageView14, imageView15, imageView2, tabLayout1, tabCover, layout3, imageView1, viewSwitcher, textView1, textView2, imageView4, imageView5, imageView6, imageView7, view3, imageView10, imageView11, imageView12, tabLayout2, frameLayout, viewStub1, viewStub2, refreshLayout, recyclerView, imageView9);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -50,7 +50,8 @@ import app.util2.fadeIn
 import app.util2.fadeInvisible
 import app.util2.fadeOut
 import app.util2.setDebouncedClickListener
-import model.DisplayGoodsItem
+import app.feedback.DisplayGoodsInfo as DisplayGoodsItem
+import app.feedback.DisplayGoodsInfoData
 import app.feedback.PreviewStyle
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -59,10 +60,10 @@ import java.util.UUID
 class MainFragment : BaseFragment<MainFragmentBinding>() {
 
     private var categoryId: Long? = null
-    private var sortType: SortType = SortType.CREATE_TIME
-    private var multiSelectMode: Boolean = false
+    var sortType: SortType = SortType.CREATE_TIME
+    var multiSelectMode: Boolean = false
     private var filterType: Int = 0
-    private val selectedItems = hashMapOf<Any, Any>()
+    val selectedItems = hashMapOf<Long, DisplayGoodsInfoData>()
     private var reachedEnd = false
     private var isLoading = false
     private var page = 0
@@ -148,7 +149,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
 
         }
 
-        adapter.displayStyle = displayStyle
+        adapter.preViewStyle = displayStyle
 
         ApiManager.instance.reportEvent("goods_list_style", displayStyle.ordinal.toString())
 
@@ -171,7 +172,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         binding.imageView15.setOnClickListener {
 
             val newDisplayStyle =
-                if (adapter.displayStyle == PreviewStyle.StyleA) PreviewStyle.StyleB else PreviewStyle.StyleA
+                if (adapter.preViewStyle == PreviewStyle.StyleA) PreviewStyle.StyleB else PreviewStyle.StyleA
 
             put(context, "main_style_type", newDisplayStyle.name)
 
@@ -198,7 +199,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
 
             }
 
-            adapter.displayStyle = newDisplayStyle
+            adapter.preViewStyle = newDisplayStyle
             // The layout manager is replaced, not just the adapter style, because StyleA uses a
             // 3-column grid and other styles use a vertical list.
             setLayoutManager(context, adapter)
@@ -263,7 +264,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
     /**
      * 设置排序类型
      */
-    private fun setSortType(sortType: SortType) {
+    fun setSortType(sortType: SortType) {
         this.sortType = sortType
         // 重置页码
         page = 0
@@ -369,7 +370,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
     /**
      * 多选模式开关：控制批量操作按钮显隐、标签页可点击状态与列表编辑状态
      */
-    private fun setMultiSelectMode(multi: Boolean) {
+    fun setMultiSelectMode(multi: Boolean) {
 
         // 避免重复操作
         if (multiSelectMode == multi) return
@@ -386,7 +387,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
 
             val adapter = binding.recyclerView.adapter as? DisplayGoodsAdapter
 
-            if (adapter != null && adapter.getIsAppend) {
+            if (adapter != null && adapter.appendEnabled) {
 
                 binding.view3.fadeOut()
                 binding.imageView10.fadeOut()
@@ -510,7 +511,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         }
 
         // 通知适配器切换编辑状态
-        (binding.recyclerView.adapter as? DisplayGoodsAdapter)?.setEditMode(multiSelectMode)
+        (binding.recyclerView.adapter as? DisplayGoodsAdapter)?.editMode = multiSelectMode
 
         val duration = 250L
 
@@ -1111,7 +1112,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
     /**
      * 切换排序面板
      */
-    private fun toggleSortPanel() {
+    fun toggleSortPanel() {
 
         // 按当前排序类型刷新各选项
         fun updateSortItems() {
@@ -1292,7 +1293,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
      */
     private fun setLayoutManager(context: Context, adapter: DisplayGoodsAdapter) {
 
-        val layoutManager: LinearLayoutManager = when (adapter.displayStyle) {
+        val layoutManager: LinearLayoutManager = when (adapter.preViewStyle) {
             PreviewStyle.StyleA -> {
                 object : GridLayoutManager(context, 3) {
                     override fun smoothScrollToPosition(
@@ -1346,12 +1347,12 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                     val adapter = binding.recyclerView.adapter
 
                     // 合并展示模式
-                    if (adapter is DisplayGoodsAdapter && adapter.getIsAppend) {
+                    if (adapter is DisplayGoodsAdapter && adapter.appendEnabled) {
 
                         // The index is found before the request, so if the list changes before the
                         // response arrives, the refreshed item may land on a different row. index
                         // -1 is skipped in the callback.
-                        val index = adapter.items.indexOfFirst { it.goods.id == goodsId }
+                        val index = adapter.items.indexOfFirst { (it as DisplayGoodsItem).info.id == goodsId }
 
                         ApiManager.instance.getGoodsDetail(goodsId) { item: DisplayGoodsItem? ->
                             if (item != null && index >= 0) {
@@ -1385,9 +1386,9 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                 val adapter = binding.recyclerView.adapter
 
                 // 合并展示模式
-                if (adapter is DisplayGoodsAdapter && adapter.getIsAppend) {
+                if (adapter is DisplayGoodsAdapter && adapter.appendEnabled) {
 
-                    val index = adapter.items.indexOfFirst { it.goods.id == goodsId }
+                    val index = adapter.items.indexOfFirst { (it as DisplayGoodsItem).info.id == goodsId }
 
                     // indexOfFirst gives -1 when no row matches, and that -1 is passed straight to
                     // removeItem.
@@ -1408,10 +1409,10 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                     val adapter = binding.recyclerView.adapter
 
                     // 非合并展示模式
-                    if (adapter is DisplayGoodsAdapter && !adapter.getIsAppend) {
+                    if (adapter is DisplayGoodsAdapter && !adapter.appendEnabled) {
 
                         val index = adapter.items.indexOfFirst {
-                            it.goods.id == goodsId && it.goods.count == event.id
+                            (it as DisplayGoodsItem).info.id == goodsId && it.info.count.toLong() == event.id
                         }
 
                         ApiManager.instance.getGoodsItemDetail(event.id, event.goodsId) { item: DisplayGoodsItem? ->
@@ -1446,10 +1447,10 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                 val adapter = binding.recyclerView.adapter
 
                 // 非合并展示模式
-                if (adapter is DisplayGoodsAdapter && !adapter.getIsAppend) {
+                if (adapter is DisplayGoodsAdapter && !adapter.appendEnabled) {
 
                     val index = adapter.items.indexOfFirst {
-                        it.goods.id == goodsId && it.goods.count == event.id
+                        (it as DisplayGoodsItem).info.id == goodsId && it.info.count.toLong() == event.id
                     }
 
                     adapter.removeItem(index)
