@@ -61,7 +61,9 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
 
     private var categoryId: Long? = null
     var sortType: SortType = SortType.CREATE_TIME
+        private set
     var multiSelectMode: Boolean = false
+        private set
     private var filterType: Int = 0
     val selectedItems = hashMapOf<Long, DisplayGoodsInfoData>()
     private var reachedEnd = false
