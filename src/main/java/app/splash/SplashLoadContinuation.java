@@ -1,11 +1,11 @@
 package app.splash;
 
 import app.image2.AdConfig;
-import app.image2.ResultUtils;
+import kotlin.ResultKt;
 
-import app.result.KotlinUnit;
+import kotlin.Unit;
 
-import app.callback.ResultListener;
+import kotlin.jvm.functions.Function2;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
@@ -13,18 +13,18 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.telbevo.remember.ui.activity.SplashActivity;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util2.PreferenceUtils;
 import app.util2.ViewUtils2;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import app.suspend.BaseCoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SplashLoadContinuation extends BaseCoroutineScope implements ResultListener {
+public final class SplashLoadContinuation extends SuspendLambda implements Function2 {
     public final SplashActivity activity;
 
     public SplashLoadContinuation(SplashActivity splashActivity, Continuation continuation) {
@@ -40,15 +40,15 @@ public final class SplashLoadContinuation extends BaseCoroutineScope implements 
     @Override
     public final Object invoke(Object scope, Object completion) {
         SplashLoadContinuation continuation = (SplashLoadContinuation) create((CoroutineScope) scope, (Continuation) completion);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         if (!AdConfig.splashEnabled || !AdConfig.splashReady) {
             int i = SplashActivity.DEFAULT_FLAG;
             activity.goToMainWhenReady();
@@ -67,6 +67,6 @@ public final class SplashLoadContinuation extends BaseCoroutineScope implements 
                 createAdNative.loadSplashAd(adSlot, new SplashAdLoadListener(activity), 3500);
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -109,7 +109,7 @@ class SwitchRunnable(
                 }
                 CoroutineLauncher.launch(
                     scope = CoroutineLauncher.scope(),
-                    block = SplashLoadContinuation(activity, null),
+                    block = SplashLoadContinuation(activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
                 )
             }
 

@@ -13,15 +13,15 @@ import com.xiaomi.push.service.llI1IIll_2
 import com.obvinex.keyboardheight.HeightProvider
 import common.ApiClients
 import com.telbevo.remember.app.RememberApplication as AppContextHolder
-import common.ColorAlpha
+import app.color.ColorUtils as ColorAlpha
 import common.ImageFiles
 import app.image2.RequestParams
-import connect.SharedInitializer
+import model.DialogData as SharedInitializer
 import connect.UiListenerManager
 import app.coroutines.CoroutineLauncher
-import eventbus.Subscribe
-import feedback.FeedbackCache
-import feedback.FeedbackResponseCallback
+import org.greenrobot.eventbus.Subscribe
+import app.lifecycle.AutoSizeListener as FeedbackCache
+import app.lifecycle.BeanCallback as FeedbackResponseCallback
 import app.ui.gallery.ActionFunction
 import keyboard.HeightListener
 import oem.OemLoginConfig
@@ -32,8 +32,9 @@ import splash.FeedbackFlowOpener
 import splash.KeyboardHeightObserver
 import splash.MainAction
 import splash.ServiceContext
-import tencent.LoginCallback
-import tencent.TencentLoginApi
+import login.LoginCallback
+import qq.QqLoginClient as TencentLoginApi
+import app.ui.handlers.ResponseCallback
 import app.util2.checkFeedbackUnread
 import app.util2.hasUserCredentials
 import app.util2.loadPreference
@@ -67,8 +68,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         lifecycle.addObserver(heightProvider)
         val heightListener = HeightListener(3)
         val animationListener = llI1IIll_2()
-        heightProvider.IlilIIi1 = heightListener
-        heightProvider.liiilil = animationListener
+        heightProvider.heightListener = heightListener
+        heightProvider.animationListener = animationListener
         CoroutineLauncher.launch(CoroutineLauncher.scope(), null, KeyboardHeightObserver(heightProvider, null), 3)
 
         val appCacheDir = cacheDir
@@ -115,7 +116,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // A cached red dot avoids the network request. Logged-out users are treated as having zero
         // unread feedback.
         if (hasUserCredentials()) {
-            val cachedRedDot = FeedbackCache.redDot
+            val cachedRedDot = FeedbackCache.feedbackRedDot
             if (cachedRedDot != null) {
                 feedbackAction.invoke(cachedRedDot)
             } else {
@@ -146,8 +147,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         this.loginListener = listener
         val tencent = tencentLoginLazy.value as TencentLoginApi
         SdkLog.i("openSDK_LOG.Tencent", "login() with activity, scope is get_user_info")
-        TencentLoginApi.report("login_scope", "scope", "get_user_info")
-        val qqAuth = tencent.qqAuth
+        TencentLoginApi.reportApiCall("login_scope", "scope", "get_user_info")
+        val qqAuth = tencent.auth
         SdkLog.i("openSDK_LOG.QQAuth", "login()")
         SdkLog.i("openSDK_LOG.QQAuth", "-->login activity: $this")
         // Use the OEM login when the installed APK carries a channel id
@@ -165,7 +166,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     OemLoginConfig.channelId = if (channelId == "") "null" else channelId
                     OemLoginConfig.installChannelId = oemChannelId
                     OemLoginConfig.businessId = "null"
-                    (qqAuth.I1iii as AuthAgent).login(this, listener)
+                    (qqAuth.authAgent as AuthAgent).login(this, listener)
                     return
                 }
             }
@@ -174,7 +175,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         SdkLog.d("openSDK_LOG.QQAuth", "-->login channelId is null ")
         OemLoginConfig.isOemLogin = false
-        (qqAuth.I1iii as AuthAgent).login(this, listener)
+        (qqAuth.authAgent as AuthAgent).login(this, listener)
     }
 
     private fun applyStatusBarPadding() {
@@ -200,7 +201,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 "openSDK_LOG.Tencent",
                 "handleResultData() data = null ? ${data == null}, listener = null ? ${callback == null}"
             )
-            TencentLoginApi.report("handleResultData")
+            TencentLoginApi.reportApiCall("handleResultData")
             UiListenerManager.getInstance()
             UiListenerManager.handleDataToListener(data, callback)
         }
