@@ -1,7 +1,7 @@
 package goods;
 
 import app.collections.GoodsConstants;
-import app.feedback.GoodsItem;
+import app.feedback.DisplayGoodsInfo;
 import app.feedback.GoodsSelectionCallback;
 import app.ui.handlers.ListItemsStore;
 
@@ -57,13 +57,14 @@ public final class GoodsListUpdater implements ListItemsStore {
         // The index tracks the position for set and notifyItemChanged, since the for-each loop
         // does not give one.
         int i = 0;
-        for (GoodsItem goodsItem : displayGoodsAdapter.items) {
+        for (Object row : displayGoodsAdapter.getItems()) {
+            DisplayGoodsInfo goodsItem = (DisplayGoodsInfo) row;
             // Every item with a matching id is updated, not only the first.
-            if (goodsItem.goods.id == goodsId) {
-                goodsItem = displayGoodsAdapter.items.get(i);
+            if (goodsItem.getInfo().getId() == goodsId) {
+                goodsItem = (DisplayGoodsInfo) displayGoodsAdapter.getItems().get(i);
                 // A copy keeps later changes to the passed list out of the stored tags.
-                goodsItem.goods.tags = new ArrayList<>(arrayList);
-                displayGoodsAdapter.items.set(i, goodsItem);
+                goodsItem.getInfo().setTags(new ArrayList<>(arrayList));
+                displayGoodsAdapter.getItems().set(i, goodsItem);
                 displayGoodsAdapter.notifyItemChanged(i);
             }
             ++i;

@@ -38,7 +38,7 @@ import app.feedback.GoodsSelectionCallback
 import app.feedback.HolderAnimationRunnable
 import app.feedback.IndexedFunction
 import app.feedback.PreviewStyle
-import display.RetryTagsListener
+import app.feedback.GoodsTagClickHandler as RetryTagsListener
 import drawable.DividerDrawable
 import drawable.DrawableStroke
 import drawable.GradientStyle
@@ -387,7 +387,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
                 // tags
                 val dp8 = context.dpToPx(8F)
                 // Dividers give 8dp gaps between tags, both within and between wrapped lines.
-                binding.tagsLayout.setDividerDrawableVertical(DividerDrawable(verticalPadding = dp8))
+                binding.tagsLayout.setDividerDrawableVertical(DividerDrawable(width = dp8))
                 binding.tagsLayout.setDividerDrawableHorizontal(DividerDrawable(horizontalPadding = dp8))
                 binding.tagsLayout.setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE)
                 populateTags(item.info.goodsId, binding.tagsLayout, item.info.tags)
@@ -611,7 +611,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
 
                 // tags
                 val dp8 = context.dpToPx(8F)
-                binding.tagsLayout.setDividerDrawableVertical(DividerDrawable(verticalPadding = dp8))
+                binding.tagsLayout.setDividerDrawableVertical(DividerDrawable(width = dp8))
                 binding.tagsLayout.setDividerDrawableHorizontal(DividerDrawable(horizontalPadding = dp8))
                 binding.tagsLayout.setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE)
                 populateTags(item.info.goodsId, binding.tagsLayout, item.info.tags)

@@ -1,0 +1,4 @@
+package event
+
+/** The goods categories changed: the list's category tabs are read again. */
+class RefreshCategoryEvent
