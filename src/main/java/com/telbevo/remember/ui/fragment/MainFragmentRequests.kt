@@ -4,7 +4,6 @@ import app.api.ShopApi
 import app.feedback.DisplayGoodsInfo
 import app.openapi.base.AbstractDataHolder
 import app.image2.RequestParams
-import com.telbevo.remember.net.data.BaseResp
 import com.telbevo.remember.net.data.GoodsCategoryBean
 import com.telbevo.remember.net.data.GoodsCategoryData
 import com.telbevo.remember.net.data.GoodsData
@@ -22,9 +21,9 @@ private fun now(): Long = System.currentTimeMillis()
 
 /** /goods/category: the categories for the tabs. */
 fun ShopApi.queryAllCategory(callback: (List<GoodsCategoryData>) -> Unit) {
-    listCategories(object : AbstractDataHolder(GoodsCategoryBean::class.java) {
-        override fun onSuccess(baseResp: BaseResp) {
-            callback((baseResp as GoodsCategoryBean).categories)
+    listCategories(object : AbstractDataHolder<GoodsCategoryBean>(GoodsCategoryBean::class.java) {
+        override fun onSuccess(baseResp: GoodsCategoryBean) {
+            callback((baseResp).categories)
         }
     })
 }
@@ -33,20 +32,20 @@ private fun GoodsData.toRow(nowMillis: Long): DisplayGoodsInfo = displayRow(mapG
 
 /** /goods/list: one page of goods rows. */
 fun ShopApi.listGoods(category: Long?, page: Int, sort: Int?, filter: Int?, callback: (List<DisplayGoodsInfo>) -> Unit) {
-    listGoods(category, page, sort, filter, object : AbstractDataHolder(GoodsListBean::class.java) {
-        override fun onSuccess(baseResp: BaseResp) {
+    listGoods(category, page, sort, filter, object : AbstractDataHolder<GoodsListBean>(GoodsListBean::class.java) {
+        override fun onSuccess(baseResp: GoodsListBean) {
             val nowMillis = now()
-            callback((baseResp as GoodsListBean).list.map { it.toRow(nowMillis) })
+            callback(baseResp.list.map { it.toRow(nowMillis) })
         }
     })
 }
 
 /** /goods/item/list and the like: one page of item rows. */
 fun ShopApi.request(url: String, params: FormBody, callback: (List<DisplayGoodsInfo>) -> Unit) {
-    request(url, params, object : AbstractDataHolder(ItemListBean::class.java) {
-        override fun onSuccess(baseResp: BaseResp) {
+    request(url, params, object : AbstractDataHolder<ItemListBean>(ItemListBean::class.java) {
+        override fun onSuccess(baseResp: ItemListBean) {
             val nowMillis = now()
-            callback((baseResp as ItemListBean).itemList.map {
+            callback(baseResp.itemList.map {
                 displayRow(it.mapGoodsItem(), it.openExpType, it.isNaturalTime, nowMillis)
             })
         }
@@ -55,9 +54,9 @@ fun ShopApi.request(url: String, params: FormBody, callback: (List<DisplayGoodsI
 
 /** /goods/detail: the goods row again, or null when the goods cannot be read. */
 fun ShopApi.getGoodsDetail(goodsId: Long, callback: (DisplayGoodsInfo?) -> Unit) {
-    getGoodsDetail(goodsId, object : AbstractDataHolder(GoodsDetailBean::class.java) {
-        override fun onSuccess(baseResp: BaseResp) {
-            val d = baseResp as GoodsDetailBean
+    getGoodsDetail(goodsId, object : AbstractDataHolder<GoodsDetailBean>(GoodsDetailBean::class.java) {
+        override fun onSuccess(baseResp: GoodsDetailBean) {
+            val d = baseResp
             val goods = GoodsData(
                 d.id, d.name ?: "", d.images ?: emptyList(), d.tags ?: emptyList(), d.unit ?: "", d.categoryId,
                 d.notificationId, d.count, d.usedCount, d.enableOpen == 1, d.oldestManufactureTime ?: d.createTime ?: 0L,
@@ -75,9 +74,9 @@ fun ShopApi.getGoodsDetail(goodsId: Long, callback: (DisplayGoodsInfo?) -> Unit)
 
 /** /goods/item/detail: the item row again, or null when the item cannot be read. */
 fun ShopApi.getGoodsItemDetail(itemId: Long, goodsId: Long, callback: (DisplayGoodsInfo?) -> Unit) {
-    getGoodsItemDetail(goodsId, itemId, object : AbstractDataHolder(ItemDetailBean::class.java) {
-        override fun onSuccess(baseResp: BaseResp) {
-            val d = baseResp as ItemDetailBean
+    getGoodsItemDetail(goodsId, itemId, object : AbstractDataHolder<ItemDetailBean>(ItemDetailBean::class.java) {
+        override fun onSuccess(baseResp: ItemDetailBean) {
+            val d = baseResp
             val info = d.mapGoodsItem()
             callback(if (info == null) null else displayRow(info, d.openExpType, d.isNaturalTime, now()))
         }
