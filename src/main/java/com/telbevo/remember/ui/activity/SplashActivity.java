@@ -38,7 +38,7 @@ import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.PushAgent;
 
 import archive.DeviceInfoCache;
-import app.diag.ConfigManager;
+import app.splash.PushRegisterCallback;
 
 import permission.PermissionGrant;
 
@@ -50,7 +50,7 @@ import app.coroutines.CoroutineLauncher;
 
 import ui.dialog.PaymentDialog;
 
-import logging.OpenSdkLogger;
+import sdklog.SdkLog;
 
 import app.util2.PreferenceUtils;
 
@@ -157,7 +157,7 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
             }
 
             // 同步隐私授权状态和机型到 openSDK
-            OpenSdkLogger.info("openSDK_LOG.Tencent", "setIsPermissionGranted, isPermissionGranted: true");
+            SdkLog.info("openSDK_LOG.Tencent", "setIsPermissionGranted, isPermissionGranted: true");
             DeviceInfoCache deviceInfo = AppArchive.deviceInfo;
             Context appContext = RememberApplication.getInstance();
             Context context = null;
@@ -168,10 +168,10 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
             if (model == null || model.isEmpty()) {
                 model = Build.MODEL;
             }
-            OpenSdkLogger.info("openSDK_LOG.Tencent",
+            SdkLog.info("openSDK_LOG.Tencent",
                     "setIsPermissionGranted, isPermissionGranted: true, model = " + model);
             if (model == null || model.trim().isEmpty()) {
-                OpenSdkLogger.error("openSDK_LOG.Tencent", "setIsPermissionGranted error! model= [" + model + "]");
+                SdkLog.error("openSDK_LOG.Tencent", "setIsPermissionGranted error! model= [" + model + "]");
                 model = "unknown";
             }
             PermissionGrant.granted = true;
@@ -179,7 +179,7 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
             if (currentContext != null) {
                 context = currentContext;
             }
-            OpenSdkLogger.info("openSDK_LOG.DeviceInfoUtils", "setBuildModel, model = ".concat(model));
+            SdkLog.info("openSDK_LOG.DeviceInfoUtils", "setBuildModel, model = ".concat(model));
             // An empty model clears both the cache and the stored "build_model". The preference is
             // only rewritten when the model differs from the cache, which avoids a write on every
             // launch. Without a context, only the in-memory cache changes.
@@ -193,13 +193,13 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
             } else {
                 String cached = (String) deviceInfo.cachedModel;
                 if (cached != null && cached.equals(model)) {
-                    OpenSdkLogger.info("openSDK_LOG.DeviceInfoUtils", "setBuildModel, needn't update sp.");
+                    SdkLog.info("openSDK_LOG.DeviceInfoUtils", "setBuildModel, needn't update sp.");
                 } else {
                     deviceInfo.cachedModel = model;
                     if (context != null) {
                         context.getSharedPreferences("device_info_file", 4).edit()
                                 .putString("build_model", (String) deviceInfo.cachedModel).commit();
-                        OpenSdkLogger.info("openSDK_LOG.DeviceInfoUtils", "setBuildModel, update sp.");
+                        SdkLog.info("openSDK_LOG.DeviceInfoUtils", "setBuildModel, update sp.");
                     }
                 }
             }
@@ -214,7 +214,7 @@ public final class SplashActivity extends BaseActivity<SplashActivityBinding> {
             OppoRegister.register(application, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET");
             VivoRegister.register(application);
             HonorRegister.register(application);
-            mPushAgent.register(new ConfigManager(application, 2));
+            mPushAgent.register(new PushRegisterCallback(application));
 
             //广告总sdk初始化
             InputStream stream = application.getResources().getAssets().open("site_config_5608144.json");
