@@ -1,20 +1,20 @@
 package app.slide
 
 import app.image2.StatusBarUtils
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import callbacks.Callback
 import anim.ViewAnimUpdateListener
 import app.slide2.SlidePanel
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
-import com.bumptech.glide.ll111ii
+import com.bumptech.glide.liiilil
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.ModifyOpenRecordSlideViewBinding
 import com.telbevo.remember.ui.base.BaseActivity
 import app.color.ColorUtils
 import keyboard.KeyboardEvent
 import app.coroutines.CoroutineLauncher
-import strings.Utils
+import app.image2.StringUtils as Utils
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.os.Handler
@@ -26,7 +26,7 @@ import android.widget.EditText
 import android.widget.TextView
 import org.greenrobot.eventbus.ThreadMode
 
-class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, val itemId: Long, val recordId: Long, val openedCount: Int, val usedCount: Int, val openedDateTime: Long, val limitCount: Int): SlidePanel(activity, ViewUtils2.dpToPx(activity, 353f), 244) {
+class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, val itemId: Long, val recordId: Long, val openedCount: Int, val usedCount: Int, val openedDateTime: Long, val limitCount: Int): SlidePanel<ModifyOpenRecordSlideViewBinding>(activity, ViewUtils2.dpToPx(activity, 353f), 244) {
 
     private var currentOpenedCount = openedCount
 
@@ -98,7 +98,7 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
         ViewUtils3.setDebouncedClickListener(binding.textView1_, UrlFetcher(this, 4))
         ViewUtils3.setDebouncedClickListener(binding.textView4_, UrlFetcher(this, 5))
 
-        binding.editText3_.setText(openedDateTime.ll111ii("yyyy.MM.dd"))
+        binding.editText3_.setText(liiilil.ll111ii(openedDateTime, "yyyy.MM.dd"))
         binding.editText1_.setText(currentOpenedCount.toString())
         binding.countUsed.setText(currentUsedCount.toString())
         binding.editText3_.setMaxLines(1)

@@ -11,7 +11,7 @@ import com.telbevo.remember.ui.base.BaseActivity
 
 class NotificationPermissionSlideView(
     val activity: BaseActivity<*>,
-) : SlidePanel(activity, ViewUtils2.dpToPx(activity, 255f), 244) {
+) : SlidePanel<NotificationPermissionSlideviewBinding>(activity, ViewUtils2.dpToPx(activity, 255f), 244) {
 
     override fun getViewBinding(): NotificationPermissionSlideviewBinding {
         return NotificationPermissionSlideviewBinding.inflate(
@@ -21,8 +21,8 @@ class NotificationPermissionSlideView(
         )
     }
 
-    override fun styleViews() {
-        super.styleViews()
+    override fun setupViews() {
+        super.setupViews()
         val binding = binding as NotificationPermissionSlideviewBinding
         // Background uses a 1 dp value alongside the fixed colour.
         binding.view.background = ViewUtils3.createRoundedDrawable(

@@ -25,8 +25,8 @@ class SearchTagFilterSlideView(
     val activity: BaseActivity<*>,
     val tagSelected: String,
     val saveTagFilterAction: (String) -> Unit
-) : SlidePanel(
-    activity, ViewUtils2.getScreenSize(activity)[1] - com.gyf.immersionbar.iIi1I11l_2(activity).iIi1I11l,
+) : SlidePanel<SearchTagFilterSlideViewBinding>(
+    activity, ViewUtils2.getScreenSize(activity)[1] - com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(activity),
     244
 ) {
 
@@ -36,8 +36,8 @@ class SearchTagFilterSlideView(
         return SearchTagFilterSlideViewBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun setupViews() {
+        super.setupViews()
 
         (binding as SearchTagFilterSlideViewBinding).root.setOnClickListener(SlideActionListener(this, 0))
         (binding as SearchTagFilterSlideViewBinding).clipLayout.setOnClickListener(null)

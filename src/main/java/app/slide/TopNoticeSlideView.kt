@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings
 import app.ui.handlers.AnimationUpdateListener
 import app.util2.dipToPx
 import app.util2.dpToPx
-import app.util2.roundRectDrawable
-import com.gyf.immersionbar.iIi1I11l_2
+import app.util2.createRoundedDrawable
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.TopNoticeSlideViewBinding
 import com.telbevo.remember.ui.base.BaseActivity
@@ -25,7 +25,7 @@ class TopNoticeSlideView(
     val activity: BaseActivity<*>,
     val title: String,
     val desc: String,
-) : SlidePanel(activity, -1, 244) {
+) : SlidePanel<TopNoticeSlideViewBinding>(activity, -1, 244) {
 
     override fun getViewBinding(): TopNoticeSlideViewBinding {
         val rootView = LayoutInflater.from(context).inflate(R.layout.top_notice_slide_view, null, false)
@@ -68,12 +68,12 @@ class TopNoticeSlideView(
             val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
             // The top margin is the bar config value plus 5 dp, so the card sits below that inset
             // with a small gap.
-            val topMargin = iIi1I11l_2(activity).iIi1I11l + context.dpToPx(5f)
+            val topMargin = ImmersionBar.getStatusBarHeight(activity) + context.dpToPx(5f)
             layoutParams.setMargins(layoutParams.leftMargin, topMargin, layoutParams.rightMargin, layoutParams.bottomMargin)
             this.layoutParams = layoutParams
         }
 
-        binding.contentLayout.background = roundRectDrawable(Color.WHITE, context.dipToPx(10f))
+        binding.contentLayout.background = createRoundedDrawable(Color.WHITE, context.dipToPx(10f))
 
         // Touch handling is injected as handlers rather than overridden here, so the panel base
         // class decides when they run.
@@ -82,10 +82,10 @@ class TopNoticeSlideView(
 
         binding.messageText.text = desc
         binding.titleText.text = title
-        binding.dividerView.background = roundRectDrawable(-526345, context.dipToPx(1f))
+        binding.dividerView.background = createRoundedDrawable(-526345, context.dipToPx(1f))
     }
 
-    override fun createShowAnimator(): AnimatorSet {
+    override fun createTranslationAnimator(): AnimatorSet {
         // Starts one full content height above its rest position, so the card slides down into
         // view from off screen.
         val translationYAnimator =
@@ -98,7 +98,7 @@ class TopNoticeSlideView(
         return animator
     }
 
-    override fun createHideAnimator(): AnimatorSet {
+    override fun createDismissAnimator(): AnimatorSet {
         val translationYAnimator =
             ValueAnimator.ofFloat(binding.contentLayout.translationY, -contentViewHeight.toFloat())
         // A value animator drives the offset through a listener instead of animating the property

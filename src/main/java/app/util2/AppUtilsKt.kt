@@ -12,7 +12,7 @@ import app.message.EventMessage
 import app.ui.handlers.ApiResponseHandler
 import app.ui.handlers.QrCornerListener
 import com.bumptech.glide.liiilil
-import com.gyf.immersionbar.iIi1I11l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.R
 import com.telbevo.remember.net.data.FeedbackRedDotBean
 import com.telbevo.remember.ui.base.BaseActivity
@@ -77,7 +77,7 @@ fun daysBetween(startTs: Long, endTs: Long): Int {
  * The sum is truncated to Int before the subtraction.
  */
 fun getTitleBarHeight(activity: BaseActivity<*>):Int{
-    return (dipToPx(activity,5f) +iIi1I11l_2(activity).I1iii+ ScreenUtils.getStatusBarHeight()).toInt() - iIi1I11l_2(activity).I1iii
+    return (dipToPx(activity,5f) +ImmersionBar.getNavigationBarHeight(activity)+ ScreenUtils.getStatusBarHeight()).toInt() - ImmersionBar.getNavigationBarHeight(activity)
 }
 
 fun notificationEnabledFlag(context: Context): Int {
@@ -119,9 +119,9 @@ fun saveUserCredentials(context: Context?, email: String?, token: String?) {
     // calls below.
     if (hasUserCredentials(AppContext.instance)) {
         ApiClient.get()
-            .request("/feedback/unreadFeedback", RequestParams.of(true), BeanCallback(0,FeedbackUnreadHandler))
+            .request("/feedback/unreadFeedback", RequestParams.of(true), BeanCallback(0, FeedbackActions.FEEDBACK_HANDLER))
     } else {
-        FeedbackUnreadHandler.invoke(FeedbackRedDotBean(0))
+        FeedbackActions.FEEDBACK_HANDLER.invoke(FeedbackRedDotBean(0))
     }
     PreferenceUtils.saveToPreferences(context, "h", email)
     PreferenceUtils.saveToPreferences(context, "s", token)
@@ -146,7 +146,7 @@ fun initAutoSize(activity: Activity?) {
     val screenSize = getScreenSize(activity)
     AutoSizeConfig.getInstance().setScreenWidth(
         minInt(
-            intArrayOf(screenSize[0], screenSize[1])
+            *intArrayOf(screenSize[0], screenSize[1])
         )
     )
     AutoSizeConfig.getInstance().setBaseOnWidth(true)
@@ -166,7 +166,7 @@ fun checkFeedbackUnread(callback: (Boolean) -> Unit) {
         if (expiry != null && cachedFeedbackUnread != null && System.currentTimeMillis() <= expiry) {
             callback.invoke(cachedFeedbackUnread!!)
         } else {
-            ApiClient.get().getUserInfo(BeanCallback(1,callback))
+            ApiClient.get().getUserInfo(BeanCallback(1, callback as (Any?) -> Unit))
         }
     }
 }

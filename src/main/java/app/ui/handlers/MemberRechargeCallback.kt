@@ -21,24 +21,24 @@ import ui.dialog.QrCodeDialog
 import ui.drawable.CircleTextDrawable
 import imaging.ImageOptions
 import app.openapi.base.AbstractDataHolder
-import qrcode.QRCodeWriter
-import qrdecoder.ErrorCorrectionLevel
+import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import app.util2.applyGradientText
 import app.util2.clearUserCredentials
 import app.util2.dpToPx
 import app.util2.dpToPx
 import app.util2.getLocalizedString
 import app.util2.fadeOut
-import util.roundedBackground
-import util.setBorder
+import app.util2.createRoundedDrawable
+import app.util2.setRoundedBackground
 import app.util2.setDebouncedClickListener
 import app.util2.fadeIn
 import java.text.SimpleDateFormat
 import java.util.Hashtable
 import java.util.Locale
-import zxing.BarcodeFormat
-import zxing.EncodeHintType
-import zxing.WriterException
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.WriterException
 
 // rechargeType picks the response bean: 0 user info, 1 Alipay order, 2 WeChat order,
 // 3 WeChat native (QR code) order, 4 member goods.
@@ -151,11 +151,11 @@ class MemberRechargeCallback(
  
                 val dialog = QrCodeDialog(context)
                 dialog.binding.apply {
-                    rootLayout.background = roundedBackground(
+                    rootLayout.background = createRoundedDrawable(
                         Color.WHITE,
                         dpToPx(context, 10f)
                     )
-                    titleText.setBorder(-8492844, dpToPx(context, 6f))
+                    titleText.setRoundedBackground(-8492844, dpToPx(context, 6f))
                     amountText.setDebouncedClickListener(QrCornerListener(context, 6))
  
                     // QR matrix and bitmap share one square side, 200dp in pixels, so each module

@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import com.gyf.immersionbar.ilIlIIll_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.databinding.AgreementFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
 import app.color.ColorUtils
 import app.util2.setDebouncedClickListener
-import util.setPressedBackground
+import app.util2.applyRippleBackground
 import app.util2.getLocalizedString
 
 class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
@@ -21,10 +21,10 @@ class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
     override fun initView(context: Context) {
         val rootView = binding.root
         // 解决沉浸式状态栏问题
-        val paramsTop = ilIlIIll_2.IlilIIi1(this)
+        val paramsTop = ImmersionBar.getStatusBarHeight(this)
         rootView.setPadding(rootView.paddingLeft, paramsTop, rootView.paddingRight, rootView.paddingBottom)
 
-        binding.iconView.setDebouncedClickListener {
+        binding.logoView.setDebouncedClickListener {
             onBackPressed()
         }
 
@@ -57,7 +57,7 @@ class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
                 }
             }
             // White at rest, with a pressed colour derived from white.
-            itemLayout.setPressedBackground(
+            itemLayout.applyRippleBackground(
                 Color.WHITE,
                 ColorUtils.darken(Color.WHITE), 0
             )

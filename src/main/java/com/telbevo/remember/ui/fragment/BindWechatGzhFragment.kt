@@ -9,7 +9,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.liiilil
-import com.gyf.immersionbar.iIi1I11l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.databinding.BindWechatGzhFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
 import events.EventDispatcher
@@ -30,13 +30,13 @@ import app.util2.setDebouncedClickListener
  */
 class BindWechatGzhFragment : BaseFragment<BindWechatGzhFragmentBinding>() {
 
-    override fun createBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         return BindWechatGzhFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         binding.root.apply {
-            val top = iIi1I11l_2.iIi1I11l(context, "status_bar_height")
+            val top = ImmersionBar.getStatusBarHeight(context)
             // Pushes the content below the status bar by adding its height to the top padding,
             // keeping the layout's other paddings unchanged.
             setPadding(paddingLeft, top, paddingRight, paddingBottom)

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.color.ColorUtils
-import com.gyf.immersionbar.ilIlIIll_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.databinding.DeleteAccountFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
 import handlers.DeleteAccountClickAction
@@ -15,27 +15,27 @@ import navigation.FragmentAction
 import app.util2.dipToPx
 import app.util2.dpToPx
 import app.util2.getLocalizedString
-import util.roundRectDrawable
+import app.util2.createRoundedDrawable
 import app.util2.setDebouncedClickListener
-import util.setPressedBackground
+import app.util2.applyRippleBackground
 
 /**
  *描述：删除账号
  */
 class DeleteAccountFragment : BaseFragment<DeleteAccountFragmentBinding>() {
-    override fun createBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         return DeleteAccountFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         binding.root.apply {
             // Top padding gives the status bar space, keeping the other paddings as they were.
-            val top = ilIlIIll_2.IlilIIi1(this@DeleteAccountFragment)
+            val top = ImmersionBar.getStatusBarHeight(this@DeleteAccountFragment)
             setPadding(paddingLeft, top, paddingRight, paddingBottom)
         }
 
         binding.actionsLayout.apply {
-            background = roundRectDrawable(0xFFFFFFFF.toInt(), dipToPx(context, 10F))
+            background = createRoundedDrawable(0xFFFFFFFF.toInt(), dipToPx(context, 10F))
         }
 
         binding.iconImage.apply {
@@ -68,9 +68,7 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountFragmentBinding>() {
 
         // The normal color and a pressed variant from ColorUtils form the button's pressed-state
         // background, with 6dp corners.
-        setPressedBackground(
-            binding.titleText,
-            0xFF7E68D4.toInt(),
+        binding.titleText.applyRippleBackground(0xFF7E68D4.toInt(),
             ColorUtils.darken(0xFF7E68D4.toInt()),
             dipToPx(context, 6F)
         )

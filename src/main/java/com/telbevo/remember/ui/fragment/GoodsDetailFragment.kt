@@ -19,8 +19,8 @@ import drawable.GradientStyle
 import event.EventMessage
 import event.GoodsPageClosedEvent
 import event.NotifyTypeDialog
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.ui.handlers.CollapseItemsAction
 import app.ui.handlers.DispatchLambda
 import goodsdetail.FavoriteClickListener
@@ -66,11 +66,11 @@ class GoodsDetailFragment : BaseFragment<GoodsDetailFragmentBinding>() {
     val goodsId: Long
         get() = arguments?.getLong("goodsId") ?: -1L
 
-    override fun createViewBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         return GoodsDetailFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         // Without a valid goods id no views are set up and no request is sent.
         if (goodsId == -1L) {
             return

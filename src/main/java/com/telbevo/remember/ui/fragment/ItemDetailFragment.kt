@@ -5,18 +5,18 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import androidx.viewbinding.ViewBinding
-import com.gyf.immersionbar.ilIlIIll_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.databinding.ItemDetailFragmentBinding
 import com.telbevo.remember.ui.adapter.OpenRecordAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.decoration.SpaceItemDecoration
 import app.image2.ApiClient
 import app.image2.RequestParams
-import common.withAlpha
+import app.color.ColorUtils
 import app.coroutines.CoroutineLauncher
 import drawable.DrawableStroke
 import drawable.GradientStyle
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import events.EventMessage
 import events.GoodsCheckEvent
 import events.KeyboardEvent
@@ -33,7 +33,7 @@ import app.util2.dpToPx
 import app.util2.setDebouncedClickListener
 
 class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
-    var keyboardTarget: SlidePanel? = null
+    var keyboardTarget: SlidePanel<*>? = null
 
     var goodsShoppingListExists = false
     var goodsInList = false
@@ -70,18 +70,18 @@ class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
         // 第一条分割线渐变
         val topDividerGd = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
-                withAlpha(0xffffffff.toInt(), 0.5f),
-                withAlpha(0xffdadada.toInt(), 0.5f),
-                withAlpha(0xffffffff.toInt(), 0.5f)
+                ColorUtils.withAlpha(0xffffffff.toInt(), 0.5f),
+                ColorUtils.withAlpha(0xffdadada.toInt(), 0.5f),
+                ColorUtils.withAlpha(0xffffffff.toInt(), 0.5f)
             )
         )
         binding.divider1.background = topDividerGd
         // 第二条分割线渐变
         val bottomDividerGd = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
-                withAlpha(0xffffffff.toInt(), 0.5f),
-                withAlpha(0xffdadada.toInt(), 0.5f),
-                withAlpha(0xffffffff.toInt(), 0.5f)
+                ColorUtils.withAlpha(0xffffffff.toInt(), 0.5f),
+                ColorUtils.withAlpha(0xffdadada.toInt(), 0.5f),
+                ColorUtils.withAlpha(0xffffffff.toInt(), 0.5f)
             )
         )
         binding.divider2.background = bottomDividerGd
@@ -89,11 +89,11 @@ class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
             val lp = layoutParams
             // The same value is added to the height here and used as top padding below, so the
             // space left for the content keeps its original height.
-            lp.height += ilIlIIll_2.IlilIIi1(this@ItemDetailFragment)
+            lp.height += ImmersionBar.getStatusBarHeight(this@ItemDetailFragment)
             layoutParams = lp
         }
         binding.bottomLayout.apply {
-            setPadding(paddingLeft, ilIlIIll_2.IlilIIi1(this@ItemDetailFragment), paddingRight, paddingBottom)
+            setPadding(paddingLeft, ImmersionBar.getStatusBarHeight(this@ItemDetailFragment), paddingRight, paddingBottom)
         }
 
         binding.subtitleText.applyRippleCorners(0xfff1f1f1.toInt(), dpToPx(context, 4f))

@@ -3,7 +3,7 @@ package com.telbevo.remember.ui.fragment
 import common.asList
 import core.ApiClient
 import core.RequestParams
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import goods.GoodsClickListener
 import app.ui.handlers.ClickActionListener
 import app.ui.handlers.ClickDispatcher
@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.liiilil
-import com.gyf.immersionbar.iIi1I11l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.data.WechatPayEvent
 import com.telbevo.remember.databinding.SpecialMemberFragmentBinding
 import com.telbevo.remember.ui.adapter.BenefitsAdapter
@@ -51,8 +51,8 @@ class MemberRechargeFragment : BaseFragment<SpecialMemberFragmentBinding>() {
     override fun inflateBinding(): SpecialMemberFragmentBinding =
         SpecialMemberFragmentBinding.inflate(layoutInflater)
 
-    override fun setupViews(context: Context) {
-        statusBarHeight = iIi1I11l_2.iIi1I11l(context, "status_bar_height")
+    override fun initView(context: Context) {
+        statusBarHeight = ImmersionBar.getStatusBarHeight(context)
         val editButtonParams = binding.editButton.layoutParams as ViewGroup.MarginLayoutParams
         // Push the edit button down by the status bar height plus 15dp so it clears the status
         // bar. The other three margins are kept as set in the layout.

@@ -10,7 +10,7 @@ import com.telbevo.remember.databinding.NotificationSoundCustomFragmentBinding
 import com.telbevo.remember.net.data.NotificationBean
 import com.telbevo.remember.ui.base.BaseFragment
 import com.bumptech.glide.liiilil
-import com.gyf.immersionbar.ilIlIIll_2
+import com.gyf.immersionbar.ImmersionBar
 import com.umeng.analytics.pro.iIi1I11l_2
 import android.content.Context
 import android.text.SpannableString
@@ -36,7 +36,7 @@ import app.util2.notificationEnabledFlag
 import app.util2.requestFeedbackUnread
 import app.util2.setDebouncedClickListener
 import app.util2.setMaxLength
-import util.setRipple
+import app.util2.applyRippleBackground
 
 class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomFragmentBinding>() {
     var keyboardView: View? = null
@@ -49,16 +49,16 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
     var hasEmail: Boolean = false
     var hasGzh: Boolean = false
 
-    override fun createBinding(): NotificationSoundCustomFragmentBinding {
+    override fun inflateBinding(): NotificationSoundCustomFragmentBinding {
         val binding = NotificationSoundCustomFragmentBinding.inflate(inflater, null, false)
         return binding
     }
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         binding.editorTextView.editText.setMaxLength(10)
         binding.imageView1.setOnClickListener(ClickDispatcher(this, 4))
         val root = binding.root
-        val topPadding = ilIlIIll_2.IlilIIi1(this)
+        val topPadding = ImmersionBar.getStatusBarHeight(this)
         root.setPadding(
             root.paddingLeft,
             topPadding,
@@ -66,10 +66,10 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
             root.paddingBottom
         )
         binding.linearLayout1.setDebouncedClickListener(FragmentClickListener(this, 1))
-        binding.linearLayout1.setRipple(
+        binding.linearLayout1.applyRippleBackground(
             -1, ColorUtils.darken(-0x1), 0.0f
         )
-        binding.linearLayout4.setRipple(
+        binding.linearLayout4.applyRippleBackground(
             -1, ColorUtils.darken(-0x1), 0.0f
         )
 

@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.lifecycle.NotifyChannel
 import app.color.ColorUtils
-import com.gyf.immersionbar.ilIlIIll_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.NotificationSoundFragmentBinding
 import com.telbevo.remember.databinding.NotifyItemBinding
@@ -71,12 +71,12 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
     @JvmField
     var summaryText = ""
 
-    override fun setUpViews(context: Context) {
+    override fun initView(context: Context) {
         // Only the top padding is replaced, so the content clears the status bar. The other three
         // sides keep their layout values.
         binding.root.setPadding(
             binding.root.paddingLeft,
-            ilIlIIll_2.IlilIIi1(this),
+            ImmersionBar.getStatusBarHeight(this),
             binding.root.paddingRight,
             binding.root.paddingBottom
         )

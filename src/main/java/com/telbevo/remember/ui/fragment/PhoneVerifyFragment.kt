@@ -10,9 +10,9 @@ import app.ui.handlers.QrCornerListener
 import app.util2.dipToPx
 import app.util2.dipToPx
 import app.util2.getLocalizedString
-import util.roundRectDrawable
+import app.util2.createRoundedDrawable
 import app.util2.setDebouncedClickListener
-import util.setRoundedBackground
+import app.util2.setRoundedBackground
 import android.content.Context
 import android.text.InputType
 import android.widget.EditText
@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.gyf.immersionbar.iIi1I11l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.PhoneVerifyFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
@@ -54,10 +54,10 @@ class PhoneVerifyFragment : BaseFragment<PhoneVerifyFragmentBinding>() {
     @JvmField
     val verifyTypeLazy = lazy(DefaultVerifyTypeLambda.INSTANCE)
 
-    override fun setUpViews(context: Context) {
+    override fun initView(context: Context) {
         binding.root.setPadding(
             binding.root.paddingLeft,
-            iIi1I11l_2.iIi1I11l(context, "status_bar_height"),
+            ImmersionBar.getStatusBarHeight(context),
             binding.root.paddingRight,
             binding.root.paddingBottom
         )
@@ -91,13 +91,13 @@ class PhoneVerifyFragment : BaseFragment<PhoneVerifyFragmentBinding>() {
         setDebouncedClickListener(binding.backButton, PhoneVerifyClickLambda(this, 0))
 
         // 圆角背景
-        setRoundedBackground(binding.codeTimerText, -8492844, dipToPx(context, 6f))
+        binding.codeTimerText.setRoundedBackground(-8492844, dipToPx(context, 6f))
 
-        binding.phoneInput.background = roundRectDrawable(
+        binding.phoneInput.background = createRoundedDrawable(
             -789517,
             dipToPx(context, 6f)
         )
-        binding.codeInput.background = roundRectDrawable(
+        binding.codeInput.background = createRoundedDrawable(
             -789517,
             dipToPx(context, 6f)
         )

@@ -2,7 +2,7 @@ package com.telbevo.remember.ui.fragment
 
 import app.collections.ArrayUtils
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import app.ui.handlers.AddObjFragmentHolder
 import app.ui.handlers.ClickActionLambda
@@ -57,7 +57,7 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
     @JvmField
     val screenLocation = IntArray(2)
 
-    override fun setupViews(context: Context) {
+    override fun initView(context: Context) {
         // Without parsable barcode data, nothing below runs: no listeners, backgrounds or adapter
         // are set.
         val barcodeInfo = getBarcodeInfo() ?: return
@@ -70,10 +70,10 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
             val params = it.layoutParams as ViewGroup.LayoutParams
             it.layoutParams = params.apply {
                 height =
-                    ViewUtils2.dpToPx(context, 50f) + ImmersionBar.IlilIIi1(this@ScanResultFragment)
+                    ViewUtils2.dpToPx(context, 50f) + ImmersionBar.getStatusBarHeight(this@ScanResultFragment)
             }
 
-            it.setPadding(it.paddingLeft, ImmersionBar.IlilIIi1(this@ScanResultFragment), it.paddingRight, it.paddingBottom)
+            it.setPadding(it.paddingLeft, ImmersionBar.getStatusBarHeight(this@ScanResultFragment), it.paddingRight, it.paddingBottom)
         }
 
         // The integer passed to each ScanResultClickListener selects which action runs, so each
@@ -94,12 +94,12 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
         binding.leftLayout.dividerDrawable = DividerDrawable(ViewUtils2.dipToPx(context, 16f), null, 2)
 
         binding.leftText.background = ViewUtils3.createRoundedDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
-        binding.rightLayout.background = ViewUtils3.createRoundedDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
+        binding.rightText.background = ViewUtils3.createRoundedDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
         binding.actionText.background = ViewUtils3.createRoundedDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
         binding.noteText.background = ViewUtils3.createRoundedDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
 
         binding.leftText.setTextColor(0xff878787.toInt())
-        binding.rightLayout.setTextColor(0xff878787.toInt())
+        binding.rightText.setTextColor(0xff878787.toInt())
         binding.actionText.setTextColor(0xff878787.toInt())
         binding.noteText.setTextColor(0xff878787.toInt())
 
@@ -164,7 +164,7 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
         binding.titleText.setText(barcode)
 
         binding.leftText.setOnClickListener(ScanResultClickListener(this, 3))
-        binding.rightLayout.setOnClickListener(ScanResultClickListener(this, 4))
+        binding.rightText.setOnClickListener(ScanResultClickListener(this, 4))
         binding.actionText.setOnClickListener(ScanResultClickListener(this, 5))
         binding.noteText.setOnClickListener(ScanResultClickListener(this, 6))
 
@@ -221,7 +221,7 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
         }
     }
 
-    override fun createBinding(): ScanResultFragmentBinding {
+    override fun inflateBinding(): ScanResultFragmentBinding {
         return ScanResultFragmentBinding.inflate(layoutInflater)
     }
 }

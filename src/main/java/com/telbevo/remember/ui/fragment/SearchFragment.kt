@@ -45,7 +45,7 @@ import app.util2.fadeInvisible
 import app.util2.fadeOut
 import app.util2.setDebouncedClickListener
 import app.util2.setFadeVisible
-import utils.setRoundedBackground
+import app.util2.setRoundedBackground
 
 import json.GsonProvider
 
@@ -137,7 +137,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
         )
     }
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         ApiClient.getShopService().markApp("goods_search", null)
         val root = binding.root
         // The top padding equals the status bar height, so the layout sits below it.
