@@ -3,13 +3,12 @@ package com.telbevo.remember.ui.base
 import app.ui.gallery.ActionFunction
 import app.ui.gallery.ActivityDismissListener
 
-import api.ApiClient
-
+import app.api.ShopApi
 import app.lifecycle.BeanCallback
 
 import com.telbevo.remember.R
 import common.PermissionCallback
-import common.RequestParams
+import app.image2.RequestParams
 import app.image2.StatusBarUtils
 
 import android.app.Activity
@@ -497,7 +496,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         val application = RememberApplication.instance
         val onResult = ActionFunction.UPDATE_FEEDBACK_RED_DOT
         if (hasUserCredentials(application)) {
-            ApiClient.instance.request("/feedback/unreadFeedback", RequestParams.create(true), BeanCallback(0, onResult))
+            ShopApi.instance.request("/feedback/unreadFeedback", RequestParams.buildDefaultParams(true), BeanCallback(0, onResult))
         } else {
             onResult.invoke(FeedbackRedDotBean(0))
         }
