@@ -7,7 +7,7 @@ import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.fragment.AddObjFragment
 import com.telbevo.remember.ui.fragment.MainFragment
 import com.telbevo.remember.ui.fragment.UserFragment
-import util.setFadeVisible
+import app.util2.setFadeVisible
 
 /**
  * MainActivity's bottom bar. kind 1: the add button opens AddObjFragment; 2: the goods tab shows
@@ -23,7 +23,7 @@ class MainAction(private val activity: MainActivity, private val kind: Int) : (A
             3 -> showTab(UserFragment::class.java)
             4 -> {
                 val redDot = arg as FeedbackRedDotBean
-                setFadeVisible(activity.binding.avatarImage, redDot.unreadFeedbackCount > 0, 0L)
+                activity.binding.avatarImage.setFadeVisible(redDot.unreadFeedbackCount > 0, 0L)
             }
         }
     }

@@ -140,7 +140,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun feedbackRedDotEvent(redDotBean: FeedbackRedDotBean) {
         // A count of zero or less hides the avatar dot.
-        setFadeVisible(binding.avatarImage, redDotBean.unreadFeedbackCount > 0, 0L)
+        binding.avatarImage.setFadeVisible(redDotBean.unreadFeedbackCount > 0, 0L)
     }
 
     public fun login2(listener: LoginCallback?) {
