@@ -35,15 +35,15 @@ import drawable.DividerDrawable
 import event.GoodsEvent
 import event.RefreshCategoryEvent
 import event.RefreshUserInfoEvent
-import ext.animateBackground
-import app.util2.animateBackgroundColor
-import ext.animateTextColor
+import app.util2.animateBackground
+import app.util2.ViewUtils2.animateBackgroundColor
+import app.util2.animateTextColor
 import app.util2.dipToPx
 import app.util2.dpToPx
-import ext.get
+import app.util2.loadPreference as get
 import app.util2.getLocalizedString
 import app.util2.hasUserCredentials
-import ext.put
+import app.util2.saveToPreferences as put
 import app.util2.createRoundedDrawable
 import app.util2.setDebouncedClickListener
 import app.util2.fadeIn
