@@ -44,4 +44,8 @@ object StatusBarUtils {
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         view.clearFocus()
     }
+
+    /** Insets below this height (150 dp) are not taken for an open keyboard. */
+    @JvmStatic
+    fun getMinKeyboardHeight(context: Context): Int = (150 * context.resources.displayMetrics.density).toInt()
 }

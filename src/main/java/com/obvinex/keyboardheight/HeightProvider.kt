@@ -26,7 +26,7 @@ import androidx.window.layout.WindowMetricsCalculator
 import com.telbevo.remember.ui.activity.MainActivity
 import com.xiaomi.push.service.llI1IIll_2
 
-import common.KeyboardUtils
+import app.image2.StatusBarUtils as KeyboardUtils
 
 /**
  * Zero-width, full-height popup whose visible frame tracks the keyboard; it also observes the
@@ -37,7 +37,7 @@ class HeightProvider(val activity: MainActivity) : PopupWindow(activity), ViewTr
     var screenHeight = 0
 //    广播键盘高度变化
     var heightListener: HeightListener? = null
-    val adjustResizeFlow: ApiClientHolder = LazyFactory.create(SettingKey.ADJUST_RESIZE)
+    val adjustResizeFlow: ApiClientHolder<Boolean> = LazyFactory.create(SettingKey.ADJUST_RESIZE)
     val measureView: View = View(activity)
     var insetsListenerInstalled = false
     var animationListener: llI1IIll_2? = null
@@ -50,7 +50,7 @@ class HeightProvider(val activity: MainActivity) : PopupWindow(activity), ViewTr
         height = WindowManager.LayoutParams.MATCH_PARENT
         // Only when the adjust-resize setting is off does the popup resize with the keyboard,
         // which is what makes the layout measurement work.
-        if (!adjustResizeFlow.value) {
+        if (adjustResizeFlow.value != true) {
             softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         }
         inputMethodMode = INPUT_METHOD_NEEDED
@@ -81,7 +81,7 @@ class HeightProvider(val activity: MainActivity) : PopupWindow(activity), ViewTr
         // Example: screenHeight 2400, nav bar 120, frame bottom 1500 gives 780; with no keyboard
         // it is about 0.
         val keyboardHeight = screenHeight - bottomBarHeight - r.bottom
-        if (!adjustResizeFlow.value) {
+        if (adjustResizeFlow.value != true) {
             // Values under the minimum keyboard height are reported as 0 so small inset changes
             // don't read as an open keyboard.
             heightListener?.onHeightChanged(

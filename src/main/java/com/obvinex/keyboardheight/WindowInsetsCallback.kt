@@ -2,7 +2,7 @@ package com.obvinex.keyboardheight
 
 import model.HostHolder
 
-import common.KeyboardUtils
+import app.image2.StatusBarUtils as KeyboardUtils
 
 import android.view.View
 
