@@ -6,12 +6,12 @@ import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 
 /** An empty divider that only keeps [width] or [height] of space between a layout's children. */
-class DividerDrawable(private val width: Int? = null, private val height: Int? = null) : Drawable() {
+class DividerDrawable(private val width: Number? = null, private val height: Number? = null) : Drawable() {
     override fun draw(canvas: Canvas) {}
 
-    override fun getIntrinsicWidth(): Int = width ?: 0
+    override fun getIntrinsicWidth(): Int = width?.toInt() ?: 0
 
-    override fun getIntrinsicHeight(): Int = height ?: 0
+    override fun getIntrinsicHeight(): Int = height?.toInt() ?: 0
 
     override fun setAlpha(alpha: Int) {}
 
