@@ -53,6 +53,7 @@ import app.util2.setDebouncedClickListener
 import app.feedback.DisplayGoodsInfo as DisplayGoodsItem
 import app.feedback.DisplayGoodsInfoData
 import app.feedback.PreviewStyle
+import app.goods.ui.MainListSelection
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.UUID
@@ -165,10 +166,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         }
 
         // 长按进入批量操作
-        adapter.onItemLongClick = {
-            setMultiSelectMode(true)
-            adapter.notifyDataSetChanged()
-        }
+        adapter.listener = MainListSelection(this, adapter)
 
         // 切换商品列表样式
         binding.imageView15.setOnClickListener {
