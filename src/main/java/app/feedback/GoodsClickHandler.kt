@@ -4,7 +4,7 @@ import android.view.View
 import app.feedback.DisplayGoodsInfo as GoodsItem
 import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
 
-class GoodsClickHandler(private val adapter: DisplayGoodsAdapter, private val item: GoodsItem) : (View) -> Unit
+class GoodsClickHandler(private val adapter: DisplayGoodsAdapter, private val item: GoodsItem, private val index: Int) : (View) -> Unit
 {
     override fun invoke(view: View)
     {

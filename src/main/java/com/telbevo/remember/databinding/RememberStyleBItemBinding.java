@@ -74,7 +74,7 @@ public final class RememberStyleBItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ClipRadiusLayout getRoot() {
     return rootView;
   }
 

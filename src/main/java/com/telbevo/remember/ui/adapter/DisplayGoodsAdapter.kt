@@ -42,7 +42,7 @@ import app.feedback.GoodsTagClickHandler as RetryTagsListener
 import drawable.DividerDrawable
 import drawable.DrawableStroke
 import drawable.GradientStyle
-import app.util2.animateBackgroundColor
+import app.util2.ViewUtils3.animateBackgroundColor
 import app.util2.daysBetween
 import app.util2.dipToPx
 import app.util2.dpToPx
@@ -54,7 +54,7 @@ import app.util2.getLocalizedString
 import app.util2.maxInt
 import app.util2.progressColor
 import app.util2.remainingFraction
-import app.util2.setDebouncedClickListener
+import app.util2.ViewUtils3.setDebouncedClickListener
 import app.util2.setImageTint
 import java.util.ArrayList
 import java.util.Calendar
@@ -385,7 +385,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
                 progressIndicator.setFadeVisible(!(coverImage.isVisible), 0L)
 
                 // tags
-                val dp8 = context.dpToPx(8F)
+                val dp8 = dpToPx(context, 8F)
                 // Dividers give 8dp gaps between tags, both within and between wrapped lines.
                 binding.tagsLayout.setDividerDrawableVertical(DividerDrawable(width = dp8))
                 binding.tagsLayout.setDividerDrawableHorizontal(DividerDrawable(horizontalPadding = dp8))
@@ -610,7 +610,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
                 }
 
                 // tags
-                val dp8 = context.dpToPx(8F)
+                val dp8 = dpToPx(context, 8F)
                 binding.tagsLayout.setDividerDrawableVertical(DividerDrawable(width = dp8))
                 binding.tagsLayout.setDividerDrawableHorizontal(DividerDrawable(horizontalPadding = dp8))
                 binding.tagsLayout.setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE)
@@ -881,7 +881,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
                 val params = binding.root.layoutParams
                 // Style B rows fill a third of the anchor after 8dp is taken off. For example, a
                 // 1088px anchor minus 8px gives 360px per row.
-                params.width = (anchor.measuredWidth - context.dpToPx(8F)) / 3
+                params.width = (anchor.measuredWidth - dpToPx(context, 8F)) / 3
                 binding.root.layoutParams = params
             }
         }
@@ -901,9 +901,9 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
             val binding = ItemRetryRequestBinding.inflate(LayoutInflater.from(context), flexboxLayout, false)
             binding.root.background = GradientStyle(
                 0,
-                radius = context.dipToPx(2F),
+                radius = dipToPx(context, 2F),
                 drawableStroke = *arrayListOf(
-                    DrawableStroke(strokeColor = 0xffe8e8e8.toInt(), strokeWidth = context.dipToPx(1F))
+                    DrawableStroke(strokeColor = 0xffe8e8e8.toInt(), strokeWidth = dipToPx(context, 1F))
                 ).toTypedArray()
             )
             flexboxLayout.addView(binding.root)
@@ -927,13 +927,13 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
 
                 background = GradientStyle(
                     0,
-                    radius = context.dipToPx(2f),
+                    radius = dipToPx(context, 2f),
                     drawableStroke = *arrayListOf(
-                        DrawableStroke(strokeColor = textColor, context.dipToPx(1F))
+                        DrawableStroke(strokeColor = textColor, dipToPx(context, 1F))
                     ).toTypedArray()
                 )
 
-                setPadding(context.dpToPx(5F), 0, context.dpToPx(5F), 0)
+                setPadding(dpToPx(context, 5F), 0, dpToPx(context, 5F), 0)
             }
             flexboxLayout.addView(tv)
         }

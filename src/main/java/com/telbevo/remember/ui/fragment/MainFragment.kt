@@ -36,7 +36,7 @@ import event.GoodsEvent
 import event.RefreshCategoryEvent
 import event.RefreshUserInfoEvent
 import app.util2.animateBackground
-import app.util2.ViewUtils2.animateBackgroundColor
+import app.util2.ViewUtils3.animateBackgroundColor
 import app.util2.animateTextColor
 import app.util2.dipToPx
 import app.util2.dpToPx
