@@ -388,7 +388,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
                 val dp8 = dpToPx(context, 8F)
                 // Dividers give 8dp gaps between tags, both within and between wrapped lines.
                 binding.tagsLayout.setDividerDrawableVertical(DividerDrawable(width = dp8))
-                binding.tagsLayout.setDividerDrawableHorizontal(DividerDrawable(horizontalPadding = dp8))
+                binding.tagsLayout.setDividerDrawableHorizontal(DividerDrawable(height = dp8))
                 binding.tagsLayout.setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE)
                 populateTags(item.info.goodsId, binding.tagsLayout, item.info.tags)
 
@@ -612,7 +612,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
                 // tags
                 val dp8 = dpToPx(context, 8F)
                 binding.tagsLayout.setDividerDrawableVertical(DividerDrawable(width = dp8))
-                binding.tagsLayout.setDividerDrawableHorizontal(DividerDrawable(horizontalPadding = dp8))
+                binding.tagsLayout.setDividerDrawableHorizontal(DividerDrawable(height = dp8))
                 binding.tagsLayout.setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE)
                 populateTags(item.info.goodsId, binding.tagsLayout, item.info.tags)
                 if (editMode) {
@@ -901,9 +901,9 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
             val binding = ItemRetryRequestBinding.inflate(LayoutInflater.from(context), flexboxLayout, false)
             binding.root.background = GradientStyle(
                 0,
-                radius = dipToPx(context, 2F),
-                drawableStroke = *arrayListOf(
-                    DrawableStroke(strokeColor = 0xffe8e8e8.toInt(), strokeWidth = dipToPx(context, 1F))
+                dipToPx(context, 2F),
+                *arrayListOf(
+                    DrawableStroke(0xffe8e8e8.toInt(), dipToPx(context, 1F))
                 ).toTypedArray()
             )
             flexboxLayout.addView(binding.root)
@@ -927,9 +927,9 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
 
                 background = GradientStyle(
                     0,
-                    radius = dipToPx(context, 2f),
-                    drawableStroke = *arrayListOf(
-                        DrawableStroke(strokeColor = textColor, dipToPx(context, 1F))
+                    dipToPx(context, 2f),
+                    *arrayListOf(
+                        DrawableStroke(textColor, dipToPx(context, 1F))
                     ).toTypedArray()
                 )
 
