@@ -36,7 +36,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 
-import com.telbevo.remember.R
 import com.telbevo.remember.app.RememberApplication
 import com.telbevo.remember.net.data.FeedbackRedDotBean
 import com.telbevo.remember.ui.fragment.PreviewImagesFragment
