@@ -5,13 +5,16 @@ import android.graphics.ColorFilter
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 
-/** An empty divider that only keeps [width] or [height] of space between a layout's children. */
-class DividerDrawable(private val width: Number? = null, private val height: Number? = null) : Drawable() {
+/** An empty spacer of a fixed size, used as a LinearLayout / flexbox divider to space children. */
+class DividerDrawable(width: Number = 0, height: Number = 0) : Drawable() {
+    private val spaceWidth = width.toInt()
+    private val spaceHeight = height.toInt()
+
+    override fun getIntrinsicWidth(): Int = spaceWidth
+
+    override fun getIntrinsicHeight(): Int = spaceHeight
+
     override fun draw(canvas: Canvas) {}
-
-    override fun getIntrinsicWidth(): Int = width?.toInt() ?: 0
-
-    override fun getIntrinsicHeight(): Int = height?.toInt() ?: 0
 
     override fun setAlpha(alpha: Int) {}
 

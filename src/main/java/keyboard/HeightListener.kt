@@ -14,9 +14,9 @@ class HeightListener(val kind: Int) {
         if (height == lastHeight) return
         val wasVisible = lastHeight > 0
         lastHeight = height
-        EventBus.getDefault().post(KeyboardEvent(KeyboardEvent.EventType.HEIGHT_CHANGED, height, height > 0))
+        EventBus.getDefault().post(KeyboardEvent(KeyboardEvent.EventType.HEIGHT_CHANGED, height > 0, height))
         if (wasVisible != height > 0) {
-            EventBus.getDefault().post(KeyboardEvent(KeyboardEvent.EventType.VISIBILITY_CHANGED, height, height > 0))
+            EventBus.getDefault().post(KeyboardEvent(KeyboardEvent.EventType.VISIBILITY_CHANGED, height > 0, height))
         }
     }
 }

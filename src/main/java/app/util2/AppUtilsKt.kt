@@ -234,7 +234,7 @@ fun loadConfig(cfgName: String, callback: (HashMap<*, *>) -> Unit) {
     } else {
         ShopApi.instance.request("/app/config",
             RequestParams.buildParams(arrayOf<Any?>("cfg", cfgName), true),
-            ApiResponseHandler(cfgName, callback)
+            ApiResponseHandler(cfgName, { callback(it as HashMap<*, *>) })
         )
     }
 
@@ -388,8 +388,7 @@ fun buildContactDialog(context: Context): TipsDialog {
         phoneLabel,
         QrCornerListener(context, 7),
         phoneValue,
-        QrCornerListener(context, 8),
-        4
+        QrCornerListener(context, 8)
     )
 }
 
