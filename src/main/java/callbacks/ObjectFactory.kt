@@ -1,4 +1,0 @@
-package callbacks
-
-/** Produces an object on demand. */
-interface ObjectFactory : () -> Any?
