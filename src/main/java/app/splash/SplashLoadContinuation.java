@@ -3,9 +3,9 @@ package app.splash;
 import app.image2.AdConfig;
 import kotlin.ResultKt;
 
-import app.result.KotlinUnit;
+import kotlin.Unit;
 
-import app.callback.ResultListener;
+import kotlin.jvm.functions.Function2;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
@@ -22,9 +22,9 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.BaseCoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SplashLoadContinuation extends BaseCoroutineScope implements ResultListener {
+public final class SplashLoadContinuation extends SuspendLambda implements Function2 {
     public final SplashActivity activity;
 
     public SplashLoadContinuation(SplashActivity splashActivity, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class SplashLoadContinuation extends BaseCoroutineScope implements 
     @Override
     public final Object invoke(Object scope, Object completion) {
         SplashLoadContinuation continuation = (SplashLoadContinuation) create((CoroutineScope) scope, (Continuation) completion);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -67,6 +67,6 @@ public final class SplashLoadContinuation extends BaseCoroutineScope implements 
                 createAdNative.loadSplashAd(adSlot, new SplashAdLoadListener(activity), 3500);
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
