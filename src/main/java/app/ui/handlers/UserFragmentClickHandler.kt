@@ -156,10 +156,10 @@ class UserFragmentClickHandler(
                             // callback; on any other activity the loading dialog is shown and
                             // never dismissed here.
                             if (it is MainActivity) {
-                                it.setLoginCallback(UserLoginCallback(fragment, it, 0))
+                                it.loginListener = MainActivityCallback(fragment, it, 0)
                                 CoroutineLauncher.launch(
                                     CoroutineLauncher.scope(), null,
-                                    UserLoginJob(fragment, it, null), 3
+                                    UserLoginJob(fragment, it), 3
                                 )
                             }
                         }
@@ -198,7 +198,7 @@ class UserFragmentClickHandler(
             11 -> {
                 // Receives a Boolean; the job runs only when it is true.
                 if (view as Boolean) {
-                    CoroutineLauncher.launch(CoroutineLauncher.scope(), null, UserFragmentJob(fragment, null), 3)
+                    CoroutineLauncher.launch(CoroutineLauncher.scope(), null, UserFragmentJob(fragment), 3)
                 }
             }
 

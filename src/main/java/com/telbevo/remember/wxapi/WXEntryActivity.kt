@@ -1,0 +1,37 @@
+package com.telbevo.remember.wxapi
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import app.bus.AppContainer
+import common.AppContext
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import events.WechatLoginEvent
+
+/** WeChat calls this activity back with the result of a SendAuth request. */
+class WXEntryActivity : Activity(), IWXAPIEventHandler {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppContext.getInstance().wxApi.handleIntent(intent, this)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        AppContext.getInstance().wxApi.handleIntent(intent, this)
+    }
+
+    override fun onReq(req: BaseReq) {
+        finish()
+    }
+
+    override fun onResp(resp: BaseResp) {
+        if (resp is SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
+            AppContainer.get().post(WechatLoginEvent(resp.code))
+        }
+        finish()
+    }
+}
