@@ -291,7 +291,7 @@ class UserFragmentClickHandler(
                     ApiClient.getInstance().request(
                         "/user/code/send",
                         RequestParams.of(arrayOf<Any?>("phone", phone), false),
-                        ResultCallback(onResult)
+                        ResponseCallback { onResult.invoke(it) }
                     )
                     // one-second countdown until the code can be requested again
                     val timer = fragment.countdownTimer

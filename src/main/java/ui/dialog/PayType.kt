@@ -1,0 +1,7 @@
+package ui.dialog
+
+/** The pay type chosen in the payment dialog. */
+enum class PayType {
+    WechatPay,
+    Alipay
+}
