@@ -22,8 +22,8 @@ class UpdateDialog(context: Context, val bean: CheckUpdateBean) : AnimatedDialog
     override fun inflateContent() {
         // A forced update makes the dialog impossible to dismiss by tapping outside or pressing
         // back.
-        setCanceledOnTouchOutside(!bean.force)
-        setCancelable(!bean.force)
+        setCanceledOnTouchOutside(!bean.forceUpdate)
+        setCancelable(!bean.forceUpdate)
         val confirmButton = (binding as UpdateDialogBinding).confirmButton
         // 0xFF7E68D4 is an opaque colour; toInt wraps it into the signed ARGB Int that views
         // expect.
@@ -53,6 +53,6 @@ class UpdateDialog(context: Context, val bean: CheckUpdateBean) : AnimatedDialog
         ViewUtils3.setClickListener(confirmButton, ClickHandler(this, 2))
         (binding as UpdateDialogBinding).cancelButton.setOnClickListener(ClickDispatcher(this, 17))
         // A forced update offers no way to dismiss the dialog
-        ViewUtils2.setFadeVisible((binding as UpdateDialogBinding).cancelButton, !bean.force, 0L)
+        ViewUtils2.setFadeVisible((binding as UpdateDialogBinding).cancelButton, !bean.forceUpdate, 0L)
     }
 }

@@ -38,7 +38,7 @@ class ClickHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                     val ctx = dialog.getContext()
                     val intent2 = android.content.Intent(android.content.Intent.ACTION_VIEW)
                     intent2.action = android.content.Intent.ACTION_VIEW
-                    val dl = dialog.bean.downloadUrl
+                    val dl = dialog.bean.updateUrl
                     intent2.data = android.net.Uri.parse(
                         if (app.util.StringUtils.isEmpty(dl)) "https://app.example/product" else dl)
                     ctx.startActivity(intent2)

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
+import app.popup.ClickHandlerLambda
 import com.gyf.immersionbar.ilIlIIll_2
 import com.telbevo.remember.databinding.AgreementFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
@@ -51,10 +52,8 @@ class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
             val itemLayout = itemView as LinearLayout
             titleView.text = action.first
             itemLayout.onClick {
-                // Opens the row's link through browse.
-                context.await {
-                    browse(action.second)
-                }
+                // Opens the row's link in WebFragment (ClickHandlerLambda 3 reads the url first).
+                ClickHandlerLambda(3, this, Pair(action.second, action.first)).invoke(it)
             }
             // White at rest, with a pressed colour derived from white.
             itemLayout.setPressedBackground(
