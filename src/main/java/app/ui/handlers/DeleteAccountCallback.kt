@@ -54,7 +54,7 @@ class DeleteAccountCallback : (Any?) -> Any? {
                 ApiClient.getInstance().request(
                     "/user/apply-delete-account",
                     params,
-                    RequestCallback(context, fragment, tipsDialog)
+                    DeleteAccountRequestCallback(context, fragment, tipsDialog)
                 )
             }
             else -> {

@@ -37,7 +37,7 @@ import ui.dialog.TipsDialog
 /**
  * 注销请求回调
  */
-class DeleteAccountCallback(
+class DeleteAccountRequestCallback(
     private val context: Context,
     private val fragment: DeleteAccountFragment,
     private val loadingDialog: TipsDialog
