@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.popup.ClickHandlerLambda
 import com.gyf.immersionbar.ilIlIIll_2
 import com.telbevo.remember.databinding.AgreementFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
@@ -14,6 +13,7 @@ import color.ColorUtils
 import util.onClick
 import util.setPressedBackground
 import util.stringRes
+import app.popup.ClickHandlerLambda
 
 class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
 
