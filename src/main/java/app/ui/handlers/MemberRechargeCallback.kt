@@ -7,7 +7,6 @@ import appcore.AppContext
 import appcore.Toaster
 import com.bumptech.glide.Glide
 import com.telbevo.remember.R
-import com.telbevo.remember.databinding.QrcodePurchaseDialogBinding
 import com.telbevo.remember.net.data.AlipayOrderBean
 import com.telbevo.remember.net.data.BaseResp
 import com.telbevo.remember.net.data.MemberRechargeBean
@@ -151,7 +150,7 @@ class MemberRechargeCallback(
                 }
  
                 val dialog = QrCodeDialog(context)
-                (dialog.binding as QrcodePurchaseDialogBinding).apply {
+                dialog.binding.apply {
                     rootLayout.background = roundedBackground(
                         Color.WHITE,
                         dpToPx(context, 10f)
@@ -192,7 +191,7 @@ class MemberRechargeCallback(
                         getLocalizedString(R.string.hint_try),
                         getLocalizedString(R.string.order_detail)
                     )
-                    titleText.setClickListener(ClickActionLambda(fragment, order, dialog, 8))
+                    titleText.setClickListener(ViewClickAction(fragment, order, dialog, 8))
                 }
                 dialog.show()
                 fragment.loadingDialog(context)?.dismiss2()
