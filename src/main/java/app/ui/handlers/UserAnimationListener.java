@@ -46,7 +46,7 @@ public final class UserAnimationListener implements Animator.AnimatorListener {
             ViewUtils2.fadeIn(((UserFragmentBinding) fragment.getBinding()).textView, 0L, null, 15);
             UserGuestInclude2Binding guestBinding2 = fragment.guest2Binding;
             if (guestBinding2 != null) {
-                ConstraintLayout root2 = guestBinding2.root;
+                ConstraintLayout root2 = guestBinding2.rootView;
                 if (root2 != null) {
                     ViewUtils2.fadeIn(root2, 0L, null, 15);
                 }
@@ -79,7 +79,7 @@ public final class UserAnimationListener implements Animator.AnimatorListener {
             }
             UserGuestIncludeBinding guestBinding = fragment.guestBinding;
             if (guestBinding != null) {
-                ConstraintLayout root = guestBinding.root;
+                ConstraintLayout root = guestBinding.rootView;
                 if (root != null) {
                     ViewUtils2.fadeIn(root, 0L, null, 15);
                 }
@@ -99,7 +99,7 @@ public final class UserAnimationListener implements Animator.AnimatorListener {
             ViewUtils2.fadeOut(((UserFragmentBinding) fragment.getBinding()).textView, 0L, null, 7);
             UserGuestInclude2Binding guestBinding2 = fragment.guest2Binding;
             if (guestBinding2 != null) {
-                ConstraintLayout root2 = guestBinding2.root;
+                ConstraintLayout root2 = guestBinding2.rootView;
                 if (root2 != null) {
                     ViewUtils2.fadeOut(root2, 0L, null, 7);
                 }
@@ -127,7 +127,7 @@ public final class UserAnimationListener implements Animator.AnimatorListener {
             //隐藏访客布局
             UserGuestIncludeBinding guestBinding = fragment.guestBinding;
             if (guestBinding != null) {
-                ConstraintLayout root = guestBinding.root;
+                ConstraintLayout root = guestBinding.rootView;
                 if (root != null) {
                     ViewUtils2.fadeOut(root, 0L, null, 7);
                 }

@@ -29,7 +29,7 @@ class UserPageClickHandler(private val context: Context, private val fragment: U
             }
             1 -> {
                 // Action 1 logs in with the text of the guest panel's two inputs.
-                val b = fragment.guestBinding
+                val b = fragment.guest2Binding
                 UserFragment.loginWithPhone(fragment, context, b?.nameInput?.text.toString(), b?.inputField?.text.toString())
             }
             2 -> {

@@ -31,7 +31,7 @@ public final class UserFragmentBinding implements ViewBinding {
   public final ImageView backImage;
 
   @NonNull
-  public final TextView backText;
+  public final TextView textView;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -50,13 +50,13 @@ public final class UserFragmentBinding implements ViewBinding {
   public final ViewStub footerLinkContainer;
 
   @NonNull
-  public final ImageView frontImage;
+  public final ImageView imageView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView bottomImage;
 
   @NonNull
-  public final RoundImageView image1;
+  public final RoundImageView avatar;
 
   @NonNull
   public final CardView primaryInfoCard;
@@ -79,14 +79,14 @@ public final class UserFragmentBinding implements ViewBinding {
       @NonNull ViewStub stateContainer, @NonNull CardView statusCard) {
     this.rootView = rootView;
     this.backImage = backImage;
-    this.backText = backText;
+    this.textView = backText;
     this.contentLayout = contentLayout;
     this.scrollView = scrollView;
     this.featureContainer = featureContainer;
     this.footerLinkContainer = footerLinkContainer;
-    this.frontImage = frontImage;
-    this.image = image;
-    this.image1 = image1;
+    this.imageView = frontImage;
+    this.bottomImage = image;
+    this.avatar = image1;
     this.primaryInfoCard = primaryInfoCard;
     this.stateContainer = stateContainer;
     this.statusCard = statusCard;

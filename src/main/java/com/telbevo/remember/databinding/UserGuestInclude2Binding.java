@@ -19,7 +19,7 @@ public final class UserGuestInclude2Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView avatarImage;
 
   @NonNull
   public final TextView categoryTitle;
@@ -28,22 +28,22 @@ public final class UserGuestInclude2Binding implements ViewBinding {
   public final ImageView image1;
 
   @NonNull
-  public final TextView categoryTitle1;
+  public final TextView titleText;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
-  public final EditText textInputEditText;
+  public final EditText nameInput;
 
   @NonNull
-  public final ImageView image2;
+  public final ImageView iconImage;
 
   @NonNull
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final EditText textInputEditText1;
+  public final EditText inputField;
 
   @NonNull
   public final ImageView image3;
@@ -55,15 +55,15 @@ public final class UserGuestInclude2Binding implements ViewBinding {
       @NonNull LinearLayout contentLayout, @NonNull EditText textInputEditText1,
       @NonNull ImageView image3) {
     this.rootView = rootView;
-    this.image = image;
+    this.avatarImage = image;
     this.categoryTitle = categoryTitle;
     this.image1 = image1;
-    this.categoryTitle1 = categoryTitle1;
+    this.titleText = categoryTitle1;
     this.subtitleText = subtitleText;
-    this.textInputEditText = textInputEditText;
-    this.image2 = image2;
+    this.nameInput = textInputEditText;
+    this.iconImage = image2;
     this.contentLayout = contentLayout;
-    this.textInputEditText1 = textInputEditText1;
+    this.inputField = textInputEditText1;
     this.image3 = image3;
   }
 

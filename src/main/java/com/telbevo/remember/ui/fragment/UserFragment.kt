@@ -93,7 +93,7 @@ class UserFragment : BaseFragment<UserFragmentBinding>() {
         guestBinding = UserGuestIncludeBinding.bind(inflateStub(binding.featureContainer, R.layout.user_guest_include))
         guest2Binding = UserGuestInclude2Binding.bind(inflateStub(binding.footerLinkContainer, R.layout.user_guest_include2))
 
-        guestBinding?.root?.setOnClickListener(UserFragmentClickHandler(this, 1).asClick())
+        guestBinding?.root?.setOnClickListener { UserPageClickHandler(context, this, 3).invoke(it) }
         userInfoBinding?.root?.setOnClickListener { UserPageClickHandler(context, this, 2).invoke(it) }
         binding.statusCard.setOnClickListener { UserPageClickHandler(context, this, 0).invoke(it) }
 
@@ -103,6 +103,7 @@ class UserFragment : BaseFragment<UserFragmentBinding>() {
             panel.iconImage.setOnClickListener(UserFragmentClickHandler(this, 14).asClick())
             panel.avatarImage.setOnClickListener(ClickDispatcher(this, 7))
             panel.titleText.setOnClickListener(UserFragmentClickHandler(this, 16).asClick())
+            // The sign-in button asks for the privacy terms first.
             panel.contentLayout.setOnClickListener { view ->
                 val activity = baseActivity ?: return@setOnClickListener
                 if (!agreementChecked) {
@@ -111,14 +112,13 @@ class UserFragment : BaseFragment<UserFragmentBinding>() {
                         view.performClick()
                     }.show()
                 } else {
-                    startLogin(this, activity, panel.inputField.text.toString().trim(), panel.nameInput.text.toString().trim())
+                    UserPageClickHandler(context, this, 1).invoke(view)
                 }
             }
             panel.image1.setOnClickListener(UserFragmentClickHandler(this, 9).asClick())
-            panel.image2.setOnClickListener(UserFragmentClickHandler(this, 10).asClick())
-            panel.image3.setOnClickListener(UserFragmentClickHandler(this, 8).asClick())
+            panel.image3.setOnClickListener(UserFragmentClickHandler(this, 10).asClick())
             panel.categoryTitle.setOnClickListener(UserFragmentClickHandler(this, 12).asClick())
-            panel.categoryTitle1.setOnClickListener(UserFragmentClickHandler(this, 13).asClick())
+            panel.subtitleText.setOnClickListener(UserFragmentClickHandler(this, 13).asClick())
         }
         binding.imageView.setOnClickListener(UserFragmentClickHandler(this, 8).asClick())
 
@@ -178,7 +178,7 @@ class UserFragment : BaseFragment<UserFragmentBinding>() {
         animator.addUpdateListener {
             panel.root.translationY = (it.animatedValue as Float) * panel.root.height
         }
-        animator.addListener(UserAnimationListener(this, binding.imageView, binding.textView, binding.backImage, binding.backText))
+        animator.addListener(UserAnimationListener(this, binding.imageView, binding.textView, binding.backImage, binding.statusCard))
         animator.start()
     }
 
@@ -246,7 +246,7 @@ class UserFragment : BaseFragment<UserFragmentBinding>() {
         }
 
         @JvmStatic
-        fun startLogin(fragment: UserFragment, activity: BaseActivity, code: String, phone: String) {
+        fun startLogin(fragment: UserFragment, activity: BaseActivity<*>, code: String, phone: String) {
             loginWithPhone(fragment, activity, phone, code)
         }
 
