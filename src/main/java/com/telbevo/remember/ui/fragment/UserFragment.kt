@@ -178,7 +178,7 @@ class UserFragment : BaseFragment<UserFragmentBinding>() {
         animator.addUpdateListener {
             panel.root.translationY = (it.animatedValue as Float) * panel.root.height
         }
-        animator.addListener(UserAnimationListener(this, binding.imageView, binding.textView, binding.backImage, binding.statusCard))
+        animator.addListener(UserAnimationListener(this, binding.imageView, binding.textView, binding.backImage, binding.textView))
         animator.start()
     }
 
