@@ -11,7 +11,7 @@ import app.flow.DataFlow
 import app.flow.TrackingCollector
 import app.functions.ValueTransform
 import app.image.SizedHeaderListener
-import app.image2.Toaster
+import app.toast.ToastMessenger as Toaster
 import app.media.DrawableResource
 import app.metadata.MetadataCollector
 import app.options.DecodeOptions
@@ -21,7 +21,7 @@ import app.store.LocalEventStore
 import app.store.StoreFunction
 import app.store.StoredEvent
 import app.tasks.TaskSource
-import app.text.StringUtils
+import app.image2.StringUtils
 import app.toast.ToastMessenger
 import app.transport.DeliveryContext
 import app.ui.handlers.ImagePreviewHelper
@@ -502,7 +502,7 @@ class FragmentResultListener(@JvmField val kind: Int, @JvmField var target: Any?
         if (StringUtils.isBlank(imageUri)) {
             val lazyToast = ToastMessenger.lazyInstance
             Toaster.getInstance()
-                .show(getLocalizedString(R.string.img_download_fail))
+                .showText(getLocalizedString(R.string.img_download_fail))
         } else {
             val fragment = target as ScanResultFragment
             val activity = fragment.baseActivity
@@ -517,7 +517,7 @@ class FragmentResultListener(@JvmField val kind: Int, @JvmField var target: Any?
                     fragment,
                     clipView
                 )
-                BaseActivity.attachPreviewFragment(
+                BaseActivity.attachFragmentNotAnimation(
                     activity,
                     previewFragment
                 )

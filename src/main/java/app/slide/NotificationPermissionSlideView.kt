@@ -1,5 +1,6 @@
 package app.slide
 
+import app.color.ColorUtils
 import android.view.LayoutInflater
 import app.collections.ViewActionHandler
 import app.slide2.SlidePanel
@@ -10,7 +11,7 @@ import com.telbevo.remember.ui.base.BaseActivity
 
 class NotificationPermissionSlideView(
     val activity: BaseActivity<*>,
-) : SlidePanel(activity, ViewUtils2.dpToPx(activity, 255f), 244) {
+) : SlidePanel<NotificationPermissionSlideviewBinding>(activity, ViewUtils2.dpToPx(activity, 255f), 244) {
 
     override fun getViewBinding(): NotificationPermissionSlideviewBinding {
         return NotificationPermissionSlideviewBinding.inflate(
@@ -20,23 +21,23 @@ class NotificationPermissionSlideView(
         )
     }
 
-    override fun styleViews() {
-        super.styleViews()
+    override fun setupViews() {
+        super.setupViews()
         val binding = binding as NotificationPermissionSlideviewBinding
         // Background uses a 1 dp value alongside the fixed colour.
-        binding.view.background = ViewUtils3.createDrawable(
+        binding.view.background = ViewUtils3.createRoundedDrawable(
             -526345,
             ViewUtils2.dipToPx(context, 1f),
         )
 
         // The gradient runs from the colour to a shade of itself, with 4 dp passed as the corner
         // value.
-        ViewUtils3.applyGradient(
+        ViewUtils3.applyRippleBackground(
             binding.textView,
             -8492844,
-            ColorUtils.shade(-8492844),
+            ColorUtils.darken(-8492844),
             ViewUtils2.dpToPx(context, 4f),
         )
-        ViewUtils3.setClickListener(binding.textView, ViewActionHandler(this, 25))
+        ViewUtils3.setDebouncedClickListener(binding.textView, ViewActionHandler(this, 25))
     }
 }

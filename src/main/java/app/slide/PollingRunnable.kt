@@ -1,5 +1,7 @@
 package app.slide
 
+import app.coroutines.CoroutineLauncher
+
 import kotlin.jvm.internal.Ref
 
 /**

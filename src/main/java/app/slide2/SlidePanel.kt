@@ -18,8 +18,8 @@ import app.ui.handlers.DismissCallback
 import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.ui.base.BaseActivity
 
-abstract class SlidePanel(
-    val activity: BaseActivity,
+abstract class SlidePanel<T : ViewBinding>(
+    val activity: BaseActivity<*>,
     val contentHeight: Int,
     needMask: Boolean = false,
 ): BottomSlideLayout(
@@ -30,13 +30,16 @@ abstract class SlidePanel(
     SlideActions(activity, 1),
 ) {
 
+    /** The form callers use with a trailing defaults mask: needMask keeps its default. */
+    constructor(activity: BaseActivity<*>, contentHeight: Int, defaultsMask: Int) : this(activity, contentHeight)
+
     val clickOutSlideClose = true
 
     override var needMask: Boolean = needMask
 
     override var innerViewTouchCheckSlideFunction: ((ev: MotionEvent) -> Boolean)? = TouchSlideFunction(this, 1)
 
-    var darkMode: Boolean = activity.isDarkMode
+    var darkMode: Boolean = activity.isNightMode
 
     /**
      * Minimum movement in pixels before a touch counts as a drag, scaled for the device.
@@ -57,8 +60,9 @@ abstract class SlidePanel(
         binding.root.setOnClickListener(ToastClickListener(3))
     }
 
-    val binding: ViewBinding
-        get() = contentBinding
+    @Suppress("UNCHECKED_CAST")
+    val binding: T
+        get() = contentBinding as T
 
     private var closing = false
 

@@ -21,9 +21,9 @@ import android.widget.TextView
 import androidx.profileinstaller.iIi1I11l_2
 import androidx.vectordrawable.graphics.drawable.ArgbEvaluator
 
-import app.anim.AnimationInterpolators
+import anim.AnimationInterpolators
 import app.color.ColorUtils
-import app.service.ServiceContext
+import kotlin.random.Random as ServiceContext
 import app.slide.BackgroundColorAnimator
 import app.ui.handlers.MultiActionClickListener
 import com.google.android.material.sidesheet.I1iii_2
@@ -44,7 +44,7 @@ fun postToParent(delay: Int, view: View) {
 }
 
 fun applyRippleCorners(view: View, color: Int, radius: Number) {
-    val rippleColor = ColorUtils.adjust(color)
+    val rippleColor = ColorUtils.darken(color)
     view.applyRippleBackground(color, rippleColor, radius)
 }
 
@@ -58,12 +58,12 @@ fun isTouchInside(event: MotionEvent, rect: RectF): Boolean {
 /**
  * Both gradient stops share one color and setColor then fixes a solid fill, so no gradient shows.
  */
-fun createRoundedDrawable(color: Int, radius: Float): GradientDrawable {
+fun createRoundedDrawable(color: Int, radius: Number): GradientDrawable {
     val drawable = GradientDrawable(
         GradientDrawable.Orientation.TOP_BOTTOM,
         intArrayOf(color, color)
     )
-    drawable.cornerRadius = radius
+    drawable.cornerRadius = radius.toFloat()
     drawable.setColor(color)
     return drawable
 }
@@ -75,15 +75,15 @@ fun createRoundedDrawable(color: Int, radius: Float): GradientDrawable {
 fun TextView.shakeLight() {
     val values = floatArrayOf(
         0f,
-        ServiceContext.instance.randomInt(5, 15).toFloat(),
-        -ServiceContext.instance.randomInt(5, 15).toFloat(),
-        ServiceContext.instance.randomInt(5, 15).toFloat(),
-        -ServiceContext.instance.randomInt(5, 15).toFloat(),
+        ServiceContext.nextInt(5, 15).toFloat(),
+        -ServiceContext.nextInt(5, 15).toFloat(),
+        ServiceContext.nextInt(5, 15).toFloat(),
+        -ServiceContext.nextInt(5, 15).toFloat(),
         0f
     )
     val animator = ValueAnimator.ofFloat(*values)
     animator.duration = 550L
-    animator.interpolator = AnimationInterpolators.shake
+    animator.interpolator = AnimationInterpolators.linear
     animator.addUpdateListener(TranslationUpdateListener(this, 0))
     animator.start()
 }
@@ -94,23 +94,23 @@ fun TextView.shakeLight() {
 fun TextView.shakeHeavy() {
     val values = floatArrayOf(
         0f,
-        ServiceContext.instance.randomInt(5, 50).toFloat(),
-        -ServiceContext.instance.randomInt(5, 50).toFloat(),
-        ServiceContext.instance.randomInt(5, 50).toFloat(),
-        -ServiceContext.instance.randomInt(5, 50).toFloat(),
-        ServiceContext.instance.randomInt(5, 50).toFloat(),
-        -ServiceContext.instance.randomInt(5, 50).toFloat(),
-        ServiceContext.instance.randomInt(5, 50).toFloat(),
-        -ServiceContext.instance.randomInt(5, 50).toFloat(),
-        ServiceContext.instance.randomInt(5, 50).toFloat(),
-        -ServiceContext.instance.randomInt(5, 50).toFloat(),
-        ServiceContext.instance.randomInt(5, 50).toFloat(),
-        -ServiceContext.instance.randomInt(5, 50).toFloat(),
+        ServiceContext.nextInt(5, 50).toFloat(),
+        -ServiceContext.nextInt(5, 50).toFloat(),
+        ServiceContext.nextInt(5, 50).toFloat(),
+        -ServiceContext.nextInt(5, 50).toFloat(),
+        ServiceContext.nextInt(5, 50).toFloat(),
+        -ServiceContext.nextInt(5, 50).toFloat(),
+        ServiceContext.nextInt(5, 50).toFloat(),
+        -ServiceContext.nextInt(5, 50).toFloat(),
+        ServiceContext.nextInt(5, 50).toFloat(),
+        -ServiceContext.nextInt(5, 50).toFloat(),
+        ServiceContext.nextInt(5, 50).toFloat(),
+        -ServiceContext.nextInt(5, 50).toFloat(),
         0f
     )
     val animator = ValueAnimator.ofFloat(*values)
     animator.duration = 350L
-    animator.interpolator = AnimationInterpolators.shake
+    animator.interpolator = AnimationInterpolators.linear
     animator.addUpdateListener(TranslationUpdateListener(this, 1))
     animator.start()
 }
@@ -200,8 +200,13 @@ fun EditText.setMaxLength(maxLength: Int) {
 /**
  * Each call creates its own LongRef, so the time of the last click is kept per listener.
  */
+/** Sets a rounded solid background. */
+fun View.setRoundedBackground(colorValue: Int, radius: Number) {
+    background = createRoundedDrawable(colorValue, radius)
+}
+
 fun View.setDebouncedClickListener(callback: (View) -> Unit) {
-    val lastClickTime = Ref.LongRef()
+    val lastClickTime = Ref.IntRef()
     this.setOnClickListener(MultiActionClickListener(this, callback, lastClickTime))
 }
 

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import app.ui.anim.AnimationInterpolators
+import anim.AnimationInterpolators
 import app.diag.FragmentResultListener
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
@@ -56,7 +56,7 @@ class AddObjClickLambda(
                     }
                     // The two modes shake priceInput with different arguments, 3 here and 12 in
                     // the other branch.
-                    ViewUtils3.shake(binding.priceInput, 3)
+                    ViewUtils3.shakeHeavy(binding.priceInput)
                     // Count mode always re-enables priceInput, undoing the disable applied for
                     // never-expiring items in the other mode.
                     binding.priceInput.isEnabled = true
@@ -84,7 +84,7 @@ class AddObjClickLambda(
                         interpolator = AnimationInterpolators.standard
                         start()
                     }
-                    ViewUtils3.shake(binding.priceInput, 12)
+                    ViewUtils3.shakeHeavy(binding.priceInput)
                     // 编辑模式下若原物品不过期，禁用输入并显示不过期文本
                     if (fragment.isEditMode) {
                         val detail = fragment.goodsDetail
@@ -102,7 +102,7 @@ class AddObjClickLambda(
             
                 value as View
                 
-                val activity = fragment.hostActivity()
+                val activity = fragment.baseActivity
             activity?.onBackPressed()
             return
         }
@@ -110,7 +110,7 @@ class AddObjClickLambda(
             
                 value as View
                 
-                val activity = fragment.hostActivity()
+                val activity = fragment.baseActivity
             // Without a host activity nothing can be attached, so the picker is not opened.
             if (activity == null) return
             val notifyId = fragment.notificationId
@@ -147,7 +147,7 @@ class AddObjClickLambda(
             val dialog = value as DialogViews.TipsDialog
             fragment.isSubmitting = true
             dialog.dismiss()
-            fragment.hostActivity()?.onBackPressed()
+            fragment.baseActivity?.onBackPressed()
             return
         }
         }

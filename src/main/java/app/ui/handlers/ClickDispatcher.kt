@@ -23,7 +23,7 @@ import com.telbevo.remember.ui.fragment.ShoppingListFragment
 import com.telbevo.remember.ui.fragment.UserFragment
 import com.telbevo.remember.ui.slideview.ScanSlideView
 import com.telbevo.remember.widget.AndroidSwitcher
-import app.animation.AnimationInterpolators
+import anim.AnimationInterpolators
 import app.slide.BarcodeDisplaySlideView
 import app.slide.EditNameSlideView
 import app.slide.EditNameWithColorDialog
@@ -33,8 +33,8 @@ import app.slide2.SlidePanel
 import ui.dialog.UpdateDialog
 import ui.dialog.PaymentDialog
 import app.toast.ToastMessenger
-import app.core.AppContext
-import app.util2.localizedString
+import com.telbevo.remember.app.RememberApplication as AppContext
+import app.util2.getLocalizedString
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.abs
@@ -54,7 +54,7 @@ class ClickDispatcher(
 
             0 -> {
                 @SuppressLint("IntentReset") val aboutFragment = target as AboutFragment
-                aboutFragment.getHostActivity()?.let {
+                aboutFragment.baseActivity?.let {
                     val intent = Intent(Intent.ACTION_VIEW).apply {
                         action = Intent.ACTION_VIEW
                         data = Uri.parse("https://beian.miit.gov.cn/#/Integrated/index")
@@ -72,7 +72,7 @@ class ClickDispatcher(
                             layoutParams.height, 0
                         ).apply {
                             duration = 150
-                            interpolator = AnimationInterpolators.DEFAULT
+                            interpolator = AnimationInterpolators.standard
                             addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
                                 override fun onAnimationUpdate(animation: ValueAnimator?) {
                                     val value = animation!!.animatedValue as Int
@@ -86,7 +86,7 @@ class ClickDispatcher(
                         binding.detailIcon.animate().apply {
                             rotation(0F)
                             duration = 150
-                            interpolator = AnimationInterpolators.DEFAULT
+                            interpolator = AnimationInterpolators.standard
                         }.start()
                     }
                 } else {
@@ -100,7 +100,7 @@ class ClickDispatcher(
                             layoutParams.height, measuredHeight
                         ).apply {
                             duration = 150
-                            interpolator = AnimationInterpolators.DEFAULT
+                            interpolator = AnimationInterpolators.standard
                             addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
                                 override fun onAnimationUpdate(animation: ValueAnimator?) {
                                     val value = animation!!.animatedValue as Int
@@ -116,7 +116,7 @@ class ClickDispatcher(
                             // collapsed, matching the panel state.
                             rotation(-180F)
                             duration = 150
-                            interpolator = AnimationInterpolators.DEFAULT
+                            interpolator = AnimationInterpolators.standard
                         }.start()
                     }
                 }
@@ -132,14 +132,14 @@ class ClickDispatcher(
                     val contentValues = ContentValues().apply {
                         put(MediaStore.MediaColumns.DISPLAY_NAME, "时临微信公众号.png")
                         put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
-                        put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + R.string.app_name.localizedString)
+                        put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + getLocalizedString(R.string.app_name))
                         // IS_PENDING 1 hides the new entry from other apps until the PNG bytes are
                         // fully written.
                         put(MediaStore.MediaColumns.IS_PENDING, 1)
                     }
 
                     // 2. 获取 ContentResolver
-                    val contentResolver = AppContext.getApp().contentResolver
+                    val contentResolver = AppContext.instance.contentResolver
                     val collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                     // insert can return null; then nothing is written, yet the save-complete toast
                     // below still shows.
@@ -167,7 +167,7 @@ class ClickDispatcher(
                     // file.
                     val file = File(directory, "时临微信公众号.png")
 
-                    val contentResolver = AppContext.getApp().contentResolver
+                    val contentResolver = AppContext.instance.contentResolver
                     var fileUri: Uri? = null
 
                     try {
@@ -178,14 +178,14 @@ class ClickDispatcher(
                         // The file is also registered through insertImage and a scanner broadcast
                         // so gallery apps pick it up.
                         MediaStore.Images.Media.insertImage(contentResolver, file.absolutePath, "", "")
-                        AppContext.getApp().sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)))
+                        AppContext.instance.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)))
                         fileUri = Uri.fromFile(file)
                     } catch (e: Exception) {
                         e.localizedMessage
                     }
                 }
                 // Reached on every path, including failed inserts and caught exceptions.
-                ToastMessenger.getInstance().showText(R.string.save_complete.localizedString)
+                ToastMessenger.getInstance().showText(getLocalizedString(R.string.save_complete))
 
 
             }
@@ -195,7 +195,7 @@ class ClickDispatcher(
             }
 
             4 -> with(target as NotificationAndSoundCustomFragment) {
-                getHostActivity()?.onBackPressed()
+                baseActivity?.onBackPressed()
             }
 
             5 -> with(target as PreviewImagesFragment) {
@@ -208,7 +208,7 @@ class ClickDispatcher(
                 binding.sortButton.animate().apply {
                     rotation(if (sortOrder == 1) -180f else 0f)
                     duration = 100
-                    interpolator = AnimationInterpolators.DEFAULT
+                    interpolator = AnimationInterpolators.standard
                     withStartAction {
                         // The button is disabled for the 100 ms rotation so rapid taps cannot
                         // toggle twice mid-animation.
@@ -281,7 +281,7 @@ class ClickDispatcher(
                 AndroidSwitcher.toggle(target as AndroidSwitcher)
             }
 
-            16 -> with(target as SlidePanel) {
+            16 -> with(target as SlidePanel<*>) {
                 onDismiss()
             }
 

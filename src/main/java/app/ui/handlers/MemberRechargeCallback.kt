@@ -3,8 +3,8 @@ package app.ui.handlers
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
-import appcore.AppContext
-import appcore.Toaster
+import com.telbevo.remember.app.RememberApplication as AppContext
+import app.toast.ToastMessenger as Toaster
 import com.bumptech.glide.Glide
 import com.telbevo.remember.R
 import com.telbevo.remember.net.data.AlipayOrderBean
@@ -21,24 +21,24 @@ import ui.dialog.QrCodeDialog
 import ui.drawable.CircleTextDrawable
 import imaging.ImageOptions
 import app.openapi.base.AbstractDataHolder
-import qrcode.QRCodeWriter
-import qrdecoder.ErrorCorrectionLevel
-import util.applyGradientText
-import util.clearUserCredentials
-import util.dpToPx
-import util.dpToPxInt
-import util.getLocalizedString
-import util.hideView
-import util.roundedBackground
-import util.setBorder
-import util.setClickListener
-import util.showView
+import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
+import app.util2.applyGradientText
+import app.util2.clearUserCredentials
+import app.util2.dpToPx
+import app.util2.dpToPx
+import app.util2.getLocalizedString
+import app.util2.fadeOut
+import app.util2.createRoundedDrawable
+import app.util2.setRoundedBackground
+import app.util2.setDebouncedClickListener
+import app.util2.fadeIn
 import java.text.SimpleDateFormat
 import java.util.Hashtable
 import java.util.Locale
-import zxing.BarcodeFormat
-import zxing.EncodeHintType
-import zxing.WriterException
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.WriterException
 
 // rechargeType picks the response bean: 0 user info, 1 Alipay order, 2 WeChat order,
 // 3 WeChat native (QR code) order, 4 member goods.
@@ -85,7 +85,7 @@ class MemberRechargeCallback(
                 }
  
                 if (userInfo.isVipActive()) {
-                    fragment.binding.shareButton.showView()
+                    fragment.binding.shareButton.fadeIn()
                     fragment.binding.nameText.text = getLocalizedString(R.string.disable_ad)
                     fragment.binding.nameText.applyGradientText()
                     // A null expiry time is formatted as epoch zero rather than failing. The date
@@ -95,7 +95,7 @@ class MemberRechargeCallback(
                         SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(userInfo.vipExpiredTime ?: 0L)
                     )
                 } else {
-                    fragment.binding.shareButton.hideView()
+                    fragment.binding.shareButton.fadeOut()
                     fragment.binding.nameText.text = getLocalizedString(R.string.ad)
                     fragment.binding.nameText.setTextColor(Color.WHITE)
                 }
@@ -107,8 +107,8 @@ class MemberRechargeCallback(
                 // closed here. Otherwise it stays open while the Alipay work runs off the main
                 // thread.
                 if (order.orderId == null) {
-                    Toaster.instance().showText(getLocalizedString(R.string.error_order))
-                    fragment.loadingDialog(context)?.dismiss2()
+                    Toaster.getInstance().showText(getLocalizedString(R.string.error_order))
+                    fragment.getLoadingDialog(context)?.dismiss2()
                 } else {
                     Thread(DispatchRunnable(fragment, order, context, 0)).start()
                 }
@@ -117,8 +117,8 @@ class MemberRechargeCallback(
             2 -> {
                 val order = resp as WechatOrderBean
                 if (order.orderId == null) {
-                    Toaster.instance().showText(getLocalizedString(R.string.error_order))
-                    fragment.loadingDialog(context)?.dismiss2()
+                    Toaster.getInstance().showText(getLocalizedString(R.string.error_order))
+                    fragment.getLoadingDialog(context)?.dismiss2()
                 } else {
                     // packageValue is the fixed value the WeChat SDK expects for app payments.
                     // pendingOrderId is stored before sendReq so the result can be matched to this
@@ -132,9 +132,9 @@ class MemberRechargeCallback(
                         timeStamp = order.timeStamp
                         sign = order.sign
                         fragment.pendingOrderId = order.orderId
-                        AppContext.instance().wxApi().sendReq(this)
+                        AppContext.instance.wxApi.sendReq(this)
                     }
-                    fragment.loadingDialog(context)?.dismiss2()
+                    fragment.getLoadingDialog(context)?.dismiss2()
                 }
             }
  
@@ -144,23 +144,23 @@ class MemberRechargeCallback(
                 // The QR code encodes orderStr, so a blank value fails the order the same way a
                 // missing id does.
                 if (order.orderId == null || orderStr.isNullOrBlank()) {
-                    Toaster.instance().showText(getLocalizedString(R.string.error_order))
-                    fragment.loadingDialog(context)?.dismiss2()
+                    Toaster.getInstance().showText(getLocalizedString(R.string.error_order))
+                    fragment.getLoadingDialog(context)?.dismiss2()
                     return
                 }
  
                 val dialog = QrCodeDialog(context)
                 dialog.binding.apply {
-                    rootLayout.background = roundedBackground(
+                    rootLayout.background = createRoundedDrawable(
                         Color.WHITE,
                         dpToPx(context, 10f)
                     )
-                    titleText.setBorder(-8492844, dpToPxInt(context, 6f))
-                    amountText.setClickListener(QrCornerListener(context, 6))
+                    titleText.setRoundedBackground(-8492844, dpToPx(context, 6f))
+                    amountText.setDebouncedClickListener(QrCornerListener(context, 6))
  
                     // QR matrix and bitmap share one square side, 200dp in pixels, so each module
                     // maps straight to a pixel.
-                    val size = dpToPxInt(context, 200f)
+                    val size = dpToPx(context, 200f)
                     var bitmap: Bitmap? = null
                     try {
                         val hints = Hashtable<EncodeHintType, Any>().apply {
@@ -191,10 +191,10 @@ class MemberRechargeCallback(
                         getLocalizedString(R.string.hint_try),
                         getLocalizedString(R.string.order_detail)
                     )
-                    titleText.setClickListener(ViewClickAction(fragment, order, dialog, 8))
+                    titleText.setDebouncedClickListener(ViewClickAction(fragment, order, dialog, 8))
                 }
                 dialog.show()
-                fragment.loadingDialog(context)?.dismiss2()
+                fragment.getLoadingDialog(context)?.dismiss2()
             }
  
             else -> {
@@ -210,9 +210,9 @@ class MemberRechargeCallback(
     // handling.
     override fun onErrorMessage(errorMessage: String) {
         when (rechargeType) {
-            1 -> Toaster.instance().showMessage(errorMessage)
-            2 -> Toaster.instance().showMessage(errorMessage)
-            3 -> Toaster.instance().showMessage(errorMessage)
+            1 -> Toaster.getInstance().showMessage(errorMessage)
+            2 -> Toaster.getInstance().showMessage(errorMessage)
+            3 -> Toaster.getInstance().showMessage(errorMessage)
             else -> super.onErrorMessage(errorMessage)
         }
     }
@@ -226,7 +226,7 @@ class MemberRechargeCallback(
                 if (errorCode == -10001 && !fragment.isLoggedIn) {
                     fragment.isLoggedIn = true
                     clearUserCredentials(context)
-                    fragment.hostActivity()?.onBackPressed()
+                    fragment.baseActivity?.onBackPressed()
                 }
             }
             else -> super.onErrorCode(errorMessage, errorCode)

@@ -1,10 +1,10 @@
 package app.ui.handlers
 
-import app.common.ToastHelper
+import app.toast.ToastMessenger as ToastHelper
 import app.bus.MessageBus
 import app.event.Event
 import app.openapi.base.AbstractDataHolder
-import app.text.TextChecks
+import app.image2.StringUtils as TextChecks
 import app.util2.getLocalizedString
 import app.util2.saveUserCredentials
 import android.content.Context
@@ -63,7 +63,7 @@ class PhoneVerifyCallback : AbstractDataHolder<BaseResp> {
                 // Credentials are saved before the page is popped and event 15 is posted, so
                 // anything reacting to the event already sees them.
                 saveUserCredentials(context, token, secret)
-                fragment.getHostActivity()?.popFragment(PhoneVerifyFragment::class.java)
+                fragment.baseActivity?.popFragment(PhoneVerifyFragment::class.java)
                 MessageBus.getDefault().post(Event(15, null, null, false))
             }
 
@@ -73,7 +73,7 @@ class PhoneVerifyCallback : AbstractDataHolder<BaseResp> {
                 // A null or empty token cannot start the delete flow, so an error toast is shown
                 // instead of opening DeleteAccountFragment.
                 if (verifyToken != null && !TextChecks.isEmpty(verifyToken)) {
-                    fragment.getHostActivity()?.let { host ->
+                    fragment.baseActivity?.let { host ->
                         val tok = tb.token
                         // The token goes to DeleteAccountFragment under the "token" argument key.
                         BaseActivity.attachFragment(host, DeleteAccountFragment().apply {
@@ -81,13 +81,13 @@ class PhoneVerifyCallback : AbstractDataHolder<BaseResp> {
                         })
                     }
                 } else {
-                    ToastHelper.getInstance().showError("")
+                    ToastHelper.getInstance().showMessage("")
                 }
             }
 
             7 -> {
                 val tb = data as TokenBean
-                fragment.getHostActivity()?.popFragment(PhoneVerifyFragment::class.java)
+                fragment.baseActivity?.popFragment(PhoneVerifyFragment::class.java)
                 ToastHelper.getInstance().showMessage(getLocalizedString(R.string.delete_account_success))
                 MessageBus.getDefault().post(Event(15, null, null, false))
             }
@@ -98,8 +98,8 @@ class PhoneVerifyCallback : AbstractDataHolder<BaseResp> {
                 val tb = data as TokenBean
                 val rescueToken = tb.token
                 if (rescueToken != null && !TextChecks.isEmpty(rescueToken)) {
-                    fragment.getHostActivity()?.let { host ->
-                        fragment.getHostActivity()?.popFragment(PhoneVerifyFragment::class.java)
+                    fragment.baseActivity?.let { host ->
+                        fragment.baseActivity?.popFragment(PhoneVerifyFragment::class.java)
                         val tok = tb.token
                         BaseActivity.attachFragment(host, PhoneVerifyFragment().apply {
                             arguments = Bundle().apply {
@@ -109,12 +109,12 @@ class PhoneVerifyCallback : AbstractDataHolder<BaseResp> {
                         })
                     }
                 } else {
-                    ToastHelper.getInstance().showError("")
+                    ToastHelper.getInstance().showMessage("")
                 }
             }
 
             else -> {
-                fragment.getHostActivity()?.popFragment(PhoneVerifyFragment::class.java)
+                fragment.baseActivity?.popFragment(PhoneVerifyFragment::class.java)
                 ToastHelper.getInstance().showMessage(getLocalizedString(R.string.delete_account_success))
                 MessageBus.getDefault().post(Event(15, null, null, false))
             }
@@ -126,7 +126,7 @@ class PhoneVerifyCallback : AbstractDataHolder<BaseResp> {
             // Type 5 and any type not listed here fall back to the base handling instead of a
             // toast.
             0, 1, 2, 3, 4, 6, 7, 8, 9,
-            -> ToastHelper.getInstance().showError(msg)
+            -> ToastHelper.getInstance().showMessage(msg)
 
             else -> super.onErrorMessage(msg)
         }
@@ -134,6 +134,6 @@ class PhoneVerifyCallback : AbstractDataHolder<BaseResp> {
 
     override fun onFinish() {
         // Runs after success or error, so the loading dialog is always dismissed.
-        fragment.loadingDialog(context)?.dismiss2()
+        fragment.getLoadingDialog(context)?.dismiss2()
     }
 }

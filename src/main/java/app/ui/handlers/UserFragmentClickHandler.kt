@@ -22,11 +22,11 @@ import com.telbevo.remember.ui.fragment.UserFragment
 import com.telbevo.remember.ui.fragment.WebFragment
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import common.ApiClient
-import common.AppContext
+import com.telbevo.remember.app.RememberApplication as AppContext
 import common.RequestParams
-import common.StatusBarUtils
-import common.Toaster
-import coroutine.CoroutineLauncher
+import app.image2.StatusBarUtils
+import app.toast.ToastMessenger as Toaster
+import app.coroutines.CoroutineLauncher
 import kotlin.jvm.internal.Lambda
 import ui.dialog.PrivacyDialog
 import java.util.Timer
@@ -150,8 +150,8 @@ class UserFragmentClickHandler(
                 } else {
                     fragment.baseActivity
                         ?.let {
-                            StatusBarUtils.applyStatusBar(it, it.window)
-                            fragment.loadingDialog(it)?.show()
+                            StatusBarUtils.hideKeyboard(it, it.window)
+                            fragment.getLoadingDialog(it)?.show2()
                             // Login only proceeds from MainActivity, which receives the result
                             // callback; on any other activity the loading dialog is shown and
                             // never dismissed here.
@@ -179,8 +179,8 @@ class UserFragmentClickHandler(
                 } else {
                     fragment.baseActivity
                         ?.let {
-                            StatusBarUtils.applyStatusBar(it, it.window)
-                            fragment.loadingDialog(it)?.show()
+                            StatusBarUtils.hideKeyboard(it, it.window)
+                            fragment.getLoadingDialog(it)?.show2()
                             // The loading dialog is dismissed right after sendReq, since the
                             // authorization result arrives outside this handler.
                             if (it is MainActivity) {
@@ -188,8 +188,8 @@ class UserFragmentClickHandler(
                                 val req = SendAuth.Req()
                                 req.scope = "snsapi_userinfo"
                                 req.state = "wechat_sdk_demo_test"
-                                AppContext.getInstance().wxApi.sendReq(req)
-                                fragment.loadingDialog(it)?.dismiss()
+                                AppContext.instance.wxApi.sendReq(req)
+                                fragment.getLoadingDialog(it)?.dismiss2()
                             }
                         }
                 }
@@ -265,7 +265,7 @@ class UserFragmentClickHandler(
                 if (phone.length != 11) {
                     Toaster
                         .getInstance()
-                        .show(getLocalizedString(R.string.empty_name))
+                        .showText(getLocalizedString(R.string.empty_name))
                 } else {
                     // Any earlier countdown is cancelled first, so repeated taps never leave two
                     // tasks ticking the same counter.

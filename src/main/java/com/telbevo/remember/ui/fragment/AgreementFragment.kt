@@ -9,10 +9,10 @@ import androidx.viewbinding.ViewBindings
 import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.databinding.AgreementFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
-import color.ColorUtils
-import util.onClick
-import util.setPressedBackground
-import util.stringRes
+import app.color.ColorUtils
+import app.util2.setDebouncedClickListener
+import app.util2.applyRippleBackground
+import app.util2.getLocalizedString
 import app.popup.ClickHandlerLambda
 
 class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
@@ -25,7 +25,7 @@ class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
         val paramsTop = ImmersionBar.getStatusBarHeight(this)
         rootView.setPadding(rootView.paddingLeft, paramsTop, rootView.paddingRight, rootView.paddingBottom)
 
-        binding.logoView.onClick {
+        binding.logoView.setDebouncedClickListener {
             onBackPressed()
         }
 
@@ -33,10 +33,10 @@ class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
 
         // Each pair is a row title and the link opened when it is tapped.
         val list = listOf(
-            Pair(stringRes(2131821228), "https://company.example/user-agreement"),
-            Pair(stringRes(2131821046), "https://company.example/privacy-policy"),
-            Pair(stringRes(2131820903), "https://company.example/membership-agreement"),
-            Pair(stringRes(2131821121), "https://company.example/third-party-agreement"),
+            Pair(getLocalizedString(2131821228), "https://company.example/user-agreement"),
+            Pair(getLocalizedString(2131821046), "https://company.example/privacy-policy"),
+            Pair(getLocalizedString(2131820903), "https://company.example/membership-agreement"),
+            Pair(getLocalizedString(2131821121), "https://company.example/third-party-agreement"),
         )
 
         // Row i is inserted at index i, so rows keep list order ahead of any children already in
@@ -51,14 +51,14 @@ class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
             // The inflated root must be a LinearLayout; any other root throws.
             val itemLayout = itemView as LinearLayout
             titleView.text = action.first
-            itemLayout.onClick {
+            itemLayout.setDebouncedClickListener {
                 // Opens the row's link in WebFragment (ClickHandlerLambda 3 reads the url first).
                 ClickHandlerLambda(3, this, Pair(action.second, action.first)).invoke(it)
             }
             // White at rest, with a pressed colour derived from white.
-            itemLayout.setPressedBackground(
+            itemLayout.applyRippleBackground(
                 Color.WHITE,
-                ColorUtils.pressedColorOf(Color.WHITE), 0
+                ColorUtils.darken(Color.WHITE), 0
             )
             parentLayout.addView(itemLayout, index)
         }

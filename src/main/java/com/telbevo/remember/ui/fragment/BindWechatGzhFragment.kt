@@ -1,7 +1,7 @@
 package com.telbevo.remember.ui.fragment
 
-import Drawables.DrawableStroke
-import Drawables.GradientStyle
+import drawable.DrawableStroke
+import drawable.GradientStyle
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
@@ -21,20 +21,20 @@ import navigation.FragmentAction
 import app.popup.ClickHandlerLambda
 import spans.LinkSpan
 import util.applyBackground
-import util.dipToPx
-import util.getLocalizedString
-import util.setClickListener
+import app.util2.dipToPx
+import app.util2.getLocalizedString
+import app.util2.setDebouncedClickListener
 
 /**
  *描述：绑定公众号 Fragment
  */
 class BindWechatGzhFragment : BaseFragment<BindWechatGzhFragmentBinding>() {
 
-    override fun createBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         return BindWechatGzhFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         binding.root.apply {
             val top = ImmersionBar.getStatusBarHeight(context)
             // Pushes the content below the status bar by adding its height to the top padding,
@@ -43,7 +43,7 @@ class BindWechatGzhFragment : BaseFragment<BindWechatGzhFragmentBinding>() {
         }
 
         binding.qrImage.apply {
-            setClickListener(FragmentAction(this@BindWechatGzhFragment, 4))
+            setDebouncedClickListener(FragmentAction(this@BindWechatGzhFragment, 4))
         }
 
         applyBackground(

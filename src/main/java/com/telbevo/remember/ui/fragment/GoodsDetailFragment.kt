@@ -12,15 +12,15 @@ import com.telbevo.remember.ui.adapter.GoodsDetailItemAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.decoration.SpaceItemDecoration
 import common.ApiClient
-import common.ColorUtils
+import app.color.ColorUtils
 import common.RequestParams
 import drawable.DrawableStroke
 import drawable.GradientStyle
 import event.EventMessage
 import event.GoodsPageClosedEvent
 import event.NotifyTypeDialog
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.ui.handlers.CollapseItemsAction
 import app.ui.handlers.DispatchLambda
 import goodsdetail.FavoriteClickListener
@@ -30,8 +30,8 @@ import app.ui.handlers.GoodsDetailClickListener
 import app.ui.handlers.GoodsItemsCallback
 import goodsdetail.ResponseCallback
 import org.greenrobot.eventbus.ThreadMode
-import utils.ViewUtils
-import utils.setClickListener
+import app.util2.ViewUtils2 as ViewUtils
+import app.util2.setDebouncedClickListener
 import utils.setShadowInfo
 
 class GoodsDetailFragment : BaseFragment<GoodsDetailFragmentBinding>() {
@@ -66,11 +66,11 @@ class GoodsDetailFragment : BaseFragment<GoodsDetailFragmentBinding>() {
     val goodsId: Long
         get() = arguments?.getLong("goodsId") ?: -1L
 
-    override fun createViewBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         return GoodsDetailFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         // Without a valid goods id no views are set up and no request is sent.
         if (goodsId == -1L) {
             return
@@ -122,11 +122,11 @@ class GoodsDetailFragment : BaseFragment<GoodsDetailFragmentBinding>() {
         binding.reviewDivider.background = GradientStyle(Color.WHITE, ViewUtils.dipToPx(context, 10f),
             arrayOf(DrawableStroke(-921103, ViewUtils.dipToPx(context, 1f)))
         )
-        binding.bannerImage.setClickListener(GoodsDetailClickHandler(this, 0))
-        binding.buyImage.setClickListener(GoodsDetailClickHandler(this, 1))
+        binding.bannerImage.setDebouncedClickListener(GoodsDetailClickHandler(this, 0))
+        binding.buyImage.setDebouncedClickListener(GoodsDetailClickHandler(this, 1))
         getGoodsShoppingListExists()
         ApiClient.getApiService().getGoodsDetail(goodsId, GoodsDetailCallback(this, context))
-        binding.titleText.setClickListener(GoodsDetailClickHandler(this, 2))
+        binding.titleText.setDebouncedClickListener(GoodsDetailClickHandler(this, 2))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -154,9 +154,9 @@ class GoodsDetailFragment : BaseFragment<GoodsDetailFragmentBinding>() {
             RequestParams.create(arrayOf<Any>("goods_id", goodsId, "items_sort", itemsSort), true),
             GoodsItemsCallback(this, specUnit, context, mainImage, expiredTime, openExpTime, bean, dispatch)
         )
-        binding.collapseButton.setClickListener(CollapseItemsAction(this))
-        binding.favoriteButton.setClickListener(FavoriteClickListener(bean, context, this))
-        binding.detailButton.setClickListener(GoodsDetailClickListener(bean, context, this))
+        binding.collapseButton.setDebouncedClickListener(CollapseItemsAction(this))
+        binding.favoriteButton.setDebouncedClickListener(FavoriteClickListener(bean, context, this))
+        binding.detailButton.setDebouncedClickListener(GoodsDetailClickListener(bean, context, this))
     }
 
     override fun onDestroyView() {

@@ -17,17 +17,17 @@ import app.ui.handlers.ResponseCallback
 import network.RequestParams
 import app.util2.HapticEffect
 import app.util2.ViewUtils2
-import util.getLocalizedString
-import util.roundedDrawable
-import util.setClickListener
-import util.setRoundedBackground
+import app.util2.getLocalizedString
+import app.util2.createRoundedDrawable
+import app.util2.setDebouncedClickListener
+import app.util2.setRoundedBackground
 
 class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
-    override fun createBinding(): ReplyFeedbackFragmentBinding {
+    override fun inflateBinding(): ReplyFeedbackFragmentBinding {
         return ReplyFeedbackFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun initFragment(context: Context) {
+    override fun initView(context: Context) {
         binding.emptyText.text = getLocalizedString(R.string.obv07)
         binding.root.let {
             // Top padding equals the status bar height so content sits below the status bar; the
@@ -39,26 +39,25 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
                 it.paddingBottom
             )
         }
-        binding.backButton.setClickListener {
+        binding.backButton.setDebouncedClickListener {
             // The click may arrive after the fragment is detached, when there is no activity to
             // finish.
-            val activity = activity ?: return@setClickListener
+            val activity = activity ?: return@setDebouncedClickListener
             activity.finish()
         }
-        binding.inputText.background = roundedDrawable(
+        binding.inputText.background = createRoundedDrawable(
             Color.WHITE, ViewUtils2.dpToPx(
                 context,
                 6f
             )
         )
-        binding.replyList.background = roundedDrawable(
+        binding.replyList.background = createRoundedDrawable(
             Color.WHITE, ViewUtils2.dpToPx(
                 context,
                 6f
             )
         )
-        setRoundedBackground(
-            binding.submitText, -8492844, ViewUtils2.dpToPx(
+        binding.submitText.setRoundedBackground(-8492844, ViewUtils2.dpToPx(
                 context,
                 4f
             )
@@ -68,12 +67,12 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
         binding.replyList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.replyList.addItemDecoration(
             SpaceItemDecoration(
-                ViewUtils2.dpToPxInt(
+                ViewUtils2.dpToPx(
                     context,
                     4f
                 ), 0, 11,
-                Rect(ViewUtils2.dpToPxInt(context, 10f), 0, 0, 0),
-                Rect(0, 0, ViewUtils2.dpToPxInt(context, 10f), 0)
+                Rect(ViewUtils2.dpToPx(context, 10f), 0, 0, 0),
+                Rect(0, 0, ViewUtils2.dpToPx(context, 10f), 0)
             )
         )
         // The adapter is created with 3 as its limit argument.
@@ -141,10 +140,10 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
             override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
             }
         }).attachToRecyclerView(binding.replyList)
-        binding.submitText.setClickListener {
+        binding.submitText.setDebouncedClickListener {
             // Blank or whitespace-only text sends nothing; images alone are not enough to submit.
             if (binding.inputText.text.toString().trim().isEmpty()) {
-                return@setClickListener
+                return@setDebouncedClickListener
             }
             // Falls back to an empty list when the adapter is missing or of another type, so
             // submitFeedback always gets a list.
