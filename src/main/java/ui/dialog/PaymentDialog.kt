@@ -82,8 +82,8 @@ class PaymentDialog : AnimatedDialog {
         // indices swaps the actions of the price and title views.
         ViewUtils3.setDebouncedClickListener((binding as PurchaseTypeDialogBinding).priceText, PurchaseTypeAction(this, 0))
         (binding as PurchaseTypeDialogBinding).secondOptionLayout.dividerDrawable = DividerDrawable(null, ViewUtils2.dipToPx(context, 18.0f), 1)
-        (binding as PurchaseTypeDialogBinding).thirdOptionLayout.setOnClickListener(PayTypeOptionListener(this, 0))
-        (binding as PurchaseTypeDialogBinding).firstOptionLayout.setOnClickListener(PayTypeOptionListener(this, 1))
+        (binding as PurchaseTypeDialogBinding).thirdOptionLayout.setOnClickListener(PaymentClickListener(this, 0))
+        (binding as PurchaseTypeDialogBinding).firstOptionLayout.setOnClickListener(PaymentClickListener(this, 1))
         ViewUtils3.setDebouncedClickListener((binding as PurchaseTypeDialogBinding).titleText, PurchaseTypeAction(this, 1))
         // This must run after extra is set, since the option borders are drawn from the PayType
         // stored in extra.

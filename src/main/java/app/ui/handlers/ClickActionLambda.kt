@@ -46,7 +46,7 @@ import core.ApiClient
 import core.AppConfig
 import core.RequestParams
 import app.toast.ToastMessenger as Toaster
-import dialog.ActionDialog
+import ui.dialog.QrCodeDialog
 import ui.dialog.ButtonStyle
 import dialog.MessageDialog
 import dialog.NotificationSettingDialog
@@ -333,7 +333,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
     private fun handle_8(owner: Any?, payload: Any?, extra: Any?, p: Any?): Any? {
         // Open the payment URL before dismissing the dialog that offered it.
         MemberRechargeFragment.openPayment(owner as MemberRechargeFragment, (extra as WechatNativeOrderBean).payUrl)
-        (payload as ActionDialog).dismiss()
+        (payload as QrCodeDialog).dismiss()
         return Unit
     }
 
@@ -522,7 +522,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
         val fragment = owner as BaseActivity<*>
         // Close all open swipe rows before navigating so none stay open when returning.
         fragment.slideViews.forEach { it.close() }
-        (extra as ActionDialog).dismiss()
+        (extra as QrCodeDialog).dismiss()
         val goodsId = (payload as GoodsDetailBean).goodsId
         val fragmentDst = AddObjFragment()
         fragmentDst.arguments = Bundle().apply {

@@ -7,6 +7,7 @@ import com.telbevo.remember.app.RememberApplication as AppContext
 import app.toast.ToastMessenger as Toaster
 import com.bumptech.glide.Glide
 import com.telbevo.remember.R
+import com.telbevo.remember.databinding.QrcodePurchaseDialogBinding
 import com.telbevo.remember.net.data.AlipayOrderBean
 import com.telbevo.remember.net.data.BaseResp
 import com.telbevo.remember.net.data.MemberRechargeBean
@@ -150,7 +151,7 @@ class MemberRechargeCallback(
                 }
  
                 val dialog = QrCodeDialog(context)
-                dialog.binding.apply {
+                (dialog.binding as QrcodePurchaseDialogBinding).apply {
                     rootLayout.background = createRoundedDrawable(
                         Color.WHITE,
                         dpToPx(context, 10f)
@@ -191,7 +192,7 @@ class MemberRechargeCallback(
                         getLocalizedString(R.string.hint_try),
                         getLocalizedString(R.string.order_detail)
                     )
-                    titleText.setDebouncedClickListener(ViewClickAction(fragment, order, dialog, 8))
+                    titleText.setDebouncedClickListener(ClickActionLambda(fragment, order, dialog, 8))
                 }
                 dialog.show()
                 fragment.getLoadingDialog(context)?.dismiss2()
