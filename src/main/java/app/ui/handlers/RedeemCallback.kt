@@ -2,6 +2,7 @@ package app.ui.handlers
 
 import app.openapi.base.AbstractDataHolder
 import app.slide.RedeemCodeSlideView
+import app.toast.ToastMessenger
 import app.util2.cacheExpiryMillis
 import app.util2.cachedFeedbackUnread
 import com.telbevo.remember.R
@@ -22,7 +23,7 @@ class RedeemCallback(
 ) : AbstractDataHolder(RedeemInfoBean::class.java) {
     override fun onSuccess(baseResp: BaseResp) {
         val bean = baseResp as RedeemInfoBean
-        Toaster.get().showText(activity.getString(R.string.redeem_success, bean.name))
+        ToastMessenger.getInstance().showText(activity.getString(R.string.redeem_success, bean.name))
         cacheExpiryMillis = null
         cachedFeedbackUnread = null
         slideView.dismiss()
@@ -30,6 +31,6 @@ class RedeemCallback(
     }
 
     override fun onErrorMessage(msg: String) {
-        Toaster.get().showMessage(msg)
+        ToastMessenger.getInstance().showMessage(msg)
     }
 }

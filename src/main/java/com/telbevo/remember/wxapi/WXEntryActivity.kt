@@ -3,8 +3,8 @@ package com.telbevo.remember.wxapi
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.bus.AppContainer
-import common.AppContext
+import com.telbevo.remember.app.RememberApplication
+import org.greenrobot.eventbus.EventBus
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -15,13 +15,13 @@ import events.WechatLoginEvent
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppContext.getInstance().wxApi.handleIntent(intent, this)
+        RememberApplication.instance.wxApi.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        AppContext.getInstance().wxApi.handleIntent(intent, this)
+        RememberApplication.instance.wxApi.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq) {
@@ -30,7 +30,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp) {
         if (resp is SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            AppContainer.get().post(WechatLoginEvent(resp.code))
+            EventBus.getDefault().post(WechatLoginEvent(resp.code))
         }
         finish()
     }

@@ -3,8 +3,8 @@ package com.telbevo.remember.wxapi
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.bus.AppContainer
-import common.AppContext
+import com.telbevo.remember.app.RememberApplication
+import org.greenrobot.eventbus.EventBus
 import com.telbevo.remember.data.WechatPayEvent
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -15,13 +15,13 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppContext.getInstance().wxApi.handleIntent(intent, this)
+        RememberApplication.instance.wxApi.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        AppContext.getInstance().wxApi.handleIntent(intent, this)
+        RememberApplication.instance.wxApi.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq) {
@@ -30,7 +30,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp) {
         if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            AppContainer.get().post(WechatPayEvent(resp.errCode))
+            EventBus.getDefault().post(WechatPayEvent(resp.errCode))
         }
         finish()
     }

@@ -27,8 +27,8 @@ import com.telbevo.remember.databinding.UserInfoIncludeBinding
 import com.telbevo.remember.net.data.UserInfoBean
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.base.BaseFragment
-import common.RequestParams
-import common.Toaster
+import app.image2.RequestParams
+import app.toast.ToastMessenger
 import events.WechatLoginEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -207,7 +207,7 @@ class UserFragment : BaseFragment<UserFragmentBinding>() {
     fun thirdPartyLogin(type: Int, accessToken: String, openId: String) {
         ShopApi.instance.request(
             "/third/login",
-            RequestParams.of(arrayOf<Any?>("loginType", type, "access_token", accessToken, "openId", openId), false),
+            RequestParams.buildParams(arrayOf<Any?>("loginType", type, "access_token", accessToken, "openId", openId), false),
             ResponseCallback(this)
         )
     }
@@ -235,12 +235,12 @@ class UserFragment : BaseFragment<UserFragmentBinding>() {
         @JvmStatic
         fun loginWithPhone(fragment: UserFragment, context: Context, phone: String, code: String) {
             if (phone.trim().length != 11 || code.isBlank()) {
-                Toaster.getInstance().show(context.getString(R.string.user_login_input_missing))
+                ToastMessenger.getInstance().showText(context.getString(R.string.user_login_input_missing))
                 return
             }
             ShopApi.instance.request(
                 "/user/login",
-                RequestParams.of(arrayOf<Any?>("phone", phone.trim(), "code", code.trim()), false),
+                RequestParams.buildParams(arrayOf<Any?>("phone", phone.trim(), "code", code.trim()), false),
                 ResponseCallback(fragment)
             )
         }
