@@ -19,10 +19,10 @@ import com.telbevo.remember.ui.base.BaseActivity
  */
 class QrCodeDialog(context: Context) : AnimatedDialog(context) {
     private var goods: GoodsDetailBean? = null
-    private var activity: BaseActivity? = null
+    private var activity: BaseActivity<*>? = null
     private var bringData: AddGoodsItemBringData? = null
 
-    constructor(context: Context, goods: GoodsDetailBean, activity: BaseActivity, bringData: AddGoodsItemBringData) : this(context) {
+    constructor(context: Context, goods: GoodsDetailBean, activity: BaseActivity<*>, bringData: AddGoodsItemBringData) : this(context) {
         this.goods = goods
         this.activity = activity
         this.bringData = bringData

@@ -6,7 +6,7 @@ import com.telbevo.remember.ui.fragment.UserInfoFragment
 
 /** Result of /user/update/nickname: the saved name becomes the fragment's nickname. */
 class NicknameUpdateCallback(private val nickname: String, private val fragment: UserInfoFragment) :
-    AbstractDataHolder(BaseResp::class.java) {
+    AbstractDataHolder<BaseResp>(BaseResp::class.java) {
     override fun onSuccess(baseResp: BaseResp) {
         fragment.nickName = nickname
     }

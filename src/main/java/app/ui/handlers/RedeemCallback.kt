@@ -20,7 +20,7 @@ class RedeemCallback(
     private val slideView: RedeemCodeSlideView,
     private val activity: BaseActivity<*>,
     private val fragment: UserInfoFragment
-) : AbstractDataHolder(RedeemInfoBean::class.java) {
+) : AbstractDataHolder<BaseResp>(RedeemInfoBean::class.java) {
     override fun onSuccess(baseResp: BaseResp) {
         val bean = baseResp as RedeemInfoBean
         ToastMessenger.getInstance().showText(activity.getString(R.string.redeem_success, bean.name))

@@ -54,7 +54,7 @@ class UserFragmentClickHandler(
                     ?.let {
                         // Without stored credentials the login panel slides in instead of opening
                         // the screen, and no log event is sent.
-                        if (it.hasUserCredentials()) {
+                        if (hasUserCredentials(it)) {
                             BaseActivity.attachFragment(it, NotificationAndSoundFragment())
                             ShopApi.instance.markApp("app_notifications", null)
                         } else {
@@ -66,7 +66,7 @@ class UserFragmentClickHandler(
             2 -> {
                 fragment.baseActivity
                     ?.let {
-                        if (it.hasUserCredentials()) {
+                        if (hasUserCredentials(it)) {
                             BaseActivity.attachFragment(it, UnitFragment())
                             ShopApi.instance.markApp("app_unit", null)
                         } else {
@@ -78,7 +78,7 @@ class UserFragmentClickHandler(
             3 -> {
                 fragment.baseActivity
                     ?.let {
-                        if (it.hasUserCredentials()) {
+                        if (hasUserCredentials(it)) {
                             BaseActivity.attachFragment(it, GoodsCategoryFragment())
                             ShopApi.instance.markApp("app_categories", null)
                         } else {
@@ -90,7 +90,7 @@ class UserFragmentClickHandler(
             4 -> {
                 fragment.baseActivity
                     ?.let {
-                        if (it.hasUserCredentials()) {
+                        if (hasUserCredentials(it)) {
                             BaseActivity.attachFragment(it, GoodsTagFragment())
                             ShopApi.instance.markApp("app_tags", null)
                         } else {
@@ -102,7 +102,7 @@ class UserFragmentClickHandler(
             5 -> {
                 fragment.baseActivity
                     ?.let {
-                        if (it.hasUserCredentials()) {
+                        if (hasUserCredentials(it)) {
                             BaseActivity.attachFragment(it, ShoppingListFragment())
                             ShopApi.instance.markApp("shopping_list", null)
                         } else {
@@ -117,7 +117,7 @@ class UserFragmentClickHandler(
                 "user_feedback".trackEvent()
                 fragment.baseActivity
                     ?.let {
-                        if (it.hasUserCredentials()) {
+                        if (hasUserCredentials(it)) {
                             BaseActivity.attachFragment(it, FeedbackFragment())
                             ShopApi.instance.markApp("app_feedback", null)
                         } else {

@@ -34,7 +34,7 @@ class UserInfoCallback2 private constructor(
             else -> {
                 val userLoginHash = data.userLoginHash
                 val userLoginSign = data.userLoginSign
-                context.saveUserCredentials(userLoginHash, userLoginSign)
+                saveUserCredentials(context, userLoginHash, userLoginSign)
                 fragment.showUserInfo(data)
 
                 if (fragment.panelOpen) {
@@ -42,9 +42,9 @@ class UserInfoCallback2 private constructor(
                 }
 
                 // Each null binding is skipped, so only the layouts that exist fade.
-                fragment.userInfoBinding?.root?.let { fadeIn(it) }
-                fragment.guestBinding?.root?.let { fadeOut(it) }
-                fragment.guest2Binding?.root?.let { fadeOut(it) }
+                fragment.userInfoBinding?.root?.fadeIn()
+                fragment.guestBinding?.root?.fadeOut()
+                fragment.guest2Binding?.root?.fadeOut()
 
                 (fragment.binding as UserFragmentBinding).avatar.let { view ->
                     view.animate()
@@ -87,7 +87,7 @@ class UserInfoCallback2 private constructor(
                 // In mode 0, only error code -10001 clears the stored credentials. Every other
                 // code is dropped without the base handling.
                 if (errorCode == -10001) {
-                    context.clearUserCredentials()
+                    clearUserCredentials(context)
                 }
             }
 

@@ -20,7 +20,7 @@ class UserPageClickHandler(private val context: Context, private val fragment: U
     override fun invoke(view: View) {
         when (action) {
             0 -> {
-                if (context.hasUserCredentials()) {
+                if (hasUserCredentials(context)) {
                     (fragment.baseActivity)?.attachFragment(MemberRechargeFragment())
                 } else {
                     // Without credentials, the user panel slides in, animated.
@@ -34,7 +34,7 @@ class UserPageClickHandler(private val context: Context, private val fragment: U
             }
             2 -> {
                 // Without credentials, action 2 does nothing.
-                if (context.hasUserCredentials()) {
+                if (hasUserCredentials(context)) {
                     (fragment.baseActivity)?.attachFragment(if (fragment.userInfo == null) UserInfoFragment() else UserInfoFragment().apply {
                         arguments = Bundle().apply {
                             putString("user_info_cache", GsonFactory.DEFAULT().toJson(fragment.userInfo))

@@ -152,7 +152,7 @@ class UserFragment : BaseFragment<UserFragmentBinding>() {
     /** Shows the user card when signed in (and reloads /user/info), else the guest card. */
     private fun refreshState() {
         val context = context ?: return
-        if (context.hasUserCredentials()) {
+        if (hasUserCredentials(context)) {
             guestBinding?.root?.visibility = View.GONE
             userInfoBinding?.root?.visibility = View.VISIBLE
             ShopApi.instance.getUserInfo(UserInfoCallback2(this, context))
@@ -216,7 +216,7 @@ class UserFragment : BaseFragment<UserFragmentBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun wechatLoginEvent(event: WechatLoginEvent) {
         val code = event.code
-        if (code.isNullOrEmpty() || context?.hasUserCredentials() != false) return
+        if (code.isNullOrEmpty() || context?.let { hasUserCredentials(it) } != false) return
         thirdPartyLogin(2, code, "")
     }
 

@@ -249,7 +249,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         baseActivity?.let {
             // Without credentials the whole back stack is popped inclusively, and nothing is bound
             // or fetched.
-            if (!it.hasUserCredentials()) {
+            if (!hasUserCredentials(it)) {
                 it.supportFragmentManager.popBackStack(
                     null,
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
@@ -293,14 +293,14 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         }
         context?.let {
             // No request is made without a context or credentials.
-            if (!it.hasUserCredentials()) return
+            if (!hasUserCredentials(it)) return
         } ?: return
         ShopApi.instance.getUserInfo(UserInfoCallback(this, 0))
     }
 
     override fun onBackPressed(): Boolean {
         // Returning true consumes the back press only when it closes the nickname editor.
-        context?.let { if (!it.hasUserCredentials()) return false }
+        context?.let { if (!hasUserCredentials(it)) return false }
         if (isEditing) {
             switchNickNameEdit(true)
             return true
