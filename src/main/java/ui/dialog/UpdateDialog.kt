@@ -24,7 +24,7 @@ class UpdateDialog(context: Context, val bean: CheckUpdateBean) : AnimatedDialog
         // back.
         setCanceledOnTouchOutside(!bean.forceUpdate)
         setCancelable(!bean.forceUpdate)
-        val confirmButton = (binding as UpdateDialogBinding).confirmButton
+        val confirmButton = (binding as UpdateDialogBinding).dialogConfirmPrimaryText
         // 0xFF7E68D4 is an opaque colour; toInt wraps it into the signed ARGB Int that views
         // expect.
         val color = 0xFF7E68D4.toInt()
@@ -33,16 +33,16 @@ class UpdateDialog(context: Context, val bean: CheckUpdateBean) : AnimatedDialog
         val darkerColor = ColorUtils.darken(color)
         val cornerRadius = ViewUtils2.dipToPx(context, 6f)
         ViewUtils3.applyRippleBackground(confirmButton, color, darkerColor, cornerRadius)
-        (binding as UpdateDialogBinding).bg.background = ViewUtils3.createRoundedDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 10f))
-        val titleView = (binding as UpdateDialogBinding).title
+        (binding as UpdateDialogBinding).dialogContentLayout.background = ViewUtils3.createRoundedDrawable(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 10f))
+        val titleView = (binding as UpdateDialogBinding).dialogTitleText
         val appVersionName = ViewUtils2.getAppVersionName(context)
         // The title shows the installed version, while the version view below shows the offered
         // one.
         titleView.text = String.format("V %s", appVersionName)
-        val versionView = (binding as UpdateDialogBinding).version
+        val versionView = (binding as UpdateDialogBinding).dialogConfirmSecondaryText
         val newAppVersion = bean.newAppVersion
         versionView.text = String.format("V %s", newAppVersion)
-        val messageView = (binding as UpdateDialogBinding).message
+        val messageView = (binding as UpdateDialogBinding).dialogMessageText
         var updateContent = bean.updateContent
         // With no update text from the server, the localized default message is shown instead.
         if (updateContent == null) {
@@ -51,8 +51,8 @@ class UpdateDialog(context: Context, val bean: CheckUpdateBean) : AnimatedDialog
         messageView.text = updateContent
         // The confirm button and the cancel button are wired to different handler codes, 2 and 17.
         ViewUtils3.setDebouncedClickListener(confirmButton, ClickHandler(this, 2))
-        (binding as UpdateDialogBinding).cancelButton.setOnClickListener(ClickDispatcher(this, 17))
+        (binding as UpdateDialogBinding).dialogCancelText.setOnClickListener(ClickDispatcher(this, 17))
         // A forced update offers no way to dismiss the dialog
-        ViewUtils2.setFadeVisible((binding as UpdateDialogBinding).cancelButton, !bean.forceUpdate, 0L)
+        ViewUtils2.setFadeVisible((binding as UpdateDialogBinding).dialogCancelText, !bean.forceUpdate, 0L)
     }
 }

@@ -9,16 +9,16 @@ import app.api.ShopApi
 import drawable.GradientStyle
 import drawable.DrawableStroke
 import app.util2.dipToPx
-import util.getVersionName
+import app.util2.getAppVersionName
+import app.ui.handlers.ClickDispatcher
 import app.util2.setDebouncedClickListener
-import util.setShapeBackground
 
 class AboutFragment : BaseFragment<AboutFragmentBinding>() {
 
     override fun inflateBinding(): AboutFragmentBinding = AboutFragmentBinding.inflate(layoutInflater)
 
     override fun initView(context: Context) {
-        ShopApi.instance.trackEvent("app_about", null)
+        ShopApi.instance.markApp("app_about", null)
         val rootView = binding.root
         // 解决沉浸式状态栏问题
         val paramsTop = ImmersionBar.getStatusBarHeight(context)
@@ -26,7 +26,7 @@ class AboutFragment : BaseFragment<AboutFragmentBinding>() {
         rootView.setPadding(rootView.paddingLeft, paramsTop, rootView.paddingRight, rootView.paddingBottom)
 
         // For version name 1.2.0 this shows "V 1.2.0".
-        binding.descriptionView.text = String.format("V %s", getVersionName(context))
+        binding.descriptionView.text = String.format("V %s", getAppVersionName(context))
 
         binding.iconView.setDebouncedClickListener {
             // Calls this fragment's own onBackPressed; its result is ignored.
@@ -41,18 +41,15 @@ class AboutFragment : BaseFragment<AboutFragmentBinding>() {
 
 
         // White shape with a 1dp light-grey stroke behind the title.
-        setShapeBackground(
+        binding.titleView.background =
             GradientStyle(
                 Color.WHITE,
                 dipToPx(context, 24F),
-                arrayOf(DrawableStroke(0xFFF1F1F1.toInt(), dipToPx(context, 1F)))
-            ),
-            binding.titleView, 0, 5
-        )
+                *arrayOf(DrawableStroke(0xFFF1F1F1.toInt(), dipToPx(context, 1F)))
+            )
 
-        binding.titleView.setDebouncedClickListener {
-            getCopyright(context, 10)
-        }
+        // The registration link (ClickDispatcher 0).
+        binding.titleView.setOnClickListener(ClickDispatcher(this, 0))
 
     }
 }
