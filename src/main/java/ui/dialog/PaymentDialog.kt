@@ -135,10 +135,10 @@ class PaymentDialog : AnimatedDialog {
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span covers the whole link text and
                 // text inserted at its edges stays outside it. Action index 0 opens the policy and
                 // 1 opens the agreement.
-                firstLink.setSpan(LinkSpan(context, -864130860, PolicyLinkAction(this, 0), 4), 0, firstLink.length, 33)
+                firstLink.setSpan(LinkSpan(context, -864130860, PolicyLinkAction(this, 0)), 0, firstLink.length, 33)
                 val secondLink = SpannableString(getLocalizedString(R.string.user_agreement))
                 formatArgs[1] = secondLink
-                secondLink.setSpan(LinkSpan(context, -864130860, PolicyLinkAction(this, 1), 4), 0, secondLink.length, 33)
+                secondLink.setSpan(LinkSpan(context, -864130860, PolicyLinkAction(this, 1)), 0, secondLink.length, 33)
                 textView.text = liiilil.iIi1I11l(template, *formatArgs)
                 (binding as WelcomeDialogBinding).titleText.setOnClickListener(WelcomeButtonListener(this, 0))
                 (binding as WelcomeDialogBinding).confirmText.setOnClickListener(WelcomeButtonListener(this, 1))

@@ -12,38 +12,38 @@ import app.util2.getLocalizedString
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.PrivacyDialogBinding
 import com.telbevo.remember.ui.base.BaseActivity
-import span.LinkSpan
+import app.text.LinkSpan
 
-class PrivacyDialog(activity: BaseActivity<*>, val onAgree: (Boolean) -> Unit) : AnimatedDialog(activity) {
+class PrivacyDialog(activity: BaseActivity<*>, val onAgree: (PrivacyDialog) -> Unit) : AnimatedDialog(activity) {
     init {
-        val container = (binding as PrivacyDialogBinding).container
+        val container = (binding as PrivacyDialogBinding).rootView
         container.background = ViewUtils3.createRoundedDrawable(Color.WHITE, ViewUtils2.dipToPx(activity, 10f))
 
-        val remember = (binding as PrivacyDialogBinding).remember
+        val remember = (binding as PrivacyDialogBinding).titleText
         ViewUtils3.setRoundedBackground(remember, 0xFF7E68D4.toInt(), ViewUtils2.dpToPx(activity, 6f))
 
         val confirmButton = (binding as PrivacyDialogBinding).confirmButton
         // Confirm uses action 0 and remember uses action 1 on the same handler.
         ViewUtils3.setDebouncedClickListener(confirmButton, DialogActionHandler(this, 0))
 
-        val rememberButton = (binding as PrivacyDialogBinding).remember
+        val rememberButton = (binding as PrivacyDialogBinding).titleText
         ViewUtils3.setDebouncedClickListener(rememberButton, DialogActionHandler(this, 1))
 
-        val usageNotice = (binding as PrivacyDialogBinding).usageNotice
+        val usageNotice = (binding as PrivacyDialogBinding).contentText
         // LinkMovementMethod is needed for the LinkSpan taps to reach their actions.
         usageNotice.movementMethod = LinkMovementMethod.getInstance()
         // A zero highlight colour stops a tapped link from showing a selection background.
         usageNotice.highlightColor = 0
 
-        val noticeView = (binding as PrivacyDialogBinding).usageNotice
+        val noticeView = (binding as PrivacyDialogBinding).contentText
         val privacyTemplate = getLocalizedString(R.string.privacy)
         val policySpannable = SpannableString(getLocalizedString(R.string.policy)).apply {
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not linked. The
             // 0xCC alpha draws the link partly transparent.
-            setSpan(LinkSpan(activity, 0xCC7E68D4.toInt(), SlideActions(activity,2), 4), 0, length, 33)
+            setSpan(LinkSpan(activity, 0xCC7E68D4.toInt(), SlideActions(activity,2)), 0, length, 33)
         }
         val serviceSpannable = SpannableString(getLocalizedString(R.string.user_agreement)).apply {
-            setSpan(LinkSpan(activity, 0xCC7E68D4.toInt(), SlideActions(activity,3), 4), 0, length, 33)
+            setSpan(LinkSpan(activity, 0xCC7E68D4.toInt(), SlideActions(activity,3)), 0, length, 33)
         }
         // The policy and agreement spans are filled into the privacy template in this order, so
         // the template must take two arguments.

@@ -142,8 +142,9 @@ class UserFragmentClickHandler(
                 if (!fragment.agreementChecked) {
                     fragment.baseActivity
                         ?.also {
-                            PrivacyDialog(it) {
+                            PrivacyDialog(it) { dialog ->
                                 fragment.agreementChecked = true
+                                dialog.dismiss()
                                 view.performClick()
                             }.show()
                         }
@@ -171,8 +172,9 @@ class UserFragmentClickHandler(
                 if (!fragment.agreementChecked) {
                     fragment.baseActivity
                         ?.also {
-                            PrivacyDialog(it) {
+                            PrivacyDialog(it) { dialog ->
                                 fragment.agreementChecked = true
+                                dialog.dismiss()
                                 view.performClick()
                             }.show()
                         }

@@ -69,7 +69,7 @@ class BindWechatGzhFragment : BaseFragment<BindWechatGzhFragmentBinding>() {
                     // The span covers the whole linked string, from 0 to its length, and is
                     // appended after the plain prefix text.
                     setSpan(
-                        LinkSpan(context, 0xCC7E68D4.toInt(), ContextLinkAction(context, 1), 4),
+                        LinkSpan(context, 0xCC7E68D4.toInt(), ContextLinkAction(context, 1)),
                         0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -89,7 +89,7 @@ class BindWechatGzhFragment : BaseFragment<BindWechatGzhFragmentBinding>() {
                     setSpan(
                         LinkSpan(
                             context, 0xCC7E68D4.toInt(),
-                            ClickHandlerLambda(4, this@BindWechatGzhFragment, context), 4
+                            ClickHandlerLambda(4, this@BindWechatGzhFragment, context)
                         ),
                         0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
@@ -104,7 +104,7 @@ class BindWechatGzhFragment : BaseFragment<BindWechatGzhFragmentBinding>() {
                 getLocalizedString(2131820626),
                 SpannableString(getLocalizedString(2131821094)).apply {
                     setSpan(
-                        LinkSpan(context, 0xFF071530.toInt(), StaticLinkAction.INSTANCE, 4),
+                        LinkSpan(context, 0xFF071530.toInt(), StaticLinkAction.INSTANCE),
                         0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }

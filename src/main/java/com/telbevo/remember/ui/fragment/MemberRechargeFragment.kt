@@ -138,8 +138,7 @@ class MemberRechargeFragment : BaseFragment<SpecialMemberFragmentBinding>() {
                     LinkSpan(
                         context,
                         -864130860,
-                        MemberRechargeClickAction(this@MemberRechargeFragment, 0),
-                        4
+                        MemberRechargeClickAction(this@MemberRechargeFragment, 0)
                     ),
                     0,
                     length,

@@ -107,8 +107,9 @@ class UserFragment : BaseFragment<UserFragmentBinding>() {
             panel.contentLayout.setOnClickListener { view ->
                 val activity = baseActivity ?: return@setOnClickListener
                 if (!agreementChecked) {
-                    PrivacyDialog(activity) {
+                    PrivacyDialog(activity) { dialog ->
                         agreementChecked = true
+                        dialog.dismiss()
                         view.performClick()
                     }.show()
                 } else {
