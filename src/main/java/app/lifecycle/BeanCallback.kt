@@ -3,7 +3,7 @@ package app.lifecycle
 import com.telbevo.remember.net.data.BaseResp
 import com.telbevo.remember.net.data.FeedbackRedDotBean
 import com.telbevo.remember.net.data.UserInfoBean
-import com.telbevo.remember.net.data.isVipActive
+import com.telbevo.remember.net.data.UserInfoBeanKt
 import org.greenrobot.eventbus.EventBus as AppContainer
 import app.openapi.base.AbstractDataHolder
 import app.util2.cacheExpiryMillis
@@ -31,11 +31,11 @@ class BeanCallback(
             }
             else -> {
                 val bean = resp as UserInfoBean
-                cachedFeedbackUnread = bean.isVipActive()
+                cachedFeedbackUnread = UserInfoBeanKt.isVipActive(bean)
                 // With no expiry from the server, the expiry is set to ten minutes from now.
                 cacheExpiryMillis = bean.expiryTimestamp ?: (System.currentTimeMillis()
                         + TimeUnit.MINUTES.toMillis(10L))
-                callback(bean.isVipActive())
+                callback(UserInfoBeanKt.isVipActive(bean))
             }
         }
     }

@@ -14,7 +14,7 @@ import com.telbevo.remember.net.data.MemberRechargeBean
 import com.telbevo.remember.net.data.UserInfoBean
 import com.telbevo.remember.net.data.WechatNativeOrderBean
 import com.telbevo.remember.net.data.WechatOrderBean
-import com.telbevo.remember.net.data.isVipActive
+import com.telbevo.remember.net.data.UserInfoBeanKt
 import com.telbevo.remember.ui.adapter.SPMemberGoodsAdapter
 import com.telbevo.remember.ui.fragment.MemberRechargeFragment
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -85,7 +85,7 @@ class MemberRechargeCallback(
                         .into(fragment.binding.avatarImage)
                 }
  
-                if (userInfo.isVipActive()) {
+                if (UserInfoBeanKt.isVipActive(userInfo)) {
                     fragment.binding.shareButton.fadeIn()
                     fragment.binding.nameText.text = getLocalizedString(R.string.disable_ad)
                     fragment.binding.nameText.applyGradientText()
@@ -152,12 +152,12 @@ class MemberRechargeCallback(
  
                 val dialog = QrCodeDialog(context)
                 (dialog.binding as QrcodePurchaseDialogBinding).apply {
-                    rootLayout.background = createRoundedDrawable(
+                    root.background = createRoundedDrawable(
                         Color.WHITE,
                         dpToPx(context, 10f)
                     )
                     titleText.setRoundedBackground(-8492844, dpToPx(context, 6f))
-                    amountText.setDebouncedClickListener(QrCornerListener(context, 6))
+                    amountText.setDebouncedClickListener { QrCornerListener(context, 6).invoke(it) }
  
                     // QR matrix and bitmap share one square side, 200dp in pixels, so each module
                     // maps straight to a pixel.
@@ -202,7 +202,7 @@ class MemberRechargeCallback(
                 // Reached for type 4 and any unknown type. The list is only set when the adapter
                 // is an SPMemberGoodsAdapter.
                 val response = resp as MemberRechargeBean
-                (fragment.binding.historyList.adapter as? SPMemberGoodsAdapter)?.setData(response.list)
+                (fragment.binding.historyList.adapter as? SPMemberGoodsAdapter)?.setData(response.list.toMutableList())
             }
         }
     }

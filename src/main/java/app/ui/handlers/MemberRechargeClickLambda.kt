@@ -19,8 +19,8 @@ class MemberRechargeClickLambda(
     override fun invoke(information: Any?) {
         // The payment dialog opens only after the rule has been agreed to and the list uses an
         // SPMemberGoodsAdapter; otherwise a toast is shown or nothing happens.
-        if (fragment.mAgreeToRule) {
-            val binding = (fragment.getBinding() as SpecialMemberFragmentBinding)
+        if (fragment.agreedToMembership) {
+            val binding = (fragment.binding as SpecialMemberFragmentBinding)
             val adapter = binding.historyList.adapter
             if (adapter != null && adapter is SPMemberGoodsAdapter) {
                 val callback = PaymentCallback(adapter, fragment, context)

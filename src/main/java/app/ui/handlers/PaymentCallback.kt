@@ -21,7 +21,7 @@ class PaymentCallback(private val adapter: RecyclerView.Adapter<*>, private val 
                 val sku = bean.sku
                 fragment.getLoadingDialog(context)?.show2()
                 // Alipay orders use type 1, and the callback gets the same type.
-                ShopApi.instance()
+                ShopApi.instance
                     .createOrder(1, MemberRechargeCallback(fragment, context, 1), sku)
             }
             PayType.WechatPay -> {
@@ -46,10 +46,10 @@ class PaymentCallback(private val adapter: RecyclerView.Adapter<*>, private val 
                     if(wechatInstalled){
                         // With WeChat installed, order type 2 is created; the callback always
                         // receives the type used.
-                        ShopApi.instance().createOrder(2, MemberRechargeCallback(fragment,context,2), sku)
+                        ShopApi.instance.createOrder(2, MemberRechargeCallback(fragment,context,2), sku)
 
                     }else{
-                        ShopApi.instance().createOrder(3, MemberRechargeCallback(fragment,context,3), sku)
+                        ShopApi.instance.createOrder(3, MemberRechargeCallback(fragment,context,3), sku)
                     }
 
                 }

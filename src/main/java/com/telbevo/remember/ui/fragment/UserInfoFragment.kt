@@ -28,7 +28,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.UserInfoFragmentBinding
 import com.telbevo.remember.net.data.UserInfoBean
-import com.telbevo.remember.net.data.isVipActive
+import com.telbevo.remember.net.data.UserInfoBeanKt
 import com.telbevo.remember.ui.base.BaseFragment
 import app.slide.RedeemCodeSlideView
 import app.util2.animateBackgroundColor
@@ -382,7 +382,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         binding.nameInput.setText(nickName)
 
         // The label branch below reads the visibility this call leaves, with a duration of 0L.
-        binding.footerIcon.animateVisibility(bean.isVipActive(), 0L)
+        binding.footerIcon.animateVisibility(UserInfoBeanKt.isVipActive(bean), 0L)
         if (binding.footerIcon.visibility == View.VISIBLE) {
             binding.footerText.text = getLocalizedString(R.string.vip_group)
             binding.footerText.applyGradientText()
