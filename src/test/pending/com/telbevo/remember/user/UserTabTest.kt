@@ -1,0 +1,87 @@
+package com.telbevo.remember.user
+
+import android.view.View
+import app.ui.handlers.NicknameClickHandler
+import app.ui.handlers.QrCornerListener
+import app.util2.hasUserCredentials
+import backend.BackendServer
+import com.telbevo.remember.R
+import com.telbevo.remember.databinding.UserInfoFragmentBinding
+import com.telbevo.remember.ui.activity.MainActivity
+import com.telbevo.remember.ui.fragment.UserFragment
+import com.telbevo.remember.ui.fragment.UserInfoFragment
+import org.junit.After
+import ui.dialog.ButtonStyle
+import ui.dialog.TipsDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The user tab against the backend stand-in: sign in with the code it issued, rename, log out. */
+@RunWith(RobolectricTestRunner::class)
+class UserTabTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        System.setProperty("remember.backend", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("remember.backend")
+    }
+
+    @Test
+    fun signInRenameLogOut() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        UserTestSupport.idle(300)
+        main.findViewById<View>(R.id.drawerLayout).performClick()
+        val tab = UserTestSupport.fragment(main, UserFragment::class.java)
+        assertEquals(View.VISIBLE, tab.guestBinding!!.root.visibility)
+
+        // The code the stand-in sent; a wrong one is refused.
+        val phone = "13800000015"
+        val panel = tab.guest2Binding!!
+        panel.nameInput.setText(phone)
+        panel.titleText.performClick()
+        UserTestSupport.waitUntil("code sent") { server.lastCode(phone) != null }
+        val code = server.lastCode(phone)
+        tab.agreementChecked = true
+        panel.inputField.setText(if (code == "000000") "111111" else "000000")
+        panel.contentLayout.performClick()
+        UserTestSupport.idle(500)
+        assertFalse(hasUserCredentials(main))
+
+        panel.inputField.setText(code)
+        panel.contentLayout.performClick()
+        UserTestSupport.waitUntil("signed in") { tab.userInfo != null }
+        assertTrue(hasUserCredentials(main))
+        assertEquals(phone, tab.userInfoBinding!!.subtitleText.text.toString())
+        assertEquals(View.VISIBLE, tab.userInfoBinding!!.root.visibility)
+
+        // Rename in UserInfoFragment; back on the tab the name comes from the stand-in.
+        tab.userInfoBinding!!.root.performClick()
+        val info = UserTestSupport.fragment(main, UserInfoFragment::class.java)
+        val infoBinding = info.binding as UserInfoFragmentBinding
+        infoBinding.nameInput.setText("Rita")
+        NicknameClickHandler(info, IntArray(1)).invoke(infoBinding.nameInput)
+        UserTestSupport.waitUntil("nickname saved") { info.nickName == "Rita" }
+        main.onBackPressed()
+        UserTestSupport.waitUntil("tab shows the new name") { tab.userInfoBinding!!.itemText.text.toString() == "Rita" }
+
+        // Log out (the confirm action of the user-more popup): the guest panel is back.
+        val confirm = TipsDialog(main, ButtonStyle.DOUBLE, cancelText = "", title = "", confirmText = "", confirmCallback = null)
+        QrCornerListener(main, 5).invoke(confirm)
+        main.onBackPressed()
+        UserTestSupport.waitUntil("guest panel") { tab.guestBinding!!.root.visibility == View.VISIBLE }
+        assertFalse(hasUserCredentials(main))
+    }
+}
