@@ -33,22 +33,22 @@ class NicknameClickHandler private constructor(private val mode: Int, private va
                 clickCount[0] = 0
                 // The stored nickname is written back only when the field differs, so an unchanged
                 // field is left alone.
-                if ((fragment.binding as UserInfoFragmentBinding).nameInput.text.toString() != fragment.nickName) {
-                    TextViewUtils.setText((fragment.binding as UserInfoFragmentBinding).nameInput,
+                if ((fragment.binding as UserInfoFragmentBinding).editTextName.text.toString() != fragment.nickName) {
+                    TextViewUtils.setText((fragment.binding as UserInfoFragmentBinding).editTextName,
                         fragment.nickName, -16313040, 58)
                 }
                 fragment.toggleNickNameEdit(true)
             }
             else -> {
                 val binding = fragment.binding as UserInfoFragmentBinding
-                val nickname = binding.nameInput.text.toString()
+                val nickname = binding.editTextName.text.toString()
 
                 if (StringUtils.isEmpty(nickname)) {
                     // Shake
                     if (clickCount[0] > 5) {
                         // This is reached from the seventh consecutive empty save. The counter
                         // stops at 6, so every later empty attempt gets the heavy shake.
-                        ViewUtils3.shakeHeavy(binding.nameInput)
+                        ViewUtils3.shakeHeavy(binding.editTextName)
                         val context: Context = view.context
                         val effect = HapticEffect.IMPACT_HEAVY
                         // "vibrator" is the Context.VIBRATOR_SERVICE name.
@@ -62,7 +62,7 @@ class NicknameClickHandler private constructor(private val mode: Int, private va
                         }
                         vibrator.vibrate(vibrationEffect)
                     } else {
-                        ViewUtils3.shakeLight(binding.nameInput)
+                        ViewUtils3.shakeLight(binding.editTextName)
                         val context: Context = view.context
                         val effect = HapticEffect.IMPACT_SOFT
                         val vibrator = context.getSystemService("vibrator") as Vibrator

@@ -227,7 +227,7 @@ class TaskResultCallback private constructor(
         val userInfoFragment = param1 as UserInfoFragment
         val avatar = param3 as String
         userInfoFragment.avatarUrl = avatar
-        (param4 as UserInfoFragment).binding.avatar.let { roundImageView ->
+        (param4 as UserInfoFragment).binding.image.let { roundImageView ->
             Glide.with(param2 as Context)
                 .load(avatar)
                 .lIiIiiIl(lIIiIlI.ll111ii.ll111ii())

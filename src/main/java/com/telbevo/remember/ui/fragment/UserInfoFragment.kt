@@ -107,7 +107,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         else {
             bindUserInfo(context, userInfoBean)
         }
-        binding.infoLayout.setBackground(
+        binding.layoutInfoTop.setBackground(
             GradientStyle(
                 0xFFFFFFFF.toInt(), dipToPx(this.context, 6F),
                 arrayOf(
@@ -118,18 +118,18 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
                 )
             )
         )
-        binding.infoCard.setDebouncedClickListener(UserInfoClickHandler(this, 0))
-        binding.avatar.setDebouncedClickListener(UserInfoClickHandler(this, 1))
-        binding.infoLayout.setDebouncedClickListener(UserInfoClickHandler(this, 2))
-        binding.occupationText.setDebouncedClickListener(UserInfoClickHandler(this, 3))
+        binding.mainInfoCard.setDebouncedClickListener(UserInfoClickHandler(this, 0))
+        binding.image.setDebouncedClickListener(UserInfoClickHandler(this, 1))
+        binding.layoutInfoTop.setDebouncedClickListener(UserInfoClickHandler(this, 2))
+        binding.infoOccupationText.setDebouncedClickListener(UserInfoClickHandler(this, 3))
         // shared between the two nickname edit buttons
         val clickCount = IntArray(1)
-        binding.thumbnail.setDebouncedClickListener(NicknameClickHandler(clickCount, this))
-        binding.birthdayText.setDebouncedClickListener(UserInfoClickHandler(this, 4))
-        binding.footerLayout.setDebouncedClickListener(UserInfoClickHandler(this, 5))
-        binding.nameInput.hint = getLocalizedString(R.string.user_info_name)
-        binding.arrowIcon.setDebouncedClickListener(NicknameClickHandler(this, clickCount))
-        binding.badgeImage.setDebouncedClickListener(UserInfoClickHandler(this, 6))
+        binding.image1.setDebouncedClickListener(NicknameClickHandler(clickCount, this))
+        binding.actionText.setDebouncedClickListener(UserInfoClickHandler(this, 4))
+        binding.layoutInfoBottom.setDebouncedClickListener(UserInfoClickHandler(this, 5))
+        binding.editTextName.hint = getLocalizedString(R.string.user_info_name)
+        binding.actionImage.setDebouncedClickListener(NicknameClickHandler(this, clickCount))
+        binding.iconImage.setDebouncedClickListener(UserInfoClickHandler(this, 6))
     }
 
     var nickName = ""
@@ -151,7 +151,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
                 // In edit mode the input is pinned above the divider and the title is aligned with
                 // its top, then hidden. The input is scaled to 1.2x.
                 connect(
-                    binding.nameInput.id,
+                    binding.editTextName.id,
                     ConstraintSet.BOTTOM,
                     binding.divider.id,
                     ConstraintSet.TOP
@@ -159,25 +159,25 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
                 connect(
                     binding.titleText.id,
                     ConstraintSet.TOP,
-                    binding.nameInput.id,
+                    binding.editTextName.id,
                     ConstraintSet.TOP
                 )
-                setScaleX(binding.nameInput.id, 1.2f)
-                setScaleY(binding.nameInput.id, 1.2f)
+                setScaleX(binding.editTextName.id, 1.2f)
+                setScaleY(binding.editTextName.id, 1.2f)
             } else {
                 // The bottom anchor is cleared so the input goes back to its normal position, with
                 // the title below it.
                 clear(
-                    binding.nameInput.id,
+                    binding.editTextName.id,
                     ConstraintSet.BOTTOM
                 )
                 connect(
                     binding.titleText.id,
                     ConstraintSet.TOP,
-                    binding.nameInput.id, ConstraintSet.BOTTOM
+                    binding.editTextName.id, ConstraintSet.BOTTOM
                 )
-                setScaleX(binding.nameInput.id, 1f)
-                setScaleY(binding.nameInput.id, 1f)
+                setScaleX(binding.editTextName.id, 1f)
+                setScaleY(binding.editTextName.id, 1f)
             }
         }
 
@@ -192,13 +192,13 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
                     super.onTransitionStart(transition)
                     val set: Transition = this@apply
                     if (isEditing) {
-                        binding.nameInput.isFocusableInTouchMode = true
+                        binding.editTextName.isFocusableInTouchMode = true
                         // With the 300 ms set duration, the title fades over 150 ms while the
                         // other views take the full 300 ms.
                         binding.titleText.fadeInvisible(duration = set.duration / 2)
-                        binding.occupationText.fadeInvisible(duration = set.duration)
-                        binding.arrowIcon.fadeIn(duration = set.duration)
-                        binding.thumbnail.fadeIn(duration = set.duration)
+                        binding.infoOccupationText.fadeInvisible(duration = set.duration)
+                        binding.actionImage.fadeIn(duration = set.duration)
+                        binding.image1.fadeIn(duration = set.duration)
                         binding.divider.animateBackgroundColor(
                             0xFF7E68D4.toInt(),
                             set.duration
@@ -207,11 +207,11 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
                         // Leaving edit mode closes the keyboard and makes the input non-focusable
                         // again.
                         baseActivity?.apply { StatusBarUtils.hideKeyboard(this, window) }
-                        binding.nameInput.isFocusable = false
-                        binding.arrowIcon.fadeInvisible(duration = set.duration)
-                        binding.thumbnail.fadeInvisible(duration = set.duration)
+                        binding.editTextName.isFocusable = false
+                        binding.actionImage.fadeInvisible(duration = set.duration)
+                        binding.image1.fadeInvisible(duration = set.duration)
                         binding.titleText.fadeIn(duration = set.duration / 2)
-                        binding.occupationText.fadeIn(duration = set.duration)
+                        binding.infoOccupationText.fadeIn(duration = set.duration)
                         binding.divider.animateBackgroundColor(
                             0x33C8C8C8,
                             set.duration
@@ -227,7 +227,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
                     if (isEditing)
                         // The keyboard opens after the layout settles, so it targets the input in
                         // its final, scaled position.
-                        StatusBarUtils.showKeyboard(binding.nameInput)
+                        StatusBarUtils.showKeyboard(binding.editTextName)
                     isTransitioning = false
                 }
             })
@@ -239,8 +239,8 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         constraintSet.applyTo(binding.root)
         // Leaving edit mode with isDoneEditing restores the last bound nickName when the input
         // differs, so unsaved typing is dropped. onBackPressed relies on this.
-        if (isDoneEditing && binding.nameInput.text.toString() != nickName) {
-            binding.nameInput.animateTextChange(nickName, 0xFF071530.toInt(), 58)
+        if (isDoneEditing && binding.editTextName.text.toString() != nickName) {
+            binding.editTextName.animateTextChange(nickName, 0xFF071530.toInt(), 58)
         }
     }
 
@@ -262,12 +262,12 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
             e.name?.let {
                 // The first value is set directly; later different values animate, and equal
                 // values are left alone.
-                if (StringUtils.isEmpty(binding.levelText.text.toString())) {
-                    binding.levelText.text = it
-                } else if (binding.levelText.text.toString() != it) {
-                    binding.levelText.animateTextChange(it, 0xFF071530.toInt(), 42)
+                if (StringUtils.isEmpty(binding.labelText.text.toString())) {
+                    binding.labelText.text = it
+                } else if (binding.labelText.text.toString() != it) {
+                    binding.labelText.animateTextChange(it, 0xFF071530.toInt(), 42)
                 }
-                binding.nameInput.setText(it)
+                binding.editTextName.setText(it)
             }
             e.avatar?.let {
                 context?.let { context ->
@@ -277,7 +277,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
                             com.bumptech.glide.Glide.with(context)
                                 .load(CircleTextDrawable(context, StringFormatter.formatText(1, name)))
                                 .transition(ImageTransitions.defaultTransition())
-                                .into(binding.avatar)
+                                .into(binding.image)
                         } else {
                             getUserInfo(UserInfoRefresh(7, fetch = true))
                         }
@@ -285,7 +285,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
                         avatarUrl = it
                         com.bumptech.glide.Glide.with(context).load(it)
                             .transition(ImageTransitions.defaultTransition())
-                            .into(binding.avatar)
+                            .into(binding.image)
                     }
                 }
             }
@@ -339,51 +339,51 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
             avatarUrl = bean.avatar ?: ""
             com.bumptech.glide.Glide.with(context).load(bean.avatar)
                 .transition(ImageTransitions.defaultTransition())
-                .into(binding.avatar)
+                .into(binding.image)
         } else {
             com.bumptech.glide.Glide.with(context)
                 .load(CircleTextDrawable(context, StringFormatter.formatText(1, nickName)))
                 .transition(ImageTransitions.defaultTransition())
-                .into(binding.avatar)
+                .into(binding.image)
         }
 
-        binding.scoreText.text = bean.phone ?: ""
+        binding.valueText.text = bean.phone ?: ""
         // Only a null email shows join_not; an empty string is shown as is.
-        binding.hobbyText.text = bean.email ?: getLocalizedString(R.string.join_not)
-        binding.levelText.text = nickName
+        binding.infoHobbyText.text = bean.email ?: getLocalizedString(R.string.join_not)
+        binding.labelText.text = nickName
 
         // thirdBindList types map to rows: type 1 to rankText/addressText, type 2 to
         // footerLabel/genderText, and type 3 to priceText/emailText. The first match wins.
-        binding.rankText.text = bean.thirdBindList.firstOrNull {
+        binding.badgeText.text = bean.thirdBindList.firstOrNull {
             it.type == 1
         }?.let { getLocalizedString(R.string.bound_have) }
             ?: getLocalizedString(R.string.join_not)
-        binding.addressText.text =
+        binding.infoAddressText.text =
             if (bean.thirdBindList.firstOrNull { it.type == 1 } == null) getLocalizedString(R.string.to_bind) else getLocalizedString(R.string.unbind)
-        binding.footerLabel.text = bean.thirdBindList.firstOrNull {
+        binding.infoPriceUnitText.text = bean.thirdBindList.firstOrNull {
             it.type == 2
         }?.let { getLocalizedString(R.string.bound_have) }
             ?: getLocalizedString(R.string.join_not)
-        binding.genderText.text =
+        binding.infoGenderText.text =
             if (bean.thirdBindList.firstOrNull { it.type == 2 } == null) getLocalizedString(R.string.to_bind) else getLocalizedString(R.string.unbind)
-        binding.priceText.text = bean.thirdBindList.firstOrNull {
+        binding.infoPriceText.text = bean.thirdBindList.firstOrNull {
             it.type == 3
         }?.let { getLocalizedString(R.string.bound_have) }
             ?: getLocalizedString(R.string.join_not)
-        binding.emailText.text =
+        binding.infoEmailText.text =
             if (bean.thirdBindList.firstOrNull { it.type == 3 } == null) getLocalizedString(R.string.to_bind) else getLocalizedString(R.string.unbind)
         // phoneText's label follows the email, and both null and empty count as unbound.
-        binding.phoneText.text =
+        binding.infoPhoneText.text =
             bean.email.let { if (it != null && !StringUtils.isEmpty(it)) getLocalizedString(R.string.unbind) else getLocalizedString(R.string.to_bind) }
-        binding.addressText.setDebouncedClickListener(UserInfoClickHandler2(bean, this, context, 3))
-        binding.genderText.setDebouncedClickListener(UserInfoClickHandler2(bean, this, context, 0))
-        binding.emailText.setDebouncedClickListener(UserInfoClickHandler2(bean, this, context, 1))
-        binding.phoneText.setDebouncedClickListener(UserInfoClickHandler2(bean, this, context, 2))
-        binding.nameInput.setText(nickName)
+        binding.infoAddressText.setDebouncedClickListener(UserInfoClickHandler2(bean, this, context, 3))
+        binding.infoGenderText.setDebouncedClickListener(UserInfoClickHandler2(bean, this, context, 0))
+        binding.infoEmailText.setDebouncedClickListener(UserInfoClickHandler2(bean, this, context, 1))
+        binding.infoPhoneText.setDebouncedClickListener(UserInfoClickHandler2(bean, this, context, 2))
+        binding.editTextName.setText(nickName)
 
         // The label branch below reads the visibility this call leaves, with a duration of 0L.
-        binding.footerIcon.animateVisibility(UserInfoBeanKt.isVipActive(bean), 0L)
-        if (binding.footerIcon.visibility == View.VISIBLE) {
+        binding.item.animateVisibility(UserInfoBeanKt.isVipActive(bean), 0L)
+        if (binding.item.visibility == View.VISIBLE) {
             binding.footerText.text = getLocalizedString(R.string.vip_group)
             binding.footerText.applyGradientText()
         } else {
