@@ -109,7 +109,7 @@ class TaskResultCallback private constructor(
         file: File,
         context: Context,
         imageTag: String,
-        callback: Iil1IIil.i1Iiilli_2<*, *, *>
+        callback: (Any?, Any?) -> Unit
     ) :
             this(
                 4,
@@ -294,7 +294,7 @@ class TaskResultCallback private constructor(
                     param1 as File,
                     bean,
                     param3 as String,
-                    param4 as Iil1IIil.i1Iiilli_2<*, *, *>)
+                    param4 as (Any?, Any?) -> Unit)
             )
         } else {
             // 长边超过 1000 时按比例缩放到 1000
@@ -314,7 +314,7 @@ class TaskResultCallback private constructor(
                 bean,
                 param3 as String,
                 param1 as File,
-                param4 as Iil1IIil.i1Iiilli_2<*, *, *>))
+                param4 as (Any?, Any?) -> Unit))
         }
     }
 

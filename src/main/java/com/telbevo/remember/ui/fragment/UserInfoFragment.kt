@@ -44,10 +44,9 @@ import app.util2.setDebouncedClickListener
 import events.KeyboardEvent
 import events.UserInfoRefresh
 import events.WechatLoginEvent
-import imageload.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.io.File
 import kotlin.math.max
-import text.StringFormatter
 import app.image2.StringUtils
 import org.greenrobot.eventbus.ThreadMode
 import drawable.DrawableStroke
@@ -110,7 +109,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         binding.layoutInfoTop.setBackground(
             GradientStyle(
                 0xFFFFFFFF.toInt(), dipToPx(this.context, 6F),
-                arrayOf(
+                *arrayOf(
                     DrawableStroke(
                         0xFFF3F3F3.toInt(),
                         dipToPx(this.context, 1F)
@@ -275,8 +274,8 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
                         val name = e.name
                         if (name != null && !StringUtils.isEmpty(name)) {
                             com.bumptech.glide.Glide.with(context)
-                                .load(CircleTextDrawable(context, StringFormatter.formatText(1, name)))
-                                .transition(ImageTransitions.defaultTransition())
+                                .load(CircleTextDrawable(context, name.take(1)))
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(binding.image)
                         } else {
                             getUserInfo(UserInfoRefresh(7, fetch = true))
@@ -284,7 +283,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
                     } else {
                         avatarUrl = it
                         com.bumptech.glide.Glide.with(context).load(it)
-                            .transition(ImageTransitions.defaultTransition())
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .into(binding.image)
                     }
                 }
@@ -338,12 +337,12 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         if (avatar != null && !StringUtils.isEmpty(avatar) || StringUtils.isEmpty(nickName)) {
             avatarUrl = bean.avatar ?: ""
             com.bumptech.glide.Glide.with(context).load(bean.avatar)
-                .transition(ImageTransitions.defaultTransition())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.image)
         } else {
             com.bumptech.glide.Glide.with(context)
-                .load(CircleTextDrawable(context, StringFormatter.formatText(1, nickName)))
-                .transition(ImageTransitions.defaultTransition())
+                .load(CircleTextDrawable(context, nickName.take(1)))
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.image)
         }
 
