@@ -9,9 +9,9 @@ import app.color.ColorUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.databinding.DeleteAccountFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
-import handlers.DeleteAccountClickAction
+import app.ui.handlers.DeleteAccountCallback
 import java.util.Locale
-import navigation.FragmentAction
+import app.collections.ViewActionHandler
 import app.util2.dipToPx
 import app.util2.dpToPx
 import app.util2.getLocalizedString
@@ -39,7 +39,7 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountFragmentBinding>() {
         }
 
         binding.iconImage.apply {
-            setDebouncedClickListener(FragmentAction(this@DeleteAccountFragment, 6))
+            setDebouncedClickListener { ViewActionHandler(this@DeleteAccountFragment, 6).invoke(it) }
         }
 
         // Each string becomes a numbered line, "1. …" through "4. …", appended after the existing
@@ -73,7 +73,7 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountFragmentBinding>() {
             dipToPx(context, 6F)
         )
 
-        binding.titleText.setDebouncedClickListener(DeleteAccountClickAction(context, this))
+        binding.titleText.setDebouncedClickListener { DeleteAccountCallback(context, this).invoke(it) }
     }
 
     /**

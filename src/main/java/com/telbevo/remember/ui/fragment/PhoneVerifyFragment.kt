@@ -1,7 +1,8 @@
 package com.telbevo.remember.ui.fragment
 
 import app.ui.handlers.CountdownTimerTask
-import handlers.DefaultVerifyTypeLambda
+import android.os.Handler
+import android.os.Looper
 import app.ui.handlers.FieldTextWatcher
 import app.ui.handlers.PhoneVerifyArgsProvider
 import app.ui.handlers.PhoneVerifyClickLambda
@@ -52,7 +53,7 @@ class PhoneVerifyFragment : BaseFragment<PhoneVerifyFragmentBinding>() {
     var countdownSeconds = 60
 
     @JvmField
-    val verifyTypeLazy = lazy(DefaultVerifyTypeLambda.INSTANCE)
+    val verifyTypeLazy = lazy { Handler(Looper.getMainLooper()) }
 
     override fun initView(context: Context) {
         binding.root.setPadding(
