@@ -28,12 +28,12 @@ class QrCornerListener(private val context: Context, private val actionType: Int
     override fun invoke(p1: Any?): Any? {
         when(actionType) {
             0 -> ShopApi.instance.request("/app/version-check", RequestParams.buildDefaultParams(false), ResponseCallback(context))
-            1 -> ViewUtils2.copyToClipboard(context, getLocalizedString(R.string.complielled), PresetCallbacks.ON_COPY)
+            1 -> ViewUtils2.copyToClipboard(context, getLocalizedString(R.string.complielled), FeedbackActions.TOAST_FIRST)
             2 -> buildContactDialog(context).show()
             // Colours the overlay and gives the cover an equal margin on every side.
             3 -> {
                 (p1 as AddImageItemBinding).overlayIcon.setBackgroundColor(-526345)
-                val clipImage = p1.cover
+                val clipImage = p1.clipImage
                 val layoutParams = clipImage.layoutParams as ViewGroup.MarginLayoutParams
                 // Converts 1 dp to pixels for this screen's density.
                 val margin = ViewUtils2.dpToPx(context, 1f)
