@@ -62,7 +62,7 @@ class WebFragment : BaseFragment<WebFragmentBinding>() {
                 domStorageEnabled = true
                 blockNetworkImage = false
                 mediaPlaybackRequiresUserGesture = false
-                supportMultipleWindows = false
+                setSupportMultipleWindows(false)
             }
             this.webViewClient = webViewClient
             webChromeClient = chromeClient
