@@ -202,7 +202,7 @@ class MemberRechargeCallback(
                 // Reached for type 4 and any unknown type. The list is only set when the adapter
                 // is an SPMemberGoodsAdapter.
                 val response = resp as MemberRechargeBean
-                (fragment.binding.historyList.adapter as? SPMemberGoodsAdapter)?.setData(response.list.toMutableList())
+                (fragment.binding.historyList.adapter as? SPMemberGoodsAdapter)?.setItems(response.list)
             }
         }
     }

@@ -24,7 +24,7 @@ import model.HostHolder
  * Adapter for recharge member items; exactly one item at a time is drawn as selected, matched by
  * sku against selectedBean.
  */
-class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter(context) {
+class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter<BaseViewBindingViewHolder<ViewBinding>, ViewBinding, Any>(context) {
     /**
      * Compared by sku, not by reference, so a refreshed list with new bean objects keeps the same
      * item highlighted.
@@ -34,7 +34,7 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter(context) {
     val payloadKey = 1
     var host: HostHolder? = null
 
-    override fun onBindViewHolder(holder: BaseViewBindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewBindingViewHolder<ViewBinding>, position: Int) {
         val bean = getItem(holder) as RechargeBean
         fun <VB: ViewBinding>VB.asType() = (this as RechargeMemberItemBinding)
         holder.binding.asType().apply {
@@ -66,7 +66,7 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter(context) {
      * Full binds set colors at once; a bind carrying payloadKey animates only the colors and
      * leaves the texts as they are.
      */
-    override fun onBindViewHolder(holder: BaseViewBindingViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BaseViewBindingViewHolder<ViewBinding>, position: Int, payloads: MutableList<Any>) {
         // An empty payload list means a full rebind, which goes through the base class to the
         // two-argument bind.
         if (payloads.isEmpty()) super.onBindViewHolder(holder, position, payloads)else {
@@ -97,9 +97,9 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter(context) {
      * The first bean of the new data becomes selected before the list is stored; an empty list
      * clears the selection.
      */
-    override fun setData(data: MutableList<out Any>) {
+    override fun setItems(data: List<Any>) {
         updateSelectedBean(ListUtils.firstOrNull(data) as RechargeBean?)
-        super.setData(data)
+        super.setItems(data)
     }
 
     fun updateSelectedBean(bean: RechargeBean?) {
@@ -107,7 +107,7 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter(context) {
         // Without a host only the field changes and no level text is updated.
         val host = host ?: return
         // The cast fails with ClassCastException if the host holds a fragment of another type.
-        val fragment = host.fragment as MemberRechargeFragment
+        val fragment = host.host as MemberRechargeFragment
         if (bean == null) {
             fragment.binding.levelText.text = getLocalizedString(R.string.str_select_pay_level)
         } else {
@@ -118,7 +118,7 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter(context) {
         }
     }
 
-    override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         // The local copy keeps the same context in the dimension conversions below.
         val context = context
         val view = LayoutInflater.from(context).inflate(R.layout.recharge_member_item, parent, false)

@@ -1,21 +1,21 @@
 package com.telbevo.remember.ui.fragment
 
-import common.asList
 import app.api.ShopApi
 import app.image2.RequestParams
 import org.greenrobot.eventbus.Subscribe
-import goods.GoodsClickListener
+import model.HostHolder
 import app.ui.handlers.ClickActionListener
 import app.ui.handlers.ClickDispatcher
 import app.ui.handlers.MemberRechargeCallback
 import app.ui.handlers.MemberRechargeClickAction
 import app.ui.handlers.MemberRechargeClickLambda
 import handlers.MemberStateLoader
+import kotlinx.coroutines.CoroutineScope
 import app.ui.handlers.ResponseCallback
 import app.ui.handlers.WechatPayResultHandler
 import app.coroutines.CoroutineLauncher
-import span.LinkSpan
-import util.DimensionUtils
+import app.text.LinkSpan
+import app.util2.ViewUtils2 as DimensionUtils
 import app.util2.PreferenceUtils
 import app.util2.ViewUtils2 as ViewUtils
 import app.util2.ViewUtils3
@@ -80,7 +80,7 @@ class MemberRechargeFragment : BaseFragment<SpecialMemberFragmentBinding>() {
             )
         )
         binding.historyList.adapter = SPMemberGoodsAdapter(context).also {
-            it.onItemClickListener = GoodsClickListener(this@MemberRechargeFragment)
+            it.host = HostHolder(this@MemberRechargeFragment)
         }
 
         loadRechargeList()
@@ -100,11 +100,10 @@ class MemberRechargeFragment : BaseFragment<SpecialMemberFragmentBinding>() {
                 null
             )
         )
-        val benefitsAdapter: BaseDataAdapter<BaseViewBindingViewHolder<ViewBinding>, ViewBinding, String> =
-            BenefitsAdapter(context)
+        val benefitsAdapter = BenefitsAdapter(context)
         // The empty first entry occupies position 0, so the benefit strings start at position 1.
-        benefitsAdapter.setData(
-            asList(
+        benefitsAdapter.setItems(
+            listOf(
                 "",
                 getLocalizedString(2131820790),
                 getLocalizedString(2131820921),
@@ -150,7 +149,7 @@ class MemberRechargeFragment : BaseFragment<SpecialMemberFragmentBinding>() {
         binding.backButton.setOnClickListener(ClickActionListener(0, this, context))
         // The saved agreement flag chooses the back button's image. It defaults to false when
         // nothing is stored.
-        agreedToMembership = PreferenceUtils.loadPreference(context, "checked_membership_agreement", false)
+        agreedToMembership = PreferenceUtils.loadPreference(context, "checked_membership_agreement", false) as Boolean
         if (agreedToMembership) {
             binding.backButton.setImageResource(2131165436)
         } else {
@@ -162,7 +161,7 @@ class MemberRechargeFragment : BaseFragment<SpecialMemberFragmentBinding>() {
         CoroutineLauncher.launch(
             CoroutineLauncher.scope(),
             null,
-            MemberStateLoader(this, null),
+            MemberStateLoader(this),
             3
         )
     }
@@ -196,7 +195,7 @@ class MemberRechargeFragment : BaseFragment<SpecialMemberFragmentBinding>() {
         CoroutineLauncher.launch(
             CoroutineLauncher.scope(),
             null,
-            WechatPayResultHandler(event, this, null),
+            WechatPayResultHandler(event, this, null) as suspend CoroutineScope.() -> Unit,
             3
         )
     }
