@@ -55,7 +55,7 @@ class DeleteAccountRequestCallback(
     }
 
     override fun onErrorMessage(message: String) {
-        ToastMessenger.lazyInstance.showMessage(message)
+        ToastMessenger.getInstance().showMessage(message)
     }
 }
 
@@ -105,7 +105,7 @@ class OpenRecordCallback(
 ) : AbstractDataHolder<OpenRecordBean>(OpenRecordBean::class.java) {
     override fun onFinish() {}
     override fun onErrorMessage(message: String) {
-        ToastMessenger.lazyInstance.showMessage(message)
+        ToastMessenger.getInstance().showMessage(message)
     }
 
     override fun onSuccess(data: OpenRecordBean?) {
@@ -145,7 +145,7 @@ class NotificationSoundCallback(
     }
 
     override fun onErrorMessage(message: String) {
-        ToastMessenger.lazyInstance.showMessage(message)
+        ToastMessenger.getInstance().showMessage(message)
     }
 
     override fun onSuccess(data: BaseResp) {

@@ -32,7 +32,7 @@ class UserInfoCallback(
             }
 
             else -> {
-                ToastMessenger.lazyInstance.showText(getLocalizedString(R.string.update_success))
+                ToastMessenger.getInstance().showText(getLocalizedString(R.string.update_success))
                 // After an update succeeds, the user info is fetched again so the fragment shows
                 // the saved values.
                 fragment.getUserInfo(UserInfoRequest(7, null, null, true))
@@ -42,7 +42,7 @@ class UserInfoCallback(
 
     override fun onErrorMessage(msg: String) {
         when (mode) {
-            1, 2 -> ToastMessenger.lazyInstance.showMessage(msg)
+            1, 2 -> ToastMessenger.getInstance().showMessage(msg)
             else -> super.onErrorMessage(msg)
         }
     }

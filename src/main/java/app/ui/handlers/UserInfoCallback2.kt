@@ -71,7 +71,7 @@ class UserInfoCallback2 private constructor(
         when (mode) {
             1 -> {
                 // Mode 1 shows the message as a toast. Other modes use the base handling.
-                ToastMessenger.lazyInstance.value.showMessage(msg)
+                ToastMessenger.getInstance().showMessage(msg)
             }
 
             else -> {

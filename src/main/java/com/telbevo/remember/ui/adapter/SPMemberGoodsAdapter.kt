@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.collections.ListUtils
 import app.ui.handlers.ClickActionLambda
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
@@ -55,10 +54,11 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter<BaseViewBindingVi
             }
             titleText.setTextColor(txtColor)
             priceText.setTextColor(txtColor)
-            ViewUtils3.tintBackground(tintColor, rootLayout)
+            ViewUtils3.tintBackground(tintColor, rootView)
             // Rebinding replaces the click handler, so the handler always holds the bean now at
             // this holder.
-            ViewUtils3.setDebouncedClickListener(rootLayout, ClickActionLambda(bean, this@SPMemberGoodsAdapter, holder, 14))
+            val select = ClickActionLambda(bean, this@SPMemberGoodsAdapter, holder, 14)
+            ViewUtils3.setDebouncedClickListener(rootView) { select.invoke(it) }
         }
     }
 
@@ -86,7 +86,7 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter<BaseViewBindingVi
                         }
                         ViewUtils2.animateTextChange(titleText, null, txtColor, 51)
                         ViewUtils2.animateTextChange(priceText, null, txtColor, 51)
-                        ViewUtils3.animateBackgroundColor(tintColor, 200L, rootLayout)
+                        ViewUtils3.animateBackgroundColor(tintColor, 200L, rootView)
                     }
                 } else super.onBindViewHolder(holder, position, payloads)
             }
@@ -98,7 +98,7 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter<BaseViewBindingVi
      * clears the selection.
      */
     override fun setItems(data: List<Any>) {
-        updateSelectedBean(ListUtils.firstOrNull(data) as RechargeBean?)
+        updateSelectedBean(data.firstOrNull() as RechargeBean?)
         super.setItems(data)
     }
 
@@ -123,8 +123,8 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter<BaseViewBindingVi
         val context = context
         val view = LayoutInflater.from(context).inflate(R.layout.recharge_member_item, parent, false)
         return RechargeMemberItemBinding.bind(view).apply {
-            backgroundView.background = ViewUtils3.createRoundedDrawable(-1, ViewUtils2.dipToPx(context, 6f))
-            rootLayout.background = ViewUtils3.createRoundedDrawable(0, ViewUtils2.dipToPx(context, 8f))
+            rootView.background = ViewUtils3.createRoundedDrawable(-1, ViewUtils2.dipToPx(context, 6f))
+            rootView.background = ViewUtils3.createRoundedDrawable(0, ViewUtils2.dipToPx(context, 8f))
         }
     }
 }
