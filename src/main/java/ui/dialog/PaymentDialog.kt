@@ -19,11 +19,11 @@ import com.telbevo.remember.databinding.VipMembershipDialogBinding
 import com.telbevo.remember.databinding.WelcomeDialogBinding
 import com.telbevo.remember.ui.activity.SplashActivity
 import com.telbevo.remember.ui.base.BaseActivity
-import drawables.DividerDrawable
+import drawable.DividerDrawable
 import drawable.DrawableStroke
 import drawable.GradientStyle
 import model.DialogData
-import span.LinkSpan
+import app.text.LinkSpan
 import app.image2.StringUtils
 import java.io.Serializable
 
@@ -71,7 +71,7 @@ class PaymentDialog : AnimatedDialog {
         dialogType = 0
         owner = paymentCallback
         extra = PayType.WechatPay
-        val rootLayout = (binding as PurchaseTypeDialogBinding).rootLayout
+        val rootLayout = (binding as PurchaseTypeDialogBinding).rootView
         rootLayout.background = ViewUtils3.createRoundedDrawable(-328966, ViewUtils2.dipToPx(context, 10.0f))
         ViewUtils3.setRoundedBackground(
             (binding as PurchaseTypeDialogBinding).titleText,
@@ -81,7 +81,7 @@ class PaymentDialog : AnimatedDialog {
         // The two PurchaseTypeAction handlers are told apart only by index 0 or 1, so swapping the
         // indices swaps the actions of the price and title views.
         ViewUtils3.setDebouncedClickListener((binding as PurchaseTypeDialogBinding).priceText, PurchaseTypeAction(this, 0))
-        (binding as PurchaseTypeDialogBinding).secondOptionLayout.dividerDrawable = DividerDrawable(null, ViewUtils2.dipToPx(context, 18.0f), 1)
+        (binding as PurchaseTypeDialogBinding).secondOptionLayout.dividerDrawable = DividerDrawable(null, ViewUtils2.dpToPx(context, 18.0f))
         (binding as PurchaseTypeDialogBinding).thirdOptionLayout.setOnClickListener(PaymentClickListener(this, 0))
         (binding as PurchaseTypeDialogBinding).firstOptionLayout.setOnClickListener(PaymentClickListener(this, 1))
         ViewUtils3.setDebouncedClickListener((binding as PurchaseTypeDialogBinding).titleText, PurchaseTypeAction(this, 1))
@@ -100,14 +100,14 @@ class PaymentDialog : AnimatedDialog {
                 (binding as VipMembershipDialogBinding).root.background = ViewUtils3.createRoundedDrawable(
                     -1, ViewUtils2.dipToPx(context, 10.0f)
                 )
-                (binding as VipMembershipDialogBinding).messageText.setOnClickListener(ClickDispatcher(this, 18))
+                (binding as VipMembershipDialogBinding).dialogMessageText.setOnClickListener(ClickDispatcher(this, 18))
                 // For type 1, extra is always the String from the constructor, so this cast relies
                 // on dialogType and extra being set together.
                 val str = extra as String
                 if (!StringUtils.isEmpty(str)) {
-                    (binding as VipMembershipDialogBinding).titleText.setText(str)
+                    (binding as VipMembershipDialogBinding).dialogTitleText.setText(str)
                 }
-                ViewUtils3.setDebouncedClickListener((binding as VipMembershipDialogBinding).contentLayout, ClickHandler(this, 3))
+                ViewUtils3.setDebouncedClickListener((binding as VipMembershipDialogBinding).dialogContentLayout, ClickHandler(this, 3))
             }
 
             else -> {
