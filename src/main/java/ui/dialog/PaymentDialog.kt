@@ -71,7 +71,7 @@ class PaymentDialog : AnimatedDialog {
         dialogType = 0
         owner = paymentCallback
         extra = PayType.WechatPay
-        val rootLayout = (binding as PurchaseTypeDialogBinding).rootView
+        val rootLayout = (binding as PurchaseTypeDialogBinding).root
         rootLayout.background = ViewUtils3.createRoundedDrawable(-328966, ViewUtils2.dipToPx(context, 10.0f))
         ViewUtils3.setRoundedBackground(
             (binding as PurchaseTypeDialogBinding).titleText,
@@ -81,9 +81,9 @@ class PaymentDialog : AnimatedDialog {
         // The two PurchaseTypeAction handlers are told apart only by index 0 or 1, so swapping the
         // indices swaps the actions of the price and title views.
         ViewUtils3.setDebouncedClickListener((binding as PurchaseTypeDialogBinding).priceText, PurchaseTypeAction(this, 0))
-        (binding as PurchaseTypeDialogBinding).secondOptionLayout.dividerDrawable = DividerDrawable(null, ViewUtils2.dpToPx(context, 18.0f))
-        (binding as PurchaseTypeDialogBinding).thirdOptionLayout.setOnClickListener(PaymentClickListener(this, 0))
-        (binding as PurchaseTypeDialogBinding).firstOptionLayout.setOnClickListener(PaymentClickListener(this, 1))
+        (binding as PurchaseTypeDialogBinding).secondOptionLayout.dividerDrawable = DividerDrawable(height = ViewUtils2.dipToPx(context, 18.0f))
+        (binding as PurchaseTypeDialogBinding).thirdOptionLayout.setOnClickListener(PayTypeOptionListener(this, 0))
+        (binding as PurchaseTypeDialogBinding).firstOptionLayout.setOnClickListener(PayTypeOptionListener(this, 1))
         ViewUtils3.setDebouncedClickListener((binding as PurchaseTypeDialogBinding).titleText, PurchaseTypeAction(this, 1))
         // This must run after extra is set, since the option borders are drawn from the PayType
         // stored in extra.

@@ -14,9 +14,9 @@ import com.telbevo.remember.databinding.PrivacyDialogBinding
 import com.telbevo.remember.ui.base.BaseActivity
 import app.text.LinkSpan
 
-class PrivacyDialog(activity: BaseActivity<*>, val onAgree: (PrivacyDialog) -> Unit) : AnimatedDialog(activity) {
+class PrivacyDialog(activity: BaseActivity<*>, val onAgree: (Boolean) -> Unit) : AnimatedDialog(activity) {
     init {
-        val container = (binding as PrivacyDialogBinding).rootView
+        val container = (binding as PrivacyDialogBinding).root
         container.background = ViewUtils3.createRoundedDrawable(Color.WHITE, ViewUtils2.dipToPx(activity, 10f))
 
         val remember = (binding as PrivacyDialogBinding).titleText
