@@ -142,9 +142,8 @@ class UserFragmentClickHandler(
                 if (!fragment.agreementChecked) {
                     fragment.baseActivity
                         ?.also {
-                            PrivacyDialog(it) { dialog ->
+                            PrivacyDialog(it) {
                                 fragment.agreementChecked = true
-                                dialog.dismiss()
                                 view.performClick()
                             }.show()
                         }
@@ -172,9 +171,8 @@ class UserFragmentClickHandler(
                 if (!fragment.agreementChecked) {
                     fragment.baseActivity
                         ?.also {
-                            PrivacyDialog(it) { dialog ->
+                            PrivacyDialog(it) {
                                 fragment.agreementChecked = true
-                                dialog.dismiss()
                                 view.performClick()
                             }.show()
                         }

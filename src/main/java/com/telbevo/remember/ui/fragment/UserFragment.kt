@@ -107,9 +107,8 @@ class UserFragment : BaseFragment<UserFragmentBinding>() {
             panel.contentLayout.setOnClickListener { view ->
                 val activity = baseActivity ?: return@setOnClickListener
                 if (!agreementChecked) {
-                    PrivacyDialog(activity) { dialog ->
+                    PrivacyDialog(activity) {
                         agreementChecked = true
-                        dialog.dismiss()
                         view.performClick()
                     }.show()
                 } else {
