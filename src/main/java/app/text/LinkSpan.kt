@@ -5,8 +5,9 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
+import callbacks.Callback
 
-class LinkSpan(context: Context, val textColor: Int, val onClickListener: ((View) -> Unit)? = null) : ClickableSpan() {
+class LinkSpan(context: Context, val textColor: Int, val onClickListener: Callback? = null) : ClickableSpan() {
     val typeface: Typeface = Typeface.DEFAULT
 
     override fun updateDrawState(ds: TextPaint) {
