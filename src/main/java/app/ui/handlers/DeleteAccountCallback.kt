@@ -9,6 +9,7 @@ import com.telbevo.remember.ui.fragment.DeleteAccountFragment
 import java.util.Calendar
 import ui.dialog.ButtonStyle
 import ui.dialog.TipsDialog
+import app.popup.DismissListener
 
 /**
  * 删除账号相关回调处理：kind 0 提交注销申请，kind 1 弹出注销确认框
@@ -74,7 +75,7 @@ class DeleteAccountCallback : (Any?) -> Any? {
                     String.format(getLocalizedString(R.string.dl_frg_del_msg), timeStr),
                     0,
                     getLocalizedString(R.string.bt_c),
-                    DialogCallbacks.defaultCallback,
+                    DismissListener.INSTANCE,
                     getLocalizedString(R.string.e_btn_ok),
                     DeleteAccountCallback(fragment, context)
                 ).show()

@@ -26,11 +26,11 @@ class MainActivityCallback(private val fragment: BaseFragment<*>, private val co
             0 -> {
                 // errorMessage.errorMessage must be a String; a null or any other type throws at
                 // the cast.
-                ToastMessenger.instance().showText(errorMessage.errorMessage as String)
+                ToastMessenger.getInstance().showText(errorMessage.errorMessage as String)
                 (fragment as UserFragment).getLoadingDialog(context as BaseActivity<*>)?.dismiss2()
             }
             else -> {
-                ToastMessenger.instance().showText(errorMessage.errorMessage as String)
+                ToastMessenger.getInstance().showText(errorMessage.errorMessage as String)
                 (fragment as UserInfoFragment).getLoadingDialog(context)?.dismiss2()
             }
         }

@@ -2,7 +2,8 @@ package app.ui.handlers
 
 import com.telbevo.remember.ui.fragment.UserFragment
 import kotlinx.coroutines.delay
-import app.util2.AppUtils
+import android.os.Handler
+import android.os.Looper
 
 class UserFragmentDelayTask(fragment: UserFragment) {
 
@@ -17,6 +18,6 @@ class UserFragmentDelayTask(fragment: UserFragment) {
      */
     suspend fun run() {
         delay(1000)
-        AppUtils.runOnMain(UserFragmentAction(fragment, 18))
+        Handler(Looper.getMainLooper()).post(UserFragmentAction(fragment, 18))
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.handlers
 
-import app.util2.postToMain
+import android.os.Handler
+import android.os.Looper
 import com.telbevo.remember.ui.fragment.UserFragment
 import kotlinx.coroutines.delay
 
@@ -12,5 +13,5 @@ import kotlinx.coroutines.delay
 suspend fun userFragmentDelayedAction(fragment: UserFragment) {
     // Suspends rather than blocks, so the caller's thread stays free meanwhile.
     delay(1_000L)
-    postToMain(UserFragmentClickHandler(fragment, 19))
+    Handler(Looper.getMainLooper()).post { UserFragmentClickHandler(fragment, 19).invoke(true) }
 }
