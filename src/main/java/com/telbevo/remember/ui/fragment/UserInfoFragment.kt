@@ -144,7 +144,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         val constraintSet = ConstraintSet().apply {
             // Cloning keeps every other constraint of the root, so only the name input and title
             // constraints change.
-            clone(binding.root)
+            clone(binding.rootView)
 
             if (isEditing) {
                 // In edit mode the input is pinned above the divider and the title is aligned with
@@ -233,9 +233,9 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         }
         // beginDelayedTransition has to run before applyTo so the constraint change is captured
         // and animated; if the order is swapped, the layout jumps without animation.
-        TransitionManager.beginDelayedTransition(binding.root, transition)
+        TransitionManager.beginDelayedTransition(binding.rootView, transition)
 
-        constraintSet.applyTo(binding.root)
+        constraintSet.applyTo(binding.rootView)
         // Leaving edit mode with isDoneEditing restores the last bound nickName when the input
         // differs, so unsaved typing is dropped. onBackPressed relies on this.
         if (isDoneEditing && binding.editTextName.text.toString() != nickName) {
@@ -315,7 +315,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
     fun keyboardListener(event: KeyboardEvent) {
         // This matches on the enum's declaration order, so reordering KeyboardEvent's kind enum
         // changes which branch runs.
-        when (event.kind.ordinal) {
+        when (event.type.ordinal) {
             1 -> {
                 // Translation resets only when the event reports the keyboard hidden.
                 keyboardTarget?.takeIf {
