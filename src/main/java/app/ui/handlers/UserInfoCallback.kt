@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import app.openapi.base.AbstractDataHolder
-import app.request.UserInfoRequest
+import events.UserInfoRefresh
 import app.toast.ToastMessenger
 import app.util2.clearUserCredentials
 import app.util2.getLocalizedString
@@ -35,7 +35,7 @@ class UserInfoCallback(
                 ToastMessenger.getInstance().showText(getLocalizedString(R.string.update_success))
                 // After an update succeeds, the user info is fetched again so the fragment shows
                 // the saved values.
-                fragment.getUserInfo(UserInfoRequest(7, null, null, true))
+                fragment.getUserInfo(UserInfoRefresh(7, null, null, true))
             }
         }
     }

@@ -13,6 +13,7 @@ import app.util2.dipToPx
 import app.util2.getLocalizedString
 import app.util2.createRoundedDrawable
 import app.util2.setDebouncedClickListener
+import app.util2.ViewUtils3
 import app.util2.setRoundedBackground
 import android.content.Context
 import android.text.InputType
@@ -89,7 +90,7 @@ class PhoneVerifyFragment : BaseFragment<PhoneVerifyFragmentBinding>() {
             else -> return
         }
 
-        setDebouncedClickListener(binding.backButton, PhoneVerifyClickLambda(this, 0))
+        ViewUtils3.setDebouncedClickListener(binding.backButton, PhoneVerifyClickLambda(this, 0))
 
         // 圆角背景
         binding.codeTimerText.setRoundedBackground(-8492844, dipToPx(context, 6f))
@@ -103,14 +104,14 @@ class PhoneVerifyFragment : BaseFragment<PhoneVerifyFragmentBinding>() {
             dipToPx(context, 6f)
         )
 
-        setDebouncedClickListener(binding.titleText, QrCornerListener(context, 2))
+        ViewUtils3.setDebouncedClickListener(binding.titleText, QrCornerListener(context, 2))
 
-        setDebouncedClickListener(binding.logoImage, PhoneVerifyClickLambda(this, 1))
+        ViewUtils3.setDebouncedClickListener(binding.logoImage, PhoneVerifyClickLambda(this, 1))
 
         binding.phoneInput.addTextChangedListener(FieldTextWatcher(this, 0))
-        setDebouncedClickListener(binding.phoneLabel, PhoneVerifyClickListener(this, context, 0))
+        ViewUtils3.setDebouncedClickListener(binding.phoneLabel, PhoneVerifyClickListener(this, context, 0))
 
-        setDebouncedClickListener(binding.codeTimerText, PhoneVerifyClickListener(this, context, 1))
+        ViewUtils3.setDebouncedClickListener(binding.codeTimerText, PhoneVerifyClickListener(this, context, 1))
     }
 
     override fun inflateBinding(): ViewBinding {
