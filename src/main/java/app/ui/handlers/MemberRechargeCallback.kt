@@ -20,7 +20,7 @@ import com.telbevo.remember.ui.fragment.MemberRechargeFragment
 import com.tencent.mm.opensdk.modelpay.PayReq
 import ui.dialog.QrCodeDialog
 import ui.drawable.CircleTextDrawable
-import imaging.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import app.openapi.base.AbstractDataHolder
 import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
@@ -73,7 +73,7 @@ class MemberRechargeCallback(
                 if (!userInfo.avatar.isNullOrBlank() || nickName.isBlank()) {
                     Glide.with(activity)
                         .load(userInfo.avatar)
-                        .apply(ImageOptions.centerInside())
+                        .apply(RequestOptions.centerInsideTransform())
                         .into(fragment.binding.avatarImage)
                 } else {
                     // Takes the first character of the nickname, for example "Lily" gives "L". The
@@ -81,7 +81,7 @@ class MemberRechargeCallback(
                     val initials = nickName.take(1)
                     Glide.with(activity)
                         .load(CircleTextDrawable(activity, initials))
-                        .apply(ImageOptions.centerInside())
+                        .apply(RequestOptions.centerInsideTransform())
                         .into(fragment.binding.avatarImage)
                 }
  

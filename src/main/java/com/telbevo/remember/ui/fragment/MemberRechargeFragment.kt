@@ -26,6 +26,7 @@ import android.graphics.Rect
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -137,7 +138,7 @@ class MemberRechargeFragment : BaseFragment<SpecialMemberFragmentBinding>() {
                     LinkSpan(
                         context,
                         -864130860,
-                        MemberRechargeClickAction(this@MemberRechargeFragment, 0)
+                        { MemberRechargeClickAction(this@MemberRechargeFragment, 0).invoke(it as View) }
                     ),
                     0,
                     length,
