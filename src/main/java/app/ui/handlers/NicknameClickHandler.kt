@@ -37,7 +37,7 @@ class NicknameClickHandler private constructor(private val mode: Int, private va
                     TextViewUtils.setText((fragment.binding as UserInfoFragmentBinding).editTextName,
                         fragment.nickName, -16313040, 58)
                 }
-                fragment.toggleNickNameEdit(true)
+                fragment.switchNickNameEdit(true)
             }
             else -> {
                 val binding = fragment.binding as UserInfoFragmentBinding
@@ -78,7 +78,7 @@ class NicknameClickHandler private constructor(private val mode: Int, private va
                     clickCount[0] = 0
 
                     // Save
-                    fragment.toggleNickNameEdit(false)
+                    fragment.switchNickNameEdit(false)
                     // Edit mode closes either way, but the request is sent only when the name
                     // actually changed.
                     if (nickname != fragment.nickName) {

@@ -64,7 +64,7 @@ class UserInfoClickHandler(
             }
 
             3 -> { //震动一下
-                fragment.toggleNickNameEdit(true)
+                fragment.switchNickNameEdit(true)
                 val context = p1.context
                 val haptic = HapticEffect.IMPACT_HEAVY
                 val vibrator = context.getSystemService("vibrator") as Vibrator

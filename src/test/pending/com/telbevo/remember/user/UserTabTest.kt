@@ -71,8 +71,8 @@ class UserTabTest {
         tab.userInfoBinding!!.root.performClick()
         val info = UserTestSupport.fragment(main, UserInfoFragment::class.java)
         val infoBinding = info.binding as UserInfoFragmentBinding
-        infoBinding.nameInput.setText("Rita")
-        NicknameClickHandler(info, IntArray(1)).invoke(infoBinding.nameInput)
+        infoBinding.editTextName.setText("Rita")
+        NicknameClickHandler(info, IntArray(1)).invoke(infoBinding.editTextName)
         UserTestSupport.waitUntil("nickname saved") { info.nickName == "Rita" }
         main.onBackPressed()
         UserTestSupport.waitUntil("tab shows the new name") { tab.userInfoBinding!!.itemText.text.toString() == "Rita" }
