@@ -5,8 +5,8 @@ import app.image2.StatusBarUtils
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.coroutine.CoroutineHelper
-import app.util2.AppUtils
+import app.coroutines.CoroutineLauncher
+import app.util2.getLocalizedString
 import com.telbevo.remember.R
 import com.telbevo.remember.net.data.UserInfoBean
 import com.telbevo.remember.ui.activity.MainActivity
@@ -53,12 +53,12 @@ class UserInfoClickHandler2(
 				} else {
 					TipsDialog(
 						context, style = ButtonStyle.DOUBLE,
-						content = AppUtils.getLocalizedString(R.string.alert_wechat_unbind),
-						description = AppUtils.getLocalizedString(R.string.alert_wechat_unbind_desc),
-						message = AppUtils.getLocalizedString(R.string.dialog_button_no),
-						actionText = AppUtils.getLocalizedString(R.string.alert_btn_go),
-						onNegative = DialogActions.WECHAT_CANCEL,
-						onPositive = DialogActions.WECHAT_CONFIRM
+						cancelText = getLocalizedString(R.string.alert_wechat_unbind),
+						title = getLocalizedString(R.string.alert_wechat_unbind_desc),
+						secondaryText = getLocalizedString(R.string.dialog_button_no),
+						confirmText = getLocalizedString(R.string.alert_btn_go),
+						secondaryCallback = DialogDismissAction.DISMISS_11,
+						confirmCallback = DialogDismissAction.DISMISS_12
 					).show()
 				}
 				// The loading dialog is dismissed at the end of every branch, including the paths
@@ -74,12 +74,12 @@ class UserInfoClickHandler2(
 				} else {
 					TipsDialog(
 						context, style = ButtonStyle.DOUBLE,
-						content = AppUtils.getLocalizedString(R.string.alert_wechat_bind),
-						description = AppUtils.getLocalizedString(R.string.alert_wechat_bind_desc),
-						message = AppUtils.getLocalizedString(R.string.dialog_button_no),
-						actionText = AppUtils.getLocalizedString(R.string.alert_btn_go),
-						onNegative = DialogActions.GZH_CANCEL,
-						onPositive = DialogActions.GZH_CONFIRM
+						cancelText = getLocalizedString(R.string.alert_wechat_bind),
+						title = getLocalizedString(R.string.alert_wechat_bind_desc),
+						secondaryText = getLocalizedString(R.string.dialog_button_no),
+						confirmText = getLocalizedString(R.string.alert_btn_go),
+						secondaryCallback = DialogDismissAction.DISMISS_15,
+						confirmCallback = DialogDismissAction.DISMISS_16
 					).show()
 				}
 				fragment.getLoadingDialog(context)?.dismiss2()
@@ -99,12 +99,12 @@ class UserInfoClickHandler2(
 				} else {
 					TipsDialog(
 						context, style = ButtonStyle.DOUBLE,
-						content = AppUtils.getLocalizedString(R.string.alert_phone_state),
-						description = AppUtils.getLocalizedString(R.string.alert_phone_desc),
-						message = AppUtils.getLocalizedString(R.string.dialog_button_no),
-						actionText = AppUtils.getLocalizedString(R.string.alert_btn_go),
-						onNegative = DialogActions.PHONE_CANCEL,
-						onPositive = DialogActions.PHONE_CONFIRM
+						cancelText = getLocalizedString(R.string.alert_phone_state),
+						title = getLocalizedString(R.string.alert_phone_desc),
+						secondaryText = getLocalizedString(R.string.dialog_button_no),
+						confirmText = getLocalizedString(R.string.alert_btn_go),
+						secondaryCallback = DialogDismissAction.DISMISS_13,
+						confirmCallback = DialogDismissAction.DISMISS_14
 					).show()
 				}
 				fragment.getLoadingDialog(context)?.dismiss2()
@@ -118,22 +118,22 @@ class UserInfoClickHandler2(
 						if (activity is MainActivity) {
 							// The login result callback is registered before the bind job starts,
 							// so the result has a handler when it arrives.
-							activity.requestLoginResult(loginWechatCallback(fragment, context, 1))
+							activity.loginListener = MainActivityCallback(fragment, context, 1)
 							// The job runs in the app-wide scope, so it outlives this fragment's
 							// view.
-							CoroutineHelper.launch(CoroutineHelper.appScope(), null,
-								AccountBindJob(fragment, context, null), 3)
+							CoroutineLauncher.launch(CoroutineLauncher.scope(), null,
+								AccountBindJob(fragment, activity), 3)
 						}
 					}
 				} else {
 					TipsDialog(
 						context, style = ButtonStyle.DOUBLE,
-						content = AppUtils.getLocalizedString(R.string.alert_google_unbind),
-						description = AppUtils.getLocalizedString(R.string.alert_google_unbind_desc),
-						message = AppUtils.getLocalizedString(R.string.dialog_button_no),
-						actionText = AppUtils.getLocalizedString(R.string.alert_btn_go),
-						onNegative = DialogActions.ACCOUNT_CANCEL,
-						onPositive = DialogActions.ACCOUNT_CONFIRM
+						cancelText = getLocalizedString(R.string.alert_google_unbind),
+						title = getLocalizedString(R.string.alert_google_unbind_desc),
+						secondaryText = getLocalizedString(R.string.dialog_button_no),
+						confirmText = getLocalizedString(R.string.alert_btn_go),
+						secondaryCallback = DialogDismissAction.DISMISS_17,
+						confirmCallback = DialogDismissAction.DISMISS_18
 					).show()
 				}
 				fragment.getLoadingDialog(context)?.dismiss2()
