@@ -12,15 +12,12 @@ import com.bumptech.glide.liiilil
 import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.databinding.BindWechatGzhFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
-import events.EventDispatcher
-import handlers.ContextClickListener
-import handlers.ContextLinkAction
-import handlers.StaticLinkAction
-import messages.AppEvent
-import navigation.FragmentAction
+import org.greenrobot.eventbus.EventBus
+import app.message.EventMessage
+import app.ui.handlers.QrCornerListener
+import app.collections.ViewActionHandler
 import app.popup.ClickHandlerLambda
-import spans.LinkSpan
-import util.applyBackground
+import app.text.LinkSpan
 import app.util2.dipToPx
 import app.util2.getLocalizedString
 import app.util2.setDebouncedClickListener
@@ -43,19 +40,18 @@ class BindWechatGzhFragment : BaseFragment<BindWechatGzhFragmentBinding>() {
         }
 
         binding.qrImage.apply {
-            setDebouncedClickListener(FragmentAction(this@BindWechatGzhFragment, 4))
+            setDebouncedClickListener(ViewActionHandler(this@BindWechatGzhFragment, 4))
         }
 
-        applyBackground(
+        binding.descText.background =
             GradientStyle(
-                Color.WHITE, dipToPx(context, 24f), arrayOf(
+                Color.WHITE, dipToPx(context, 24f), *arrayOf(
                     DrawableStroke(
                         0xFFF1F1F1.toInt(),
                         dipToPx(context, 1f)
                     )
                 )
-            ), binding.descText, 0, 5
-        )
+            )
 
         binding.titleText.apply {
             // LinkMovementMethod is required, since without it the LinkSpan clicks in this text
@@ -69,14 +65,14 @@ class BindWechatGzhFragment : BaseFragment<BindWechatGzhFragmentBinding>() {
                     // The span covers the whole linked string, from 0 to its length, and is
                     // appended after the plain prefix text.
                     setSpan(
-                        LinkSpan(context, 0xCC7E68D4.toInt(), ContextLinkAction(context, 1)),
+                        LinkSpan(context, 0xCC7E68D4.toInt(), QrCornerListener(context, 1)),
                         0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
             )
         }
 
-        binding.descText.setOnClickListener(ContextClickListener(context, 2))
+        binding.descText.setDebouncedClickListener(QrCornerListener(context, 2))
 
         binding.actionText.apply {
             // Same link setup as titleText; the click here is handled by ClickHandlerLambda bound
@@ -104,7 +100,7 @@ class BindWechatGzhFragment : BaseFragment<BindWechatGzhFragmentBinding>() {
                 getLocalizedString(2131820626),
                 SpannableString(getLocalizedString(2131821094)).apply {
                     setSpan(
-                        LinkSpan(context, 0xFF071530.toInt(), StaticLinkAction.INSTANCE),
+                        LinkSpan(context, 0xFF071530.toInt()),
                         0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -116,6 +112,6 @@ class BindWechatGzhFragment : BaseFragment<BindWechatGzhFragmentBinding>() {
         super.onDestroyView()
         // Posts event 15 after the view is torn down so listeners learn that this screen has
         // closed.
-        EventDispatcher.getInstance().post(AppEvent(15, null, null, false))
+        EventBus.getDefault().post(EventMessage(15, null, null, false))
     }
 }
