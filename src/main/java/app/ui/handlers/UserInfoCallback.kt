@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import app.openapi.base.AbstractDataHolder
-import app.request.UserInfoRequest
+import events.UserInfoRefresh
 import app.toast.ToastMessenger
 import app.util2.clearUserCredentials
 import app.util2.getLocalizedString
@@ -32,17 +32,17 @@ class UserInfoCallback(
             }
 
             else -> {
-                ToastMessenger.lazyInstance.showText(getLocalizedString(R.string.update_success))
+                ToastMessenger.getInstance().showText(getLocalizedString(R.string.update_success))
                 // After an update succeeds, the user info is fetched again so the fragment shows
                 // the saved values.
-                fragment.getUserInfo(UserInfoRequest(7, null, null, true))
+                fragment.getUserInfo(UserInfoRefresh(7, null, null, true))
             }
         }
     }
 
     override fun onErrorMessage(msg: String) {
         when (mode) {
-            1, 2 -> ToastMessenger.lazyInstance.showMessage(msg)
+            1, 2 -> ToastMessenger.getInstance().showMessage(msg)
             else -> super.onErrorMessage(msg)
         }
     }

@@ -28,7 +28,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.UserInfoFragmentBinding
 import com.telbevo.remember.net.data.UserInfoBean
-import com.telbevo.remember.net.data.isVipActive
+import com.telbevo.remember.net.data.UserInfoBeanKt
 import com.telbevo.remember.ui.base.BaseFragment
 import app.slide.RedeemCodeSlideView
 import app.util2.animateBackgroundColor
@@ -44,10 +44,9 @@ import app.util2.setDebouncedClickListener
 import events.KeyboardEvent
 import events.UserInfoRefresh
 import events.WechatLoginEvent
-import imageload.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.io.File
 import kotlin.math.max
-import text.StringFormatter
 import app.image2.StringUtils
 import org.greenrobot.eventbus.ThreadMode
 import drawable.DrawableStroke
@@ -107,10 +106,10 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         else {
             bindUserInfo(context, userInfoBean)
         }
-        binding.infoLayout.setBackground(
+        binding.layoutInfoTop.setBackground(
             GradientStyle(
                 0xFFFFFFFF.toInt(), dipToPx(this.context, 6F),
-                arrayOf(
+                *arrayOf(
                     DrawableStroke(
                         0xFFF3F3F3.toInt(),
                         dipToPx(this.context, 1F)
@@ -118,18 +117,18 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
                 )
             )
         )
-        binding.infoCard.setDebouncedClickListener(UserInfoClickHandler(this, 0))
-        binding.avatar.setDebouncedClickListener(UserInfoClickHandler(this, 1))
-        binding.infoLayout.setDebouncedClickListener(UserInfoClickHandler(this, 2))
-        binding.occupationText.setDebouncedClickListener(UserInfoClickHandler(this, 3))
+        binding.mainInfoCard.setDebouncedClickListener(UserInfoClickHandler(this, 0))
+        binding.image.setDebouncedClickListener(UserInfoClickHandler(this, 1))
+        binding.layoutInfoTop.setDebouncedClickListener(UserInfoClickHandler(this, 2))
+        binding.infoOccupationText.setDebouncedClickListener(UserInfoClickHandler(this, 3))
         // shared between the two nickname edit buttons
         val clickCount = IntArray(1)
-        binding.thumbnail.setDebouncedClickListener(NicknameClickHandler(clickCount, this))
-        binding.birthdayText.setDebouncedClickListener(UserInfoClickHandler(this, 4))
-        binding.footerLayout.setDebouncedClickListener(UserInfoClickHandler(this, 5))
-        binding.nameInput.hint = getLocalizedString(R.string.user_info_name)
-        binding.arrowIcon.setDebouncedClickListener(NicknameClickHandler(this, clickCount))
-        binding.badgeImage.setDebouncedClickListener(UserInfoClickHandler(this, 6))
+        binding.image1.setDebouncedClickListener(NicknameClickHandler(clickCount, this))
+        binding.actionText.setDebouncedClickListener(UserInfoClickHandler(this, 4))
+        binding.layoutInfoBottom.setDebouncedClickListener(UserInfoClickHandler(this, 5))
+        binding.editTextName.hint = getLocalizedString(R.string.user_info_name)
+        binding.actionImage.setDebouncedClickListener(NicknameClickHandler(this, clickCount))
+        binding.iconImage.setDebouncedClickListener(UserInfoClickHandler(this, 6))
     }
 
     var nickName = ""
@@ -145,13 +144,13 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         val constraintSet = ConstraintSet().apply {
             // Cloning keeps every other constraint of the root, so only the name input and title
             // constraints change.
-            clone(binding.root)
+            clone(binding.rootView)
 
             if (isEditing) {
                 // In edit mode the input is pinned above the divider and the title is aligned with
                 // its top, then hidden. The input is scaled to 1.2x.
                 connect(
-                    binding.nameInput.id,
+                    binding.editTextName.id,
                     ConstraintSet.BOTTOM,
                     binding.divider.id,
                     ConstraintSet.TOP
@@ -159,25 +158,25 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
                 connect(
                     binding.titleText.id,
                     ConstraintSet.TOP,
-                    binding.nameInput.id,
+                    binding.editTextName.id,
                     ConstraintSet.TOP
                 )
-                setScaleX(binding.nameInput.id, 1.2f)
-                setScaleY(binding.nameInput.id, 1.2f)
+                setScaleX(binding.editTextName.id, 1.2f)
+                setScaleY(binding.editTextName.id, 1.2f)
             } else {
                 // The bottom anchor is cleared so the input goes back to its normal position, with
                 // the title below it.
                 clear(
-                    binding.nameInput.id,
+                    binding.editTextName.id,
                     ConstraintSet.BOTTOM
                 )
                 connect(
                     binding.titleText.id,
                     ConstraintSet.TOP,
-                    binding.nameInput.id, ConstraintSet.BOTTOM
+                    binding.editTextName.id, ConstraintSet.BOTTOM
                 )
-                setScaleX(binding.nameInput.id, 1f)
-                setScaleY(binding.nameInput.id, 1f)
+                setScaleX(binding.editTextName.id, 1f)
+                setScaleY(binding.editTextName.id, 1f)
             }
         }
 
@@ -192,13 +191,13 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
                     super.onTransitionStart(transition)
                     val set: Transition = this@apply
                     if (isEditing) {
-                        binding.nameInput.isFocusableInTouchMode = true
+                        binding.editTextName.isFocusableInTouchMode = true
                         // With the 300 ms set duration, the title fades over 150 ms while the
                         // other views take the full 300 ms.
                         binding.titleText.fadeInvisible(duration = set.duration / 2)
-                        binding.occupationText.fadeInvisible(duration = set.duration)
-                        binding.arrowIcon.fadeIn(duration = set.duration)
-                        binding.thumbnail.fadeIn(duration = set.duration)
+                        binding.infoOccupationText.fadeInvisible(duration = set.duration)
+                        binding.actionImage.fadeIn(duration = set.duration)
+                        binding.image1.fadeIn(duration = set.duration)
                         binding.divider.animateBackgroundColor(
                             0xFF7E68D4.toInt(),
                             set.duration
@@ -207,11 +206,11 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
                         // Leaving edit mode closes the keyboard and makes the input non-focusable
                         // again.
                         baseActivity?.apply { StatusBarUtils.hideKeyboard(this, window) }
-                        binding.nameInput.isFocusable = false
-                        binding.arrowIcon.fadeInvisible(duration = set.duration)
-                        binding.thumbnail.fadeInvisible(duration = set.duration)
+                        binding.editTextName.isFocusable = false
+                        binding.actionImage.fadeInvisible(duration = set.duration)
+                        binding.image1.fadeInvisible(duration = set.duration)
                         binding.titleText.fadeIn(duration = set.duration / 2)
-                        binding.occupationText.fadeIn(duration = set.duration)
+                        binding.infoOccupationText.fadeIn(duration = set.duration)
                         binding.divider.animateBackgroundColor(
                             0x33C8C8C8,
                             set.duration
@@ -227,20 +226,20 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
                     if (isEditing)
                         // The keyboard opens after the layout settles, so it targets the input in
                         // its final, scaled position.
-                        StatusBarUtils.showKeyboard(binding.nameInput)
+                        StatusBarUtils.showKeyboard(binding.editTextName)
                     isTransitioning = false
                 }
             })
         }
         // beginDelayedTransition has to run before applyTo so the constraint change is captured
         // and animated; if the order is swapped, the layout jumps without animation.
-        TransitionManager.beginDelayedTransition(binding.root, transition)
+        TransitionManager.beginDelayedTransition(binding.rootView, transition)
 
-        constraintSet.applyTo(binding.root)
+        constraintSet.applyTo(binding.rootView)
         // Leaving edit mode with isDoneEditing restores the last bound nickName when the input
         // differs, so unsaved typing is dropped. onBackPressed relies on this.
-        if (isDoneEditing && binding.nameInput.text.toString() != nickName) {
-            binding.nameInput.animateTextChange(nickName, 0xFF071530.toInt(), 58)
+        if (isDoneEditing && binding.editTextName.text.toString() != nickName) {
+            binding.editTextName.animateTextChange(nickName, 0xFF071530.toInt(), 58)
         }
     }
 
@@ -249,7 +248,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         baseActivity?.let {
             // Without credentials the whole back stack is popped inclusively, and nothing is bound
             // or fetched.
-            if (!it.hasUserCredentials()) {
+            if (!hasUserCredentials(it)) {
                 it.supportFragmentManager.popBackStack(
                     null,
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
@@ -262,12 +261,12 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
             e.name?.let {
                 // The first value is set directly; later different values animate, and equal
                 // values are left alone.
-                if (StringUtils.isEmpty(binding.levelText.text.toString())) {
-                    binding.levelText.text = it
-                } else if (binding.levelText.text.toString() != it) {
-                    binding.levelText.animateTextChange(it, 0xFF071530.toInt(), 42)
+                if (StringUtils.isEmpty(binding.labelText.text.toString())) {
+                    binding.labelText.text = it
+                } else if (binding.labelText.text.toString() != it) {
+                    binding.labelText.animateTextChange(it, 0xFF071530.toInt(), 42)
                 }
-                binding.nameInput.setText(it)
+                binding.editTextName.setText(it)
             }
             e.avatar?.let {
                 context?.let { context ->
@@ -275,17 +274,17 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
                         val name = e.name
                         if (name != null && !StringUtils.isEmpty(name)) {
                             com.bumptech.glide.Glide.with(context)
-                                .load(CircleTextDrawable(context, StringFormatter.formatText(1, name)))
-                                .transition(ImageTransitions.defaultTransition())
-                                .into(binding.avatar)
+                                .load(CircleTextDrawable(context, name.take(1)))
+                                .transition(DrawableTransitionOptions.withCrossFade())
+                                .into(binding.image)
                         } else {
                             getUserInfo(UserInfoRefresh(7, fetch = true))
                         }
                     } else {
                         avatarUrl = it
                         com.bumptech.glide.Glide.with(context).load(it)
-                            .transition(ImageTransitions.defaultTransition())
-                            .into(binding.avatar)
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .into(binding.image)
                     }
                 }
             }
@@ -293,14 +292,14 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         }
         context?.let {
             // No request is made without a context or credentials.
-            if (!it.hasUserCredentials()) return
+            if (!hasUserCredentials(it)) return
         } ?: return
         ShopApi.instance.getUserInfo(UserInfoCallback(this, 0))
     }
 
     override fun onBackPressed(): Boolean {
         // Returning true consumes the back press only when it closes the nickname editor.
-        context?.let { if (!it.hasUserCredentials()) return false }
+        context?.let { if (!hasUserCredentials(it)) return false }
         if (isEditing) {
             switchNickNameEdit(true)
             return true
@@ -316,7 +315,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
     fun keyboardListener(event: KeyboardEvent) {
         // This matches on the enum's declaration order, so reordering KeyboardEvent's kind enum
         // changes which branch runs.
-        when (event.kind.ordinal) {
+        when (event.type.ordinal) {
             1 -> {
                 // Translation resets only when the event reports the keyboard hidden.
                 keyboardTarget?.takeIf {
@@ -338,52 +337,52 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         if (avatar != null && !StringUtils.isEmpty(avatar) || StringUtils.isEmpty(nickName)) {
             avatarUrl = bean.avatar ?: ""
             com.bumptech.glide.Glide.with(context).load(bean.avatar)
-                .transition(ImageTransitions.defaultTransition())
-                .into(binding.avatar)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(binding.image)
         } else {
             com.bumptech.glide.Glide.with(context)
-                .load(CircleTextDrawable(context, StringFormatter.formatText(1, nickName)))
-                .transition(ImageTransitions.defaultTransition())
-                .into(binding.avatar)
+                .load(CircleTextDrawable(context, nickName.take(1)))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(binding.image)
         }
 
-        binding.scoreText.text = bean.phone ?: ""
+        binding.valueText.text = bean.phone ?: ""
         // Only a null email shows join_not; an empty string is shown as is.
-        binding.hobbyText.text = bean.email ?: getLocalizedString(R.string.join_not)
-        binding.levelText.text = nickName
+        binding.infoHobbyText.text = bean.email ?: getLocalizedString(R.string.join_not)
+        binding.labelText.text = nickName
 
         // thirdBindList types map to rows: type 1 to rankText/addressText, type 2 to
         // footerLabel/genderText, and type 3 to priceText/emailText. The first match wins.
-        binding.rankText.text = bean.thirdBindList.firstOrNull {
+        binding.badgeText.text = bean.thirdBindList.firstOrNull {
             it.type == 1
         }?.let { getLocalizedString(R.string.bound_have) }
             ?: getLocalizedString(R.string.join_not)
-        binding.addressText.text =
+        binding.infoAddressText.text =
             if (bean.thirdBindList.firstOrNull { it.type == 1 } == null) getLocalizedString(R.string.to_bind) else getLocalizedString(R.string.unbind)
-        binding.footerLabel.text = bean.thirdBindList.firstOrNull {
+        binding.infoPriceUnitText.text = bean.thirdBindList.firstOrNull {
             it.type == 2
         }?.let { getLocalizedString(R.string.bound_have) }
             ?: getLocalizedString(R.string.join_not)
-        binding.genderText.text =
+        binding.infoGenderText.text =
             if (bean.thirdBindList.firstOrNull { it.type == 2 } == null) getLocalizedString(R.string.to_bind) else getLocalizedString(R.string.unbind)
-        binding.priceText.text = bean.thirdBindList.firstOrNull {
+        binding.infoPriceText.text = bean.thirdBindList.firstOrNull {
             it.type == 3
         }?.let { getLocalizedString(R.string.bound_have) }
             ?: getLocalizedString(R.string.join_not)
-        binding.emailText.text =
+        binding.infoEmailText.text =
             if (bean.thirdBindList.firstOrNull { it.type == 3 } == null) getLocalizedString(R.string.to_bind) else getLocalizedString(R.string.unbind)
         // phoneText's label follows the email, and both null and empty count as unbound.
-        binding.phoneText.text =
+        binding.infoPhoneText.text =
             bean.email.let { if (it != null && !StringUtils.isEmpty(it)) getLocalizedString(R.string.unbind) else getLocalizedString(R.string.to_bind) }
-        binding.addressText.setDebouncedClickListener(UserInfoClickHandler2(bean, this, context, 3))
-        binding.genderText.setDebouncedClickListener(UserInfoClickHandler2(bean, this, context, 0))
-        binding.emailText.setDebouncedClickListener(UserInfoClickHandler2(bean, this, context, 1))
-        binding.phoneText.setDebouncedClickListener(UserInfoClickHandler2(bean, this, context, 2))
-        binding.nameInput.setText(nickName)
+        binding.infoAddressText.setDebouncedClickListener(UserInfoClickHandler2(bean, this, context, 3))
+        binding.infoGenderText.setDebouncedClickListener(UserInfoClickHandler2(bean, this, context, 0))
+        binding.infoEmailText.setDebouncedClickListener(UserInfoClickHandler2(bean, this, context, 1))
+        binding.infoPhoneText.setDebouncedClickListener(UserInfoClickHandler2(bean, this, context, 2))
+        binding.editTextName.setText(nickName)
 
         // The label branch below reads the visibility this call leaves, with a duration of 0L.
-        binding.footerIcon.animateVisibility(bean.isVipActive(), 0L)
-        if (binding.footerIcon.visibility == View.VISIBLE) {
+        binding.item.animateVisibility(UserInfoBeanKt.isVipActive(bean), 0L)
+        if (binding.item.visibility == View.VISIBLE) {
             binding.footerText.text = getLocalizedString(R.string.vip_group)
             binding.footerText.applyGradientText()
         } else {
