@@ -24,7 +24,7 @@ class BarcodeResultHandler(
     override fun invoke(results: List<ScanItem>) {
         when (kind) {
             0 -> {
-                val holder = (analyzer as ScanCodeAnalyzer).holder
+                val holder = (analyzer as ScanCodeAnalyzer).listener
                 val slideView = holder.host as ScanSlideView
                 // Once multi-result mode is set, every later frame is ignored until something else
                 // clears the flag.
@@ -44,7 +44,7 @@ class BarcodeResultHandler(
                     if (uniqueTypes.size > 1) {
                         // 发现多个不同的二维码
                         // 振动提醒
-                        val pattern = HapticPattern.IMPACT_HEAVY
+                        val pattern = HapticEffect.IMPACT_HEAVY
                         val vibrator =
                             slideView.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                         // Devices without amplitude control get the timing-only waveform; -1 plays
@@ -134,8 +134,8 @@ class BarcodeResultHandler(
             else -> {
                 // Same flow as kind 0, but the view comes from holder.slide and each dot passes 1
                 // to ResultDispatchRunnable.
-                val holder = (analyzer as LuminosityAndBarcodeAnalyzer).holder
-                val slideView = holder.slide as ScanSlideView
+                val holder = (analyzer as LuminosityAndBarcodeAnalyzer).scanSlideHolder
+                val slideView = holder.scanSlideView as ScanSlideView
 
                 // 如果不是多结果模式，才处理正常的扫描
                 if (slideView.multiResultMode) {
@@ -152,7 +152,7 @@ class BarcodeResultHandler(
                     if (uniqueTypes.size > 1) {
                         // 发现多个不同的二维码
                         // 振动提醒
-                        val pattern = HapticPattern.IMPACT_HEAVY
+                        val pattern = HapticEffect.IMPACT_HEAVY
                         val vibrator =
                             slideView.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                         val vibrationEffect =

@@ -11,14 +11,14 @@ import android.util.Size
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.LoadPreferenceJob
-import app.barcode.BarcodeOptions
-import app.image2.ScannerFactory
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import app.lifecycle.ActivityResultHandler
 import app.model.UrlFetcher
 import app.tasks.TaskExecutors
 import app.util2.BarcodeResultHandler
 import app.util2.ImageProxyCloser
-import app.vision.VisionImage
+import com.google.mlkit.vision.common.InputImage
 import java.io.ByteArrayOutputStream
 import kotlin.math.absoluteValue
 
@@ -27,10 +27,8 @@ class ScanCodeAnalyzer(val previewSize: Size, val listener: UrlFetcher) :
 
     // Barcode format flags: QR code and EAN-13
     private val scanner =
-        ScannerFactory.getClient(
-            BarcodeOptions(
-                256 or 0x20
-            )
+        BarcodeScanning.getClient(
+            BarcodeScannerOptions.Builder().setBarcodeFormats(256, 0x20).build()
         )
 
     @SuppressLint("UnsafeOptInUsageError")
@@ -130,7 +128,7 @@ class ScanCodeAnalyzer(val previewSize: Size, val listener: UrlFetcher) :
             }
         }
         val input =
-            VisionImage.fromBitmap(bitmap, image.imageInfo.rotationDegrees)
+            InputImage.fromBitmap(bitmap, image.imageInfo.rotationDegrees)
 
         val widthFactor: Float = previewSize.width.toFloat() / input.width
         val heightFactor: Float = previewSize.height.toFloat() / input.height

@@ -22,7 +22,7 @@ import com.telbevo.remember.widget.PinchImageView
 import feedback.ContextInitializer
 import feedback.DefaultImageAction
 import app.feedback.ImageItemBinder
-import feedback.MatrixChangeListener
+import app.feedback.PreviewPinchListener
 import slide.RepeatTouchListener
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.jvm.internal.i1Iiilli_2
@@ -75,7 +75,7 @@ class PreviewImagesAdapter(
         val previewTouchListener = i1Iiilli_2()
         with((viewHolder.containerView as ImagePreviewIncludeLayoutBinding).imageView){
             // Reports matrix changes of this holder's image back to the adapter.
-            changeListeners.add(MatrixChangeListener(this@PreviewImagesAdapter, viewHolder))
+            changeListeners.add(PreviewPinchListener(this@PreviewImagesAdapter, viewHolder))
         }
         val slideSequence = ll11i1Ii_2()
         (viewHolder.containerView as ImagePreviewIncludeLayoutBinding).imageView

@@ -11,7 +11,7 @@ import com.telbevo.remember.ui.base.BaseFragment
 import com.xiaomi.push.service.I1l11iiI_2
 import app.ui.handlers.CropAnimationAction
 import app.ui.handlers.CropRotateClickListener
-import handlers.CropTransformListener
+import app.ui.handlers.CropPinchListener
 import app.ui.handlers.ImageLoadCallback
 import app.ui.handlers.LayoutChangeAction
 import app.ui.handlers.ViewLayoutChangeListener
@@ -60,7 +60,7 @@ class CropImageFragment : BaseFragment<CropImageFragmentBinding>() {
         binding.pinchImage.apply {
             setCanMove(true)
             setEnableVelocity(false)
-            transformListeners.add(CropTransformListener(this@CropImageFragment))
+            transformListeners.add(CropPinchListener(this@CropImageFragment))
         }
 
         binding.cropCube.setListener(CropCubeCallback(this, 3))

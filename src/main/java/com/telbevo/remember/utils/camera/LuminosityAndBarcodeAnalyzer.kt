@@ -9,16 +9,16 @@ import android.util.Size
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.LoadPreferenceJob
-import app.barcode.BarcodeOptions
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import app.coroutine.CoroutineLauncher
-import app.image2.ScannerFactory
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import app.lifecycle.ActivityResultHandler
 import app.model.ScanSlideHolder
 import app.slide.ScanSlideUpdateCoroutine2
 import app.tasks.TaskExecutors
 import app.util2.BarcodeResultHandler
 import app.util2.ImageProxyCloser
-import app.vision.VisionImage
+import com.google.mlkit.vision.common.InputImage
 import com.telbevo.remember.databinding.ScanSlideViewBinding
 import com.telbevo.remember.ui.slideview.ScanSlideView
 import java.io.ByteArrayOutputStream
@@ -37,10 +37,8 @@ class LuminosityAndBarcodeAnalyzer(
 
     // Barcode format flags: QR code and EAN-13
     private val scanner =
-        ScannerFactory.getClient(
-            BarcodeOptions(
-                256 or 0x20
-            )
+        BarcodeScanning.getClient(
+            BarcodeScannerOptions.Builder().setBarcodeFormats(256, 0x20).build()
         )
 
     /**
@@ -62,7 +60,7 @@ class LuminosityAndBarcodeAnalyzer(
         val luma = data.average()
 
         val scanSlideView = scanSlideHolder.scanSlideView as ScanSlideView
-        if ((scanSlideView.binding as ScanSlideViewBinding).flashlightButton.isEnabled) {
+        if ((scanSlideView.binding as ScanSlideViewBinding).flashButton.isEnabled) {
             CoroutineLauncher.launch(
                 CoroutineLauncher.scope(),
                 null,
@@ -171,7 +169,7 @@ class LuminosityAndBarcodeAnalyzer(
             }
         }
         val input =
-            VisionImage.fromBitmap(bitmap, image.imageInfo.rotationDegrees)
+            InputImage.fromBitmap(bitmap, image.imageInfo.rotationDegrees)
 
         // Per-axis scale from the scanned image to the preview, passed to the result handler.
         val widthFactor: Float = previewSize.width.toFloat() / input.width

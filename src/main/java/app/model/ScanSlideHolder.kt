@@ -1,0 +1,4 @@
+package app.model
+
+/** Holds the scanner panel for LuminosityAndBarcodeAnalyzer. */
+class ScanSlideHolder(val scanSlideView: Any)
