@@ -16,7 +16,7 @@ class ScanSlideViewLambda(
                 // The flag is read but its value is discarded.
                 ScanSlideView.DEFAULT_FLAG
                 // The task is posted to the UI thread, since view work must run there.
-                scanner.activity3.runOnUiThread(
+                scanner.activity.runOnUiThread(
                     ScanSlideViewTask(scanner, 0)
                 )
                 Unit

@@ -1,6 +1,6 @@
 package app.slide;
 
-import futures.FutureSource;
+import app.concurrent.FutureSource;
 
 import com.telbevo.remember.ui.slideview.ScanSlideView;
 

@@ -23,7 +23,7 @@ class SelectImageClickListener(
             }
 
             else -> {
-                (view.binding.albumList.adapter as? ImagePickerAdapter)?.clearSelection()
+                (view.binding.thumbList.adapter as? ImagePickerAdapter)?.clearSelection()
             }
         }
     }

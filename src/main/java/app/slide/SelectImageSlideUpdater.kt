@@ -49,7 +49,7 @@ class SelectImageSlideUpdater(
         }
         if (binding.thumbList.adapter == null) {
             binding.thumbList.adapter = adapter
-            adapter.clickListener = ImageSelectListener(owner, 13)
+            adapter.selectionListener = ImageListListener(owner, 13)
         }
         // A key with no entry yields an empty list rather than null.
         val selectedList = selectedImages.getOrDefault(key, ArrayList<File>())

@@ -92,7 +92,7 @@ class DispatchRunnable(
                 // listener decides.
                 slideView.activity.removeFragment(CropImageFragment::class.java)
                 val imagePickerAdapter =
-                    (slideView.binding as SelectImageSlideViewBinding).recyclerView.adapter as? ImagePickerAdapter
+                    (slideView.binding as SelectImageSlideViewBinding).thumbList.adapter as? ImagePickerAdapter
                 val paths = imagePickerAdapter?.selectedPaths
                 val files = ArrayList<File>()
                 if (paths != null) {
@@ -102,7 +102,7 @@ class DispatchRunnable(
                 }
                 files.add(file)
                 // the slide view closes unless the listener handled the selection
-                if (!owner.onImageSelectedListener.onImagesSelected(files)) {
+                if (!owner.onImageSelectedListener.accept(files)) {
                     slideView.dismiss()
                 }
             }

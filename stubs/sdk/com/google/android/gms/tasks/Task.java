@@ -43,7 +43,8 @@ public final class Task<T> {
         return this;
     }
 
-    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public Task<T> addOnCompleteListener(OnCompleteListener listener) {
         listener.onComplete(this);
         return this;
     }
