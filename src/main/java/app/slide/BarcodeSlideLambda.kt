@@ -4,7 +4,7 @@ import Callbacks.Callback
 import android.content.Context
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
-import handlers.CameraPermissionCallback
+import app.ui.handlers.SlideCallbackLambda
 import app.lifecycle.AnimationConstants
 import util2.ScreenUtils
 import app.util2.ViewUtils2
@@ -90,7 +90,7 @@ class BarcodeSlideLambda(
             if (m != null) (m as SkuUnitListener).let {
                 val context = it.context as Context
                 val fragment = it.fragment as AddObjFragment
-                AddObjFragment.requestCameraPermission(fragment, CameraPermissionCallback(context, fragment, slideView, 0))
+                AddObjFragment.requestCameraPermission(fragment, SlideCallbackLambda.handle(fragment, context, slideView))
             }
         }
         return Unit

@@ -6,7 +6,7 @@ import android.view.View
 import app.api.ShopApi
 import app.coroutines.CoroutineLauncher
 import app.image2.ApiClient
-import app.listeners.SkuUnitListener
+import listener.SkuUnitListener
 import app.slide.BarcodeDisplaySlideView
 import app.text.StringUtils
 import com.telbevo.remember.ui.base.BaseActivity

@@ -52,7 +52,7 @@ internal class SaveGoodsAction(
                         goodsId
                     )
                     val apiService = ApiClient.getService()
-                    val uploadCallback = FileUploadCallback(
+                    val uploadCallback = TaskResultCallback(
                         imageFile,
                         context,
                         "goods/img/%s",
@@ -219,7 +219,7 @@ internal class SaveGoodsAction(
                 } else {
                     fragment.isNaturalTime
                 }
-            val updateCallback = UpdateGoodsCallback(fragment, goodsId, context)
+            val updateCallback = AddObjRequestCallback(fragment, goodsId, context)
             // Fields left null mean "unchanged", and the true flag passed to RequestParams.of
             // matches the one used for upload params.
             apiService.post(

@@ -147,7 +147,7 @@ class SaveObjAction(
                         ShopApi.instance.request(
                             "/help/upload",
                             RequestParams.create(true),
-                            ImageUploadRequest(
+                            TaskResultCallback(
                                 f,
                                 context,
                                 "goods/img/%s",

@@ -55,7 +55,7 @@ object SlideCallbackLambda {
             fragment.getLoadingDialog(context)?.show2() // 显示加载中
             ApiClient.instance.findGoodsByBarcode(
                 barcode,
-                RequestResultCallback(fragment, context, barcode, displaySlideView)
+                TaskResultCallback(fragment, context, barcode, displaySlideView)
             )
         }
     }
@@ -69,7 +69,7 @@ object SlideCallbackLambda {
         ApiClient.instance.request(
             "/goods/category/add",
             RequestParams.buildParams("name", newName, needAuthorization = true),
-            RequestResultCallback(adapter, slideView, categoryFragment, activity)
+            TaskResultCallback(adapter, slideView, categoryFragment, activity)
         )
     }
 
@@ -158,7 +158,7 @@ object SlideCallbackLambda {
             ApiClient.instance.request(
                 "/user/update/avatar",
                 RequestParams.buildParams("avatar", avatar, needAuthorization = true),
-                RequestResultCallback(fragment, avatar, userInfoFragment, context)
+                TaskResultCallback(fragment, avatar, userInfoFragment, context)
             )
         } else {
             fragment.getBaseActivity()?.getDialog()?.hide()
