@@ -412,8 +412,8 @@ class AddObjFragment : BaseFragment<AddObjFragmentBinding>() {
         }
 
         /**
-         * Sends a new goods to /goods/add. count and openCount are shelf lives in units of the
-         * form's expiry and open-expiry types; dates are in milliseconds.
+         * Sends a new goods with its first item to /goods/add. count and openCount are shelf lives
+         * in units of the form's expiry and open-expiry types; dates are in milliseconds.
          */
         @JvmStatic
         fun submitGoods(
@@ -439,6 +439,8 @@ class AddObjFragment : BaseFragment<AddObjFragmentBinding>() {
                     "exp_time", if (fragment.countMode) toExpiredSeconds(count, fragment.expiredType) else null,
                     "exp_type", toExpiredTypeCode(fragment.expiredType),
                     "open_status", if (fragment.openStatus) 1 else 0,
+                    "count", 1,
+                    "open_count", if (fragment.openStatus) 1 else null,
                     "open_date", if (fragment.openStatus) openDate else null,
                     "open_exp_time", if (fragment.openStatus) toExpiredSeconds(openCount, fragment.openExpiredType) else null,
                     "open_type", toExpiredTypeCode(fragment.openExpiredType),
