@@ -1,8 +1,10 @@
+@file:JvmName("AppUtilsKt")
+
 package app.util2
 
-import app.bus.AppContainer
+import org.greenrobot.eventbus.EventBus as AppContainer
 import app.core.ApiClient
-import app.core.AppContext
+import com.telbevo.remember.app.RememberApplication as AppContext
 import app.core.RequestParams
 import app.core.Utils_Number
 import app.lifecycle.BeanCallback
@@ -74,7 +76,7 @@ fun daysBetween(startTs: Long, endTs: Long): Int {
  * The same value is added and then subtracted, so the result is 5dp plus the status bar height.
  * The sum is truncated to Int before the subtraction.
  */
-fun getTitleBarHeight(activity: BaseActivity):Int{
+fun getTitleBarHeight(activity: BaseActivity<*>):Int{
     return (dipToPx(activity,5f) +iIi1I11l_2(activity).I1iii+ ScreenUtils.getStatusBarHeight()).toInt() - iIi1I11l_2(activity).I1iii
 }
 
@@ -115,22 +117,22 @@ fun saveUserCredentials(context: Context?, email: String?, token: String?) {
     cachedFeedbackUnread = null
     // This check reads the stored preferences, which still hold the values from before the put
     // calls below.
-    if (hasUserCredentials(AppContext.get())) {
+    if (hasUserCredentials(AppContext.instance)) {
         ApiClient.get()
-            .request("/feedback/unreadFeedback", RequestParams.of(true), BeanCallback(0,FeedbackUnreadHandler))
+            .request("/feedback/unreadFeedback", RequestParams.of(true), BeanCallback(0, FeedbackActions.FEEDBACK_HANDLER))
     } else {
-        FeedbackUnreadHandler.invoke(FeedbackRedDotBean(0))
+        FeedbackActions.FEEDBACK_HANDLER.invoke(FeedbackRedDotBean(0))
     }
-    PreferenceUtils.put(context, "h", email)
-    PreferenceUtils.put(context, "s", token)
+    PreferenceUtils.saveToPreferences(context, "h", email)
+    PreferenceUtils.saveToPreferences(context, "s", token)
     // Event 15 is also posted by clearUserCredentials, so listeners must handle both login and
     // logout.
-    AppContainer.eventBus().post(EventMessage(15, null, null, false))
-    ApiClient.get().uploadReportToken(AppContext.get().reportToken)
+    AppContainer.getDefault().post(EventMessage(15, null, null, false))
+    ApiClient.get().uploadReportToken(AppContext.instance.reportToken)
 }
 
 fun trackEvent(eventValue:String?){
-    MobclickAgent.onEvent(AppContext.get().applicationContext, eventValue)
+    MobclickAgent.onEvent(AppContext.instance.applicationContext, eventValue)
 }
 
 fun requestFeedbackUnread(callback: (Any?) -> Unit, context: Context){
@@ -144,7 +146,7 @@ fun initAutoSize(activity: Activity?) {
     val screenSize = getScreenSize(activity)
     AutoSizeConfig.getInstance().setScreenWidth(
         minInt(
-            intArrayOf(screenSize[0], screenSize[1])
+            *intArrayOf(screenSize[0], screenSize[1])
         )
     )
     AutoSizeConfig.getInstance().setBaseOnWidth(true)
@@ -157,14 +159,14 @@ fun initAutoSize(activity: Activity?) {
  * Otherwise the server is asked again.
  */
 fun checkFeedbackUnread(callback: (Boolean) -> Unit) {
-    if (!hasUserCredentials(AppContext.get())) {
+    if (!hasUserCredentials(AppContext.instance)) {
         callback.invoke(false)
     } else {
         val expiry = cacheExpiryMillis
         if (expiry != null && cachedFeedbackUnread != null && System.currentTimeMillis() <= expiry) {
             callback.invoke(cachedFeedbackUnread!!)
         } else {
-            ApiClient.get().getUserInfo(BeanCallback(1,callback))
+            ApiClient.get().getUserInfo(BeanCallback(1, callback as (Any?) -> Unit))
         }
     }
 }
@@ -175,7 +177,7 @@ fun checkFeedbackUnread(callback: (Boolean) -> Unit) {
  */
 fun openUrl(context: Context, url: String?) {
     if (context !is Activity) {
-        val activity: BaseActivity? = AppContext.get().currentActivity
+        val activity: BaseActivity<*>? = AppContext.instance.currentActivity
         if (activity != null) {
             openUrl(activity, url)
         }
@@ -214,11 +216,11 @@ fun getChannelName(context: Context): String {
 }
 
 fun clearUserCredentials(context: Context) {
-    PreferenceUtils.put(context,  "h", "")
-    PreferenceUtils.put(context, "s", "")
+    PreferenceUtils.saveToPreferences(context,  "h", "")
+    PreferenceUtils.saveToPreferences(context, "s", "")
     cacheExpiryMillis = null
     cachedFeedbackUnread = null
-    AppContainer.eventBus().post(EventMessage(15, null, null, false))
+    AppContainer.getDefault().post(EventMessage(15, null, null, false))
 }
 
 /**
@@ -239,12 +241,12 @@ fun loadConfig(cfgName: String, callback: (HashMap<*, *>) -> Unit) {
 }
 
 fun getLocalizedString(resId: Int): String {
-    val context: Context = AppContext.get()
+    val context: Context = AppContext.instance
     val configuration = context.resources.configuration
     val localizedConfig = Configuration(configuration)
     var currentLanguage = "zh"
     var currentCountry = ""
-    val savedLanguage = PreferenceUtils.get(context, "xmlq_lang", "") as String
+    val savedLanguage = PreferenceUtils.loadPreference(context, "xmlq_lang", "") as String
     if (savedLanguage.lowercase() == "zh_cn".lowercase()) {
         currentLanguage = "zh"
         currentCountry = "cn"
@@ -266,7 +268,7 @@ fun getLocalizedString(resId: Int): String {
     }
     // This second match decides the final locale and overrides the first. An unknown value ends as
     // zh with country cn, and en_us has no country.
-    val applicationLanguage = PreferenceUtils.get(context, "xmlq_lang", "") as String
+    val applicationLanguage = PreferenceUtils.loadPreference(context, "xmlq_lang", "") as String
     if (applicationLanguage.lowercase(Locale.ROOT) == "zh_cn".lowercase()) {
         currentLanguage = "zh"
         currentCountry = "cn"
@@ -395,7 +397,7 @@ fun buildContactDialog(context: Context): TipsDialog {
  * Both email and token must be non-blank to count as signed in.
  */
 fun hasUserCredentials(context: Context): Boolean {
-    val email = PreferenceUtils.get(context , "h", "") as String
-    val token = PreferenceUtils.get(context , "s", "") as String
+    val email = PreferenceUtils.loadPreference(context , "h", "") as String
+    val token = PreferenceUtils.loadPreference(context , "s", "") as String
     return !email.isBlank() && !token.isBlank()
 }

@@ -20,7 +20,7 @@ import com.telbevo.remember.ui.base.BaseActivity
  * hasFlag against NotifyChannel values, so several channels can be selected at once.
  */
 class NotificationTypesDialog(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val channelsEnabled: Boolean,
     val textEnabled: Boolean,
     val iconEnabled: Boolean,
@@ -40,7 +40,7 @@ class NotificationTypesDialog(
         setCanceledOnTouchOutside(true)
 
         // 设置圆角背景
-        binding.buttonBar.background = ViewUtils3.createRoundedBackground(Color.WHITE, ViewUtils2.dipToPx(context, 10f))
+        binding.buttonBar.background = ViewUtils3.createRoundedDrawable(Color.WHITE, ViewUtils2.dipToPx(context, 10f))
 
         val supportedChannels = notificationEnabledFlag(context)
 
@@ -89,7 +89,7 @@ class NotificationTypesDialog(
             }
         }
 
-        ViewUtils3.setClickListener(binding.rightButton, NotifyTypeNavigateAction(this, 10))
+        ViewUtils3.setDebouncedClickListener(binding.rightButton, NotifyTypeNavigateAction(this, 10))
     }
 
     override fun getContentWidth(): Int {

@@ -16,10 +16,10 @@ import com.telbevo.remember.net.data.UnitTypeBean
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.fragment.AddObjFragment
 import com.telbevo.remember.ui.fragment.ScanResultFragment
-import core.AppContainer
+import org.greenrobot.eventbus.EventBus as AppContainer
 import event.EventMessage
 import json.GsonProvider
-import util.StringUtils
+import app.image2.StringUtils
 
 /**
  * 添加物品回调
@@ -95,12 +95,12 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
                     }
                     fragment.setNotificationId(defaultNotificationId)
                 }
-                ViewUtils3.setClickListener(fragment.getBinding().imageLayout, AddObjClickLambda(fragment, 3))
+                ViewUtils3.setDebouncedClickListener(fragment.getBinding().imageLayout, AddObjClickLambda(fragment, 3))
             }
             2 -> {
                 val barcodeInfoData = (resp as BarcodeInfoBean).getData()
                 if (barcodeInfoData != null) {
-                    val baseActivity = fragment.getBaseActivity()
+                    val baseActivity = fragment.baseActivity
                     if (baseActivity != null) {
                         val scanResultFragment = ScanResultFragment()
                         val bundle = Bundle()
@@ -119,11 +119,11 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
                 // The save result shows a toast, closes AddObjFragment, and posts event (null, 0,
                 // 5) so other listeners can react to the added item.
                 ToastMessenger.instance().showText(getLocalizedString(R.string.add_success))
-                val baseActivity = fragment.getBaseActivity()
+                val baseActivity = fragment.baseActivity
                 if (baseActivity != null) {
-                    baseActivity.removeFragment(AddObjFragment::class.java)
+                    baseActivity.popFragment(AddObjFragment::class.java)
                 }
-                AppContainer.eventBus().post(EventMessage<Any?>(null, 0, 5))
+                AppContainer.getDefault().post(EventMessage<Any?>(null, 0, 5))
             }
         }
     }
@@ -134,9 +134,9 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
      */
     override fun onFinish() {
         when (this.mode) {
-            2 -> fragment.createLoadingDialog(fragment.context)?.dismiss2()
+            2 -> fragment.getLoadingDialog(fragment.context)?.dismiss2()
             3 -> {
-                val baseActivity = fragment.getBaseActivity()
+                val baseActivity = fragment.baseActivity
                 if (baseActivity != null) {
                     val dialog = baseActivity.dialog
                     if (dialog != null) {

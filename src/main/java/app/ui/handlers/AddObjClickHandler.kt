@@ -8,7 +8,7 @@ import app.coroutines.CoroutineLauncher
 import app.image2.ApiClient
 import listener.SkuUnitListener
 import app.slide.BarcodeDisplaySlideView
-import app.text.StringUtils
+import app.image2.StringUtils
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.fragment.AddObjFragment
 import kotlin.jvm.internal.Lambda
@@ -39,7 +39,7 @@ class AddObjClickHandler(
                 // barcode, the click logs a bottom-scan event and asks for camera permission
                 // before scanning.
                 if (!StringUtils.isEmpty(fragment.barcode)) {
-                    val baseActivity: BaseActivity? = fragment.baseActivity
+                    val baseActivity: BaseActivity<*>? = fragment.baseActivity
                     if (baseActivity != null) {
                         val slideView = BarcodeDisplaySlideView(baseActivity, fragment.barcode)
                         slideView.show()

@@ -8,10 +8,11 @@ import app.image2.ApiClient
 import com.telbevo.remember.databinding.UserInfoFragmentBinding
 import com.telbevo.remember.ui.fragment.UserInfoFragment
 import app.image2.RequestParams
-import strings.StringUtils
+import app.image2.StringUtils
 import app.util2.HapticEffect
 import util.TextViewUtils
-import util.ViewUtils
+import app.util2.ViewUtils2 as ViewUtils
+import app.util2.ViewUtils3
 
 // mode 0 starts editing the nickname, mode 1 saves it
 class NicknameClickHandler private constructor(private val mode: Int, private val fragment: UserInfoFragment, private val clickCount: IntArray) : Function1<View, Unit> {
@@ -32,14 +33,14 @@ class NicknameClickHandler private constructor(private val mode: Int, private va
                 clickCount[0] = 0
                 // The stored nickname is written back only when the field differs, so an unchanged
                 // field is left alone.
-                if ((fragment.binding() as UserInfoFragmentBinding).nameInput.text.toString() != fragment.nickName) {
-                    TextViewUtils.setText((fragment.binding() as UserInfoFragmentBinding).nameInput,
+                if ((fragment.binding as UserInfoFragmentBinding).nameInput.text.toString() != fragment.nickName) {
+                    TextViewUtils.setText((fragment.binding as UserInfoFragmentBinding).nameInput,
                         fragment.nickName, -16313040, 58)
                 }
                 fragment.toggleNickNameEdit(true)
             }
             else -> {
-                val binding = fragment.binding() as UserInfoFragmentBinding
+                val binding = fragment.binding as UserInfoFragmentBinding
                 val nickname = binding.nameInput.text.toString()
 
                 if (StringUtils.isEmpty(nickname)) {
@@ -47,7 +48,7 @@ class NicknameClickHandler private constructor(private val mode: Int, private va
                     if (clickCount[0] > 5) {
                         // This is reached from the seventh consecutive empty save. The counter
                         // stops at 6, so every later empty attempt gets the heavy shake.
-                        ViewUtils.shakeHeavy(binding.nameInput)
+                        ViewUtils3.shakeHeavy(binding.nameInput)
                         val context: Context = view.context
                         val effect = HapticEffect.IMPACT_HEAVY
                         // "vibrator" is the Context.VIBRATOR_SERVICE name.
@@ -61,7 +62,7 @@ class NicknameClickHandler private constructor(private val mode: Int, private va
                         }
                         vibrator.vibrate(vibrationEffect)
                     } else {
-                        ViewUtils.shakeLight(binding.nameInput)
+                        ViewUtils3.shakeLight(binding.nameInput)
                         val context: Context = view.context
                         val effect = HapticEffect.IMPACT_SOFT
                         val vibrator = context.getSystemService("vibrator") as Vibrator

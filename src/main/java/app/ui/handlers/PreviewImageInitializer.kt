@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.widget.ImageView
 import app.util2.dpToPx
 import app.util2.fadeInvisible
-import app.util2.tintColor
+import app.util2.setImageTint
 import com.telbevo.remember.R
 import com.telbevo.remember.ui.fragment.PreviewImagesFragment
 
@@ -20,24 +20,24 @@ class PreviewImageInitializer(val fragment: PreviewImagesFragment, val context: 
            0 -> {
                // The value must be an ImageView, or the cast throws.
                val menu = value as ImageView
-               fragment.binding().previousImage.fadeInvisible()
+               fragment.binding.previousImage.fadeInvisible()
                val layoutParams = menu.layoutParams
                layoutParams.width = dpToPx(context, 24f)
                layoutParams.height = dpToPx(context, 24f)
                // The params are reassigned so the new size triggers a layout pass.
                menu.layoutParams = layoutParams
                menu.setImageResource(R.drawable.ic_arrow_back)
-               menu.tintColor(Color.WHITE)
+               menu.setImageTint(Color.WHITE)
            }
            else -> {
                val menu = value as ImageView
-               fragment.binding().previousImage.fadeInvisible()
+               fragment.binding.previousImage.fadeInvisible()
                val layoutParams = menu.layoutParams
                layoutParams.width = dpToPx(context, 24f)
                layoutParams.height = dpToPx(context, 24f)
                menu.layoutParams = layoutParams
                menu.setImageResource(R.drawable.ic_arrow_back)
-               menu.tintColor(Color.WHITE)
+               menu.setImageTint(Color.WHITE)
            }
        }
     }

@@ -3,14 +3,14 @@ package app.ui.handlers
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
-import app.anim.AnimationInterpolators
-import app.bus.AppContainer
+import anim.AnimationInterpolators
+import org.greenrobot.eventbus.EventBus as AppContainer
 import app.event.ActionEvent
 import app.event.GoodsCheckEvent
-import app.image2.Toaster
+import app.toast.ToastMessenger as Toaster
 import app.json.GsonProvider
 import app.openapi.base.AbstractDataHolder
-import app.text.StringUtils
+import app.image2.StringUtils
 import app.util2.ViewUtils2
 import app.util2.cacheExpiryMillis
 import app.util2.cachedFeedbackUnread
@@ -179,12 +179,12 @@ class ResponseCallback private constructor(
                 // localized string is shown. Kind 9 stays silent unless both conditions hold.
                 if (checkUpdateBean.newAppVersionCode > ViewUtils2.getAppVersionCode(target as Context)) {
                     if (StringUtils.isEmpty(checkUpdateBean.updateUrl)) {
-                        Toaster.get().showText(checkUpdateBean.msg)
+                        Toaster.getInstance().showText(checkUpdateBean.msg)
                     } else {
                         UpdateDialog(target, checkUpdateBean).show()
                     }
                 } else {
-                    Toaster.get().showText(
+                    Toaster.getInstance().showText(
                         getLocalizedString(2131820715),
                     )
                 }
@@ -196,25 +196,25 @@ class ResponseCallback private constructor(
             2 -> {
                 val boolBaseResp = baseResp as BoolBaseResp
                 val goodsDetailFragment = target as GoodsDetailFragment
-                AppContainer.get().post(GoodsCheckEvent(goodsDetailFragment.goodsId, boolBaseResp.bool))
+                AppContainer.getDefault().post(GoodsCheckEvent(goodsDetailFragment.goodsId, boolBaseResp.bool))
                 goodsDetailFragment.shoppingListExists = boolBaseResp.bool
             }
             3 -> {
-                Toaster.get().showText(
+                Toaster.getInstance().showText(
                     getLocalizedString(2131821061),
                 )
                 // Both caches are cleared before the event is posted, so handlers of that event
                 // find them empty.
                 cacheExpiryMillis = null
                 cachedFeedbackUnread = null
-                AppContainer.get().post(ActionEvent(7, null, null, true))
+                AppContainer.getDefault().post(ActionEvent(7, null, null, true))
                 (target as MemberRechargeFragment).loadRechargeList()
             }
             4 -> {
-                Toaster.get().showText(baseResp.msg)
+                Toaster.getInstance().showText(baseResp.msg)
                 // Closing goes through the back button's own listener, so the normal exit path
                 // runs.
-                AppContainer.get().post(FeedbackRedDotBean(-1))
+                AppContainer.getDefault().post(FeedbackRedDotBean(-1))
                 ((target as ReplyFeedbackFragment).binding as ReplyFeedbackFragmentBinding).backButton.callOnClick()
             }
             5 -> {
@@ -267,16 +267,16 @@ class ResponseCallback private constructor(
     override fun onErrorMessage(msg: String) {
         when (kind) {
             0 -> {
-                Toaster.get().showMessage(msg)
+                Toaster.getInstance().showMessage(msg)
                 return
             }
             3 -> {
-                Toaster.get().showMessage(msg)
+                Toaster.getInstance().showMessage(msg)
                 return
             }
-            4 -> Toaster.get().showMessage(msg)
+            4 -> Toaster.getInstance().showMessage(msg)
             6 -> {
-                Toaster.get().showText(
+                Toaster.getInstance().showText(
                     if (StringUtils.isEmpty(msg)) {
                         getLocalizedString(2131820993)
                     } else {
@@ -286,9 +286,9 @@ class ResponseCallback private constructor(
             }
             7 -> {
                 (target as (Boolean) -> Unit).invoke(false)
-                Toaster.get().showMessage(msg)
+                Toaster.getInstance().showMessage(msg)
             }
-            9 -> Toaster.get().showMessage(msg)
+            9 -> Toaster.getInstance().showMessage(msg)
             else -> super.onErrorMessage(msg)
         }
     }

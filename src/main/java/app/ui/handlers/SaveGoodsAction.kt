@@ -8,7 +8,7 @@ import com.telbevo.remember.ui.adapter.AddImageAdapter
 import com.telbevo.remember.ui.fragment.AddObjFragment
 import common.ApiClient
 import common.RequestParams
-import common.Toaster
+import app.toast.ToastMessenger as Toaster
 import utils.ResUtils
 import java.io.File
 import java.text.SimpleDateFormat
@@ -22,7 +22,7 @@ internal class SaveGoodsAction(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val showLoadingDialog = fragment.showLoadingDialog(context)
+        val showLoadingDialog = fragment.getLoadingDialog(context)
         if (showLoadingDialog != null) {
             showLoadingDialog.show2()
         }
@@ -110,21 +110,21 @@ internal class SaveGoodsAction(
             // expiry time.
             if (!fragment.countMode && expiryTimestamp == null) {
                 if ((relatedGoods?.expiredTime ?: -1) > 0) {
-                    Toaster.instance().showText(
+                    Toaster.getInstance().showText(
                         ResUtils.getLocalizedString(2131820822)
                     )
                     // Every early return dismisses the loading dialog shown in invoke, otherwise
                     // it would stay on screen.
-                    fragment.showLoadingDialog(context)?.dismiss2()
+                    fragment.getLoadingDialog(context)?.dismiss2()
                     return
                 }
             }
             // In count mode the same field must be a positive whole number of expiredType units.
             if (fragment.countMode && digits <= 0) {
-                Toaster.instance().showText(
+                Toaster.getInstance().showText(
                     ResUtils.getLocalizedString(2131820825)
                 )
-                fragment.showLoadingDialog(context)?.dismiss2()
+                fragment.getLoadingDialog(context)?.dismiss2()
                 return
             }
             val updatedExpType =
@@ -151,10 +151,10 @@ internal class SaveGoodsAction(
             // openExpiredType.
             val expiredDays = if (fragment.openStatus) {
                 if (unitValue <= 0) {
-                    Toaster.instance().showText(
+                    Toaster.getInstance().showText(
                         ResUtils.getLocalizedString(2131820834)
                     )
-                    fragment.showLoadingDialog(context)?.dismiss2()
+                    fragment.getLoadingDialog(context)?.dismiss2()
                     return
                 }
                 AddObjFragment.toExpiredSeconds(unitValue, fragment.openExpiredType)

@@ -3,7 +3,7 @@ package app.ui.handlers
 import android.content.Context
 import android.os.VibrationEffect
 import android.os.Vibrator
-import app.anim.AnimationInterpolators
+import anim.AnimationInterpolators
 import app.image2.ApiClient
 import app.image2.RequestParams
 import app.slide.BarcodeDisplaySlideView
@@ -12,7 +12,7 @@ import app.slide.NotifyDaysSlideView
 import app.toast.ToastMessenger
 import app.util2.HapticEffect
 import app.util2.dipToPx
-import app.util2.localizedString
+import app.util2.getLocalizedString
 import com.telbevo.remember.R
 import com.telbevo.remember.net.data.NotificationBean
 import com.telbevo.remember.ui.adapter.GoodsCategoryAdapter
@@ -63,7 +63,7 @@ object SlideCallbackLambda {
     fun handle(
         categoryFragment: GoodsCategoryFragment,
         adapter: GoodsCategoryAdapter,
-        activity: BaseActivity
+        activity: BaseActivity<*>
     ): (String, EditNameSlideView) -> Unit = { newName, slideView ->
         categoryFragment.getLoadingDialog(activity)?.show2()
         ApiClient.instance.request(
@@ -101,7 +101,7 @@ object SlideCallbackLambda {
 
             // If the name is already taken, the slide stays open and shows a hint.
             unitAdapter.items.indexOfFirst { it == newUnit } != -1 -> {
-                val errorMsg = localizedString(R.string.category_exist)
+                val errorMsg = getLocalizedString(R.string.category_exist)
                 val show = errorMsg.isNotEmpty()
                 slideView.getBinding().actionText.text = errorMsg
                 // Animating only when the hint's visibility changes stops repeated submits from
@@ -116,7 +116,7 @@ object SlideCallbackLambda {
                                 .alpha(1f)
                                 .translationY(0f)
                                 .setDuration(200L)
-                                .setInterpolator(AnimationInterpolators.INSTANCE)
+                                .setInterpolator(AnimationInterpolators.standard)
                                 .start()
                         }
                     } else {
@@ -124,7 +124,7 @@ object SlideCallbackLambda {
                             .alpha(0f)
                             .translationY(-dipToPx(slideView.context, 5f))
                             .setDuration(200)
-                            .setInterpolator(AnimationInterpolators.INSTANCE)
+                            .setInterpolator(AnimationInterpolators.standard)
                             .start()
                     }
                 }
@@ -161,8 +161,8 @@ object SlideCallbackLambda {
                 TaskResultCallback(fragment, avatar, userInfoFragment, context)
             )
         } else {
-            fragment.getBaseActivity()?.getDialog()?.hide()
-            ToastMessenger.lazyInstance.showText(localizedString(R.string.no_changes))
+            fragment.baseActivity?.getDialog()?.dismiss2()
+            ToastMessenger.lazyInstance.showText(getLocalizedString(R.string.no_changes))
         }
     }
 }

@@ -29,9 +29,9 @@ import app.barcode.BarcodeType
 import app.event.RefreshEvent
 import app.event.RefreshType
 import app.event.StatusEvent
-import app.core.AppContainer
+import org.greenrobot.eventbus.EventBus as AppContainer
 import java.io.File
-import app.coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import ui.dialog.QrCodeDialog
 
 /**
@@ -54,7 +54,7 @@ class TaskResultCallback private constructor(
         adapter: GoodsTagAdapter,
         dialog: EditNameWithColorDialog,
         goodsTagFragment: GoodsTagFragment,
-        context: BaseActivity
+        context: BaseActivity<*>
     ) :
             this(
                 2,
@@ -72,7 +72,7 @@ class TaskResultCallback private constructor(
         adapter: GoodsCategoryAdapter,
         dialog: EditNameSlideView,
         goodsCategoryFragment: GoodsCategoryFragment,
-        context: BaseActivity
+        context: BaseActivity<*>
     ) :
             this(
                 1,
@@ -202,17 +202,17 @@ class TaskResultCallback private constructor(
     override fun onFinish() {
         when (type) {
             0 -> {
-                val dialog = (param1 as AddObjFragment).createLoadingDialog(param2 as Context)
+                val dialog = (param1 as AddObjFragment).getLoadingDialog(param2 as Context)
                 dialog?.dismiss2()
             }
 
             1 -> {
-                (param3 as GoodsCategoryFragment).createLoadingDialog(param4 as BaseActivity)
+                (param3 as GoodsCategoryFragment).getLoadingDialog(param4 as BaseActivity<*>)
                     ?.dismiss2()
             }
 
             2 -> {
-                (param3 as GoodsTagFragment).createLoadingDialog(param4 as BaseActivity)?.dismiss2()
+                (param3 as GoodsTagFragment).getLoadingDialog(param4 as BaseActivity<*>)?.dismiss2()
             }
 
             3 -> {
@@ -234,7 +234,7 @@ class TaskResultCallback private constructor(
                 .into(roundImageView)
         }
         // The new avatar is broadcast with status 6 so other screens can update.
-        AppContainer.getInstance().post(StatusEvent(6, avatar, null, false))
+        AppContainer.getDefault().post(StatusEvent(6, avatar, null, false))
     }
 
     private fun onSuccessAddObj(data: BaseResp) {
@@ -264,7 +264,7 @@ class TaskResultCallback private constructor(
         goodsCategoryAdapter.setData(goodsCategoryDatas)
         (param2 as EditNameSlideView).dismiss()
         // After a category is saved a refresh with code 6 is posted; the tag path posts nothing.
-        AppContainer.getInstance().post(RefreshEvent(RefreshType.REFRESH, null, 6))
+        AppContainer.getDefault().post(RefreshEvent(RefreshType.REFRESH, null, 6))
     }
 
     private fun onSuccessTag(data: BaseResp) {

@@ -1,8 +1,8 @@
 package app.ui.handlers;
 
 import app.callback.ResultListener;
-import app.container.AppContainer;
-import app.continuation.Continuation;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.coroutines.Continuation;
 import ui.dialog.LoadingDialog;
 import app.event.StateEvent;
 import app.intrinsics.CoroutineState;
@@ -11,7 +11,7 @@ import app.result.KotlinUnit;
 import app.result.Lazy;
 import app.toast.ToastMessenger;
 import app.util.ResultUtils;
-import app.util.Toaster;
+import app.toast.ToastMessenger;
 import app.util2.AppUtilsKt;
 import com.telbevo.remember.R;
 import com.telbevo.remember.data.WechatPayEvent;
@@ -62,7 +62,7 @@ public final class WechatPayResultHandler extends SuspendLambda implements Resul
         // dismisses the loader.
         if (payEvent.getResult() == -2) {
             Lazy toastLazy = ToastMessenger.lazyInstance;
-            Toaster.getInstance().showText(AppUtilsKt.getLocalizedString(R.string.pay_cancel));
+            ToastMessenger.getInstance().showText(AppUtilsKt.getLocalizedString(R.string.pay_cancel));
         } else if (payEvent.getResult() == 0) {
             // A pending order id means the payment is confirmed via checkOrder instead of clearing
             // caches locally.
@@ -75,7 +75,7 @@ public final class WechatPayResultHandler extends SuspendLambda implements Resul
                 AppUtilsKt.cachedFeedbackUnread = null;
                 StateEvent event1 = new StateEvent(7, null, null, true);
 
-                AppContainer appContainer = AppContainer.getInstance();
+                EventBus appContainer = EventBus.getDefault();
                 appContainer.post(event1);
                 fragment.loadRechargeList();
             }
@@ -85,7 +85,7 @@ public final class WechatPayResultHandler extends SuspendLambda implements Resul
         // succeeded, was cancelled or failed.
         LoadingDialog loadingDialog = fragment.getLoadingDialog(fragment.getContext());
         if (loadingDialog != null) {
-            loadingDialog.dismissLoading();
+            loadingDialog.dismiss2();
         }
 
         return KotlinUnit.INSTANCE;

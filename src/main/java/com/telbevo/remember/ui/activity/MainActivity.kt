@@ -12,14 +12,14 @@ import com.telbevo.remember.ui.base.BaseFragment
 import com.xiaomi.push.service.llI1IIll_2
 import com.obvinex.keyboardheight.HeightProvider
 import common.ApiClients
-import common.AppContextHolder
+import com.telbevo.remember.app.RememberApplication as AppContextHolder
 import common.ColorAlpha
 import common.ImageFiles
 import app.image2.RequestParams
 import connect.SharedInitializer
 import connect.UiListenerManager
-import coroutine.CoroutineLauncher
-import eventbus.Subscribe
+import app.coroutines.CoroutineLauncher
+import org.greenrobot.eventbus.Subscribe
 import feedback.FeedbackCache
 import feedback.FeedbackResponseCallback
 import app.ui.gallery.ActionFunction
@@ -34,13 +34,13 @@ import splash.MainAction
 import splash.ServiceContext
 import tencent.LoginCallback
 import tencent.TencentLoginApi
-import util.checkFeedbackUnread
-import util.hasUserCredentials
-import util.loadPreference
-import util.notificationEnabledFlag
-import util.saveToPreferences
-import util.setDebouncedClickListener
-import util.setFadeVisible
+import app.util2.checkFeedbackUnread
+import app.util2.hasUserCredentials
+import app.util2.loadPreference
+import app.util2.notificationEnabledFlag
+import app.util2.saveToPreferences
+import app.util2.setDebouncedClickListener
+import app.util2.setFadeVisible
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.ThreadMode
@@ -69,14 +69,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val animationListener = llI1IIll_2()
         heightProvider.IlilIIi1 = heightListener
         heightProvider.liiilil = animationListener
-        CoroutineLauncher.launch(CoroutineLauncher.mainScope(), null, KeyboardHeightObserver(heightProvider, null), 3)
+        CoroutineLauncher.launch(CoroutineLauncher.scope(), null, KeyboardHeightObserver(heightProvider, null), 3)
 
         val appCacheDir = cacheDir
         val cacheDirectory = File(appCacheDir, "take_photo_in_app")
         ImageFiles.prepare(cacheDirectory)
 
         // This directory is created before prepare is called.
-        File(AppContextHolder.get().applicationContext.cacheDir, "cropped_images").apply {
+        File(AppContextHolder.instance.applicationContext.cacheDir, "cropped_images").apply {
             mkdirs()
         }.also(ImageFiles::prepare)
 
@@ -133,7 +133,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun triggerFeedbackClick() {
         // The drawer click action runs before the feedback flow is launched.
         binding.drawerLayout.callOnClick()
-        CoroutineLauncher.launch(CoroutineLauncher.mainScope(), null, FeedbackFlowOpener(this, null), 3)
+        CoroutineLauncher.launch(CoroutineLauncher.scope(), null, FeedbackFlowOpener(this, null), 3)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -218,10 +218,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // The most recently added BaseFragment gets the first chance to consume back. With no
         // BaseFragment present, the bar padding is reapplied before the default handling.
         val fragments = supportFragmentManager.fragments
-        val fragment = fragments.filterIsInstance<BaseFragment>().lastOrNull()
+        val fragment = fragments.filterIsInstance<BaseFragment<*>>().lastOrNull()
 
         if (fragment == null) applyStatusBarPadding()
-        if (fragment is BaseFragment && fragment.onBackPressed()) return
+        if (fragment is BaseFragment<*> && fragment.onBackPressed()) return
         super.onBackPressed()
     }
 

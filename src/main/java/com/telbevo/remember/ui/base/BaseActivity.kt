@@ -10,7 +10,7 @@ import app.lifecycle.BeanCallback
 import com.telbevo.remember.R
 import common.PermissionCallback
 import common.RequestParams
-import common.StatusBarUtils
+import app.image2.StatusBarUtils
 
 import android.app.Activity
 import android.content.Context
@@ -37,15 +37,16 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 
+import com.telbevo.remember.R
 import com.telbevo.remember.app.RememberApplication
 import com.telbevo.remember.net.data.FeedbackRedDotBean
 import com.telbevo.remember.ui.fragment.PreviewImagesFragment
 import com.telbevo.remember.ui.slideview.SelectImageSlideView
 
-import util.clearUserCredentials
-import util.getLocalizedString
-import util.hasUserCredentials
-import util.initAutoSize
+import app.util2.clearUserCredentials
+import app.util2.getLocalizedString
+import app.util2.hasUserCredentials
+import app.util2.initAutoSize
 
 import slideview.BaseSlideView
 
@@ -88,10 +89,10 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
          * top of the content view.
          */
         @JvmStatic
-        fun attachFragment(activity: BaseActivity<*>, fragment: BaseFragment) {
+        fun attachFragment(activity: BaseActivity<*>, fragment: BaseFragment<*>) {
             activity.let {
                 it.refreshFeedbackRedDot()
-                StatusBarUtils.applyStatusBar(it, it.window)
+                StatusBarUtils.hideKeyboard(it, it.window)
                 // Runs once, on the fragment's first ON_START, then removes itself. This brings
                 // the fragment's view above sibling children of the content view, so a newly added
                 // fragment is never drawn under existing slide views.
@@ -115,10 +116,10 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                     .addToBackStack("${fragment.javaClass.name}_${System.currentTimeMillis()}")
                     // enter, exit, popEnter, popExit animations
                     .setCustomAnimations(
-                        R.anim.fragment_enter,
-                        R.anim.fragment_exit,
-                        R.anim.fragment_pop_enter,
-                        R.anim.fragment_pop_exit
+                        R.anim.fragment_open_enter,
+                        R.anim.fragment_open_exit,
+                        R.anim.fragment_close_enter,
+                        R.anim.fragment_close_exit
                     )
                     .add(android.R.id.content, fragment).commit()
             }
@@ -131,7 +132,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         @JvmStatic
         fun attachFragmentNotAnimation(activity: BaseActivity<*>, fragment: PreviewImagesFragment) {
             activity.let {
-                StatusBarUtils.applyStatusBar(it, it.window)
+                StatusBarUtils.hideKeyboard(it, it.window)
                 fragment.lifecycle.addObserver(object : LifecycleEventObserver {
                     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                         when (event) {
@@ -261,6 +262,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     fun getDialog(): LoadingDialog = lazyDialog.value
 
+    fun attachFragment(fragment: BaseFragment<*>) = attachFragment(this, fragment)
+
     fun popFragment(c: Class<*>?) {
         val count = supportFragmentManager.backStackEntryCount
         var targetEntry: FragmentManager.BackStackEntry? = null
@@ -280,7 +283,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         // A null class, or no matching entry, falls back to a normal back press. Fragments added
         // by attachFragmentNotAnimation have a null entry name, so this method never finds them.
         if (targetEntry != null) {
-            StatusBarUtils.applyStatusBar(this, window)
+            StatusBarUtils.hideKeyboard(this, window)
             supportFragmentManager.popBackStack(targetEntry.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } else {
             onBackPressed()
@@ -294,7 +297,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     fun loginExpired(loginExpired: LoginExpiredEvent) {
         clearUserCredentials(this)
         if (supportFragmentManager.backStackEntryCount > 0) {
-            StatusBarUtils.applyStatusBar(this, window)
+            StatusBarUtils.hideKeyboard(this, window)
             supportFragmentManager.run {
                 // Popping entry 0 inclusively clears every fragment on the back stack.
                 popBackStack(getBackStackEntryAt(0).id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -360,10 +363,10 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             }
         } else {
             // A BaseFragment view on top pops just one back-stack entry.
-            val allViews = supportFragmentManager.fragments.filterIsInstance<BaseFragment>()
+            val allViews = supportFragmentManager.fragments.filterIsInstance<BaseFragment<*>>()
                 .map { it.view }
             if (allViews.contains(topView)) {
-                StatusBarUtils.applyStatusBar(this, window)
+                StatusBarUtils.hideKeyboard(this, window)
                 supportFragmentManager.popBackStack()
                 refreshFeedbackRedDot()
                 return

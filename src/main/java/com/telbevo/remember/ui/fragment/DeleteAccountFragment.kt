@@ -5,19 +5,19 @@ import android.util.TypedValue
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
-import colors.ColorUtils
+import app.color.ColorUtils
 import com.gyf.immersionbar.ilIlIIll_2
 import com.telbevo.remember.databinding.DeleteAccountFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
 import handlers.DeleteAccountClickAction
 import java.util.Locale
 import navigation.FragmentAction
-import util.dipToPx
-import util.dpToPx
-import util.getLocalizedString
-import util.roundRectDrawable
-import util.setClickListener
-import util.setPressedBackground
+import app.util2.dipToPx
+import app.util2.dpToPx
+import app.util2.getLocalizedString
+import app.util2.createRoundedDrawable
+import app.util2.setDebouncedClickListener
+import app.util2.applyRippleBackground
 
 /**
  *描述：删除账号
@@ -35,11 +35,11 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountFragmentBinding>() {
         }
 
         binding.actionsLayout.apply {
-            background = roundRectDrawable(0xFFFFFFFF.toInt(), dipToPx(context, 10F))
+            background = createRoundedDrawable(0xFFFFFFFF.toInt(), dipToPx(context, 10F))
         }
 
         binding.iconImage.apply {
-            setClickListener(FragmentAction(this@DeleteAccountFragment, 6))
+            setDebouncedClickListener(FragmentAction(this@DeleteAccountFragment, 6))
         }
 
         // Each string becomes a numbered line, "1. …" through "4. …", appended after the existing
@@ -68,14 +68,12 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountFragmentBinding>() {
 
         // The normal color and a pressed variant from ColorUtils form the button's pressed-state
         // background, with 6dp corners.
-        setPressedBackground(
-            binding.titleText,
-            0xFF7E68D4.toInt(),
-            ColorUtils.toPressedColor(0xFF7E68D4.toInt()),
+        binding.titleText.applyRippleBackground(0xFF7E68D4.toInt(),
+            ColorUtils.darken(0xFF7E68D4.toInt()),
             dipToPx(context, 6F)
         )
 
-        binding.titleText.setClickListener(DeleteAccountClickAction(context, this))
+        binding.titleText.setDebouncedClickListener(DeleteAccountClickAction(context, this))
     }
 
     /**

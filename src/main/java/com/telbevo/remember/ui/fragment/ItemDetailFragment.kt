@@ -12,11 +12,11 @@ import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.decoration.SpaceItemDecoration
 import app.image2.ApiClient
 import app.image2.RequestParams
-import common.withAlpha
-import coroutine.CoroutineLauncher
+import app.color.ColorUtils
+import app.coroutines.CoroutineLauncher
 import drawable.DrawableStroke
 import drawable.GradientStyle
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import events.EventMessage
 import events.GoodsCheckEvent
 import events.KeyboardEvent
@@ -26,14 +26,14 @@ import app.ui.handlers.ItemDetailRequestCallback
 import app.ui.handlers.ScrollRecordCoroutine
 import org.greenrobot.eventbus.ThreadMode
 import app.slide2.SlidePanel
-import util.applyRippleCorners
-import util.createRoundedDrawableRadii
-import util.dipToPx
-import util.dpToPx
-import util.setDebouncedClickListener
+import app.util2.applyRippleCorners
+import app.util2.createRoundedDrawableRadii
+import app.util2.dipToPx
+import app.util2.dpToPx
+import app.util2.setDebouncedClickListener
 
 class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
-    var keyboardTarget: SlidePanel? = null
+    var keyboardTarget: SlidePanel<*>? = null
 
     var goodsShoppingListExists = false
     var goodsInList = false
@@ -70,18 +70,18 @@ class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
         // 第一条分割线渐变
         val topDividerGd = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
-                withAlpha(0xffffffff.toInt(), 0.5f),
-                withAlpha(0xffdadada.toInt(), 0.5f),
-                withAlpha(0xffffffff.toInt(), 0.5f)
+                ColorUtils.withAlpha(0xffffffff.toInt(), 0.5f),
+                ColorUtils.withAlpha(0xffdadada.toInt(), 0.5f),
+                ColorUtils.withAlpha(0xffffffff.toInt(), 0.5f)
             )
         )
         binding.divider1.background = topDividerGd
         // 第二条分割线渐变
         val bottomDividerGd = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
-                withAlpha(0xffffffff.toInt(), 0.5f),
-                withAlpha(0xffdadada.toInt(), 0.5f),
-                withAlpha(0xffffffff.toInt(), 0.5f)
+                ColorUtils.withAlpha(0xffffffff.toInt(), 0.5f),
+                ColorUtils.withAlpha(0xffdadada.toInt(), 0.5f),
+                ColorUtils.withAlpha(0xffffffff.toInt(), 0.5f)
             )
         )
         binding.divider2.background = bottomDividerGd
@@ -185,7 +185,7 @@ class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
             // Once the fragment is detached, the refresh is skipped.
             val context = context ?: return
             CoroutineLauncher.launch(
-                CoroutineLauncher.defaultScope(),
+                CoroutineLauncher.scope(),
                 coroutine = ScrollRecordCoroutine(binding.commentList.adapter, this, context, null)
             )
         }

@@ -1,12 +1,12 @@
 package com.telbevo.remember.ui.fragment
 
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import anim.AnimationInterpolators
 import json.GsonProvider
 import app.image2.ApiClient
 import app.image2.RequestParams
 import app.image2.StatusBarUtils
-import app.image2.Toaster
+import app.toast.ToastMessenger as Toaster
 import handlers.AvatarUploadedHandler
 import app.ui.handlers.NicknameClickHandler
 import app.ui.handlers.TaskResultCallback
@@ -31,16 +31,16 @@ import com.telbevo.remember.net.data.UserInfoBean
 import com.telbevo.remember.net.data.isVipActive
 import com.telbevo.remember.ui.base.BaseFragment
 import app.slide.RedeemCodeSlideView
-import util.animateBackgroundColor
-import util.animateTextChange
-import util.animateVisibility
-import util.applyGradientText
-import util.dipToPx
-import util.fadeIn
-import util.fadeInvisible
-import util.getLocalizedString
-import util.hasUserCredentials
-import util.setDebouncedClickListener
+import app.util2.animateBackgroundColor
+import app.util2.animateTextChange
+import app.util2.animateVisibility
+import app.util2.applyGradientText
+import app.util2.dipToPx
+import app.util2.fadeIn
+import app.util2.fadeInvisible
+import app.util2.getLocalizedString
+import app.util2.hasUserCredentials
+import app.util2.setDebouncedClickListener
 import events.KeyboardEvent
 import events.UserInfoRefresh
 import events.WechatLoginEvent
@@ -48,10 +48,10 @@ import imageload.ImageTransitions
 import java.io.File
 import kotlin.math.max
 import text.StringFormatter
-import text.StringUtils
+import app.image2.StringUtils
 import org.greenrobot.eventbus.ThreadMode
-import shape.DrawableStroke
-import shape.GradientStyle
+import drawable.DrawableStroke
+import drawable.GradientStyle
 import ui.drawable.CircleTextDrawable
 
 class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
@@ -61,7 +61,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         fun uploadAvatar(fragment: UserInfoFragment, context: Context, file: File?) {
             // A null file only shows a toast; no dialog is shown and no upload starts.
             if (file == null) {
-                Toaster.instance().showText(getLocalizedString(R.string.file_not_exist))
+                Toaster.getInstance().showText(getLocalizedString(R.string.file_not_exist))
                 return
             }
             fragment.baseActivity?.dialog?.show()
@@ -186,7 +186,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
             addTransition(ChangeBounds())
             addTransition(ChangeTransform())
             setDuration(300)
-            setInterpolator(AnimationInterpolators.DEFAULT)
+            setInterpolator(AnimationInterpolators.standard)
             addListener(object : TransitionListenerAdapter() {
                 override fun onTransitionStart(transition: Transition) {
                     super.onTransitionStart(transition)

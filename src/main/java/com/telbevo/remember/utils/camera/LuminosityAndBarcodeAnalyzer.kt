@@ -10,7 +10,7 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.LoadPreferenceJob
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
-import app.coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import app.lifecycle.ActivityResultHandler
 import app.model.ScanSlideHolder
