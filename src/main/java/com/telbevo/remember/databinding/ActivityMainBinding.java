@@ -1,15 +1,20 @@
 package com.telbevo.remember.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.telbevo.remember.R;
 import com.telbevo.remember.widget.RoundImageView;
 
 /**
@@ -92,6 +97,103 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMainBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.logoView;
+      ImageView logoView = ViewBindings.findChildViewById(rootView, id);
+      if (logoView == null) {
+        break missingId;
+      }
+
+      id = R.id.contentFrame;
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
+      if (contentFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomBar;
+      LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      id = R.id.addButtonIcon;
+      ImageView addButtonIcon = ViewBindings.findChildViewById(rootView, id);
+      if (addButtonIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.addButtonLabel;
+      TextView addButtonLabel = ViewBindings.findChildViewById(rootView, id);
+      if (addButtonLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.navDividerView;
+      View navDividerView = ViewBindings.findChildViewById(rootView, id);
+      if (navDividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.navShadowView;
+      View navShadowView = ViewBindings.findChildViewById(rootView, id);
+      if (navShadowView == null) {
+        break missingId;
+      }
+
+      id = R.id.navBackgroundView;
+      View navBackgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (navBackgroundView == null) {
+        break missingId;
+      }
+
+      id = R.id.drawerLayout;
+      ConstraintLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (drawerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.avatarIcon;
+      ImageView avatarIcon = ViewBindings.findChildViewById(rootView, id);
+      if (avatarIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.avatarImage;
+      RoundImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.userNameView;
+      TextView userNameView = ViewBindings.findChildViewById(rootView, id);
+      if (userNameView == null) {
+        break missingId;
+      }
+
+      return new ActivityMainBinding((ConstraintLayout) rootView, logoView, contentFrame, bottomBar, addButtonIcon, addButtonLabel, navDividerView, navShadowView, navBackgroundView, drawerLayout, avatarIcon, avatarImage, userNameView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
 }
