@@ -1,0 +1,131 @@
+package com.telbevo.remember.addobj
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
+import android.media.Image
+import android.os.Looper
+import android.util.Size
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.TagBundle
+import androidx.camera.core.impl.utils.ExifData
+import app.model.UrlFetcher
+import app.slide.ValueSelectionListener
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
+import com.telbevo.remember.ui.activity.MainActivity
+import com.telbevo.remember.ui.slideview.ScanSlideView
+import com.telbevo.remember.utils.ScanCodeAnalyzer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.nio.ByteBuffer
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The scanner's analyzer decodes real frames: an EAN-13 image yields its digits, a blank one nothing. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ScanTest {
+
+    @Test
+    fun analyzerReadsEan13() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val view = ScanSlideView(activity)
+        val read = CopyOnWriteArrayList<String>()
+        view.setListener(object : ValueSelectionListener {
+            override fun onValueSelected(value: String) {
+                read.add(value)
+            }
+        })
+        val analyzer = ScanCodeAnalyzer(Size(640, 320), UrlFetcher(view))
+
+        // a frame with no code gives nothing
+        repeat(4) { analyzer.analyze(frame(blank())) }
+        settle()
+        assertTrue(read.isEmpty())
+
+        // the code must be read in four frames in a row before it is taken
+        repeat(4) { analyzer.analyze(frame(ean13("4006381333931"))) }
+        settle()
+        assertEquals(listOf("4006381333931"), read)
+    }
+
+    private fun settle() {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun blank(): Bitmap = Bitmap.createBitmap(640, 320, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+
+    private fun ean13(code: String): Bitmap {
+        val matrix = MultiFormatWriter().encode(code, BarcodeFormat.EAN_13, 560, 240)
+        val bitmap = blank()
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
+            if (matrix[x, y]) bitmap.setPixel(x + 40, y + 40, Color.BLACK)
+        }
+        return bitmap
+    }
+
+    /** A YUV_420_888 camera frame holding the bitmap's luminance, chroma neutral. */
+    private fun frame(bitmap: Bitmap): ImageProxy {
+        val w = bitmap.width
+        val h = bitmap.height
+        val y = ByteArray(w * h)
+        for (j in 0 until h) for (i in 0 until w) {
+            val c = bitmap.getPixel(i, j)
+            y[j * w + i] = ((Color.red(c) * 299 + Color.green(c) * 587 + Color.blue(c) * 114) / 1000).toByte()
+        }
+        val chroma = ByteArray(w * h / 4) { 128.toByte() }
+        val planes = arrayOf(FakePlane(y, w), FakePlane(chroma.copyOf(), w / 2), FakePlane(chroma.copyOf(), w / 2))
+        return FakeProxy(FakeImage(w, h, planes), planes)
+    }
+
+    private class FakePlane(private val data: ByteArray, private val stride: Int) : Image.Plane() {
+        override fun getRowStride() = stride
+        override fun getPixelStride() = 1
+        override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(data)
+    }
+
+    private class FakeImage(private val w: Int, private val h: Int, private val planes: Array<FakePlane>) : Image() {
+        init {
+            mIsImageValid = true
+        }
+        override fun getFormat() = android.graphics.ImageFormat.YUV_420_888
+        override fun getWidth() = w
+        override fun getHeight() = h
+        override fun getTimestamp() = 0L
+        override fun getPlanes(): Array<Image.Plane> = arrayOf(*planes)
+        override fun close() {}
+    }
+
+    private class FakeProxy(private val image: FakeImage, private val planes: Array<FakePlane>) : ImageProxy {
+        override fun close() {}
+        override fun getCropRect() = Rect(0, 0, image.width, image.height)
+        override fun setCropRect(rect: Rect?) {}
+        override fun getFormat() = image.format
+        override fun getHeight() = image.height
+        override fun getWidth() = image.width
+        override fun getPlanes(): Array<ImageProxy.PlaneProxy> = planes.map { p ->
+            object : ImageProxy.PlaneProxy {
+                override fun getRowStride() = p.rowStride
+                override fun getPixelStride() = p.pixelStride
+                override fun getBuffer(): ByteBuffer = p.buffer
+            }
+        }.toTypedArray()
+        override fun getImageInfo(): ImageInfo = object : ImageInfo {
+            override fun getTagBundle(): TagBundle = TagBundle.emptyBundle()
+            override fun getTimestamp() = 0L
+            override fun getRotationDegrees() = 0
+            override fun populateExifData(exifBuilder: ExifData.Builder) {}
+        }
+        override fun getImage(): Image = image
+    }
+}
