@@ -23,6 +23,7 @@ import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.utils.CameraLifecycle
 import com.telbevo.remember.utils.ScanCodeAnalyzer
 import com.telbevo.remember.utils.camera.LuminosityAndBarcodeAnalyzer
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
@@ -58,6 +59,10 @@ class ScanSlideView(activity: BaseActivity<*>) : SlidePanel<ScanSlideViewBinding
         super.setupViews()
         binding.backButton.setOnClickListener { onDismiss() }
         addDismissListener { pauseCameraLifecycle(this) }
+    }
+
+    override fun show() {
+        super.show()
         startCamera()
     }
 
@@ -118,7 +123,12 @@ class ScanSlideView(activity: BaseActivity<*>) : SlidePanel<ScanSlideViewBinding
         }
 
         private fun bind(future: FutureSource, view: ScanSlideView, analyzer: ImageAnalysis.Analyzer) {
-            val provider = future.get() as ProcessCameraProvider
+            // A device without a usable camera fails the provider or the binding: no preview then.
+            val provider = try {
+                future.get() as ProcessCameraProvider
+            } catch (e: ExecutionException) {
+                return
+            }
             val preview = Preview.Builder().build()
             preview.surfaceProvider = view.binding.previewView.surfaceProvider
             val analysis = ImageAnalysis.Builder()
@@ -126,7 +136,11 @@ class ScanSlideView(activity: BaseActivity<*>) : SlidePanel<ScanSlideViewBinding
                 .build()
             analysis.setAnalyzer(ContextCompat.getMainExecutor(view.context), analyzer)
             provider.unbindAll()
-            val camera = provider.bindToLifecycle(view.cameraLifecycle, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
+            val camera = try {
+                provider.bindToLifecycle(view.cameraLifecycle, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
+            } catch (e: IllegalArgumentException) {
+                return
+            }
             view.camera = camera
             view.binding.flashButton.setOnClickListener(TorchToggleListener(view, camera, 0))
         }

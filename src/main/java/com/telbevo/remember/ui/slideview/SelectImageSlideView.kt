@@ -32,6 +32,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.util.concurrent.ExecutionException
 
 /**
  * The image picker panel: the device's images by folder (MediaStore), up to
@@ -176,12 +177,17 @@ class SelectImageSlideView(
         if (!hasCameraPermission(this)) return
         val future = ProcessCameraProvider.getInstance(context)
         future.addListener({
-            val provider = future.get()
-            val preview = Preview.Builder().build()
-            preview.surfaceProvider = binding.previewView.surfaceProvider
-            provider.unbindAll()
-            provider.bindToLifecycle(cameraLifecycle, cameraSelector, preview, imageCapture)
-            activity.runOnUiThread(SelectImageSlideViewTask(this, 0))
+            // A device without a usable camera fails the provider or the binding: no preview then.
+            try {
+                val provider = future.get()
+                val preview = Preview.Builder().build()
+                preview.surfaceProvider = binding.previewView.surfaceProvider
+                provider.unbindAll()
+                provider.bindToLifecycle(cameraLifecycle, cameraSelector, preview, imageCapture)
+                activity.runOnUiThread(SelectImageSlideViewTask(this, 0))
+            } catch (e: ExecutionException) {
+            } catch (e: IllegalArgumentException) {
+            }
         }, ContextCompat.getMainExecutor(context))
     }
 
