@@ -87,7 +87,7 @@ class SkuUnitClickListener private constructor(
                     val selector = (selectedFragment.binding as AddObjFragmentBinding).typeSelector
 
                     selector.setCurrentSelectedItemText(unitName)
-                    selectedFragment.setNotificationTitle(unitName)
+                    selectedFragment.notificationTitle = unitName
 
                     // 获取父 Fragment 的 Activity 并返回
                     val parentFragment = selectionHelper.IlilIIi1 as UnitFragment

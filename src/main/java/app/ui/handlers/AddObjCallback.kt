@@ -47,7 +47,7 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
                     val defaultUnit = unitTypeBean.getDefaultUnit()
                     if (defaultUnit != null) {
                         AddObjFragment.populateUnitOptions(fragment, defaultUnit, unitList)
-                        fragment.setNotificationTitle(defaultUnit)
+                        fragment.notificationTitle = defaultUnit
                         fragment.getBinding().typeSelector.setListener(AddObjFragmentCallback(fragment, 0))
                     }
                 }
@@ -56,19 +56,19 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
                 val notificationListBean = resp as NotificationListBean
                 // The fragment's notification list is cleared before refilling, so a null list
                 // leaves it empty rather than stale.
-                fragment.getNotifications().clear()
+                fragment.notifications.clear()
                 val list = notificationListBean.getList()
                 if (list != null) {
-                    fragment.getNotifications().addAll(list)
+                    fragment.notifications.addAll(list)
                 }
                 // In edit mode the label shows the name of the notification whose id matches the
                 // stored one; if none matches, a fixed string resource is used instead.
-                if (fragment.isEditMode()) {
+                if (fragment.isEditMode) {
                     var notificationToUse: NotificationBean? = null
                     val notifications = notificationListBean.getList()
                     if (notifications != null) {
                         for (notificationBean in notifications) {
-                            if (notificationBean.getId() == fragment.getNotificationId()) {
+                            if (notificationBean.getId() == fragment.notificationId) {
                                 notificationToUse = notificationBean
                                 break
                             }
@@ -93,7 +93,7 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
                             }
                         }
                     }
-                    fragment.setNotificationId(defaultNotificationId)
+                    fragment.notificationId = defaultNotificationId
                 }
                 ViewUtils3.setDebouncedClickListener(fragment.getBinding().imageLayout, AddObjClickLambda(fragment, 3))
             }

@@ -38,7 +38,7 @@ class AddObjFragmentCallback(val fragment: AddObjFragment, val index: Int) : Sel
                 } else {
                     // The selector text, title and dropdown change only for a non-null value; the
                     // dropdown is then closed.
-                    fragment.setNotificationTitle(tag.toString())
+                    fragment.notificationTitle = tag.toString()
                     val binding = fragment.binding as AddObjFragmentBinding
                     binding.typeSelector.setCurrentSelectedItemText(item.displayContent)
                     AddObjFragment.toggleCountTypeDropdown(fragment, false)
@@ -47,7 +47,7 @@ class AddObjFragmentCallback(val fragment: AddObjFragment, val index: Int) : Sel
             1 -> {
                 // This cast throws unless flagItem holds an Int; a null value fails here.
                 val expiredType = item.flagItem as Int
-                fragment.setExpiredType(expiredType)
+                fragment.expiredType = expiredType
                 val binding = fragment.binding as AddObjFragmentBinding
                 binding.statusSelector.setCurrentSelectedItemText(item.displayContent)
                 AddObjFragment.toggleExpiredTypeDropdown(fragment, false)

@@ -94,7 +94,7 @@ class DeferredTask(
                 val fragment = this.first as AddObjFragment
                 val context = this.second as Context
                 // Nothing happens outside edit mode or when arguments are null.
-                if (fragment.isEditMode()) {
+                if (fragment.isEditMode) {
                     fragment.arguments?.let {
                         val goodsId = it.getLong("editGoodsId")
                         fragment.getLoadingDialog(context)?.show2()
