@@ -89,7 +89,7 @@ internal class SaveGoodsAction(
                     joinedImages,
                     relatedGoods?.images?.joinToString(",")
                 )
-            val selectedUnit = fragment.binding.typeSelector.getCurrentSelectedItemText()
+            val selectedUnit = fragment.binding.typeSelector.currentSelectedItemText
             val unitSelection = com.bumptech.glide.liiilil.liiilil(
                 selectedUnit ?: "",
                 relatedGoods?.unit
@@ -129,7 +129,7 @@ internal class SaveGoodsAction(
             }
             val updatedExpType =
                 if (relatedGoods != null &&
-                    AddObjFragment.toExpiredTypeCode(fragment.expiredType) == relatedGoods.expType
+                    AddObjFragment.toExpiredTypeCode(fragment.expiredType) == relatedGoods.expiredType
                 ) {
                     null
                 } else {
@@ -137,7 +137,7 @@ internal class SaveGoodsAction(
                 }
             // updatedStatus is null when open status is unchanged, or when it was off and is still
             // off; otherwise it holds the new value.
-            val previousStatus = relatedGoods?.isOpenEnabled == 1
+            val previousStatus = relatedGoods?.enableOpen == 1
             val updatedStatus =
                 if (previousStatus && fragment.openStatus) {
                     null

@@ -149,6 +149,8 @@ class AddObjFragment : BaseFragment<AddObjFragmentBinding>() {
         // submit: add, or in edit mode load the goods and save through /goods/update
         binding.deleteHint.setOnClickListener { AddObjClickHandler(this, context, 3).invoke(it) }
         binding.deleteLabel.setOnClickListener { AddObjClickHandler(this, context, 4).invoke(it) }
+        // In edit mode the form fades in once the goods is loaded into it (AddObjFadeInCoroutine).
+        if (isEditMode) binding.root.alpha = 0f
         DeferredTask(1, this, context).run()
         toggleExpiredTypeDropdown(true)
     }
