@@ -5,7 +5,7 @@ import com.telbevo.remember.databinding.AddObjFragmentBinding
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.fragment.AddObjFragment
 import com.telbevo.remember.ui.fragment.UnitFragment
-import com.xiaomi.push.service.IndexedCallback
+import com.xiaomi.push.service.l1IIi11i
 import app.ui.animation.SelectTypeItem
 import app.ui.animation.SelectionCallback
 
@@ -32,7 +32,7 @@ class AddObjFragmentCallback(val fragment: AddObjFragment, val index: Int) : Sel
                         // and may be null.
                         args.putString("default_selected_unit", defaultUnit)
                         unitFragment.setArguments(args)
-                        unitFragment.pickerHost = IndexedCallback(4, fragment, unitFragment)
+                        unitFragment.pickerHost = l1IIi11i(4, fragment, unitFragment)
                         BaseActivity.attachFragment(attached, unitFragment)
                     }
                 } else {
