@@ -76,7 +76,7 @@ abstract class BottomSlideLayout(
     init {
         val params = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            if (contentHeight > 0) contentHeight else ViewGroup.LayoutParams.WRAP_CONTENT
+            if (contentHeight > 0 || contentHeight == ViewGroup.LayoutParams.MATCH_PARENT) contentHeight else ViewGroup.LayoutParams.WRAP_CONTENT
         )
         params.gravity = android.view.Gravity.BOTTOM
         addView(contentBinding.root, params)
