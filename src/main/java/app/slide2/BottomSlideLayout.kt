@@ -54,7 +54,7 @@ abstract class BottomSlideLayout(
     private var dragging = false
 
     val contentRootView: ViewGroup
-        get() = hostActivity.findViewById(android.R.id.content)
+        get() = hostActivity.findViewById<ViewGroup>(android.R.id.content)
 
     /** The panel's own height in its parent; MATCH_PARENT only once it is laid over the content. */
     val layoutHeight: Int
