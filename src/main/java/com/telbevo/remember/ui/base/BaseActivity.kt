@@ -81,7 +81,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     abstract fun initView()
 
-    abstract fun createBinding(): T
+    /** Subclasses may declare the return type as ViewBinding; getBinding casts it to T. */
+    abstract fun createBinding(): ViewBinding
 
     companion object {
         /**
@@ -116,10 +117,10 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                     .addToBackStack("${fragment.javaClass.name}_${System.currentTimeMillis()}")
                     // enter, exit, popEnter, popExit animations
                     .setCustomAnimations(
-                        R.anim.fragment_open_enter,
-                        R.anim.fragment_open_exit,
-                        R.anim.fragment_close_enter,
-                        R.anim.fragment_close_exit
+                        R.anim.fragment_enter,
+                        R.anim.fragment_exit,
+                        R.anim.fragment_pop_enter,
+                        R.anim.fragment_pop_exit
                     )
                     .add(android.R.id.content, fragment).commit()
             }
@@ -258,9 +259,11 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         }
     }
 
-    fun getBinding(): T = lazyBinding.value
+    @Suppress("UNCHECKED_CAST")
+    fun getBinding(): T = lazyBinding.value as T
 
-    fun getDialog(): LoadingDialog = lazyDialog.value
+    val dialog: LoadingDialog
+        get() = lazyDialog.value
 
     fun attachFragment(fragment: BaseFragment<*>) = attachFragment(this, fragment)
 
