@@ -62,7 +62,7 @@ class MultiActionClickListener(
                 val item = second as ImageItem
                 val holder = third as BaseViewBindingViewHolder
 
-                val dataSource = adapter.items
+                val dataSource = adapter.selectedItems
                 var index = -1
                 // Lookup uses equals on the item, while the selected list below is matched by path
                 // ignoring case.
@@ -74,10 +74,10 @@ class MultiActionClickListener(
                     }
                 }
 
-                val payload = adapter.changePayload
+                val payload = adapter.selectionPayload
                 if (index == -1) {
                     val currentCount = dataSource.size
-                    val maxCount = adapter.maxCount
+                    val maxCount = adapter.selectionLimit
                     // Adding past maxCount only shows a toast with the limit and leaves the data
                     // and the callback untouched.
                     if (currentCount >= maxCount) {
@@ -88,7 +88,7 @@ class MultiActionClickListener(
                     adapter.notifyItemChanged(holder.bindingAdapterPosition, payload)
                 } else {
                     dataSource.removeAt(index)
-                    val selected = adapter.selected
+                    val selected = adapter.items
                     var selectedIdx = -1
                     for (i in selected.indices) {
                         val value = selected[i]
@@ -99,8 +99,8 @@ class MultiActionClickListener(
                     }
                     if (selectedIdx != -1) {
                         val imageItem = selected[selectedIdx]
-                        if (imageItem.thumbnail != null) {
-                            imageItem.thumbnail = null
+                        if (imageItem.croppedImagePath != null) {
+                            imageItem.croppedImagePath = null
                             adapter.notifyItemChanged(selectedIdx)
                         }
                         // Writing the same object back keeps the slot; only the cleared thumbnail
@@ -109,7 +109,7 @@ class MultiActionClickListener(
                     }
                     adapter.notifyItemRangeChanged(0, selected.size, payload)
                 }
-                val onChanged = adapter.onChanged
+                val onChanged = adapter.selectionListener
                 if (onChanged != null) {
                     // The listener gets a copy, so it cannot alter the adapter's list.
                     onChanged.invoke(ListUtils.copyList(dataSource))
