@@ -39,7 +39,7 @@ public final class ImageSelectCallback implements ItemFilter{
                 int size = paths.size();
                 String[] strArr = new String[size];
                 paths.toArray(strArr);
-                adapter.setImagePaths(Arrays.copyOf(strArr, strArr.length));
+                adapter.addImages(Arrays.copyOf(strArr, strArr.length));
                 // Always returns false after updating the adapter, whatever the list held.
                 return false;
             }
@@ -53,7 +53,7 @@ public final class ImageSelectCallback implements ItemFilter{
                 int size2 = paths3.size();
                 String[] strArr2 = new String[size2];
                 paths3.toArray(strArr2);
-                adapter2.setImagePaths(Arrays.copyOf(strArr2, strArr2.length));
+                adapter2.addImages(Arrays.copyOf(strArr2, strArr2.length));
                 return false;
             }
         }

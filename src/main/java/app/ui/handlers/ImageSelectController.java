@@ -52,7 +52,7 @@ public final class ImageSelectController extends RequestCallback {
             case 0: {
                 AddImageAdapter adapter = this.adapter;
                 // 剩余可选图片数量
-                int available = 6 - adapter.selectedItems.size();
+                int available = 6 - adapter.getImages().size();
                 ImageSelectCallback callback = new ImageSelectCallback(adapter, 0);
                 new SelectImageSlideView(activity, callback, available, true).show();
                 break;
@@ -61,7 +61,7 @@ public final class ImageSelectController extends RequestCallback {
             default: {
                 BaseDataAdapter adapter = this.adapter;
                 // Same remaining-count rule with a cap of three, e.g. 1 selected gives 2.
-                int available = 3 - adapter.selectedItems.size();
+                int available = 3 - adapter.getImages().size();
                 ImageResultCallback callback = new ImageResultCallback(adapter, 2);
                 new SelectImageSlideView(activity, callback, available, true).show();
                 break;
@@ -76,7 +76,7 @@ public final class ImageSelectController extends RequestCallback {
                 BaseDataAdapter adapter = this.adapter;
                 // The picker count is recomputed on each call, so selections made since
                 // construction are taken into account.
-                final int available = 6 - adapter.selectedItems.size();
+                final int available = 6 - adapter.getImages().size();
                 ImagePickCallback callback = new ImagePickCallback(adapter, 2);
                 new SelectImageSlideView(activity, callback, available, true).show();
                 break;
@@ -84,7 +84,7 @@ public final class ImageSelectController extends RequestCallback {
             case 1:
             default: {
                 AddImageAdapter adapter = this.adapter;
-                int available = 3 - adapter.selectedItems.size();
+                int available = 3 - adapter.getImages().size();
                 ImageSelectCallback callback = new ImageSelectCallback(adapter, 1);
                 new SelectImageSlideView(activity, callback, available, true).show();
                 break;

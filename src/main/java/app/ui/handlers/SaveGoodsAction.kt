@@ -31,7 +31,7 @@ internal class SaveGoodsAction(
         if (deferredSave == null || deferredSave !is AddImageAdapter) {
             saveGoods(fragment, goodsImages, context, goodsId)
         } else {
-            val images = deferredSave.imagePaths
+            val images = deferredSave.images
             // Placeholders keep one slot per image, so uploads that finish out of order still land
             // at their own index.
             goodsImages.addAll(Array(images.size) { "" })

@@ -45,7 +45,7 @@ class ScanResultClickListener(val fragment: ScanResultFragment, val action: Int)
                         val imagePaths = com.bumptech.glide.liiilil.IlilIIi1(images)
                         // An empty image list leaves the form's existing photos untouched.
                         if (imagePaths.isNotEmpty()) {
-                            photoAdapter.setImages(imagePaths)
+                            photoAdapter.setItems(imagePaths)
                         }
                     }
 

@@ -32,6 +32,11 @@ class AddImageAdapter(context: Context, val maxCount: Int, val readOnly: Boolean
      */
     fun canAddMore(): Boolean = items.size < maxCount && !readOnly
 
+    /** The image paths shown, in order; the add tile is not among them. */
+    @Suppress("UNCHECKED_CAST")
+    val images: ArrayList<String>
+        get() = items as ArrayList<String>
+
     override fun getItemCount(): Int {
         // The add tile takes one extra slot. With maxCount 3: 2 images give 3 rows, and 3 images
         // also give 3 rows.

@@ -349,7 +349,7 @@ class AddObjFragment : BaseFragment<AddObjFragmentBinding>() {
             val adapter = binding.photoList.adapter
             val images = detail.images
             if (adapter is AddImageAdapter && images != null) {
-                adapter.setImages(ArrayList(images))
+                adapter.setItems(images)
             }
             detail.unit?.let {
                 fragment.notificationTitle = it

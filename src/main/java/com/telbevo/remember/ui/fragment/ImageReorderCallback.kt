@@ -26,7 +26,7 @@ class ImageReorderCallback(
         if (adapter is AddImageAdapter) {
 
             // 末尾是固定项时，禁止拖拽该项
-            if (adapter.hasFooter()
+            if (adapter.canAddMore()
                 && viewHolder.bindingAdapterPosition == adapter.itemCount - 1
             ) {
                 return makeMovementFlags(0, 0)
@@ -54,7 +54,7 @@ class ImageReorderCallback(
         if (adapter is AddImageAdapter) {
 
             // 末尾是固定项时，禁止与该项交换位置
-            if (adapter.hasFooter()
+            if (adapter.canAddMore()
                 && (targetViewHolder.bindingAdapterPosition == adapter.itemCount - 1 || viewHolder.bindingAdapterPosition == adapter.itemCount - 1)
             ) {
                 return false
