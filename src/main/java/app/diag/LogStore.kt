@@ -33,7 +33,7 @@ import app.pool.BitmapReusePool
 import app.pool.BufferPool
 import app.preview.AddObjPreviewListener
 import app.preview.FeedbackPreviewListener
-import app.preview.ImagePickPermissionCallback
+import app.ui.handlers.ImageSelectController
 import app.preview.PreviewHandler
 import app.preview.PreviewImages
 import app.preview.PreviewMode
@@ -461,7 +461,7 @@ class LogStore : ClipImageListener, Decryptor, ValueFactory, DatabaseFunction, I
                 }
                 fragment.baseActivity?.let {
                     it.requestPermissions(
-                        ImagePickPermissionCallback(it, payload as AddImageAdapter, 0),
+                        ImageSelectController(it, payload as AddImageAdapter, 0),
                         if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES"
                         else "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.CAMERA"
@@ -476,7 +476,7 @@ class LogStore : ClipImageListener, Decryptor, ValueFactory, DatabaseFunction, I
                 }
                 fragment.baseActivity?.let {
                     it.requestPermissions(
-                        ImagePickPermissionCallback(it, payload as AddImageAdapter, 1),
+                        ImageSelectController(it, payload as AddImageAdapter, 1),
                         if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES"
                         else "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.CAMERA"
