@@ -2,7 +2,6 @@ package app.ui.handlers;
 
 import common.RequestCallback;
 
-import app.diag.ImagePickCallback;
 import app.slide.TopNoticeSlideView;
 import app.util2.AppUtilsKt;
 
@@ -11,7 +10,6 @@ import com.telbevo.remember.ui.base.BaseActivity;
 import com.telbevo.remember.ui.base.BaseDataAdapter;
 import com.telbevo.remember.ui.slideview.SelectImageSlideView;
 
-import pick.ImageResultCallback;
 
 import java.util.ArrayList;
 
@@ -62,7 +60,7 @@ public final class ImageSelectController extends RequestCallback {
                 BaseDataAdapter adapter = this.adapter;
                 // Same remaining-count rule with a cap of three, e.g. 1 selected gives 2.
                 int available = 3 - adapter.getImages().size();
-                ImageResultCallback callback = new ImageResultCallback(adapter, 2);
+                ImageSelectCallback callback = new ImageSelectCallback(this.adapter, 2);
                 new SelectImageSlideView(activity, callback, available, true).show();
                 break;
             }
@@ -77,7 +75,7 @@ public final class ImageSelectController extends RequestCallback {
                 // The picker count is recomputed on each call, so selections made since
                 // construction are taken into account.
                 final int available = 6 - adapter.getImages().size();
-                ImagePickCallback callback = new ImagePickCallback(adapter, 2);
+                ImageSelectCallback callback = new ImageSelectCallback(this.adapter, 2);
                 new SelectImageSlideView(activity, callback, available, true).show();
                 break;
             }
