@@ -50,7 +50,7 @@ public final class ImageSelectController extends RequestCallback {
             case 0: {
                 AddImageAdapter adapter = this.adapter;
                 // 剩余可选图片数量
-                int available = 6 - adapter.getImages().size();
+                int available = 6 - this.adapter.getImages().size();
                 ImageSelectCallback callback = new ImageSelectCallback(adapter, 0);
                 new SelectImageSlideView(activity, callback, available, true).show();
                 break;
@@ -59,7 +59,7 @@ public final class ImageSelectController extends RequestCallback {
             default: {
                 BaseDataAdapter adapter = this.adapter;
                 // Same remaining-count rule with a cap of three, e.g. 1 selected gives 2.
-                int available = 3 - adapter.getImages().size();
+                int available = 3 - this.adapter.getImages().size();
                 ImageSelectCallback callback = new ImageSelectCallback(this.adapter, 2);
                 new SelectImageSlideView(activity, callback, available, true).show();
                 break;
@@ -74,7 +74,7 @@ public final class ImageSelectController extends RequestCallback {
                 BaseDataAdapter adapter = this.adapter;
                 // The picker count is recomputed on each call, so selections made since
                 // construction are taken into account.
-                final int available = 6 - adapter.getImages().size();
+                final int available = 6 - this.adapter.getImages().size();
                 ImageSelectCallback callback = new ImageSelectCallback(this.adapter, 2);
                 new SelectImageSlideView(activity, callback, available, true).show();
                 break;
@@ -82,7 +82,7 @@ public final class ImageSelectController extends RequestCallback {
             case 1:
             default: {
                 AddImageAdapter adapter = this.adapter;
-                int available = 3 - adapter.getImages().size();
+                int available = 3 - this.adapter.getImages().size();
                 ImageSelectCallback callback = new ImageSelectCallback(adapter, 1);
                 new SelectImageSlideView(activity, callback, available, true).show();
                 break;
