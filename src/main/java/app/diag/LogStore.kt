@@ -31,7 +31,7 @@ import app.persistence.EventDatabase
 import app.persistence.EventStorage
 import app.pool.BitmapReusePool
 import app.pool.BufferPool
-import app.preview.AddObjPreviewListener
+import app.ui.handlers.AddObjImageCallback
 import app.preview.FeedbackPreviewListener
 import app.ui.handlers.ImageSelectController
 import app.preview.PreviewHandler
@@ -548,7 +548,7 @@ class LogStore : ClipImageListener, Decryptor, ValueFactory, DatabaseFunction, I
                     // image must be non-null here, or the !! throws.
                     val fragment: PreviewImagesFragment = PreviewImages.newInstance(path, image!!, image.radii, PreviewMode.SELECTOR)
                     fragment.setPreviewHandler(PreviewHandler(fragment, context as Context, 0))
-                    fragment.actionListener = AddObjPreviewListener(
+                    fragment.actionListener = AddObjImageCallback(
                         payload as AddImageAdapter,
                         addObjFragment,
                         image,
