@@ -67,7 +67,7 @@ class AddObjClickHandler(
                     currentFocus?.clearFocus()
                 }
                 val scope = CoroutineLauncher.scope()
-                CoroutineLauncher.launch(scope, null, SaveObjAction(fragment, context, null), 3)
+                CoroutineLauncher.launch(scope, null, { SaveObjAction(fragment, context)() }, 3)
             }
 
             else -> {

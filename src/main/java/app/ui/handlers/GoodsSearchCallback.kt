@@ -36,7 +36,7 @@ class GoodsSearchCallback(
                 CoroutineLauncher.launch(
                     CoroutineLauncher.scope(),
                     null,
-                    AddObjFadeInCoroutine(fragment, null),
+                    { AddObjFadeInCoroutine(fragment).fadeIn() },
                     3
                 )
             }
