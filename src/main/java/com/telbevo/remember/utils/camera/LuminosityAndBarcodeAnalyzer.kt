@@ -64,7 +64,7 @@ class LuminosityAndBarcodeAnalyzer(
             CoroutineLauncher.launch(
                 CoroutineLauncher.scope(),
                 null,
-                ScanSlideUpdateCoroutine2(luma, scanSlideView, null),
+                { ScanSlideUpdateCoroutine2(luma, scanSlideView).update() },
                 3
             )
         }
