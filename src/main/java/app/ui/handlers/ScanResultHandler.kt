@@ -7,7 +7,7 @@ import app.api.ShopApi
 import app.util2.HapticEffect
 import com.telbevo.remember.ui.fragment.AddObjFragment
 import com.telbevo.remember.ui.slideview.ScanSlideView
-import common.ContentChecks
+import app.image2.StringUtils
 
 /**
  * 扫码结果处理器。
@@ -37,7 +37,7 @@ class ScanResultHandler private constructor(
 
             0 -> {
 
-                if (ContentChecks.isValid(content)) {
+                if (StringUtils.isValidBarcode(content)) {
 
                     val effect = HapticEffect.IMPACT_HEAVY
                     // Devices without amplitude control get the fallback timings alone, since the
@@ -66,7 +66,7 @@ class ScanResultHandler private constructor(
 
             else -> {
 
-                if (ContentChecks.isValid(content)) {
+                if (StringUtils.isValidBarcode(content)) {
 
                     slideView.slideIn()
 

@@ -39,7 +39,7 @@ object SlideCallbackLambda {
         context: Context,
         displaySlideView: BarcodeDisplaySlideView
     ): (ScanSlideView, String) -> Unit = { slideView, barcode ->
-        if (barcode.isValidBarcode) {
+        if (app.image2.StringUtils.isValidBarcode(barcode)) {
             val effect = HapticEffect.IMPACT_HEAVY
             val vibrator = context.getSystemService("vibrator") as Vibrator
             // Amplitudes are used only if the device supports them; otherwise only timings are
