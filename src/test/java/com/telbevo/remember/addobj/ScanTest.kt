@@ -11,6 +11,14 @@ import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.TagBundle
 import androidx.camera.core.impl.utils.ExifData
 import app.model.UrlFetcher
+import app.ui.handlers.ScanResultHandler
+import backend.BackendServer
+import com.telbevo.remember.ui.fragment.AddObjFragment
+import com.telbevo.remember.ui.fragment.ScanResultFragment
+import org.robolectric.shadows.ShadowDialog
+import ui.dialog.QrCodeDialog
+import java.net.HttpURLConnection
+import java.net.URL
 import app.slide.ValueSelectionListener
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
@@ -54,6 +62,42 @@ class ScanTest {
         repeat(4) { analyzer.analyze(frame(ean13("4006381333931"))) }
         settle()
         assertEquals(listOf("4006381333931"), read)
+    }
+
+    @Test
+    fun scannedCodeLeadsOn() {
+        val server = BackendServer.start(0)
+        System.setProperty("remember.backend", server.baseUrl())
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.binding.logoView.performClick()
+            settle()
+            val add = main.supportFragmentManager.fragments.filterIsInstance<AddObjFragment>().first()
+            val view = ScanSlideView(main)
+
+            // a code a goods already holds: the duplicate choice
+            post(server, "/goods/add", "name=Cocoa&barcode=4006381333931")
+            ScanResultHandler(add, main).invoke(view, "4006381333931")
+            settle()
+            assertTrue(ShadowDialog.getLatestDialog() is QrCodeDialog)
+
+            // a code no goods holds: the product info screen
+            server.addBarcodeInfo("6901234567892", "Green tea")
+            ScanResultHandler(add, main).invoke(view, "6901234567892")
+            settle()
+            assertTrue(main.supportFragmentManager.fragments.any { it is ScanResultFragment })
+        } finally {
+            server.stop()
+            System.clearProperty("remember.backend")
+        }
+    }
+
+    private fun post(server: BackendServer, path: String, form: String): String {
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(form.toByteArray()) }
+        return connection.inputStream.use { String(it.readBytes()) }
     }
 
     private fun settle() {
