@@ -13,7 +13,7 @@ import com.telbevo.remember.R
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.fragment.AddObjFragment
 import com.telbevo.remember.ui.fragment.SelectNotificationFragment
-import ui.dialog.DialogViews
+import ui.dialog.TipsDialog
 
 /**
  * One callable serves several click targets of the add screen; caseIndex picks the branch, and the
@@ -144,7 +144,7 @@ class AddObjClickLambda(
         else -> {
             // Any other caseIndex is the confirm button of a tips dialog: isSubmitting is set
             // before going back so the exit is treated as a submit.
-            val dialog = value as DialogViews.TipsDialog
+            val dialog = value as TipsDialog
             fragment.isSubmitting = true
             dialog.dismiss()
             fragment.baseActivity?.onBackPressed()

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import com.telbevo.remember.ui.fragment.AddObjFragment
 import popup.TipPopupWindow
-import utils.ColorAnimUtils
+import app.util2.animateBackgroundColor
 import app.util2.PreferenceUtils
 import app.util2.ViewUtils2 as ViewUtils
 
@@ -35,17 +35,9 @@ internal class ToggleClickListener constructor(
                     fragment.isNaturalTime = true
                     // Natural time gets the highlight colour on codeLabel while remarkValue is
                     // dimmed, the mirror image of the other branch.
-                    ColorAnimUtils.transitionColor(
-                        -8492844,
-                        200L,
-                        fragment.binding.codeLabel
-                    )
+                    fragment.binding.codeLabel.animateBackgroundColor(-8492844, 200L)
                     ViewUtils.animateTextChange(fragment.binding.codeLabel, null, -1, 51)
-                    ColorAnimUtils.transitionColor(
-                        -921103,
-                        200L,
-                        fragment.binding.remarkValue
-                    )
+                    fragment.binding.remarkValue.animateBackgroundColor(-921103, 200L)
                     ViewUtils.animateTextChange(fragment.binding.remarkValue, null, -7895161, 51)
                     // Both hints are refreshed after the flag flips, so they read the new
                     // isNaturalTime value.
@@ -62,17 +54,9 @@ internal class ToggleClickListener constructor(
             else -> {
                 if (fragment.isNaturalTime) {
                     fragment.isNaturalTime = false
-                    ColorAnimUtils.transitionColor(
-                        -8492844,
-                        200L,
-                        fragment.binding.remarkValue
-                    )
+                    fragment.binding.remarkValue.animateBackgroundColor(-8492844, 200L)
                     ViewUtils.animateTextChange(fragment.binding.remarkValue, null, -1, 51)
-                    ColorAnimUtils.transitionColor(
-                        -921103,
-                        200L,
-                        fragment.binding.codeLabel
-                    )
+                    fragment.binding.codeLabel.animateBackgroundColor(-921103, 200L)
                     ViewUtils.animateTextChange(
                         fragment.binding.codeLabel,
                         null,
