@@ -1,4 +1,4 @@
 package event
 
-/** Posted on the EventBus when the backend reports the sign-in as expired; BaseActivity signs out. */
+/** Posted on EventBus when the server answers that the login has expired; BaseActivity handles it. */
 class LoginExpiredEvent

@@ -2,7 +2,7 @@ package app.slide
 
 import app.collections.ViewActionHandler
 import app.color.ColorUtils
-import app.core.ApiClient
+import app.api.ShopApi
 import app.slide2.SlidePanel
 import app.ui.handlers.AnimationUpdateListener
 import app.util2.ViewUtils2
@@ -26,7 +26,7 @@ class SearchTagFilterSlideView(
     val tagSelected: String,
     val saveTagFilterAction: (String) -> Unit
 ) : SlidePanel<SearchTagFilterSlideViewBinding>(
-    activity, ViewUtils2.getScreenSize(activity)[1] - com.gyf.immersionbar.iIi1I11l_2(activity).iIi1I11l,
+    activity, ViewUtils2.getScreenSize(activity)[1] - com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(activity),
     244
 ) {
 
@@ -36,8 +36,8 @@ class SearchTagFilterSlideView(
         return SearchTagFilterSlideViewBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun setupViews() {
+        super.setupViews()
 
         (binding as SearchTagFilterSlideViewBinding).root.setOnClickListener(SlideActionListener(this, 0))
         (binding as SearchTagFilterSlideViewBinding).clipLayout.setOnClickListener(null)
@@ -117,7 +117,7 @@ class SearchTagFilterSlideView(
     }
 
     private fun getAllTagData() {
-        ApiClient.getInstance().getAllTags(
+        ShopApi.instance.listGoodsTags(
             AllTagDataCallback(this)
         )
     }

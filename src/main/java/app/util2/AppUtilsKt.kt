@@ -3,16 +3,16 @@
 package app.util2
 
 import org.greenrobot.eventbus.EventBus as AppContainer
-import app.core.ApiClient
+import app.api.ShopApi
 import com.telbevo.remember.app.RememberApplication as AppContext
-import app.core.RequestParams
+import app.image2.RequestParams
 import app.core.Utils_Number
 import app.lifecycle.BeanCallback
 import app.message.EventMessage
 import app.ui.handlers.ApiResponseHandler
 import app.ui.handlers.QrCornerListener
 import com.bumptech.glide.liiilil
-import com.gyf.immersionbar.iIi1I11l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.R
 import com.telbevo.remember.net.data.FeedbackRedDotBean
 import com.telbevo.remember.ui.base.BaseActivity
@@ -77,7 +77,7 @@ fun daysBetween(startTs: Long, endTs: Long): Int {
  * The sum is truncated to Int before the subtraction.
  */
 fun getTitleBarHeight(activity: BaseActivity<*>):Int{
-    return (dipToPx(activity,5f) +iIi1I11l_2(activity).I1iii+ ScreenUtils.getStatusBarHeight()).toInt() - iIi1I11l_2(activity).I1iii
+    return (dipToPx(activity,5f) +ImmersionBar.getNavigationBarHeight(activity)+ ScreenUtils.getStatusBarHeight()).toInt() - ImmersionBar.getNavigationBarHeight(activity)
 }
 
 fun notificationEnabledFlag(context: Context): Int {
@@ -118,8 +118,8 @@ fun saveUserCredentials(context: Context?, email: String?, token: String?) {
     // This check reads the stored preferences, which still hold the values from before the put
     // calls below.
     if (hasUserCredentials(AppContext.instance)) {
-        ApiClient.get()
-            .request("/feedback/unreadFeedback", RequestParams.of(true), BeanCallback(0, FeedbackActions.FEEDBACK_HANDLER))
+        ShopApi.instance
+            .request("/feedback/unreadFeedback", RequestParams.buildDefaultParams(true), BeanCallback(0, FeedbackActions.FEEDBACK_HANDLER))
     } else {
         FeedbackActions.FEEDBACK_HANDLER.invoke(FeedbackRedDotBean(0))
     }
@@ -128,7 +128,7 @@ fun saveUserCredentials(context: Context?, email: String?, token: String?) {
     // Event 15 is also posted by clearUserCredentials, so listeners must handle both login and
     // logout.
     AppContainer.getDefault().post(EventMessage(15, null, null, false))
-    ApiClient.get().uploadReportToken(AppContext.instance.reportToken)
+    ShopApi.instance.uploadReportToken(AppContext.instance.reportToken)
 }
 
 fun trackEvent(eventValue:String?){
@@ -136,7 +136,7 @@ fun trackEvent(eventValue:String?){
 }
 
 fun requestFeedbackUnread(callback: (Any?) -> Unit, context: Context){
-    ApiClient.get().getUserInfo(ApiResponseHandler(callback,context))
+    ShopApi.instance.getUserInfo(ApiResponseHandler(callback,context))
 }
 
 fun initAutoSize(activity: Activity?) {
@@ -166,7 +166,7 @@ fun checkFeedbackUnread(callback: (Boolean) -> Unit) {
         if (expiry != null && cachedFeedbackUnread != null && System.currentTimeMillis() <= expiry) {
             callback.invoke(cachedFeedbackUnread!!)
         } else {
-            ApiClient.get().getUserInfo(BeanCallback(1, callback as (Any?) -> Unit))
+            ShopApi.instance.getUserInfo(BeanCallback(1, callback as (Any?) -> Unit))
         }
     }
 }
@@ -232,8 +232,8 @@ fun loadConfig(cfgName: String, callback: (HashMap<*, *>) -> Unit) {
     if (cachedConfig != null) {
         callback.invoke(cachedConfig)
     } else {
-        ApiClient.get().request("/app/config",
-            RequestParams.ofPairs(arrayOf<Any?>("cfg", cfgName), true),
+        ShopApi.instance.request("/app/config",
+            RequestParams.buildParams(arrayOf<Any?>("cfg", cfgName), true),
             ApiResponseHandler(cfgName, callback)
         )
     }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.View
 import app.api.ShopApi
 import app.coroutines.CoroutineLauncher
-import app.image2.ApiClient
 import listener.SkuUnitListener
 import app.slide.BarcodeDisplaySlideView
 import app.image2.StringUtils
@@ -46,15 +45,15 @@ class AddObjClickHandler(
                         slideView.listener = SkuUnitListener(fragment, context)
                     }
                 } else {
-                    ShopApi.getInstance()
-                    ApiClient.getInstance().logEvent("add_goods_scan", "bottom")
+                    ShopApi.instance
+                    ShopApi.instance.markApp("add_goods_scan", "bottom")
                     AddObjFragment.requestCameraPermission(fragment, ScanResultHandler(context, fragment))
                 }
             }
 
             2 -> {
-                ShopApi.getInstance()
-                ApiClient.getInstance().logEvent("add_goods_scan", "top")
+                ShopApi.instance
+                ShopApi.instance.markApp("add_goods_scan", "top")
                 AddObjFragment.requestCameraPermission(fragment, ScanResultHandler(fragment, context))
             }
 
@@ -76,8 +75,8 @@ class AddObjClickHandler(
                 if (loadingDialog != null) {
                     loadingDialog.show2()
                 }
-                ShopApi.getInstance()
-                ApiClient.getInstance().search(null, 1, null, null, GoodsSearchCallback(fragment, context, 1))
+                ShopApi.instance
+                ShopApi.instance.listGoods(null, 1, null, null, GoodsSearchCallback(fragment, context, 1))
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import com.gyf.immersionbar.iIi1I11l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.ui.fragment.MainFragment
 import org.greenrobot.eventbus.EventBus as ServiceContext
 import org.greenrobot.eventbus.EventBusException as RegistrationException
@@ -33,7 +33,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         return this !is MainFragment
     }
 
-    abstract fun inflateBinding(): T
+    /** Subclasses may declare the return type as ViewBinding; binding casts it to T. */
+    abstract fun inflateBinding(): ViewBinding
 
     abstract fun initView(context: Context)
 
@@ -78,7 +79,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
             }
         }
 
-        val navigationBarHeight = activity?.let { iIi1I11l_2(it).I1iii } ?: 0
+        val navigationBarHeight = activity?.let { ImmersionBar.getNavigationBarHeight(it) } ?: 0
 
         // With a positive navigationBarHeight the root is wrapped in a FrameLayout tagged
         // "mark_window" whose bottom padding equals that value.
@@ -89,7 +90,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
                 paddingView.paddingLeft,
                 paddingView.paddingTop,
                 paddingView.paddingRight,
-                activity?.let { iIi1I11l_2(it).I1iii } ?: 0
+                activity?.let { ImmersionBar.getNavigationBarHeight(it) } ?: 0
             )
             paddingView.setBackgroundColor(backgroundColor)
             paddingView.addView(binding.root)
@@ -113,8 +114,9 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         super.onDestroyView()
     }
 
+    @Suppress("UNCHECKED_CAST")
     val binding: T
-        get() = bindingLazy.value
+        get() = bindingLazy.value as T
 
     /**
      * Built on the first call with a non-null context and reused; before that a null context

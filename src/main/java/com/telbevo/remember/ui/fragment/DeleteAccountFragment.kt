@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.color.ColorUtils
-import com.gyf.immersionbar.ilIlIIll_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.databinding.DeleteAccountFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
 import handlers.DeleteAccountClickAction
@@ -23,14 +23,14 @@ import app.util2.applyRippleBackground
  *描述：删除账号
  */
 class DeleteAccountFragment : BaseFragment<DeleteAccountFragmentBinding>() {
-    override fun createBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         return DeleteAccountFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         binding.root.apply {
             // Top padding gives the status bar space, keeping the other paddings as they were.
-            val top = ilIlIIll_2.IlilIIi1(this@DeleteAccountFragment)
+            val top = ImmersionBar.getStatusBarHeight(this@DeleteAccountFragment)
             setPadding(paddingLeft, top, paddingRight, paddingBottom)
         }
 

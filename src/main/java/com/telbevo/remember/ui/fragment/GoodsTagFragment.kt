@@ -13,7 +13,7 @@ import app.util2.HapticEffect
 import app.util2.ViewUtils3
 import app.util2.getLocalizedString
 
-import http.RequestParams
+import app.image2.RequestParams
 
 import android.content.Context
 import android.os.VibrationEffect
@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-import com.gyf.immersionbar.ilIlIIll_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.UnitFragmentBinding
 import com.telbevo.remember.net.data.BaseResp
@@ -45,11 +45,11 @@ class GoodsTagFragment : BaseFragment<UnitFragmentBinding>() {
     var initTime = 0L
 
 
-    override fun createBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         return UnitFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun initFragment(context: Context) {
+    override fun initView(context: Context) {
         initTime = System.currentTimeMillis()
         val activity = baseActivity
         if (activity != null) {
@@ -60,7 +60,7 @@ class GoodsTagFragment : BaseFragment<UnitFragmentBinding>() {
         val coordinatorLayout = binding.root
         // The top padding is replaced by the value from ilIlIIll_2.IlilIIi1, while the left, right
         // and bottom padding are kept.
-        val topMargin = ilIlIIll_2.IlilIIi1(this)
+        val topMargin = ImmersionBar.getStatusBarHeight(this)
         coordinatorLayout.setPadding(
             coordinatorLayout.paddingLeft,
             topMargin,
@@ -72,7 +72,7 @@ class GoodsTagFragment : BaseFragment<UnitFragmentBinding>() {
         }
 
         val adapter = GoodsTagAdapter(context, sortListener)
-        ShopApi.instance.getGoodsTags(ApiResponseHandler(this, adapter))
+        ShopApi.instance.listGoodsTags(ApiResponseHandler(this, adapter))
 
         binding.recyclerView.setOnTouchListener(SlideItemTouchListener(1))
         binding.recyclerView.setAdapter(adapter)
@@ -146,7 +146,7 @@ class GoodsTagFragment : BaseFragment<UnitFragmentBinding>() {
                     val ids = adapter.items.mapNotNull { it.id }
                     api.request(
                         "/goods/tag/sort",
-                        RequestParams.build(arrayOf<Any>("sort", ids.joinToString(",")), true),
+                        RequestParams.buildParams(arrayOf<Any>("sort", ids.joinToString(",")), true),
                         TypeTokenHolder(BaseResp::class.java)
                     )
 

@@ -5,12 +5,12 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import androidx.viewbinding.ViewBinding
-import com.gyf.immersionbar.ilIlIIll_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.databinding.ItemDetailFragmentBinding
 import com.telbevo.remember.ui.adapter.OpenRecordAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.decoration.SpaceItemDecoration
-import app.image2.ApiClient
+import app.api.ShopApi
 import app.image2.RequestParams
 import app.color.ColorUtils
 import app.coroutines.CoroutineLauncher
@@ -89,11 +89,11 @@ class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
             val lp = layoutParams
             // The same value is added to the height here and used as top padding below, so the
             // space left for the content keeps its original height.
-            lp.height += ilIlIIll_2.IlilIIi1(this@ItemDetailFragment)
+            lp.height += ImmersionBar.getStatusBarHeight(this@ItemDetailFragment)
             layoutParams = lp
         }
         binding.bottomLayout.apply {
-            setPadding(paddingLeft, ilIlIIll_2.IlilIIi1(this@ItemDetailFragment), paddingRight, paddingBottom)
+            setPadding(paddingLeft, ImmersionBar.getStatusBarHeight(this@ItemDetailFragment), paddingRight, paddingBottom)
         }
 
         binding.subtitleText.applyRippleCorners(0xfff1f1f1.toInt(), dpToPx(context, 4f))
@@ -120,8 +120,8 @@ class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
         // A null event sends the check request; calls from the event bus only update the flag.
         getGoodsShoppingListExists(null)
 
-        ApiClient.shopApi().getGoodsDetail(goodsId, ItemDetailRequestCallback(this, 2))
-        ApiClient.shopApi().getGoodsItemDetail(
+        ShopApi.instance.getGoodsDetail(goodsId, ItemDetailRequestCallback(this, 2))
+        ShopApi.instance.getGoodsItemDetail(
             goodsId,
             itemId,
             ItemDetailCallback(this, context)
@@ -135,9 +135,9 @@ class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
             if (goodsId == event.goodsId) goodsShoppingListExists = event.exists
             return
         }
-        ApiClient.shopApi().api(
+        ShopApi.instance.request(
             "/shoppingList/check",
-            RequestParams.of(arrayOf<Any>("id", goodsId), true),
+            RequestParams.buildParams(arrayOf<Any>("id", goodsId), true),
             ItemDetailRequestCallback(this, 1)
         )
     }

@@ -2,9 +2,9 @@ package com.telbevo.remember.ui.fragment
 
 import org.greenrobot.eventbus.Subscribe
 import app.collections.ViewActionHandler
-import core.ApiClient
+import app.api.ShopApi
 import com.telbevo.remember.app.RememberApplication as AppContext
-import core.RequestParams
+import app.image2.RequestParams
 import app.ui.handlers.FeedbackDetailCallback
 import app.ui.handlers.FeedbackLambda
 import app.util2.ViewUtils2 as ViewUtils
@@ -12,7 +12,7 @@ import app.util2.ViewUtils3
 import app.util2.getLocalizedString
 import app.util2.requestFeedbackUnread
 import android.content.Context
-import com.gyf.immersionbar.ilIlIIll_2
+import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.databinding.MyFeedbackFragmentBinding
 import com.telbevo.remember.net.data.FeedbackRedDotBean
 import com.telbevo.remember.net.data.UserInfoBean
@@ -25,7 +25,7 @@ class MyFeedbackFragment : BaseFragment<MyFeedbackFragmentBinding>() {
         return MyFeedbackFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun setupViews(context: Context) {
+    override fun initView(context: Context) {
         binding.textView4.text = getLocalizedString(2131820987)
         // Without arguments, neither the root padding, the click listener nor the unread request
         // is set up.
@@ -33,7 +33,7 @@ class MyFeedbackFragment : BaseFragment<MyFeedbackFragmentBinding>() {
             val replyId = bundle.getLong("reply_id")
             binding.root.setPadding(
                 binding.root.paddingLeft,
-                ilIlIIll_2.IlilIIi1(this),
+                ImmersionBar.getStatusBarHeight(this),
                 binding.root.paddingRight,
                 binding.root.paddingBottom
             )
@@ -52,9 +52,9 @@ class MyFeedbackFragment : BaseFragment<MyFeedbackFragmentBinding>() {
             userInfo: UserInfoBean,
             fragment: MyFeedbackFragment
         ) {
-            ApiClient.shopApi().request(
+            ShopApi.instance.request(
                 "/feedback/detail",
-                RequestParams.build(
+                RequestParams.buildParams(
                     arrayOf<Any>("id", feedbackId),
                     true,
                 ),

@@ -10,7 +10,7 @@ import com.telbevo.remember.databinding.NotificationSoundCustomFragmentBinding
 import com.telbevo.remember.net.data.NotificationBean
 import com.telbevo.remember.ui.base.BaseFragment
 import com.bumptech.glide.liiilil
-import com.gyf.immersionbar.ilIlIIll_2
+import com.gyf.immersionbar.ImmersionBar
 import com.umeng.analytics.pro.iIi1I11l_2
 import android.content.Context
 import android.text.SpannableString
@@ -23,7 +23,7 @@ import app.ui.handlers.ClickDispatcher
 import handlers.FragmentClickListener
 import app.ui.handlers.NotificationActionHandler
 import app.ui.handlers.WidthSyncLayoutListener
-import json.GsonProvider
+import app.util2.GsonFactory
 import kotlin.jvm.internal.Ref
 import listeners.ProtoReader
 import org.greenrobot.eventbus.EventBus
@@ -49,16 +49,16 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
     var hasEmail: Boolean = false
     var hasGzh: Boolean = false
 
-    override fun createBinding(): NotificationSoundCustomFragmentBinding {
+    override fun inflateBinding(): NotificationSoundCustomFragmentBinding {
         val binding = NotificationSoundCustomFragmentBinding.inflate(inflater, null, false)
         return binding
     }
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         binding.editorTextView.editText.setMaxLength(10)
         binding.imageView1.setOnClickListener(ClickDispatcher(this, 4))
         val root = binding.root
-        val topPadding = ilIlIIll_2.IlilIIi1(this)
+        val topPadding = ImmersionBar.getStatusBarHeight(this)
         root.setPadding(
             root.paddingLeft,
             topPadding,
@@ -75,7 +75,7 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
 
         val notificationBean = try {
             val apiClient = Results.apiClient
-            val gson = GsonProvider.gson()
+            val gson = GsonFactory.DEFAULT()
             // Any exception while parsing the "notification" argument, including a missing
             // argument, yields null rather than crashing.
             gson.ll111ii(NotificationBean::class.java, arguments?.getString("notification")) as NotificationBean?

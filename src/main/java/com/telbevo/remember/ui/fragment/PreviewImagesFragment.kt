@@ -67,7 +67,7 @@ class PreviewImagesFragment : BaseFragment<FragmentPreviewImagesBinding>() {
         return 0
     }
 
-    override fun initAfterCreateView(context: Context) {
+    override fun initView(context: Context) {
         when (getPreviewType()) {
             PreviewType.PREVIEW -> {
                 binding.bottomLayout.fadeOut()
@@ -177,7 +177,7 @@ class PreviewImagesFragment : BaseFragment<FragmentPreviewImagesBinding>() {
         this.pendingTasks = null
     }
 
-    override fun createBinding() = FragmentPreviewImagesBinding.inflate(inflater)
+    override fun inflateBinding() = FragmentPreviewImagesBinding.inflate(inflater)
 
     /**
      * Returns null while the pager has no `PreviewImagesAdapter`.

@@ -14,7 +14,7 @@ import com.telbevo.remember.ui.adapter.AddImageAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.decoration.SpaceItemDecoration
 import app.ui.handlers.ResponseCallback
-import network.RequestParams
+import app.image2.RequestParams
 import app.util2.HapticEffect
 import app.util2.ViewUtils2
 import app.util2.getLocalizedString
@@ -23,11 +23,11 @@ import app.util2.setDebouncedClickListener
 import app.util2.setRoundedBackground
 
 class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
-    override fun createBinding(): ReplyFeedbackFragmentBinding {
+    override fun inflateBinding(): ReplyFeedbackFragmentBinding {
         return ReplyFeedbackFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun initFragment(context: Context) {
+    override fun initView(context: Context) {
         binding.emptyText.text = getLocalizedString(R.string.obv07)
         binding.root.let {
             // Top padding equals the status bar height so content sits below the status bar; the
@@ -160,10 +160,10 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
     private fun submitFeedback(files: List<String>) {
         ShopApi.instance.request(
             "/feedback/submit",
-            RequestParams.create(
+            RequestParams.buildParams(arrayOf(
                 "content", binding.inputText.text.toString().trim(),
                 "files", if (files.isEmpty()) null else files.joinToString(","),
-                "rFeedbackId", arguments?.getLong("reply_id"), signed = true
+                "rFeedbackId", arguments?.getLong("reply_id")), true
             ),
             ResponseCallback(this)
         )

@@ -34,7 +34,7 @@ import com.umeng.analytics.pro.iIi1I11l_2
 
 import app.diag.FragmentResultListener
 
-import json.GsonProvider
+import app.util2.GsonFactory
 
 import events.KeyboardEvent
 
@@ -57,7 +57,7 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
     @JvmField
     val screenLocation = IntArray(2)
 
-    override fun setupViews(context: Context) {
+    override fun initView(context: Context) {
         // Without parsable barcode data, nothing below runs: no listeners, backgrounds or adapter
         // are set.
         val barcodeInfo = getBarcodeInfo() ?: return
@@ -70,10 +70,10 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
             val params = it.layoutParams as ViewGroup.LayoutParams
             it.layoutParams = params.apply {
                 height =
-                    ViewUtils2.dpToPx(context, 50f) + ImmersionBar.IlilIIi1(this@ScanResultFragment)
+                    ViewUtils2.dpToPx(context, 50f) + ImmersionBar.getStatusBarHeight(this@ScanResultFragment)
             }
 
-            it.setPadding(it.paddingLeft, ImmersionBar.IlilIIi1(this@ScanResultFragment), it.paddingRight, it.paddingBottom)
+            it.setPadding(it.paddingLeft, ImmersionBar.getStatusBarHeight(this@ScanResultFragment), it.paddingRight, it.paddingBottom)
         }
 
         // The integer passed to each ScanResultClickListener selects which action runs, so each
@@ -94,7 +94,7 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
         binding.leftLayout.dividerDrawable = DividerDrawable(ViewUtils2.dipToPx(context, 16f), null, 2)
 
         binding.leftText.background = ViewUtils3.createRoundedDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
-        binding.rightLayout.background = ViewUtils3.createRoundedDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
+        binding.rightText.background = ViewUtils3.createRoundedDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
         binding.actionText.background = ViewUtils3.createRoundedDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
         binding.noteText.background = ViewUtils3.createRoundedDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
 
@@ -215,13 +215,13 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
         return try {
             // A missing argument parses an empty string. Any parse exception yields null, and
             // setupViews then returns before wiring any views.
-            GsonProvider.getInstance().parseJson(BarcodeInfoData::class.java, arguments?.getString("barcode_info_data", ""))
+            GsonFactory.DEFAULT().fromJson(arguments?.getString("barcode_info_data", ""), BarcodeInfoData::class.java)
         } catch (e: Exception) {
             null
         }
     }
 
-    override fun createBinding(): ScanResultFragmentBinding {
+    override fun inflateBinding(): ScanResultFragmentBinding {
         return ScanResultFragmentBinding.inflate(layoutInflater)
     }
 }
