@@ -94,8 +94,7 @@ class StockpileSlideView(
             }
         }
 
-    @JvmField
-    val argbEvaluator = ArgbEvaluator()
+    override val argbEvaluator = ArgbEvaluator()
 
     override fun getViewBinding(): ItemStockpileUpdateSlideViewBinding {
         return ItemStockpileUpdateSlideViewBinding.inflate(LayoutInflater.from(context))

@@ -41,7 +41,7 @@ abstract class BottomSlideLayout(
     var velocityTracker: VelocityTracker? = null
     var maskViewColor = 0x80000000.toInt()
     var maskAnimDuration = 300L
-    val argbEvaluator = ArgbEvaluator()
+    open val argbEvaluator = ArgbEvaluator()
     val defaultInterpolator: TimeInterpolator = DecelerateInterpolator(1.5f)
     val maskView = FrameLayout(hostActivity)
     var slideMiddleTranslateY = 0f
@@ -54,7 +54,7 @@ abstract class BottomSlideLayout(
     private var dragging = false
 
     val contentRootView: ViewGroup
-        get() = hostActivity.findViewById<ViewGroup>(android.R.id.content)
+        get() = hostActivity.findViewById<ViewGroup>(android.R.id.content)!!
 
     /** The panel's own height in its parent; MATCH_PARENT only once it is laid over the content. */
     val layoutHeight: Int

@@ -48,9 +48,6 @@ class ScanSlideView(activity: BaseActivity<*>) : SlidePanel<ScanSlideViewBinding
     var dialog: Any? = null
     var camera: Camera? = null
 
-    val hostActivity: BaseActivity<*>
-        get() = activity
-
     val cameraLifecycle: CameraLifecycle by lazy { ScanSlideViewLambda(this, 1).invoke() as CameraLifecycle }
 
     override fun getViewBinding(): ScanSlideViewBinding = ScanSlideViewBinding.inflate(LayoutInflater.from(context))
