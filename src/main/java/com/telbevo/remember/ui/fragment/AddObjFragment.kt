@@ -43,7 +43,7 @@ import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.ui.slideview.ScanSlideView
 import common.PermissionCallback
-import common.RequestParams
+import app.image2.RequestParams
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -139,7 +139,7 @@ class AddObjFragment : BaseFragment<AddObjFragmentBinding>() {
         binding.statusSelector.listener = AddObjFragmentCallback(this, 1)
         binding.levelSelector.populateItems(typeItems[0].displayContent, typeItems)
         binding.levelSelector.listener = AddObjFragmentCallback(this, 2)
-        ShopApi.instance.request("/user/unit", RequestParams.of(arrayOf(), true), AddObjCallback(this, context))
+        ShopApi.instance.request("/user/unit", RequestParams.buildDefaultParams(true), AddObjCallback(this, context))
 
         // category, tags and reminder
         binding.saveLayout.setOnClickListener { ClickHandlerLambda(2, this, binding).invoke(it) }
@@ -429,7 +429,7 @@ class AddObjFragment : BaseFragment<AddObjFragmentBinding>() {
             openCount: Int
         ) {
             val tags = fragment.imageList.mapNotNull { it.id }.joinToString(",")
-            val params = RequestParams.of(
+            val params = RequestParams.buildParams(
                 arrayOf<Any?>(
                     "name", name,
                     "images", images.filter { it.isNotEmpty() }.joinToString(","),
