@@ -127,7 +127,7 @@ class ScanSlideView(activity: BaseActivity<*>) : SlidePanel<ScanSlideViewBinding
                 return
             }
             val preview = Preview.Builder().build()
-            preview.surfaceProvider = view.binding.previewView.surfaceProvider
+            preview.setSurfaceProvider(view.binding.previewView.surfaceProvider)
             val analysis = ImageAnalysis.Builder()
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                 .build()

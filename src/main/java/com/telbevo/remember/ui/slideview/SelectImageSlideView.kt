@@ -181,7 +181,7 @@ class SelectImageSlideView(
             try {
                 val provider = future.get()
                 val preview = Preview.Builder().build()
-                preview.surfaceProvider = binding.previewView.surfaceProvider
+                preview.setSurfaceProvider(binding.previewView.surfaceProvider)
                 provider.unbindAll()
                 provider.bindToLifecycle(cameraLifecycle, cameraSelector, preview, imageCapture)
                 activity.runOnUiThread(SelectImageSlideViewTask(this, 0))
