@@ -3,7 +3,7 @@ package com.telbevo.remember.ui.activity
 import auth.AuthAgent
 import channel.ApkInfo
 import channel.ChannelReader
-import com.gyf.immersionbar.iIi1I11l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.ilIlIIll_2
 import com.telbevo.remember.databinding.ActivityMainBinding
 import com.telbevo.remember.net.data.FeedbackRedDotBean
@@ -11,7 +11,7 @@ import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.base.BaseFragment
 import com.xiaomi.push.service.llI1IIll_2
 import com.obvinex.keyboardheight.HeightProvider
-import common.ApiClients
+import app.api.ShopApi
 import com.telbevo.remember.app.RememberApplication as AppContextHolder
 import app.color.ColorUtils as ColorAlpha
 import common.ImageFiles
@@ -21,7 +21,7 @@ import connect.UiListenerManager
 import app.coroutines.CoroutineLauncher
 import org.greenrobot.eventbus.Subscribe
 import app.lifecycle.AutoSizeListener as FeedbackCache
-import app.lifecycle.BeanCallback as FeedbackResponseCallback
+import app.lifecycle.BeanCallback
 import app.ui.gallery.ActionFunction
 import keyboard.HeightListener
 import oem.OemLoginConfig
@@ -97,7 +97,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // Runs the bottom bar's click action once at startup, as if the user had tapped it.
         binding.bottomBar.callOnClick()
 
-        ApiClients.instance().request("/app/version-check", RequestParams.buildDefaultParams(false), ResponseCallback(this))
+        ShopApi.instance.request("/app/version-check", RequestParams.buildDefaultParams(false), ResponseCallback(this))
 
         // 检测通知权限
         val now = System.currentTimeMillis()
@@ -120,15 +120,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (cachedRedDot != null) {
                 feedbackAction.invoke(cachedRedDot)
             } else {
-                ApiClients.instance().request(
-                    "/feedback/unreadFeedback", RequestParams.buildDefaultParams(true), FeedbackResponseCallback(0, feedbackAction)
+                ShopApi.instance.request(
+                    "/feedback/unreadFeedback", RequestParams.buildDefaultParams(true), BeanCallback(0, feedbackAction)
                 )
             }
         } else {
             feedbackAction.invoke(FeedbackRedDotBean(0))
         }
 
-        ApiClients.instance().markApp("app_launch", null)
+        ShopApi.instance.markApp("app_launch", null)
     }
 
     fun triggerFeedbackClick() {
@@ -140,7 +140,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun feedbackRedDotEvent(redDotBean: FeedbackRedDotBean) {
         // A count of zero or less hides the avatar dot.
-        setFadeVisible(binding.avatarImage, redDotBean.unreadFeedbackCount > 0, 0L)
+        binding.avatarImage.setFadeVisible(redDotBean.unreadFeedbackCount > 0, 0L)
     }
 
     public fun login2(listener: LoginCallback?) {
@@ -179,17 +179,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun applyStatusBarPadding() {
-        val immersionBar = ilIlIIll_2.ill1iII(this)
-        val barParams = immersionBar.l1lIllIl
-        barParams.ll111ii = 0
-        barParams.IlilIIi1 = true
-        immersionBar.I1lIlIII()
-        immersionBar.lllii1i1()
-        immersionBar.iIilIli()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.transparentStatusBar()
+        immersionBar.fullScreen(true)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.init()
         binding.root.let { view ->
-            val barConfig = iIi1I11l_2(this)
             // Only the bottom padding is replaced. The other three sides are kept.
-            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, barConfig.I1iii)
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, ImmersionBar.getNavigationBarHeight(this))
         }
     }
 
