@@ -54,7 +54,7 @@ class UserFragmentClickHandler(
                     ?.let {
                         // Without stored credentials the login panel slides in instead of opening
                         // the screen, and no log event is sent.
-                        if (it.hasUserCredentials()) {
+                        if (hasUserCredentials(it)) {
                             BaseActivity.attachFragment(it, NotificationAndSoundFragment())
                             ShopApi.instance.markApp("app_notifications", null)
                         } else {
@@ -66,7 +66,7 @@ class UserFragmentClickHandler(
             2 -> {
                 fragment.baseActivity
                     ?.let {
-                        if (it.hasUserCredentials()) {
+                        if (hasUserCredentials(it)) {
                             BaseActivity.attachFragment(it, UnitFragment())
                             ShopApi.instance.markApp("app_unit", null)
                         } else {
@@ -78,7 +78,7 @@ class UserFragmentClickHandler(
             3 -> {
                 fragment.baseActivity
                     ?.let {
-                        if (it.hasUserCredentials()) {
+                        if (hasUserCredentials(it)) {
                             BaseActivity.attachFragment(it, GoodsCategoryFragment())
                             ShopApi.instance.markApp("app_categories", null)
                         } else {
@@ -90,7 +90,7 @@ class UserFragmentClickHandler(
             4 -> {
                 fragment.baseActivity
                     ?.let {
-                        if (it.hasUserCredentials()) {
+                        if (hasUserCredentials(it)) {
                             BaseActivity.attachFragment(it, GoodsTagFragment())
                             ShopApi.instance.markApp("app_tags", null)
                         } else {
@@ -102,7 +102,7 @@ class UserFragmentClickHandler(
             5 -> {
                 fragment.baseActivity
                     ?.let {
-                        if (it.hasUserCredentials()) {
+                        if (hasUserCredentials(it)) {
                             BaseActivity.attachFragment(it, ShoppingListFragment())
                             ShopApi.instance.markApp("shopping_list", null)
                         } else {
@@ -117,7 +117,7 @@ class UserFragmentClickHandler(
                 "user_feedback".trackEvent()
                 fragment.baseActivity
                     ?.let {
-                        if (it.hasUserCredentials()) {
+                        if (hasUserCredentials(it)) {
                             BaseActivity.attachFragment(it, FeedbackFragment())
                             ShopApi.instance.markApp("app_feedback", null)
                         } else {
@@ -156,10 +156,10 @@ class UserFragmentClickHandler(
                             // callback; on any other activity the loading dialog is shown and
                             // never dismissed here.
                             if (it is MainActivity) {
-                                it.loginListener = UserLoginCallback(fragment, it, 0)
+                                it.loginListener = MainActivityCallback(fragment, it, 0)
                                 CoroutineLauncher.launch(
                                     CoroutineLauncher.scope(), null,
-                                    UserLoginJob(fragment, it, null), 3
+                                    UserLoginJob(fragment, it), 3
                                 )
                             }
                         }
@@ -198,7 +198,7 @@ class UserFragmentClickHandler(
             11 -> {
                 // Receives a Boolean; the job runs only when it is true.
                 if (view as Boolean) {
-                    CoroutineLauncher.launch(CoroutineLauncher.scope(), null, UserFragmentJob(fragment, null), 3)
+                    CoroutineLauncher.launch(CoroutineLauncher.scope(), null, UserFragmentJob(fragment), 3)
                 }
             }
 
@@ -291,7 +291,7 @@ class UserFragmentClickHandler(
                     ShopApi.instance.request(
                         "/user/code/send",
                         RequestParams.buildParams(arrayOf<Any?>("phone", phone), false),
-                        ResultCallback(onResult)
+                        ResponseCallback { onResult.invoke(it) }
                     )
                     // one-second countdown until the code can be requested again
                     val timer = fragment.countdownTimer

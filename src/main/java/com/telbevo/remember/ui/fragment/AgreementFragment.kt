@@ -13,6 +13,7 @@ import app.color.ColorUtils
 import app.util2.setDebouncedClickListener
 import app.util2.applyRippleBackground
 import app.util2.getLocalizedString
+import app.popup.ClickHandlerLambda
 
 class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
 
@@ -51,10 +52,8 @@ class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
             val itemLayout = itemView as LinearLayout
             titleView.text = action.first
             itemLayout.setDebouncedClickListener {
-                // Opens the row's link through browse.
-                context.await {
-                    browse(action.second)
-                }
+                // Opens the row's link in WebFragment (ClickHandlerLambda 3 reads the url first).
+                ClickHandlerLambda(3, this, Pair(action.second, action.first)).invoke(it)
             }
             // White at rest, with a pressed colour derived from white.
             itemLayout.applyRippleBackground(
