@@ -48,7 +48,7 @@ class AddGoodsTest {
     fun addThenEdit() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle(500)
-        main.binding.logoView.performClick()
+        main.getBinding().logoView.performClick()
         val add = waitFor { main.supportFragmentManager.fragments.filterIsInstance<AddObjFragment>().firstOrNull() }
         idle(500)
 

@@ -64,7 +64,7 @@ class PickImagesTest {
         Robolectric.buildContentProvider(Media::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.logoView.performClick()
+        main.getBinding().logoView.performClick()
         idle()
         val add = main.supportFragmentManager.fragments.filterIsInstance<AddObjFragment>().first()
         val photos = add.binding.photoList.adapter as AddImageAdapter

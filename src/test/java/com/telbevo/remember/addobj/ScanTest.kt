@@ -70,7 +70,7 @@ class ScanTest {
         System.setProperty("remember.backend", server.baseUrl())
         try {
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            main.binding.logoView.performClick()
+            main.getBinding().logoView.performClick()
             settle()
             val add = main.supportFragmentManager.fragments.filterIsInstance<AddObjFragment>().first()
             val view = ScanSlideView(main)
