@@ -13,9 +13,9 @@ import app.toast.ToastMessenger as Toaster
 import events.EventListener
 import message.MessageCenter
 import result.Results
-import app.tasks.ErrorListener
-import app.tasks.OnCompleteListener
-import tasks.Task
+import com.google.android.gms.tasks.OnFailureListener as ErrorListener
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import app.util2.getLocalizedString
 
 /**
@@ -28,7 +28,7 @@ class ActivityResultHandler(val type: Int) :
     ShapeAppearanceModel.CornerSizeUnaryOperator,
     TextInputLayout.LengthCounter,
     ErrorListener,
-    OnCompleteListener,
+    OnCompleteListener<Any?>,
     ActivityResultCallback<Any?> {
 
     @Override
@@ -52,7 +52,7 @@ class ActivityResultHandler(val type: Int) :
     }
 
     @Override
-    override fun onComplete(it: Task) {
+    override fun onComplete(it: Task<Any?>) {
     }
 
     private fun handleError(e: Exception) {

@@ -66,9 +66,9 @@ class BarcodeResultHandler(
 
                         // 隐藏其他UI元素
                         slideView.binding.titleText.fadeIn(200)
-                        slideView.binding.statusText.fadeOutInteractive(200)
-                        slideView.binding.backButton.fadeOutInteractive(200)
-                        slideView.binding.galleryButton.fadeOutInteractive(200)
+                        slideView.binding.statusText.fadeOut(200)
+                        slideView.binding.backButton.fadeOut(200)
+                        slideView.binding.galleryButton.fadeOut(200)
 
                         // 淡化背景
                         slideView.binding.overlayView.animate().alpha(0.3f)
@@ -93,7 +93,7 @@ class BarcodeResultHandler(
                             actions.add(action)
                         }
 
-                        slideView.binding.markDotView.bind(
+                        slideView.binding.markDotView.setMarks(
                             actions.toTypedArray(),
                             imageWidth,
                             imageHeight
@@ -125,8 +125,8 @@ class BarcodeResultHandler(
                 } else {
                     // An empty frame clears any leftover mark dots and redraws the view.
                     // lastCheckBarcode is kept, so a gap does not reset the repeat count.
-                    slideView.binding.markDotView.rects.clear()
-                    slideView.binding.markDotView.actions.clear()
+                    slideView.binding.markDotView.markRects.clear()
+                    slideView.binding.markDotView.markActions.clear()
                     slideView.binding.markDotView.invalidate()
                 }
             }
@@ -170,9 +170,9 @@ class BarcodeResultHandler(
 
                         // 隐藏其他UI元素
                         slideView.binding.titleText.fadeIn(200)
-                        slideView.binding.statusText.fadeOutInteractive(200)
-                        slideView.binding.backButton.fadeOutInteractive(200)
-                        slideView.binding.galleryButton.fadeOutInteractive(200)
+                        slideView.binding.statusText.fadeOut(200)
+                        slideView.binding.backButton.fadeOut(200)
+                        slideView.binding.galleryButton.fadeOut(200)
 
                         // 淡化背景
                         slideView.binding.overlayView.animate().alpha(0.3f)
@@ -193,7 +193,7 @@ class BarcodeResultHandler(
                             actions.add(action)
                         }
 
-                        slideView.binding.markDotView.bind(
+                        slideView.binding.markDotView.setMarks(
                             actions.toTypedArray(),
                             imageWidth,
                             imageHeight
@@ -217,8 +217,8 @@ class BarcodeResultHandler(
                         }
                     }
                 } else {
-                    slideView.binding.markDotView.rects.clear()
-                    slideView.binding.markDotView.actions.clear()
+                    slideView.binding.markDotView.markRects.clear()
+                    slideView.binding.markDotView.markActions.clear()
                     slideView.binding.markDotView.invalidate()
                 }
             }

@@ -159,8 +159,8 @@ class ScanSlideView(activity: BaseActivity<*>) : SlidePanel<ScanSlideViewBinding
         fun prepareMultiResultMode(view: ScanSlideView) {
             view.lastCheckBarcode = null
             view.lastCheckBarcodeCount = 0
-            view.binding.markDotView.rects.clear()
-            view.binding.markDotView.actions.clear()
+            view.binding.markDotView.markRects.clear()
+            view.binding.markDotView.markActions.clear()
         }
     }
 }
