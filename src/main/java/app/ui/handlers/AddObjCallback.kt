@@ -17,7 +17,7 @@ import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.fragment.AddObjFragment
 import com.telbevo.remember.ui.fragment.ScanResultFragment
 import org.greenrobot.eventbus.EventBus as AppContainer
-import event.EventMessage
+import event.GoodsEvent
 import app.util2.GsonFactory
 import app.image2.StringUtils
 
@@ -42,13 +42,13 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
                 // Mode 0 fills the unit options only when both the unit list and the default unit
                 // are present; otherwise nothing changes.
                 val unitTypeBean = resp as UnitTypeBean
-                val unitList = unitTypeBean.getUnitList()
+                val unitList = unitTypeBean.unitList
                 if (unitList != null) {
-                    val defaultUnit = unitTypeBean.getDefaultUnit()
+                    val defaultUnit = unitTypeBean.defaultUnit
                     if (defaultUnit != null) {
                         AddObjFragment.populateUnitOptions(fragment, defaultUnit, unitList)
                         fragment.notificationTitle = defaultUnit
-                        fragment.getBinding().typeSelector.setListener(AddObjFragmentCallback(fragment, 0))
+                        fragment.binding.typeSelector.setListener(AddObjFragmentCallback(fragment, 0))
                     }
                 }
             }
@@ -57,7 +57,7 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
                 // The fragment's notification list is cleared before refilling, so a null list
                 // leaves it empty rather than stale.
                 fragment.notifications.clear()
-                val list = notificationListBean.getList()
+                val list = notificationListBean.list
                 if (list != null) {
                     fragment.notifications.addAll(list)
                 }
@@ -65,7 +65,7 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
                 // stored one; if none matches, a fixed string resource is used instead.
                 if (fragment.isEditMode) {
                     var notificationToUse: NotificationBean? = null
-                    val notifications = notificationListBean.getList()
+                    val notifications = notificationListBean.list
                     if (notifications != null) {
                         for (notificationBean in notifications) {
                             if (notificationBean.getId() == fragment.notificationId) {
@@ -75,15 +75,15 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
                         }
                     }
                     if (notificationToUse != null) {
-                        fragment.getBinding().imageLabel.setText(notificationToUse.getName())
+                        fragment.binding.imageLabel.setText(notificationToUse.getName())
                     } else {
-                        fragment.getBinding().imageLabel.setText(getLocalizedString(R.string.calendar_month_december))
+                        fragment.binding.imageLabel.setText(getLocalizedString(R.string.calendar_month_december))
                     }
                 } else {
                     // In add mode the first notification with def == 1 becomes the selected id; if
                     // none has it, the id is set to null.
                     var defaultNotificationId: Long? = null
-                    val notifications = notificationListBean.getList()
+                    val notifications = notificationListBean.list
                     if (notifications != null) {
                         for (notificationBean2 in notifications) {
                             if (notificationBean2.getDef() == 1) {
@@ -95,10 +95,10 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
                     }
                     fragment.notificationId = defaultNotificationId
                 }
-                ViewUtils3.setDebouncedClickListener(fragment.getBinding().imageLayout, AddObjClickLambda(fragment, 3))
+                ViewUtils3.setDebouncedClickListener(fragment.binding.imageLayout, AddObjClickLambda(fragment, 3))
             }
             2 -> {
-                val barcodeInfoData = (resp as BarcodeInfoBean).getData()
+                val barcodeInfoData = (resp as BarcodeInfoBean).data
                 if (barcodeInfoData != null) {
                     val baseActivity = fragment.baseActivity
                     if (baseActivity != null) {
@@ -110,7 +110,7 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
                         // the same type.
                         bundle.putString("barcode_info_data", GsonFactory.DEFAULT().toJson(barcodeInfoData))
                         scanResultFragment.arguments = bundle
-                        scanResultFragment.setResultListener(ScanResultListener(fragment))
+                        scanResultFragment.resultListener = AddObjFragmentHolder(fragment)
                         BaseActivity.attachFragment(baseActivity, scanResultFragment)
                     }
                 }
@@ -118,12 +118,12 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
             else -> {
                 // The save result shows a toast, closes AddObjFragment, and posts event (null, 0,
                 // 5) so other listeners can react to the added item.
-                ToastMessenger.instance().showText(getLocalizedString(R.string.add_success))
+                ToastMessenger.getInstance().showText(getLocalizedString(R.string.add_success))
                 val baseActivity = fragment.baseActivity
                 if (baseActivity != null) {
                     baseActivity.popFragment(AddObjFragment::class.java)
                 }
-                AppContainer.getDefault().post(EventMessage<Any?>(null, 0, 5))
+                AppContainer.getDefault().post(GoodsEvent(GoodsEvent.Type.Favorite, 0L))
             }
         }
     }
@@ -149,12 +149,12 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
 
     override fun onErrorMessage(msg: String) {
         when (mode) {
-            1 -> ToastMessenger.Companion.instance().showMessage(msg)
-            2 -> ToastMessenger.Companion.instance().showMessage(msg)
+            1 -> ToastMessenger.getInstance().showMessage(msg)
+            2 -> ToastMessenger.getInstance().showMessage(msg)
             3 -> {
                 // When the save error message is empty, a fixed string resource is shown instead
                 // of an empty toast.
-                ToastMessenger.instance().showText(if (StringUtils.isEmpty(msg)) getLocalizedString(R.string.error_invalid_date_format) else msg)
+                ToastMessenger.getInstance().showText(if (StringUtils.isEmpty(msg)) getLocalizedString(R.string.error_invalid_date_format) else msg)
             }
             else -> super.onErrorMessage(msg)
         }

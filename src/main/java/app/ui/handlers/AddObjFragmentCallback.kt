@@ -40,7 +40,7 @@ class AddObjFragmentCallback(val fragment: AddObjFragment, val index: Int) : Sel
                     // dropdown is then closed.
                     fragment.notificationTitle = tag.toString()
                     val binding = fragment.binding as AddObjFragmentBinding
-                    binding.typeSelector.setCurrentSelectedItemText(item.displayContent)
+                    binding.typeSelector.currentSelectedItemText = item.displayContent
                     AddObjFragment.toggleCountTypeDropdown(fragment, false)
                 }
             }
@@ -49,7 +49,7 @@ class AddObjFragmentCallback(val fragment: AddObjFragment, val index: Int) : Sel
                 val expiredType = item.flagItem as Int
                 fragment.expiredType = expiredType
                 val binding = fragment.binding as AddObjFragmentBinding
-                binding.statusSelector.setCurrentSelectedItemText(item.displayContent)
+                binding.statusSelector.currentSelectedItemText = item.displayContent
                 AddObjFragment.toggleExpiredTypeDropdown(fragment, false)
             }
             else -> {
@@ -58,7 +58,7 @@ class AddObjFragmentCallback(val fragment: AddObjFragment, val index: Int) : Sel
                 fragment.openExpiredType = openExpiredType
                 fragment.updateExpiredHint()
                 val binding = fragment.binding as AddObjFragmentBinding
-                binding.levelSelector.setCurrentSelectedItemText(item.displayContent)
+                binding.levelSelector.currentSelectedItemText = item.displayContent
                 AddObjFragment.toggleOpenExpiredTypeDropdown(fragment, false)
             }
         }

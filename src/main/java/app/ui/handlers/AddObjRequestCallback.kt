@@ -4,11 +4,11 @@ import android.content.Context
 import app.openapi.base.AbstractDataHolder
 import app.toast.ToastMessenger
 import app.util2.getLocalizedString
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.telbevo.remember.R
 import com.telbevo.remember.net.data.BaseResp
 import com.telbevo.remember.ui.fragment.AddObjFragment
-import event.EventMessage
+import event.GoodsEvent
 
 /**
  * Closes the add screen and announces the new objId once creation succeeds.
@@ -20,14 +20,14 @@ class AddObjRequestCallback(
 ) : AbstractDataHolder<BaseResp?>(BaseResp::class.java) {
 
     override fun onSuccess(resp: BaseResp?) {
-        ToastMessenger.instance.hint2(getLocalizedString(R.string.tips_created))
+        ToastMessenger.getInstance().showText(getLocalizedString(R.string.tips_created))
         fragment.baseActivity?.popFragment(AddObjFragment::class.java)
         // 发布objId事件
-        EventDispatcher.getInstance().post(EventMessage(null, objId, 5))
+        EventBus.getDefault().post(GoodsEvent(GoodsEvent.Type.Favorite, objId))
     }
 
     override fun onErrorMessage(msg: String) {
-        ToastMessenger.instance.info(msg)
+        ToastMessenger.getInstance().showMessage(msg)
     }
 
     /**

@@ -39,7 +39,7 @@ class GoodsDetailCallback3(
 				fragment.showBarcode(barcode)
 				fragment.barcode = barcode
 			} else {
-				ToastMessenger.getLazyInstance().showMessage(msg)
+				ToastMessenger.getInstance().showMessage(msg)
 			}
 			return
 		}
@@ -53,7 +53,7 @@ class GoodsDetailCallback3(
 				RequestParams.buildParams(arrayOf("barcode", barcode),true),
 				AddObjCallback(fragment,2))
 		} else {
-			ToastMessenger.getLazyInstance().showMessage(msg)
+			ToastMessenger.getInstance().showMessage(msg)
 		}
 	}
 

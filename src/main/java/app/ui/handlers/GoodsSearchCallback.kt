@@ -43,8 +43,8 @@ class GoodsSearchCallback(
             else -> {
                 val list = resp as GoodsListBean
                 // An empty list shows a toast and opens no search page.
-                if (list.items.isEmpty()) {
-                    ToastMessenger.getLazyInstance()
+                if (list.list.isEmpty()) {
+                    ToastMessenger.getInstance()
                         .showText(getLocalizedString(R.string.e_no_detail))
                 } else {
                     // Without a BaseActivity nothing is attached.
@@ -65,7 +65,7 @@ class GoodsSearchCallback(
     override fun onErrorMessage(msg: String) {
         when (kind) {
             0 -> {
-                ToastMessenger.getLazyInstance().showMessage(msg)
+                ToastMessenger.getInstance().showMessage(msg)
                 fragment.baseActivity?.onBackPressed()
             }
             else -> {

@@ -26,7 +26,7 @@ class SaveObjAction(
         val codeInput =
             (fragment.binding as AddObjFragmentBinding).codeInput.text.toString()
         if (codeInput.isBlank()) {
-            ToastMessenger.instance().showText(getLocalizedString(R.string.add_obj_53))
+            ToastMessenger.getInstance().showText(getLocalizedString(R.string.add_obj_53))
             return
         }
 
@@ -43,7 +43,7 @@ class SaveObjAction(
 
         // In count mode the tag date is required; in date mode it stays optional.
         if (tagDate == null && fragment.countMode) {
-            ToastMessenger.instance().showText(getLocalizedString(R.string.add_obj_55))
+            ToastMessenger.getInstance().showText(getLocalizedString(R.string.add_obj_55))
             return
         }
 
@@ -59,7 +59,7 @@ class SaveObjAction(
         }
 
         if (!fragment.countMode && warningDate == null) {
-            ToastMessenger.instance().showText(getLocalizedString(R.string.add_obj_45))
+            ToastMessenger.getInstance().showText(getLocalizedString(R.string.add_obj_45))
             return
         }
 
@@ -68,7 +68,7 @@ class SaveObjAction(
             // An equal tag date and warning date is rejected too, so the tag date must fall
             // strictly before the warning date.
             if (tagDate >= warningDate) {
-                ToastMessenger.instance().showText(getLocalizedString(R.string.menu_19))
+                ToastMessenger.getInstance().showText(getLocalizedString(R.string.menu_19))
                 return
             }
         }
@@ -79,7 +79,7 @@ class SaveObjAction(
                 ?: 0
 
         if (fragment.countMode && itemCount <= 0) {
-            ToastMessenger.instance().showText(getLocalizedString(R.string.add_obj_erro))
+            ToastMessenger.getInstance().showText(getLocalizedString(R.string.add_obj_erro))
             return
         }
 
@@ -98,10 +98,10 @@ class SaveObjAction(
         // are passed on unchecked.
         if (fragment.openStatus) {
             if (openDate == null) {
-                ToastMessenger.instance().showText(getLocalizedString(R.string.add_obj_33))
+                ToastMessenger.getInstance().showText(getLocalizedString(R.string.add_obj_33))
                 return
             } else if (openCount <= 0) {
-                ToastMessenger.instance().showText(getLocalizedString(R.string.add_obj_62))
+                ToastMessenger.getInstance().showText(getLocalizedString(R.string.add_obj_62))
                 return
             }
         }
