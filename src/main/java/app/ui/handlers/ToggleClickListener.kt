@@ -26,8 +26,8 @@ internal class ToggleClickListener constructor(
                 // bottom edge plus 10dp.
                 TipPopupWindow(context).showAtLocation(
                     fragment.binding.footerIcon, Gravity.NO_GRAVITY,
-                    location[0] + fragment.binding.footerIcon.measuredWidth / 2 + ViewUtils.dipToPx(fragment.context, 5f),
-                    location[1] + fragment.binding.footerIcon.measuredHeight + ViewUtils.dipToPx(fragment.context, 10f)
+                    location[0] + fragment.binding.footerIcon.measuredWidth / 2 + ViewUtils.dpToPx(fragment.context, 5f),
+                    location[1] + fragment.binding.footerIcon.measuredHeight + ViewUtils.dpToPx(fragment.context, 10f)
                 )
             }
             1 -> {
