@@ -1,11 +1,8 @@
 package app.slide2
 
-/** Told when a slide panel has closed. */
+/** Told when a slide panel closes: onDismiss as it is dismissed, onDismissed once it has left. */
 interface DismissObserver {
-    fun onDismissed() {}
-
     fun onDismiss()
-}
 
-/** The name SlidePanel keeps its close listeners under. */
-typealias DismissListener = DismissObserver
+    fun onDismissed()
+}

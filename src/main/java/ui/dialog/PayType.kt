@@ -1,7 +1,7 @@
 package ui.dialog
 
-/** The pay type chosen in the payment dialog. */
+/** The payment channels the pay-type dialog offers. */
 enum class PayType {
     WechatPay,
-    Alipay
+    Alipay,
 }

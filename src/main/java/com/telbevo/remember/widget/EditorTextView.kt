@@ -1,6 +1,6 @@
 package com.telbevo.remember.widget
 
-import Callbacks.Callback
+import callbacks.Callback
 import app.image2.StringUtils
 import app.ui.animation.HintFromTextAction
 import app.ui.animation.Marker
@@ -69,7 +69,7 @@ class EditorTextView(context: Context, attributeSet: AttributeSet?): FrameLayout
 
     var clickOutsideSaveAndClose = true
 
-    fun applyToAll(callback: Callback){
+    fun applyToAll(callback: (TextView) -> Any?){
         callback.invoke(textView)
         callback.invoke(editText)
     }
