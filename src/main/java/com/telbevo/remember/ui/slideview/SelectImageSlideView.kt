@@ -80,7 +80,7 @@ class SelectImageSlideView(
         binding.titleText.setOnClickListener { ImageListListener(this, 8).invoke(it) }
         binding.deleteButton.setOnClickListener(SelectImageClickListener(this, 1))
         binding.subtitleText.setOnClickListener(SelectImageClickListener(this, 0))
-        setInjectOnInterceptTouchEvent { ev: MotionEvent -> ImageListListener(this, 5).invoke(ev) as Boolean }
+        injectOnInterceptTouchEvent = { ev: MotionEvent -> ImageListListener(this, 5).invoke(ev) as Boolean }
         if (attachCamera) {
             binding.previewView.setOnClickListener { ImageListListener(this, 9).invoke(it) }
             binding.captureButton.setOnClickListener { ImageListListener(this, 12).invoke(it) }
