@@ -38,18 +38,18 @@ class AddObjFragmentCallback(val fragment: AddObjFragment, val index: Int) : Sel
                 } else {
                     // The selector text, title and dropdown change only for a non-null value; the
                     // dropdown is then closed.
-                    fragment.setNotificationTitle(tag.toString())
+                    fragment.notificationTitle = tag.toString()
                     val binding = fragment.binding as AddObjFragmentBinding
-                    binding.typeSelector.setCurrentSelectedItemText(item.displayContent)
+                    binding.typeSelector.currentSelectedItemText = item.displayContent
                     AddObjFragment.toggleCountTypeDropdown(fragment, false)
                 }
             }
             1 -> {
                 // This cast throws unless flagItem holds an Int; a null value fails here.
                 val expiredType = item.flagItem as Int
-                fragment.setExpiredType(expiredType)
+                fragment.expiredType = expiredType
                 val binding = fragment.binding as AddObjFragmentBinding
-                binding.statusSelector.setCurrentSelectedItemText(item.displayContent)
+                binding.statusSelector.currentSelectedItemText = item.displayContent
                 AddObjFragment.toggleExpiredTypeDropdown(fragment, false)
             }
             else -> {
@@ -58,7 +58,7 @@ class AddObjFragmentCallback(val fragment: AddObjFragment, val index: Int) : Sel
                 fragment.openExpiredType = openExpiredType
                 fragment.updateExpiredHint()
                 val binding = fragment.binding as AddObjFragmentBinding
-                binding.levelSelector.setCurrentSelectedItemText(item.displayContent)
+                binding.levelSelector.currentSelectedItemText = item.displayContent
                 AddObjFragment.toggleOpenExpiredTypeDropdown(fragment, false)
             }
         }

@@ -31,7 +31,7 @@ internal class SaveGoodsAction(
         if (deferredSave == null || deferredSave !is AddImageAdapter) {
             saveGoods(fragment, goodsImages, context, goodsId)
         } else {
-            val images = deferredSave.imagePaths
+            val images = deferredSave.images
             // Placeholders keep one slot per image, so uploads that finish out of order still land
             // at their own index.
             goodsImages.addAll(Array(images.size) { "" })
@@ -52,7 +52,7 @@ internal class SaveGoodsAction(
                         goodsId
                     )
                     val apiService = ShopApi.instance
-                    val uploadCallback = FileUploadCallback(
+                    val uploadCallback = TaskResultCallback(
                         imageFile,
                         context,
                         "goods/img/%s",
@@ -89,7 +89,7 @@ internal class SaveGoodsAction(
                     joinedImages,
                     relatedGoods?.images?.joinToString(",")
                 )
-            val selectedUnit = fragment.binding.typeSelector.getCurrentSelectedItemText()
+            val selectedUnit = fragment.binding.typeSelector.currentSelectedItemText
             val unitSelection = com.bumptech.glide.liiilil.liiilil(
                 selectedUnit ?: "",
                 relatedGoods?.unit
@@ -129,7 +129,7 @@ internal class SaveGoodsAction(
             }
             val updatedExpType =
                 if (relatedGoods != null &&
-                    AddObjFragment.toExpiredTypeCode(fragment.expiredType) == relatedGoods.expType
+                    AddObjFragment.toExpiredTypeCode(fragment.expiredType) == relatedGoods.expiredType
                 ) {
                     null
                 } else {
@@ -137,7 +137,7 @@ internal class SaveGoodsAction(
                 }
             // updatedStatus is null when open status is unchanged, or when it was off and is still
             // off; otherwise it holds the new value.
-            val previousStatus = relatedGoods?.isOpenEnabled == 1
+            val previousStatus = relatedGoods?.enableOpen == 1
             val updatedStatus =
                 if (previousStatus && fragment.openStatus) {
                     null
@@ -219,7 +219,7 @@ internal class SaveGoodsAction(
                 } else {
                     fragment.isNaturalTime
                 }
-            val updateCallback = UpdateGoodsCallback(fragment, goodsId, context)
+            val updateCallback = AddObjRequestCallback(fragment, goodsId, context)
             // Fields left null mean "unchanged", and the true flag passed to RequestParams.of
             // matches the one used for upload params.
             apiService.request(
