@@ -1,14 +1,12 @@
 package listener
 
-/**
- * Holds a screen and a second object for the listeners of its list or slide view: the unit list's
- * fragment and adapter, the image list's fragment and adapter, the barcode slide's fragment and
- * context.
- */
-class SkuUnitListener(val fragment: Any?, private val second: Any?) {
-    val adapter: Any?
-        get() = second
+import app.slide.SlideMarker
 
-    val context: Any?
-        get() = second
+/**
+ * Marks a slide view as opened from a screen: holds that screen and its context. The unit and image
+ * lists hold their fragment and adapter in the same way (adapter is the second object).
+ */
+class SkuUnitListener(val fragment: Any?, val context: Any?) : SlideMarker {
+    val adapter: Any?
+        get() = context
 }

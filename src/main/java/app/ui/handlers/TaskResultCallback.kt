@@ -109,7 +109,7 @@ class TaskResultCallback private constructor(
         file: File,
         context: Context,
         imageTag: String,
-        callback: Iil1IIil.i1Iiilli_2<*, *, *>
+        callback: (Any?, Any?) -> Unit
     ) :
             this(
                 4,
@@ -227,7 +227,7 @@ class TaskResultCallback private constructor(
         val userInfoFragment = param1 as UserInfoFragment
         val avatar = param3 as String
         userInfoFragment.avatarUrl = avatar
-        (param4 as UserInfoFragment).binding.avatar.let { roundImageView ->
+        (param4 as UserInfoFragment).binding.image.let { roundImageView ->
             Glide.with(param2 as Context)
                 .load(avatar)
                 .lIiIiiIl(lIIiIlI.ll111ii.ll111ii())
@@ -294,7 +294,7 @@ class TaskResultCallback private constructor(
                     param1 as File,
                     bean,
                     param3 as String,
-                    param4 as Iil1IIil.i1Iiilli_2<*, *, *>)
+                    param4 as (Any?, Any?) -> Unit)
             )
         } else {
             // 长边超过 1000 时按比例缩放到 1000
@@ -314,7 +314,7 @@ class TaskResultCallback private constructor(
                 bean,
                 param3 as String,
                 param1 as File,
-                param4 as Iil1IIil.i1Iiilli_2<*, *, *>))
+                param4 as (Any?, Any?) -> Unit))
         }
     }
 

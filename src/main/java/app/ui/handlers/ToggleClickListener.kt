@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import com.telbevo.remember.ui.fragment.AddObjFragment
 import popup.TipPopupWindow
-import utils.ColorAnimUtils
+import app.util2.animateBackgroundColor
 import app.util2.PreferenceUtils
 import app.util2.ViewUtils2 as ViewUtils
 
@@ -26,8 +26,8 @@ internal class ToggleClickListener constructor(
                 // bottom edge plus 10dp.
                 TipPopupWindow(context).showAtLocation(
                     fragment.binding.footerIcon, Gravity.NO_GRAVITY,
-                    location[0] + fragment.binding.footerIcon.measuredWidth / 2 + ViewUtils.dipToPx(fragment.context, 5f),
-                    location[1] + fragment.binding.footerIcon.measuredHeight + ViewUtils.dipToPx(fragment.context, 10f)
+                    location[0] + fragment.binding.footerIcon.measuredWidth / 2 + ViewUtils.dpToPx(fragment.context, 5f),
+                    location[1] + fragment.binding.footerIcon.measuredHeight + ViewUtils.dpToPx(fragment.context, 10f)
                 )
             }
             1 -> {
@@ -35,17 +35,9 @@ internal class ToggleClickListener constructor(
                     fragment.isNaturalTime = true
                     // Natural time gets the highlight colour on codeLabel while remarkValue is
                     // dimmed, the mirror image of the other branch.
-                    ColorAnimUtils.transitionColor(
-                        -8492844,
-                        200L,
-                        fragment.binding.codeLabel
-                    )
+                    fragment.binding.codeLabel.animateBackgroundColor(-8492844, 200L)
                     ViewUtils.animateTextChange(fragment.binding.codeLabel, null, -1, 51)
-                    ColorAnimUtils.transitionColor(
-                        -921103,
-                        200L,
-                        fragment.binding.remarkValue
-                    )
+                    fragment.binding.remarkValue.animateBackgroundColor(-921103, 200L)
                     ViewUtils.animateTextChange(fragment.binding.remarkValue, null, -7895161, 51)
                     // Both hints are refreshed after the flag flips, so they read the new
                     // isNaturalTime value.
@@ -62,17 +54,9 @@ internal class ToggleClickListener constructor(
             else -> {
                 if (fragment.isNaturalTime) {
                     fragment.isNaturalTime = false
-                    ColorAnimUtils.transitionColor(
-                        -8492844,
-                        200L,
-                        fragment.binding.remarkValue
-                    )
+                    fragment.binding.remarkValue.animateBackgroundColor(-8492844, 200L)
                     ViewUtils.animateTextChange(fragment.binding.remarkValue, null, -1, 51)
-                    ColorAnimUtils.transitionColor(
-                        -921103,
-                        200L,
-                        fragment.binding.codeLabel
-                    )
+                    fragment.binding.codeLabel.animateBackgroundColor(-921103, 200L)
                     ViewUtils.animateTextChange(
                         fragment.binding.codeLabel,
                         null,

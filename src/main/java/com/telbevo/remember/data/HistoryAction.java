@@ -25,10 +25,10 @@ public enum HistoryAction {
     BATCH_USED(0x00000033),
     BATCH_DELETE_OPENED_RECORD(0x00000034),
     BATCH_DELETE_ITEM(0x00000035);
-    private final static EnumEntries<HistoryAction> entries = EnumEntriesKt.enumEntries(values());
+    private final static EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public final static Companion Companion = new Companion();
 
-    public static EnumEntries<HistoryAction> getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

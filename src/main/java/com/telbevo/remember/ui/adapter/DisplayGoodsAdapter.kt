@@ -33,16 +33,16 @@ import app.feedback.DisplayGoodsInfoData
 import app.feedback.DisplayGoodsLongClickListener
 import app.feedback.GoodsClickHandler
 import app.feedback.GoodsClickListener
-import display.GoodsItem
+import app.feedback.DisplayGoodsInfo as GoodsItem
 import app.feedback.GoodsSelectionCallback
 import app.feedback.HolderAnimationRunnable
 import app.feedback.IndexedFunction
 import app.feedback.PreviewStyle
-import display.RetryTagsListener
+import app.feedback.GoodsTagClickHandler as RetryTagsListener
 import drawable.DividerDrawable
 import drawable.DrawableStroke
 import drawable.GradientStyle
-import app.util2.animateBackgroundColor
+import app.util2.ViewUtils3.animateBackgroundColor
 import app.util2.daysBetween
 import app.util2.dipToPx
 import app.util2.dpToPx
@@ -54,7 +54,7 @@ import app.util2.getLocalizedString
 import app.util2.maxInt
 import app.util2.progressColor
 import app.util2.remainingFraction
-import app.util2.setDebouncedClickListener
+import app.util2.ViewUtils3.setDebouncedClickListener
 import app.util2.setImageTint
 import java.util.ArrayList
 import java.util.Calendar
@@ -64,11 +64,11 @@ import kotlin.math.min
 import transform.FitTransformation
 import transform.TintTransformation
 import util.PriceUtils
-import util.mapGoodsItem
+import display.mapGoodsItem
 import util.styled
 import app.color.ColorUtils
 
-class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsItem>(context) {
+class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
 
     var nowMillis = 0L
 
@@ -97,7 +97,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
             if (!value) {
                 // toggle 落选 --> 修改这个商品的状态
                 selectedIds.forEach { id ->
-                    val index = this.items.indexOfFirst { item -> item.info.id == id }
+                    val index = this.items.indexOfFirst { item -> (item as GoodsItem).info.id == id }
                     // If an id is no longer in the list, indexOfFirst yields -1 and that index is
                     // passed on unchanged.
                     this.notifyItemChanged(index, payloadNotifySelection)
@@ -124,7 +124,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
             this.selectedIds.add(id)
         }
 
-        val index = this.items.indexOfFirst { it.info.id == id }
+        val index = this.items.indexOfFirst { (it as GoodsItem).info.id == id }
         // Only the touched row is rebound, with the selection payload, so it animates instead of
         // fully redrawing.
         this.notifyItemChanged(index, payloadNotifySelection)
@@ -220,7 +220,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
         return preViewStyle.ordinal
     }
 
-    override fun onCreateBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         val inflater = LayoutInflater.from(context)
         // The branch order must follow PreviewStyle's declaration order, since the ordinal picks
         // the layout.
@@ -246,7 +246,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
         // Views are recycled, so each branch sets both sides of every state (alpha,
         // strike-through, cover, colour). Skipping one side would leak state from a previously
         // bound row.
-        val item = getItem(holder)
+        val item = getItem(holder) as GoodsItem
 
         val binding = holder.binding
         when (binding) {
@@ -385,10 +385,10 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                 progressIndicator.setFadeVisible(!(coverImage.isVisible), 0L)
 
                 // tags
-                val dp8 = context.dpToPx(8F)
+                val dp8 = dpToPx(context, 8F)
                 // Dividers give 8dp gaps between tags, both within and between wrapped lines.
-                binding.tagsLayout.setDividerDrawableVertical(DividerDrawable(verticalPadding = dp8))
-                binding.tagsLayout.setDividerDrawableHorizontal(DividerDrawable(horizontalPadding = dp8))
+                binding.tagsLayout.setDividerDrawableVertical(DividerDrawable(width = dp8))
+                binding.tagsLayout.setDividerDrawableHorizontal(DividerDrawable(height = dp8))
                 binding.tagsLayout.setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE)
                 populateTags(item.info.goodsId, binding.tagsLayout, item.info.tags)
 
@@ -610,9 +610,9 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                 }
 
                 // tags
-                val dp8 = context.dpToPx(8F)
-                binding.tagsLayout.setDividerDrawableVertical(DividerDrawable(verticalPadding = dp8))
-                binding.tagsLayout.setDividerDrawableHorizontal(DividerDrawable(horizontalPadding = dp8))
+                val dp8 = dpToPx(context, 8F)
+                binding.tagsLayout.setDividerDrawableVertical(DividerDrawable(width = dp8))
+                binding.tagsLayout.setDividerDrawableHorizontal(DividerDrawable(height = dp8))
                 binding.tagsLayout.setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE)
                 populateTags(item.info.goodsId, binding.tagsLayout, item.info.tags)
                 if (editMode) {
@@ -657,7 +657,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
             return
         }
 
-        val item = getItem(holder)
+        val item = getItem(holder) as GoodsItem
         payloads.forEach {
             when (it) {
                 // adjust listener 的时候也需要适当修改 @override onBindViewHolder
@@ -881,7 +881,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
                 val params = binding.root.layoutParams
                 // Style B rows fill a third of the anchor after 8dp is taken off. For example, a
                 // 1088px anchor minus 8px gives 360px per row.
-                params.width = (anchor.measuredWidth - context.dpToPx(8F)) / 3
+                params.width = (anchor.measuredWidth - dpToPx(context, 8F)) / 3
                 binding.root.layoutParams = params
             }
         }
@@ -901,9 +901,9 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
             val binding = ItemRetryRequestBinding.inflate(LayoutInflater.from(context), flexboxLayout, false)
             binding.root.background = GradientStyle(
                 0,
-                radius = context.dipToPx(2F),
-                drawableStroke = *arrayListOf(
-                    DrawableStroke(strokeColor = 0xffe8e8e8.toInt(), strokeWidth = context.dipToPx(1F))
+                dipToPx(context, 2F),
+                *arrayListOf(
+                    DrawableStroke(0xffe8e8e8.toInt(), dipToPx(context, 1F))
                 ).toTypedArray()
             )
             flexboxLayout.addView(binding.root)
@@ -927,13 +927,13 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter<GoodsData, GoodsIt
 
                 background = GradientStyle(
                     0,
-                    radius = context.dipToPx(2f),
-                    drawableStroke = *arrayListOf(
-                        DrawableStroke(strokeColor = textColor, context.dipToPx(1F))
+                    dipToPx(context, 2f),
+                    *arrayListOf(
+                        DrawableStroke(textColor, dipToPx(context, 1F))
                     ).toTypedArray()
                 )
 
-                setPadding(context.dpToPx(5F), 0, context.dpToPx(5F), 0)
+                setPadding(dpToPx(context, 5F), 0, dpToPx(context, 5F), 0)
             }
             flexboxLayout.addView(tv)
         }
