@@ -10,7 +10,6 @@ import component.Flags
 import component.Settings
 import component.Wrapper
 import app.diag.ConfigManager
-import core.ApiClient
 import decoders.DecoderImpl
 import decoding.Decoder
 import decoding.HeaderProvider
@@ -91,15 +90,14 @@ class ValueWrapper(var value: Any?) : ToggleListener, HeaderProvider, ObjectCons
     @Override
     override fun onToggled(enabled: Boolean) {
         val instance = ShopApi.instance
-        ShopApi.updateNotification(
-            ApiClient.getInstance(),
+        ShopApi.instance.updateNotification(
             (value as NotificationBean).id,
             null,
             null,
             null,
             null,
             null, null,
-            if (enabled) 1 else 0, null, 382
+            if (enabled) 1 else 0, null
         )
     }
 

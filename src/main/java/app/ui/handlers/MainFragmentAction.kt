@@ -14,7 +14,7 @@ import com.telbevo.remember.ui.fragment.SelectNotificationFragment
 import ui.dialog.ButtonStyle
 import ui.dialog.TipsDialog
 import kotlin.jvm.internal.Lambda
-import network.RequestParams
+import app.image2.RequestParams
 import notification.NotificationCallback
 import picker.CategoryCallback
 import picker.TagCallback
@@ -130,9 +130,9 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				if (loadingDialog != null) {
 					loadingDialog.show()
 				}
-				ShopApi.getInstance().request("/goods/multi/goods-delete", RequestParams.build(
+				ShopApi.instance.request("/goods/multi/goods-delete", RequestParams.buildParams(
 						arrayOf<Any?>("goodsIds", fragment.selectedItems.keys.joinToString(",")), true
-					), BatchResultCallback(fragment, 0)
+					), MainFragmentTask(fragment, 0)
 				)
 				dialog.dismiss()
 			}
@@ -142,9 +142,9 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				if (loadingDialog != null) {
 					loadingDialog.show()
 				}
-				ShopApi.getInstance().request("/goods/multi/goods-used", RequestParams.build(
+				ShopApi.instance.request("/goods/multi/goods-used", RequestParams.buildParams(
 						arrayOf<Any?>("goodsIds", fragment.selectedItems.keys.joinToString(",")), true
-					), BatchResultCallback(fragment, 1)
+					), MainFragmentTask(fragment, 1)
 				)
 				dialog.dismiss()
 			}
@@ -156,7 +156,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				}
 				// This is the same flow as the delete request, but it goes through countMultiItems
 				// with a count argument of 1. Case 9 passes -1 instead.
-				ShopApi.getInstance().countMultiItems(1, BatchResultCallback(fragment, 2),
+				ShopApi.instance.countMultiItems(1, MainFragmentTask(fragment, 2),
 						fragment.selectedItems.keys.joinToString(","))
 				dialog.dismiss()
 			}
@@ -182,7 +182,7 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				if (loadingDialog != null) {
 					loadingDialog.show()
 				}
-				ShopApi.getInstance().countMultiItems(-1, BatchResultCallback(fragment, 3),
+				ShopApi.instance.countMultiItems(-1, MainFragmentTask(fragment, 3),
 						fragment.selectedItems.keys.joinToString(","))
 				dialog.dismiss()
 			}
@@ -209,9 +209,9 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 					loadingDialog.show()
 				}
 				// Unlike the goods endpoints, this one sends the selected keys as "itemIds".
-				ShopApi.getInstance().request("/goods/multi/item-used", RequestParams.build(
+				ShopApi.instance.request("/goods/multi/item-used", RequestParams.buildParams(
 						arrayOf<Any?>("itemIds", fragment.selectedItems.keys.joinToString(",")), true
-					), BatchResultCallback(fragment, 4)
+					), MainFragmentTask(fragment, 4)
 				)
 				dialog.dismiss()
 			}
@@ -234,9 +234,9 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 				if (loadingDialog != null) {
 					loadingDialog.show()
 				}
-				ShopApi.getInstance().request("/goods/multi/item-delete", RequestParams.build(
+				ShopApi.instance.request("/goods/multi/item-delete", RequestParams.buildParams(
 						arrayOf<Any?>("itemIds", fragment.selectedItems.keys.joinToString(",")), true
-					), BatchResultCallback(fragment, 5)
+					), MainFragmentTask(fragment, 5)
 				)
 				dialog.dismiss()
 			}

@@ -14,7 +14,7 @@ import com.telbevo.remember.ui.fragment.SelectNotificationFragment
 class NotificationListCallback constructor(
     fragment: SelectNotificationFragment,
     context: Context
-) : AbstractDataHolder(NotificationListBean::class.java) {
+) : AbstractDataHolder<BaseResp>(NotificationListBean::class.java) {
 
     private val context: Context
     private val fragment: SelectNotificationFragment
@@ -27,7 +27,7 @@ class NotificationListCallback constructor(
     /**
      * A null or differently typed response fails the cast and throws.
      */
-    override fun onSuccess(baseResp: BaseResp?) {
+    override fun onSuccess(baseResp: BaseResp) {
         val notificationListBean = baseResp as NotificationListBean
         fragment.baseActivity?.let {
             // The permission slide appears only while the fragment is attached to an activity and

@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.color.ColorHelper
-import app.image2.ApiClient
+import app.api.ShopApi
 import app.toast.ToastMessenger as Toaster
-import app.json.GsonProvider
+import app.util2.GsonFactory
 import app.listeners.NotificationItemClickListener
 import app.openapi.base.AbstractDataHolder
 import app.slide.NotificationPermissionSlideView
@@ -29,7 +29,7 @@ class NotificationSoundCallback(
     val fragment: NotificationAndSoundFragment,
     val context: Context,
     val mode: Int
-) : AbstractDataHolder(NotificationListBean::class.java) {
+) : AbstractDataHolder<BaseResp>(NotificationListBean::class.java) {
 
     companion object {
         fun updateSelectedLabel(fragment: NotificationAndSoundFragment, context: Context) {
@@ -73,7 +73,7 @@ class NotificationSoundCallback(
         }
     }
 
-    override fun onSuccess(resp: BaseResp?) {
+    override fun onSuccess(resp: BaseResp) {
         when (mode) {
             0 -> {
                 // A null response or one of another type throws here.
@@ -90,7 +90,7 @@ class NotificationSoundCallback(
                         val bundle = Bundle()
                         // The notification travels as a JSON string, since the editor only
                         // receives it through the Bundle.
-                        bundle.putString("notification", GsonProvider.getGson().toJson(notification))
+                        bundle.putString("notification", GsonFactory.DEFAULT().toJson(notification))
                         bundle.putBoolean("userHasEmail", hasEmail)
                         bundle.putBoolean("userHasGzh", isVisible)
                         targetFragment.setArguments(bundle)
@@ -99,7 +99,7 @@ class NotificationSoundCallback(
                 }
                 // This runs even when the list is empty, so the settings screen is always
                 // refreshed with a mode 1 request.
-                ApiClient.getInstance().enqueue(
+                ShopApi.instance.listNotifications(
                     NotificationSoundCallback(fragment, context, 1)
                 )
             }

@@ -11,7 +11,7 @@ import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.base.BaseFragment
 import com.xiaomi.push.service.llI1IIll_2
 import com.obvinex.keyboardheight.HeightProvider
-import common.ApiClients
+import app.api.ShopApi
 import com.telbevo.remember.app.RememberApplication as AppContextHolder
 import common.ColorAlpha
 import common.ImageFiles
@@ -21,7 +21,7 @@ import connect.UiListenerManager
 import app.coroutines.CoroutineLauncher
 import org.greenrobot.eventbus.Subscribe
 import feedback.FeedbackCache
-import feedback.FeedbackResponseCallback
+import app.lifecycle.BeanCallback
 import app.ui.gallery.ActionFunction
 import keyboard.HeightListener
 import oem.OemLoginConfig
@@ -96,7 +96,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // Runs the bottom bar's click action once at startup, as if the user had tapped it.
         binding.bottomBar.callOnClick()
 
-        ApiClients.instance().request("/app/version-check", RequestParams.buildDefaultParams(false), ResponseCallback(this))
+        ShopApi.instance.request("/app/version-check", RequestParams.buildDefaultParams(false), ResponseCallback(this))
 
         // 检测通知权限
         val now = System.currentTimeMillis()
@@ -119,15 +119,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (cachedRedDot != null) {
                 feedbackAction.invoke(cachedRedDot)
             } else {
-                ApiClients.instance().request(
-                    "/feedback/unreadFeedback", RequestParams.buildDefaultParams(true), FeedbackResponseCallback(0, feedbackAction)
+                ShopApi.instance.request(
+                    "/feedback/unreadFeedback", RequestParams.buildDefaultParams(true), BeanCallback(0, feedbackAction)
                 )
             }
         } else {
             feedbackAction.invoke(FeedbackRedDotBean(0))
         }
 
-        ApiClients.instance().markApp("app_launch", null)
+        ShopApi.instance.markApp("app_launch", null)
     }
 
     fun triggerFeedbackClick() {

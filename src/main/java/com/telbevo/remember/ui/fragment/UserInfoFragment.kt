@@ -2,8 +2,8 @@ package com.telbevo.remember.ui.fragment
 
 import org.greenrobot.eventbus.Subscribe
 import anim.AnimationInterpolators
-import json.GsonProvider
-import app.image2.ApiClient
+import app.util2.GsonFactory
+import app.api.ShopApi
 import app.image2.RequestParams
 import app.image2.StatusBarUtils
 import app.toast.ToastMessenger as Toaster
@@ -66,9 +66,9 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
             }
             fragment.baseActivity?.dialog?.show2()
             val onUploaded = AvatarUploadedHandler(fragment, fragment, context, 4)
-            ApiClient.shopApi().uploadFile(
+            ShopApi.instance.request(
                 "/help/upload",
-                RequestParams.build(true),
+                RequestParams.buildDefaultParams(true),
                 TaskResultCallback(file, context, "user/avatar/%s", onUploaded)
             )
         }
@@ -93,9 +93,9 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
         // forces a server fetch below.
         try {
             userInfoBean =
-                GsonProvider.gson().ll111ii(
-                    UserInfoBean::class.java,
-                    arguments?.getString("user_info_cache", "") ?: ""
+                GsonFactory.DEFAULT().fromJson(
+                    arguments?.getString("user_info_cache", "") ?: "",
+                    UserInfoBean::class.java
                 )
 
         } catch (e: Exception) {
@@ -295,7 +295,7 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
             // No request is made without a context or credentials.
             if (!it.hasUserCredentials()) return
         } ?: return
-        ApiClient.shopApi().getUserInfo(UserInfoCallback(this, 0))
+        ShopApi.instance.getUserInfo(UserInfoCallback(this, 0))
     }
 
     override fun onBackPressed(): Boolean {
@@ -403,6 +403,6 @@ class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
             return
         }
         // Type 2 is the same number that bindUserInfo reads for footerLabel and genderText.
-        ApiClient.shopApi().bindThird(2, UserInfoCallback(this, 2), code, null)
+        ShopApi.instance.bindThird(2, UserInfoCallback(this, 2), code, null)
     }
 }
