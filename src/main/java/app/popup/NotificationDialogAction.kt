@@ -2,10 +2,8 @@ package app.popup
 
 import app.api.ShopApi
 import app.image2.RequestParams
-import Callbacks.Callback
 import android.view.View
 import app.diag.LogStore
-import app.text.Formatter
 import app.ui.handlers.ApiResponseHandler
 import app.ui.handlers.DialogDismissAction
 import app.ui.handlers.NotificationActionHandler
@@ -24,7 +22,7 @@ import ui.dialog.TipsDialog
 class NotificationDialogAction(
     private val dialog: CustomPopup,
     private val index: Int
-) : Lambda<Unit>(1), Callback<View> {
+) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
         when (index) {
             0 -> {
@@ -32,16 +30,16 @@ class NotificationDialogAction(
                 // The owner, its fragment and context are cast without checks, so a popup owned by
                 // anything else throws ClassCastException here.
                 val helper = dialog.owner as LogStore
-                val fragment = helper.fragment as NotificationAndSoundCustomFragment
+                val fragment = helper.holder as NotificationAndSoundCustomFragment
                 val ctx = helper.context as android.content.Context
                 val progress = fragment.getLoadingDialog(ctx)
                 // The loading dialog may be null, and then the copy request runs with no progress
                 // shown.
-                progress?.show()
-                val notificationId = (helper.bean as NotificationBean).id
+                progress?.show2()
+                val notificationId = (helper.payload as NotificationBean).id
                 // The copy name comes from the localized title format filled with the fragment
                 // title, then passed with 10 to formatAsName.
-                val name = Formatter.formatAsName(10, String.format(getLocalizedString(R.string.copy_notification_title), fragment.title))
+                val name = String.format(getLocalizedString(R.string.copy_notification_title), fragment.title).take(10)
                 // The boolean passed to RequestParams.of goes with each request here;
                 // ApiResponseHandler gets the fragment and context to handle the reply.
                 ShopApi.instance.request(
@@ -53,21 +51,23 @@ class NotificationDialogAction(
             else -> {
                 dialog.dismiss()
                 val helper = dialog.owner as LogStore
-                val fragment = helper.fragment as NotificationAndSoundCustomFragment
+                val fragment = helper.holder as NotificationAndSoundCustomFragment
                 val ctx = helper.context as android.content.Context
-                val notification = helper.bean as NotificationBean
+                val notification = helper.payload as NotificationBean
                 // The left button (delete_confirmation text) only closes the dialog, while the
                 // right button (cancel_action text) gets NotificationActionHandler, so the labels
                 // and actions sit on opposite sides.
                 TipsDialog(
                     ctx,
                     ButtonStyle.DOUBLE,
-                    title = getLocalizedString(R.string.remove_notification_title),
-                    content = String.format(getLocalizedString(R.string.remove_notification_content), notification.name),
-                    leftButtonText = getLocalizedString(R.string.delete_confirmation),
-                    leftListener = DialogDismissAction.INSTANCE,
-                    rightButtonText = getLocalizedString(R.string.cancel_action),
-                    rightListener = NotificationActionHandler(fragment, ctx, notification)
+                    null,
+                    getLocalizedString(R.string.remove_notification_title),
+                    String.format(getLocalizedString(R.string.remove_notification_content), notification.name),
+                    0,
+                    getLocalizedString(R.string.delete_confirmation),
+                    DialogDismissAction.DISMISS_0,
+                    getLocalizedString(R.string.cancel_action),
+                    NotificationActionHandler(fragment, ctx, notification)
                 ).show()
             }
         }

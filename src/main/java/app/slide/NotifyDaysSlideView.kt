@@ -16,7 +16,7 @@ import com.telbevo.remember.ui.base.BaseActivity
 class NotifyDaysSlideView(
     val activity: BaseActivity<*>,
     val initDays: String,
-    val onEditedCallback: (Any?, Any?) -> Unit,
+    val onEditedCallback: (String, NotifyDaysSlideView) -> Any?,
     val userIsVip: Boolean
 ) : SlidePanel<CustomNotifyDaysSlideViewBinding>(activity, ViewUtils2.dpToPx(activity, 240f), 244) {
 

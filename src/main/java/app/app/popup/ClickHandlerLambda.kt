@@ -171,7 +171,7 @@ class ClickHandlerLambda(
                 val fragment = capturedFirst as FeedbackFragment
                 // The red-dot bean and user info travel with the callback so the list request's
                 // result can be combined with them.
-                val callback = RequestCallback(fragment, data, bean)
+                val callback = app.ui.handlers.FeedbackListCallback(fragment, data, bean)
                 apiClient.request(
                     "/feedback/list",
                     RequestParams.buildDefaultParams(true),
@@ -476,7 +476,7 @@ class ClickHandlerLambda(
 
             21 -> {
                 val adapter = capturedFirst as MyFeedbackAdapter
-                val activity = adapter.host.baseActivity
+                val activity = adapter.feedbackFragment?.baseActivity
                 if (activity != null) {
                     val feedback = capturedSecond as FeedbackData
                     val fragment = MyFeedbackFragment()

@@ -68,14 +68,14 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
                     val notifications = notificationListBean.getList()
                     if (notifications != null) {
                         for (notificationBean in notifications) {
-                            if (notificationBean.getId() == fragment.getNotificationId()) {
+                            if (notificationBean.id == fragment.getNotificationId()) {
                                 notificationToUse = notificationBean
                                 break
                             }
                         }
                     }
                     if (notificationToUse != null) {
-                        fragment.getBinding().imageLabel.setText(notificationToUse.getName())
+                        fragment.getBinding().imageLabel.setText(notificationToUse.name)
                     } else {
                         fragment.getBinding().imageLabel.setText(getLocalizedString(R.string.calendar_month_december))
                     }
@@ -86,8 +86,8 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
                     val notifications = notificationListBean.getList()
                     if (notifications != null) {
                         for (notificationBean2 in notifications) {
-                            if (notificationBean2.getDef() == 1) {
-                                val notificationId = notificationBean2.getId()
+                            if (notificationBean2.def == 1) {
+                                val notificationId = notificationBean2.id
                                 defaultNotificationId = notificationId
                                 break
                             }

@@ -299,7 +299,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
 
             8 -> {
                 AppContainer.getDefault().post(
-                    RefreshGoodsEvent((target as NotificationBean).id, text = (arg as Editable).toString())
+                    RefreshGoodsEvent((target as NotificationBean).id, title = (arg as Editable).toString())
                 )
             }
 

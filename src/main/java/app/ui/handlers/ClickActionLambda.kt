@@ -49,7 +49,7 @@ import app.toast.ToastMessenger as Toaster
 import dialog.ActionDialog
 import ui.dialog.ButtonStyle
 import dialog.MessageDialog
-import dialog.NotificationSettingDialog
+import ui.dialog.NotificationTypesDialog
 import event.ToastEvent
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
@@ -340,17 +340,17 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
     private fun handle_9(owner: Any?, payload: Any?, extra: Any?, p: Any?): Any? {
         val activity = owner as BaseActivity<*>
         val fragment = extra as NotificationAndSoundFragment
-        val vibrationOn = fragment.vibrationOn
-        val soundOn = fragment.soundOn
-        val soundIndex = fragment.soundIndex
+        val vibrationOn = fragment.keyboardVisible
+        val soundOn = fragment.smsEnabledFlag
+        val soundIndex = fragment.listLayoutState
         val item = payload as NotificationBean
-        NotificationSettingDialog(
+        NotificationTypesDialog(
             activity,
             p as Boolean,
             vibrationOn,
             soundOn,
             soundIndex,
-            NotificationSettingCallback(fragment, item, 2)
+            NotificationEditListener(fragment, item, 2)
         ).show()
         return Unit
     }

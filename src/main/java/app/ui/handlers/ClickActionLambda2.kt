@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import app.api.ShopApi
 import app.image2.RequestParams
-import app.slide.SlideDialog
+import app.slide.NotifyDaysSlideView
 import app.slide2.SlideView
 import app.toast.ToastMessenger as Toaster
 import app.util2.GsonFactory
@@ -255,10 +255,10 @@ class ClickActionLambda2(
                 val summary = fragment.summaryText
                 val bean = extra as NotificationBean
                 val ctx = context as Context
-                val toggleLambda = NotificationToggleLambda(fragment, bean, ctx, 2)
+                val toggleLambda = SlideCallbackLambda.handle(fragment, bean, ctx)
                 val baseActivity = host as BaseActivity<*>
                 // The switch state passed to the click handler becomes the dialog's initial state.
-                val dialog = SlideDialog(baseActivity, summary, toggleLambda, enabled)
+                val dialog = NotifyDaysSlideView(baseActivity, summary, toggleLambda, enabled)
                 val dismissLambda = DismissCallback(fragment, 1)
                 dialog.dismissListeners.add(dismissLambda)
                 // The dialog is kept on the fragment, and DismissCallback is registered so the

@@ -30,8 +30,8 @@ class DismissCallback(@JvmField val fragment: Any?, @JvmField val index: Int) : 
         when (index) {
             // Clearing the stored reference lets the owner open a new dialog later and drops its
             // hold on the dismissed one.
-            0 -> (fragment as NotificationAndSoundCustomFragment).dialog = null
-            1 -> (fragment as NotificationAndSoundFragment).dialog = null
+            0 -> (fragment as NotificationAndSoundCustomFragment).keyboardView = null
+            1 -> (fragment as NotificationAndSoundFragment).keyboardTarget = null
             2 -> (fragment as UserInfoFragment).keyboardTarget = null
             3 -> (fragment as ScanSlideView).dialog = null
             else -> return

@@ -56,8 +56,8 @@ class ImageReadyCallback(
                 // both hold the same sendType and repeatType pair.
                 ShopApi.instance.updateNotification(
                     notification.id,
-                    sendType = hour,
-                    repeatType = minute
+                    hour = hour,
+                    min = minute
                 )
                 val fragment = param2 as NotificationAndSoundFragment
                 fragment.sendTypeMask = hour

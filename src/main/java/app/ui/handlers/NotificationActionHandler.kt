@@ -70,8 +70,8 @@ class NotificationActionHandler(
             }
             1 -> SoundSelectDialog(
                 context,
-                notificationFragment.mEnabledState,
-                SoundSelectCallback(bean, notificationFragment)
+                notificationFragment.enabledState,
+                NotificationSettingClickListener(bean, notificationFragment)
             ).show()
             2 -> {
                 // param must be a TipsDialog here; any other value throws ClassCastException.
@@ -80,8 +80,8 @@ class NotificationActionHandler(
                 // RequestCallback handles the reply.
                 notificationFragment.getLoadingDialog(context)?.show2()
                 val api = ShopApi.instance
-                val id = bean.getId()
-                val callback = RequestCallback(notificationFragment, context, bean)
+                val id = bean.id
+                val callback = NotificationDeleteCallback(notificationFragment, context, bean)
                 val parameters = RequestParams.buildParams(arrayOf<Any?>("id", id), true)
                 api.request("/notification/delete", parameters, callback)
                 tipsDialog.dismiss()

@@ -5,7 +5,7 @@ import android.view.View
 import com.telbevo.remember.net.data.NotificationBean
 import com.telbevo.remember.ui.fragment.NotificationAndSoundFragment
 import ui.dialog.SoundSelectDialog
-import app.util2.AppUtils
+import app.util2.checkFeedbackUnread
 
 /**
  * Click handler whose behaviour is chosen by which constructor is used. The two constructors
@@ -46,8 +46,8 @@ class NotificationClickHandler : Function1<View, Unit> {
             0 -> {
                 // Nothing happens if the fragment has no activity attached.
                 val activity = fragment.baseActivity ?: return
-                AppUtils.checkFeedbackUnread(
-                    NotificationSettingCallback(fragment, activity, bean, context)
+                checkFeedbackUnread(
+                    ClickActionLambda2(fragment, activity, bean, context)
                 )
             }
             else -> {
@@ -57,7 +57,7 @@ class NotificationClickHandler : Function1<View, Unit> {
                 SoundSelectDialog(
                     context,
                     height,
-                    SoundSelectCallback(
+                    NotificationEditListener(
                         bean,
                         fragment,
                     ),

@@ -15,7 +15,7 @@ class NotificationCustomFragmentHandler(private val fragment: NotificationAndSou
             0 -> {
                 val slideView = NotifyDaysSlideView(activity, fragment.repeatDays, NotificationSettingCallback(fragment, bean), animate as Boolean)
                 // Clearing keyboardView on dismiss stops the fragment holding a closed slide view.
-                slideView.dismissListeners.add {
+                slideView.addDismissListener {
                     fragment.keyboardView = null
                 }
                 // Stored before show so the fragment can reach the view while it is open.
@@ -29,10 +29,10 @@ class NotificationCustomFragmentHandler(private val fragment: NotificationAndSou
                 NotificationTypesDialog(
                     activity,
                     isAnimate,
-                    fragment.soundEnabled,
-                    fragment.vibrationEnabled,
-                    fragment.notificationType,
-                    NotificationFragmentCallback(fragment, bean, 3)
+                    fragment.hasEmail,
+                    fragment.hasGzh,
+                    fragment.reminderSound,
+                    NotificationSettingClickListener(fragment, bean, 3)
                 ).show()
             }
         }

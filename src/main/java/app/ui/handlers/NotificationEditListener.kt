@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import android.os.Bundle
-import app.image2.ApiClient
+import app.api.ShopApi
 import app.slide.TimeSelectSlideView
 import app.util2.checkFeedbackUnread
 import app.util2.getLocalizedString
@@ -42,10 +42,10 @@ class NotificationEditListener(
                 // For kinds 1 and 2, p1 must be a Number; any other type throws
                 // ClassCastException.
                 val state = (p1 as Number).toInt()
-                val api = ApiClient.client()
+                val api = ShopApi.instance
                 // The server is updated first, then the label and field are set without waiting
                 // for the reply.
-                api.updateNotification(bean.id, notifyStyle = state)
+                api.updateNotification(bean.id, alert = state)
                 // The label uses one string for state 1 and the other string for every other
                 // value.
                 fragment.binding.textView3.text = getLocalizedString(if (state == 1) 2131821020 else 2131821119)
@@ -56,10 +56,10 @@ class NotificationEditListener(
             2 -> {
                 val state2 = (p1 as Number).toInt()
                 NotificationAndSoundFragment.refreshSummaryText(fragment, state2)
-                val api2 = ApiClient.client()
+                val api2 = ShopApi.instance
                 // Sound style goes to the server after the summary text is refreshed with the same
                 // value.
-                api2.updateNotification(bean.id, soundStyle = state2)
+                api2.updateNotification(bean.id, notifyType = state2)
                 fragment.listLayoutState = state2
                 return
             }

@@ -16,9 +16,9 @@ class NotificationFragmentClickHandler(private val fragment: NotificationAndSoun
             else -> {
                 // A null bean leaves both hasAccount and hasBindType3 false.
                 val bean = param as UserInfoBean?
-                fragment.hasAccount = bean?.account != null
+                fragment.keyboardVisible = bean?.email != null
                 // Whether the user has a binding of type 3
-                fragment.hasBindType3 = bean?.binds?.firstOrNull { it.type == 3 } != null
+                fragment.smsEnabledFlag = bean?.thirdBindList?.firstOrNull { it.type == 3 } != null
             }
         }
     }

@@ -4,7 +4,7 @@ import com.telbevo.remember.net.data.BaseResp;
 import com.telbevo.remember.net.data.NotificationBean;
 
 import org.greenrobot.eventbus.EventBus;
-import app.event.RefreshGoodsEvent;
+import events.RefreshGoodsEvent;
 import app.openapi.base.AbstractDataHolder;
 
 /**
@@ -29,7 +29,7 @@ public final class NotificationResponseCallback extends AbstractDataHolder {
          case 0:
             // The event carries the bean id and the notify flag; the trailing 12 is passed on
             // unchanged.
-            EventBus.getDefault().post(new RefreshGoodsEvent(this.bean.getId(), this.notify, null, 12));
+            EventBus.getDefault().post(new RefreshGoodsEvent(this.bean.getId(), this.notify, null, null));
             return;
          default:
             this.bean.setEnable(this.notify);

@@ -3,7 +3,7 @@ package app.ui.handlers
 import app.api.ShopApi
 import app.slide.TimeSelectSlideView
 import app.util2.getLocalizedString
-import app.util2.postToMain
+import app.util2.checkFeedbackUnread
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.NotificationSoundCustomFragmentBinding
 import com.telbevo.remember.net.data.NotificationBean
@@ -34,11 +34,12 @@ class NotificationSettingClickListener(
         when(type) {
             // Does nothing when the fragment has no base activity.
             0 -> fragment.baseActivity?.let {
-                postToMain(
+                checkFeedbackUnread(
                     NotificationCustomFragmentHandler(
                         fragment,
                         it,
-                        bean
+                        bean,
+                        0
                     )
                 )
             }
@@ -76,11 +77,12 @@ class NotificationSettingClickListener(
             else -> fragment.baseActivity?.let {
                 // Passes the activity first, unlike type 0, so a different handler constructor is
                 // chosen.
-                postToMain(
+                checkFeedbackUnread(
                     NotificationCustomFragmentHandler(
-                        it,
                         fragment,
-                        bean
+                        it,
+                        bean,
+                        1
                     )
                 )
             }

@@ -3,11 +3,10 @@ package app.ui.handlers
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.color.ColorHelper
+import app.color.ColorUtils
 import app.api.ShopApi
 import app.toast.ToastMessenger as Toaster
 import app.util2.GsonFactory
-import app.listeners.NotificationItemClickListener
 import app.openapi.base.AbstractDataHolder
 import app.slide.NotificationPermissionSlideView
 import app.util2.applyRippleBackground
@@ -123,7 +122,7 @@ class NotificationSoundCallback(
                     fragment.summaryText = it.day
                     updateSelectedLabel(fragment, context)
                     binding.linearLayout4.setDebouncedClickListener(
-                        NotificationOptionListener(
+                        NotificationClickHandler(
                             fragment,
                             it,
                             context
@@ -141,7 +140,7 @@ class NotificationSoundCallback(
                         )
                     )
                     binding.linearLayout5.setDebouncedClickListener(
-                        NotificationOptionListener(
+                        NotificationClickHandler(
                             context,
                             fragment,
                             it
@@ -174,13 +173,13 @@ class NotificationSoundCallback(
                             R.layout.notify_item, binding.linearLayout2, false
                         )
                     )
-                    val rippleColor = ColorHelper.pressedColorOf(-1)
+                    val rippleColor = ColorUtils.darken(-1)
                     val itemView = itemBinding.rootLayout
                     itemView.applyRippleBackground(-1, rippleColor, 0)
                     itemBinding.titleText.text = it.name
                     itemView.tag = it.id
                     val switcher = itemBinding.switchView
-                    switcher.setOnSwitcherListener(NotificationItemClickListener(it, 4))
+                    switcher.setOnSwitcherListener(ValueWrapper(it))
                     binding.linearLayout2.addView(itemView)
                     // A freshly added switch usually has no size yet, so its state is applied
                     // after its first layout rather than animated now.

@@ -6,7 +6,7 @@ import android.view.View
 import app.toast.ToastMessenger
 import org.greenrobot.eventbus.EventBus as AppContainer
 import app.event.EventMessage
-import app.event.RefreshGoodsEvent
+import events.RefreshGoodsEvent
 import app.feedback.FeedbackData
 import app.openapi.base.AbstractDataHolder
 import app.slide.RedeemCodeSlideView
@@ -76,16 +76,16 @@ class FeedbackListCallback(
             val feedbackList = data!!.feedbackList.map { item ->
                 FeedbackData(
                     feedbackId = item.feedbackId,
-                    name = userInfo.nickName.orEmpty(),
+                    userName = userInfo.nickName.orEmpty(),
                     content = item.content,
-                    time = item.createTime,
+                    replyTime = item.createTime,
                     replyCount = item.replyCount,
-                    userAvatar = userInfo.avatar,
+                    avatar = userInfo.avatar,
                     unreadCount = redDotInfo.unreadFeedbackList.count { id -> id == item.feedbackId }
                 )
             }
 
-            it.setData(feedbackList)
+            it.setItems(feedbackList)
 
             fragment.binding.emptyText.setFadeVisible(data.feedbackList.isEmpty(), 0L)
             // The list is shown only when the empty text is not visible, keeping the two views
@@ -135,7 +135,7 @@ class OpenRecordCallback(
 /**
  * 通知声音更改请求回调
  */
-class NotificationSoundCallback(
+class NotificationDeleteCallback(
     private val fragment: NotificationAndSoundCustomFragment,
     private val context: Context,
     private val bean: NotificationBean

@@ -82,9 +82,9 @@ object SlideCallbackLambda {
         bean: NotificationBean,
         context: Context
     ): (String, NotifyDaysSlideView) -> Unit = { newDays, slideView ->
-        fragment.notifyDays = newDays
+        fragment.summaryText = newDays
         ShopApi.instance.updateNotification(bean.id, days = newDays)
-        NotificationSettingsUpdater.refreshViews(fragment, context)
+        NotificationSoundCallback.updateSelectedLabel(fragment, context)
         slideView.slideIn()
     }
 

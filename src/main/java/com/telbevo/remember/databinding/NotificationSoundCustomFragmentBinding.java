@@ -26,61 +26,61 @@ public final class NotificationSoundCustomFragmentBinding implements ViewBinding
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView customNotificationBack;
+  public final ImageView imageView1;
 
   @NonNull
-  public final View customNotificationView;
+  public final View view;
 
   @NonNull
-  public final ImageView customNotificationDeleteImageView;
+  public final ImageView imageView2;
 
   /**
    * AndroidSwitcher is the app's own widget from com.telbevo.remember.widget.
    */
   @NonNull
-  public final AndroidSwitcher customNotificationSwitcher;
+  public final AndroidSwitcher switcher;
 
   @NonNull
-  public final LinearLayout customNotificationDeleteLayout;
+  public final LinearLayout linearLayout1;
 
   @NonNull
-  public final TextView customNotificationDeleteTextView;
+  public final TextView textView1;
 
   @NonNull
-  public final ImageView customNotificationSelectImageView;
+  public final ImageView imageView3;
 
   @NonNull
-  public final TextView customNotificationSelectTextView;
+  public final TextView textView2;
 
   @NonNull
-  public final LinearLayout customNotificationSelectLayout;
+  public final LinearLayout linearLayout2;
 
   /**
    * Declared as TextView despite its name, so EditText-only methods need a cast.
    */
   @NonNull
-  public final TextView editTextTextPersonName;
+  public final TextView textView3;
 
   @NonNull
-  public final LinearLayout customNotificationConfirmLayout;
+  public final LinearLayout linearLayout3;
 
   @NonNull
-  public final LinearLayout customNotificationReSelectLayout;
+  public final LinearLayout linearLayout4;
 
   @NonNull
-  public final TextView customNotificationReSelectTextView;
+  public final TextView textView4;
 
   @NonNull
-  public final LinearLayout customNotificationReSelectLayout2;
+  public final LinearLayout linearLayout5;
 
   /**
    * Typed as the app's EditorTextView, not android.widget.TextView.
    */
   @NonNull
-  public final EditorTextView textView18;
+  public final EditorTextView editorTextView;
 
   @NonNull
-  public final ConstraintLayout constraintLayout12;
+  public final ConstraintLayout layout;
 
   /**
    * Positional arguments include five LinearLayouts besides the root, four TextViews and three
@@ -103,22 +103,22 @@ public final class NotificationSoundCustomFragmentBinding implements ViewBinding
       @NonNull LinearLayout customNotificationReSelectLayout2,
       @NonNull EditorTextView textView18, @NonNull ConstraintLayout constraintLayout12) {
     this.rootView = rootView;
-    this.customNotificationBack = customNotificationBack;
-    this.customNotificationView = customNotificationView;
-    this.customNotificationDeleteImageView = customNotificationDeleteImageView;
-    this.customNotificationSwitcher = customNotificationSwitcher;
-    this.customNotificationDeleteLayout = customNotificationDeleteLayout;
-    this.customNotificationDeleteTextView = customNotificationDeleteTextView;
-    this.customNotificationSelectImageView = customNotificationSelectImageView;
-    this.customNotificationSelectTextView = customNotificationSelectTextView;
-    this.customNotificationSelectLayout = customNotificationSelectLayout;
-    this.editTextTextPersonName = editTextTextPersonName;
-    this.customNotificationConfirmLayout = customNotificationConfirmLayout;
-    this.customNotificationReSelectLayout = customNotificationReSelectLayout;
-    this.customNotificationReSelectTextView = customNotificationReSelectTextView;
-    this.customNotificationReSelectLayout2 = customNotificationReSelectLayout2;
-    this.textView18 = textView18;
-    this.constraintLayout12 = constraintLayout12;
+    this.imageView1 = customNotificationBack;
+    this.view = customNotificationView;
+    this.imageView2 = customNotificationDeleteImageView;
+    this.switcher = customNotificationSwitcher;
+    this.linearLayout1 = customNotificationDeleteLayout;
+    this.textView1 = customNotificationDeleteTextView;
+    this.imageView3 = customNotificationSelectImageView;
+    this.textView2 = customNotificationSelectTextView;
+    this.linearLayout2 = customNotificationSelectLayout;
+    this.textView3 = editTextTextPersonName;
+    this.linearLayout3 = customNotificationConfirmLayout;
+    this.linearLayout4 = customNotificationReSelectLayout;
+    this.textView4 = customNotificationReSelectTextView;
+    this.linearLayout5 = customNotificationReSelectLayout2;
+    this.editorTextView = textView18;
+    this.layout = constraintLayout12;
   }
 
   @Override

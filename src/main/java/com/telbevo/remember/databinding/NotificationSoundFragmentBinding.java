@@ -24,49 +24,49 @@ public final class NotificationSoundFragmentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout notificationSelect;
+  public final LinearLayout linearLayout1;
 
   @NonNull
-  public final ImageView notificationBack;
+  public final ImageView imageView;
 
   @NonNull
-  public final LinearLayout notificationCustomed;
+  public final LinearLayout linearLayout2;
 
   /**
    * AndroidSwitcher comes from com.telbevo.remember.widget.
    */
   @NonNull
-  public final AndroidSwitcher notificationCustomedSwitcher;
+  public final AndroidSwitcher switcher;
 
   @NonNull
-  public final LinearLayout notificationMagic;
+  public final LinearLayout linearLayout3;
 
   @NonNull
-  public final TextView notificationMagicInfo;
+  public final TextView textView1;
 
   @NonNull
-  public final TextView notificationMagicName;
+  public final TextView textView2;
 
   @NonNull
-  public final LinearLayout notificationMagicParentView;
+  public final LinearLayout linearLayout4;
 
   @NonNull
-  public final TextView notificationMagicSound;
+  public final TextView textView3;
 
   @NonNull
-  public final LinearLayout notificationMagicSwitch;
+  public final LinearLayout linearLayout5;
 
   @NonNull
-  public final LinearLayout notificationMagicView;
+  public final LinearLayout linearLayout6;
 
   @NonNull
-  public final TextView textView13;
+  public final TextView textView4;
 
   /**
    * textViewLine is a LinearLayout, not a TextView, despite its name.
    */
   @NonNull
-  public final LinearLayout textViewLine;
+  public final LinearLayout linearLayout7;
 
   /**
    * There are seven LinearLayouts besides the root and four TextViews, all positional.
@@ -84,19 +84,19 @@ public final class NotificationSoundFragmentBinding implements ViewBinding {
       @NonNull LinearLayout notificationMagicView, @NonNull TextView textView13,
       @NonNull LinearLayout textViewLine) {
     this.rootView = rootView;
-    this.notificationSelect = notificationSelect;
-    this.notificationBack = notificationBack;
-    this.notificationCustomed = notificationCustomed;
-    this.notificationCustomedSwitcher = notificationCustomedSwitcher;
-    this.notificationMagic = notificationMagic;
-    this.notificationMagicInfo = notificationMagicInfo;
-    this.notificationMagicName = notificationMagicName;
-    this.notificationMagicParentView = notificationMagicParentView;
-    this.notificationMagicSound = notificationMagicSound;
-    this.notificationMagicSwitch = notificationMagicSwitch;
-    this.notificationMagicView = notificationMagicView;
-    this.textView13 = textView13;
-    this.textViewLine = textViewLine;
+    this.linearLayout1 = notificationSelect;
+    this.imageView = notificationBack;
+    this.linearLayout2 = notificationCustomed;
+    this.switcher = notificationCustomedSwitcher;
+    this.linearLayout3 = notificationMagic;
+    this.textView1 = notificationMagicInfo;
+    this.textView2 = notificationMagicName;
+    this.linearLayout4 = notificationMagicParentView;
+    this.textView3 = notificationMagicSound;
+    this.linearLayout5 = notificationMagicSwitch;
+    this.linearLayout6 = notificationMagicView;
+    this.textView4 = textView13;
+    this.linearLayout7 = textViewLine;
   }
 
   @Override

@@ -3,13 +3,12 @@ package com.telbevo.remember.net.data
 import app.annotations.NameAlias
 
 /**
- * Fields are private and exposed through explicit getters. Only enable can be written from outside
- * the class.
+ * A reminder template from /notification/list.
  */
 class NotificationBean {
 
     @NameAlias("id")
-    private var id: Long = 0
+    var id: Long = 0
 
     /**
      * enable is mutable yet part of hashCode. Changing it while the bean is a key in a hash-based
@@ -22,41 +21,25 @@ class NotificationBean {
      * name and day are lateinit, so equals, hashCode and toString throw until both are set.
      */
     @NameAlias("name")
-    private lateinit var name: String
+    lateinit var name: String
 
     @NameAlias("def")
-    private var def: Int = 0
+    var def: Int = 0
 
     @NameAlias("h")
-    private var h: Int = 0
+    var h: Int = 0
 
     @NameAlias("m")
-    private var m: Int = 0
+    var m: Int = 0
 
     @NameAlias("day")
-    private lateinit var day: String
+    lateinit var day: String
 
     @NameAlias("alertType")
-    private var alertType: Int = 0
+    var alertType: Int = 0
 
     @NameAlias("notificationType")
-    private var notificationType: Int = 0
-
-    fun getId(): Long = id
-
-    fun getName(): String = name
-
-    fun getDef(): Int = def
-
-    fun getH(): Int = h
-
-    fun getM(): Int = m
-
-    fun getDay(): String = day
-
-    fun getAlertType(): Int = alertType
-
-    fun getNotificationType(): Int = notificationType
+    var notificationType: Int = 0
 
     /**
      * Equality compares all nine fields.

@@ -86,9 +86,9 @@ class MyFeedbackAdapter(context: Context, val feedbackFragment: FeedbackFragment
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val feedBackViewHolder = holder as BaseViewBindingViewHolder<ViewBinding>
-        val feedbackData = getItemHelper(feedBackViewHolder) as FeedbackData
+    override fun onBindViewHolder(holder: BaseViewBindingViewHolder, position: Int) {
+        val feedBackViewHolder = holder
+        val feedbackData = getItem(feedBackViewHolder) as FeedbackData
         val targetUrl = feedbackData.avatar
         val recipeName = feedbackData.userName
         val binding = feedBackViewHolder.binding

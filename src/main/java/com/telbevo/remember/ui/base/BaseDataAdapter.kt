@@ -8,8 +8,11 @@ import androidx.viewbinding.ViewBinding
 /**
  * 基于列表数据和 ViewBinding 的 RecyclerView 适配器
  */
-abstract class BaseDataAdapter<VH : BaseViewBindingViewHolder<B>, B : ViewBinding, D>(val context: Context) :
-    RecyclerView.Adapter<BaseViewBindingViewHolder<B>>() {
+abstract class BaseDataAdapter(private val contextOrNull: Context?) :
+    RecyclerView.Adapter<BaseViewBindingViewHolder>() {
+
+    val context: Context
+        get() = contextOrNull!!
 
     /**
      * Set while attached and cleared on detach, so it is null whenever the adapter is not attached
@@ -22,13 +25,12 @@ abstract class BaseDataAdapter<VH : BaseViewBindingViewHolder<B>, B : ViewBindin
     /**
      * Reads the holder's current position; a holder with no position (-1) makes this throw.
      */
-    fun getItem(holder: BaseViewBindingViewHolder<*>): Any? {
+    fun getItem(holder: BaseViewBindingViewHolder): Any? {
         return items[holder.bindingAdapterPosition]
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewBindingViewHolder<B> {
-        val binding = createBinding(parent, viewType) as B
-        return BaseViewBindingViewHolder<B>(binding)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewBindingViewHolder {
+        return BaseViewBindingViewHolder(createBinding(parent, viewType))
 
     }
 
@@ -51,7 +53,7 @@ abstract class BaseDataAdapter<VH : BaseViewBindingViewHolder<B>, B : ViewBindin
      * Reports the dropped tail first, then every kept row as changed: 5 rows replaced by 3 gives
      * removal at 3 of size 2, then change 0..2.
      */
-    open fun setItems(data: List<D>) {
+    open fun setItems(data: List<*>) {
         val oldSize = getItemCount()
         val removeSpace = oldSize - data.size
 

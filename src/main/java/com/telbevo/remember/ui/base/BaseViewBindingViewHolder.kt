@@ -6,4 +6,4 @@ import androidx.viewbinding.ViewBinding
 /**
  * Keeps the binding so adapters reach views directly; itemView is always binding.root.
  */
-open class BaseViewBindingViewHolder<B : ViewBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root)
+open class BaseViewBindingViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)

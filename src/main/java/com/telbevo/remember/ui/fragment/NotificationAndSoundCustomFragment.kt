@@ -4,7 +4,7 @@ import app.collections.ViewActionHandler
 import app.lifecycle.NotifyChannel
 import app.color.ColorUtils
 import com.telbevo.remember.app.RememberApplication as AppContext
-import common.FlagUtils
+import app.image2.FlagUtils
 import com.telbevo.remember.app.RememberApplication
 import com.telbevo.remember.databinding.NotificationSoundCustomFragmentBinding
 import com.telbevo.remember.net.data.NotificationBean
@@ -18,19 +18,18 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import events.KeyboardEvent
 import events.RefreshGoodsEvent
-import handlers.BeanClickListener
+import app.ui.handlers.NotificationSettingClickListener as BeanClickListener
 import app.ui.handlers.ClickDispatcher
-import handlers.FragmentClickListener
+import app.ui.handlers.NotificationSettingsCallback as FragmentClickListener
 import app.ui.handlers.NotificationActionHandler
 import app.ui.handlers.WidthSyncLayoutListener
 import app.util2.GsonFactory
 import kotlin.jvm.internal.Ref
-import listeners.ProtoReader
+import app.wrapper.ValueWrapper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import spans.LinkSpan
-import util.Results
+import app.text.LinkSpan
 import app.util2.getLocalizedString
 import app.util2.notificationEnabledFlag
 import app.util2.requestFeedbackUnread
@@ -74,11 +73,10 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
         )
 
         val notificationBean = try {
-            val apiClient = Results.apiClient
             val gson = GsonFactory.DEFAULT()
             // Any exception while parsing the "notification" argument, including a missing
             // argument, yields null rather than crashing.
-            gson.ll111ii(NotificationBean::class.java, arguments?.getString("notification")) as NotificationBean?
+            gson.fromJson(arguments?.getString("notification"), NotificationBean::class.java)
         } catch (e: Exception) {
             null
         }
@@ -86,7 +84,7 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
         // Without a parsed bean there is nothing to edit, so the screen is closed and no views are
         // wired.
         if (notificationBean == null) {
-            baseActivity()?.onBackPressed()
+            baseActivity?.onBackPressed()
             return
         }
 
@@ -109,10 +107,10 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
         binding.imageView2.setDebouncedClickListener(
             NotificationActionHandler(this, notificationBean, context)
         )
-        binding.switcher.setCheckedAnimated(notificationBean.isEnable)
-        binding.switcher.setOnSwitcherListener(ProtoReader(notificationBean, 3))
-        hour = notificationBean.hour
-        minute = notificationBean.minute
+        binding.switcher.setCheckedAnimated(notificationBean.enable)
+        binding.switcher.setOnSwitcherListener(ValueWrapper(notificationBean))
+        hour = notificationBean.h
+        minute = notificationBean.m
         // Minutes are zero-padded and hours are not, so 9 and 5 show as "9:05".
         binding.textView1.setText(String.format("%d:%02d", this.hour, this.minute))
         this.repeatDays = notificationBean.day

@@ -24,14 +24,13 @@ import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.AndroidSwitcher
 import app.api.ShopApi
 import com.telbevo.remember.app.RememberApplication as AppContext
-import core.FlagUtils
+import app.image2.FlagUtils
 import events.KeyboardEvent
 import events.RefreshGoodsEvent
-import handlers.NotificationClickListener
+import app.ui.handlers.NotificationFragmentClickHandler as NotificationClickListener
 import app.ui.handlers.NotificationSoundCallback
 import org.greenrobot.eventbus.ThreadMode
-import panel.PanelView
-import span.LinkSpan
+import app.text.LinkSpan
 import app.util2.getLocalizedString
 import app.util2.notificationEnabledFlag
 import app.util2.requestFeedbackUnread
@@ -57,7 +56,7 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
 
     // 随键盘高度平移的视图
     @JvmField
-    var keyboardTarget: PanelView? = null
+    var keyboardTarget: View? = null
 
     @JvmField
     var pendingRefresh = false
@@ -305,7 +304,7 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
                         // The span covers the whole label, from 0 to its length, and is exclusive
                         // on both ends. Text appended later does not inherit the style.
                         ss.setSpan(
-                            LinkSpan(context, -7895161, null, 12),
+                            LinkSpan(context, -7895161),
                             0,
                             ss.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

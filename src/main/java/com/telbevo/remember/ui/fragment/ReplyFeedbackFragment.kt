@@ -14,6 +14,7 @@ import com.telbevo.remember.ui.adapter.AddImageAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.decoration.SpaceItemDecoration
 import app.ui.handlers.ResponseCallback
+import app.popup.ClickHandlerLambda
 import app.image2.RequestParams
 import app.util2.HapticEffect
 import app.util2.ViewUtils2
@@ -43,7 +44,7 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
             // The click may arrive after the fragment is detached, when there is no activity to
             // finish.
             val activity = activity ?: return@setDebouncedClickListener
-            activity.finish()
+            activity.onBackPressed()
         }
         binding.inputText.background = createRoundedDrawable(
             Color.WHITE, ViewUtils2.dpToPx(
@@ -153,8 +154,14 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
                 }
                 it.images
             } ?: emptyList<String>()
-            submitFeedback(imagesList)
+            // Local images are uploaded first (/help/upload), then submitReply sends the feedback.
+            ClickHandlerLambda(12, this, context).invoke(imagesList)
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun submitReply(fragment: ReplyFeedbackFragment, files: List<String>) = fragment.submitFeedback(files)
     }
 
     private fun submitFeedback(files: List<String>) {
