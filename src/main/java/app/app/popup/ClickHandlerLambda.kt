@@ -277,7 +277,7 @@ class ClickHandlerLambda(
                 val text = (fragment.binding as ReplyFeedbackFragmentBinding).inputText.text.toString().trim()
                 if (text.isBlank()) {
                     Toaster.getInstance().showText(
-                        AppUtils.getString(2131820828)
+                        app.util2.getLocalizedString(2131820828)
                     )
                 } else {
                     val context = capturedSecond as android.content.Context
@@ -314,18 +314,14 @@ class ClickHandlerLambda(
                                     }
                                 } else {
                                     val file = java.io.File(stringPath)
+                                    // The same blank-count check as the direct path; whichever
+                                    // fill empties the last slot triggers the single submit.
                                     val callback = TaskResultCallback(
                                         file,
                                         context,
-                                        "feedback/img/%s"
-                                    ) { uploadedPath ->
-                                        uploadedPaths[index] = uploadedPath
-                                        // The same blank-count check as the direct path; whichever
-                                        // fill empties the last slot triggers the single submit.
-                                        if (uploadedPaths.count { it.isBlank() } <= 0) {
-                                            ReplyFeedbackFragment.submitReply(fragment, uploadedPaths)
-                                        }
-                                    }
+                                        "feedback/img/%s",
+                                        app.ui.handlers.ReplyFeedbackImageCallback(uploadedPaths, index, fragment)
+                                    )
                                     val apiClient = ShopApi.instance
                                     apiClient.request(
                                         "/help/upload",

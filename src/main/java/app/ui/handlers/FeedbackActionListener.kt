@@ -4,7 +4,7 @@ import app.api.ShopApi
 import app.image2.RequestParams
 import android.content.Context
 import android.view.View
-import app.util2.AppUtils
+import app.util2.getLocalizedString
 import com.telbevo.remember.R
 import com.telbevo.remember.net.data.FeedbackDetailBean
 import com.telbevo.remember.ui.fragment.MyFeedbackFragment
@@ -59,13 +59,13 @@ class FeedbackActionListener : (Any) -> Unit {
 		} else {
 			it as View
 			TipsDialog(
-				context = context, style = ButtonStyle.DOUBLE,
-				content = AppUtils.getLocalizedString(R.string.feedback_alert_text),
-				description = AppUtils.getLocalizedString(R.string.feedback_alert_desc),
-				message = AppUtils.getLocalizedString(R.string.dialog_button_no),
-				actionText = AppUtils.getLocalizedString(R.string.feedback_delete),
-				onNegative = DialogActions.FEEDBACK_CANCEL,
-				onPositive = FeedbackActionListener(fragment,context,bean)
+				context, ButtonStyle.DOUBLE, null,
+				getLocalizedString(R.string.feedback_alert_text),
+				getLocalizedString(R.string.feedback_alert_desc), 0,
+				getLocalizedString(R.string.dialog_button_no),
+				DialogDismissAction.DISMISS_0,
+				getLocalizedString(R.string.feedback_delete),
+				FeedbackActionListener(fragment,context,bean)
 			).show()
 		}
 	}

@@ -52,7 +52,7 @@ public final class FeedbackClickListener implements View.OnLayoutChangeListener 
                 // One-shot: sets the switch once the item has been laid out, then stops listening.
                 v.removeOnLayoutChangeListener(this);
                 NotifyItemBinding notifyBinding = (NotifyItemBinding) holder;
-                notifyBinding.switchView.setSwitchOn(((NotificationBean) notification).isEnable());
+                notifyBinding.switchView.setCheckedAnimated(((NotificationBean) notification).getEnable());
         }
     }
 }

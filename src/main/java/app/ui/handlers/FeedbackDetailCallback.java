@@ -15,18 +15,11 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
 import app.api.ShopApi;
-import app.collections.ListUtils;
-import app.image.ImageOptions;
-import app.image.key.CacheKey;
-import app.image.request.LoadOptions;
-import app.image.signature.ResourceSignature;
-import app.image.signature.VersionKey;
-import app.image.signature.VersionSignatures;
 import app.image2.RequestParams;
 import app.openapi.base.AbstractDataHolder;
-import app.text.StringFormatter;
+import kotlin.text.StringsKt;
 import app.image2.StringUtils;
-import app.ui.divider.DividerDrawable;
+import drawable.DividerDrawable;
 import ui.drawable.CircleTextDrawable;
 import app.util2.AppUtilsKt;
 import app.util2.ViewUtils2;
@@ -76,7 +69,7 @@ public final class FeedbackDetailCallback extends AbstractDataHolder {
         // With an empty reply list the header and reply rows are left untouched, but the footer is
         // still added below.
         if (!feedbackDetails.getReplyList().isEmpty()) {
-            FeedbackDetailData firstReply = (FeedbackDetailData) ListUtils.first(feedbackDetails.getReplyList());
+            FeedbackDetailData firstReply = feedbackDetails.getReplyList().get(0);
             String userNickName = userInfo.getNickName();
             String userAvatar = userInfo.getAvatar();
 
@@ -86,19 +79,16 @@ public final class FeedbackDetailCallback extends AbstractDataHolder {
                 if (userNickName == null || StringUtils.isEmpty(userNickName)) {
                     Glide.with(fragment.getBinding().roundImageView)
                             .load(userInfo.getAvatar())
-                            .lIiIiiIl(ImageOptions.defaults())
                             .into(fragment.getBinding().roundImageView);
                 } else {
-                    String firstChar = StringFormatter.take(1, userNickName);
+                    String firstChar = StringsKt.take(userNickName, 1);
                     Glide.with(fragment.getBinding().roundImageView)
                             .load(new CircleTextDrawable(context, firstChar))
-                            .lIiIiiIl(ImageOptions.defaults())
                             .into(fragment.getBinding().roundImageView);
                 }
             } else {
                 Glide.with(fragment.getBinding().roundImageView)
                         .load(userInfo.getAvatar())
-                        .lIiIiiIl(ImageOptions.defaults())
                         .into(fragment.getBinding().roundImageView);
             }
 
@@ -126,7 +116,7 @@ public final class FeedbackDetailCallback extends AbstractDataHolder {
             // The image strip is shown only when the first entry has files; the loop below adds
             // one 50dp rounded thumbnail per file.
             ViewUtils2.setFadeVisible(fragment.getBinding().scrollView, !firstReply.getFiles().isEmpty(), 0L);
-            fragment.getBinding().linearLayout1.setDividerDrawable(new DividerDrawable(ViewUtils2.dpToPx(context, 10.0F), null, 2));
+            fragment.getBinding().linearLayout1.setDividerDrawable(new DividerDrawable(ViewUtils2.dpToPx(context, 10.0F), null));
             fragment.getBinding().linearLayout1.setShowDividers(2);
             // Previous views are cleared so a repeated load does not append duplicate images to
             // the header.
@@ -140,8 +130,8 @@ public final class FeedbackDetailCallback extends AbstractDataHolder {
                         ViewUtils2.dpToPx(context, 50.0F)));
                 imageView.setRadius(ViewUtils2.dipToPx(context, 5.0f));
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                Glide.with(imageView).load(filePath).lIiIiiIl(ImageOptions.defaults()).into(imageView);
-                ViewUtils3.setDebouncedClickListener(imageView, new ImageClickListener(fragment, filePath, imageView, firstReply, 2));
+                Glide.with(imageView).load(filePath).into(imageView);
+                ViewUtils3.setDebouncedClickListener(imageView, new ClickActionLambda2(fragment, filePath, imageView, firstReply, 2));
                 fragment.getBinding().linearLayout1.addView(imageView);
             }
 
@@ -176,48 +166,8 @@ public final class FeedbackDetailCallback extends AbstractDataHolder {
                     // A user id of exactly -1 gets the built-in avatar and the accent name color;
                     // any other id uses the current user's avatar or initial.
                     if (reply.getUserId() == -1L) {
-                        // Built-in avatar, cached per theme and app version
-                        RequestManager requestManager = Glide.with(replyItemBinding.avatarImage);
-                        Integer avatarRes = 2131623951;
-                        RequestBuilder requestBuilder = requestManager.as(Drawable.class);
-                        LoadOptions options = requestBuilder.l1lIIIl1(avatarRes);
-                        Context builderContext = requestBuilder.lIiIi1Il;
-                        LoadOptions themedOptions = options.theme(builderContext.getTheme());
-                        String packageName = builderContext.getPackageName();
-                        ConcurrentHashMap packageKeys = VersionSignatures.PACKAGE_KEYS;
-                        // The version key is computed once per package and kept in a shared map,
-                        // so later rows skip the package lookup.
-                        CacheKey versionKey = (CacheKey) packageKeys.get(packageName);
-                        if (versionKey == null) {
-                            PackageInfo packageInfo;
-                            try {
-                                packageInfo = builderContext.getPackageManager()
-                                        .getPackageInfo(builderContext.getPackageName(), 0);
-                            } catch (PackageManager.NameNotFoundException e) {
-                                Log.e("AppVersionSignature",
-                                        "Cannot resolve info for" + builderContext.getPackageName(), e);
-                                packageInfo = null;
-                            }
-                            // If the package info can't be read, a random UUID is used, so the
-                            // cache key changes each process and stale entries are never reused.
-                            String version = packageInfo != null
-                                    ? String.valueOf(packageInfo.versionCode)
-                                    : UUID.randomUUID().toString();
-                            VersionKey newKey = new VersionKey(version);
-                            // putIfAbsent keeps whichever key landed first when two threads race;
-                            // the loser's new key is thrown away so every caller signs with the
-                            // same value.
-                            versionKey = (CacheKey) packageKeys.putIfAbsent(packageName, newKey);
-                            if (versionKey == null) {
-                                versionKey = newKey;
-                            }
-                        }
-                        // Keep only the UI_MODE_NIGHT bits (0x30) so the built-in avatar is cached
-                        // separately for light and dark themes.
-                        int nightMode = builderContext.getResources().getConfiguration().uiMode & 0x30;
-                        ((RequestBuilder) themedOptions).ill1lII1(new ResourceSignature(nightMode, versionKey))
-                                .lIiIiiIl(ImageOptions.defaults())
-                                .into(replyItemBinding.avatarImage);
+                        // Built-in avatar; Glide keys a resource by theme and app version itself.
+                        Glide.with(replyItemBinding.avatarImage).load(Integer.valueOf(2131623951)).into(replyItemBinding.avatarImage);
                         replyItemBinding.nameText.setTextColor(-8492844);
                     } else {
                         replyItemBinding.nameText.setTextColor(-16313040);
@@ -225,15 +175,15 @@ public final class FeedbackDetailCallback extends AbstractDataHolder {
                         // Same fallback as the header: load the avatar URL when present, or when
                         // there is no nickname to take an initial from.
                         if (replyAvatar != null && !StringUtils.isEmpty(replyAvatar) || userNickName == null || StringUtils.isEmpty(userNickName)) {
-                            Glide.with(replyItemBinding.avatarImage).load(userInfo.getAvatar()).lIiIiiIl(ImageOptions.defaults()).into(replyItemBinding.avatarImage);
+                            Glide.with(replyItemBinding.avatarImage).load(userInfo.getAvatar()).into(replyItemBinding.avatarImage);
                         } else {
-                            String firstChar = StringFormatter.take(1, userNickName);
-                            Glide.with(replyItemBinding.avatarImage).load(new CircleTextDrawable(context, firstChar)).lIiIiiIl(ImageOptions.defaults()).into(replyItemBinding.avatarImage);
+                            String firstChar = StringsKt.take(userNickName, 1);
+                            Glide.with(replyItemBinding.avatarImage).load(new CircleTextDrawable(context, firstChar)).into(replyItemBinding.avatarImage);
                         }
                     }
 
                     ViewUtils2.setFadeVisible(replyItemBinding.imageScroll, !reply.getFiles().isEmpty(), 0L);
-                    DividerDrawable divider = new DividerDrawable(ViewUtils2.dpToPx(context, 10.0F), null, 2);
+                    DividerDrawable divider = new DividerDrawable(ViewUtils2.dpToPx(context, 10.0F), null);
                     replyItemBinding.imagesLayout.setDividerDrawable(divider);
                     replyItemBinding.imagesLayout.setShowDividers(2);
 
@@ -245,8 +195,8 @@ public final class FeedbackDetailCallback extends AbstractDataHolder {
                                 ViewUtils2.dpToPx(context, 50.0F)));
                         imgView.setRadius(ViewUtils2.dipToPx(context, 5.0f));
                         imgView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        Glide.with(imgView).load(path).lIiIiiIl(ImageOptions.defaults()).into(imgView);
-                        ViewUtils3.setDebouncedClickListener(imgView, new ReplyImageClickListener(fragment, path, imgView, replyItemBinding, reply));
+                        Glide.with(imgView).load(path).into(imgView);
+                        ViewUtils3.setDebouncedClickListener(imgView, new PreviewImageClick(fragment, path, imgView, replyItemBinding, reply));
                         replyItemBinding.imagesLayout.addView(imgView);
                     }
 
@@ -256,7 +206,7 @@ public final class FeedbackDetailCallback extends AbstractDataHolder {
 
                     String replyTime = MyFeedbackFragment.formatElapsedTime(fragment, reply.getReplyTime());
                     replyItemBinding.timeText.setText(replyTime);
-                    ViewUtils3.setDebouncedClickListener(replyItemBinding.iconImage, new ReplyClickListener(context, fragment, reply));
+                    ViewUtils3.setDebouncedClickListener(replyItemBinding.iconImage, new FeedbackActionLambda(context, fragment, reply));
                     fragment.getBinding().linearLayout2.addView(replyItemBinding.rootView);
                 }
                 index++;

@@ -30,7 +30,7 @@ class FeedbackLambda(
                 }
             }
             1 -> {
-                val activity = fragment.baseActivity()
+                val activity = fragment.baseActivity
                 if (activity != null) {
                     // A replyId of zero or less opens a ReplyFeedbackFragment without arguments; a
                     // positive id is passed under "reply_id".

@@ -3,7 +3,7 @@ package app.ui.handlers
 import org.greenrobot.eventbus.EventBus as AppContainer
 
 import android.content.Context
-import app.image2.ToastUtil
+import app.toast.ToastMessenger
 import app.openapi.base.AbstractDataHolder
 import com.telbevo.remember.net.data.BaseResp
 import com.telbevo.remember.net.data.FeedbackRedDotBean
@@ -25,7 +25,7 @@ class MyFeedbackRequestCallback(
     }
 
     override fun onErrorMessage(s: String) {
-        ToastUtil.instance().showMessage(s)
+        ToastMessenger.getInstance().showMessage(s)
     }
 
     override fun onFinish() {

@@ -186,7 +186,7 @@ class NotificationSoundCallback(
                     if (switcher.isLaidOut && !switcher.isLayoutRequested) {
                         switcher.setCheckedAnimated(it.enable)
                     } else {
-                        switcher.addOnLayoutChangeListener(WidgetOnLayoutChangeListener(1, itemBinding, it))
+                        switcher.addOnLayoutChangeListener(FeedbackClickListener(1, itemBinding, it))
                     }
                     itemView.setDebouncedClickListener(
                         NotificationEditListener(fragment, it, 4)

@@ -12,10 +12,9 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
 import app.ui.handlers.LongClickHandler
-import imageload.TransitionFactory
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.feedback.FeedbackData
 import app.popup.ClickHandlerLambda
-import util.StringParts
 import app.image2.StringUtils
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
@@ -101,13 +100,13 @@ class MyFeedbackAdapter(context: Context, val feedbackFragment: FeedbackFragment
             val feedbackItemBinding = binding as MyFeedbackItemBinding
             Glide.with(feedbackItemBinding.avatarImage)
                 .load(feedbackData.avatar)
-                .lIiIiiIl(TransitionFactory.create())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(feedbackItemBinding.avatarImage)
         } else {
             val feedbackItemBinding = binding as MyFeedbackItemBinding
             Glide.with(context)
-                .load(CircleTextDrawable(context, StringParts.take(1, recipeName)))
-                .lIiIiiIl(TransitionFactory.create())
+                .load(CircleTextDrawable(context, recipeName.orEmpty().take(1)))
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(feedbackItemBinding.avatarImage)
         }
         val feedbackItemBinding = binding as MyFeedbackItemBinding
