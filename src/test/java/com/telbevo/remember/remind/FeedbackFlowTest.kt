@@ -1,0 +1,154 @@
+package com.telbevo.remember.remind
+
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import app.util2.saveToPreferences
+import backend.BackendServer
+import com.telbevo.remember.R
+import com.telbevo.remember.databinding.ActivityMainBinding
+import com.telbevo.remember.ui.activity.MainActivity
+import com.telbevo.remember.ui.adapter.AddImageAdapter
+import com.telbevo.remember.ui.adapter.MyFeedbackAdapter
+import com.telbevo.remember.ui.base.BaseActivity
+import com.telbevo.remember.ui.base.BaseFragment
+import com.telbevo.remember.ui.fragment.FeedbackFragment
+import com.telbevo.remember.ui.fragment.MyFeedbackFragment
+import com.telbevo.remember.ui.fragment.ReplyFeedbackFragment
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/**
+ * Feedback against the backend stand-in: write (one with an image, uploaded first), list, a reply
+ * from support shows the red dot, reading clears it, delete.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackFlowTest {
+    private lateinit var server: BackendServer
+    private val phone = "13800000014"
+    private var hash = ""
+    private var sign = ""
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        System.setProperty("remember.backend", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("remember.backend")
+    }
+
+    /** The test's own form POST to the stand-in, signed in as the test user. */
+    private fun post(path: String, vararg fields: Pair<String, Any>): JSONObject {
+        val all = fields.toList() + if (hash.isEmpty()) emptyList() else listOf("h" to hash, "s" to sign)
+        val body = all.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v.toString(), "UTF-8") }
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return JSONObject(connection.inputStream.bufferedReader().readText())
+    }
+
+    private fun waitUntil(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return done()
+    }
+
+    private fun threads() = post("/feedback/list").getJSONArray("feedbackList")
+
+    private fun <T : BaseFragment<*>> open(main: MainActivity, fragment: T): T {
+        BaseActivity.attachFragment(main, fragment)
+        waitUntil { fragment.view != null }
+        return fragment
+    }
+
+    private fun write(main: MainActivity, text: String, image: File?) {
+        val writer = open(main, ReplyFeedbackFragment())
+        writer.binding.inputText.setText(text)
+        if (image != null) (writer.binding.replyList.adapter as AddImageAdapter).addImages(image.absolutePath)
+        writer.binding.submitText.performClick()
+    }
+
+    @Test
+    fun submitListReplyReadDelete() {
+        post("/user/code/send", "phone" to phone)
+        val login = post("/user/login", "phone" to phone, "code" to server.lastCode(phone))
+        hash = login.getString("userLoginHash")
+        sign = login.getString("userLoginSign")
+        val app = RuntimeEnvironment.getApplication()
+        saveToPreferences(app, "privacy_auth", true)
+        saveToPreferences(app, "h", hash)
+        saveToPreferences(app, "s", sign)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val avatarDot = (main.binding as ActivityMainBinding).avatarImage
+
+        // An empty feedback is refused: nothing reaches the server.
+        write(main, "   ", null)
+        waitUntil { false.also { Thread.sleep(200) } }
+        assertEquals(0, threads().length())
+
+        // Two feedbacks, the first with an image that is uploaded before the submit.
+        val image = File(app.cacheDir, "feedback.png")
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        write(main, "The list scrolls slowly", image)
+        assertTrue(waitUntil { threads().length() == 1 })
+        val withImage = threads().getJSONObject(0)
+        assertEquals(1, withImage.getJSONArray("files").length())
+        write(main, "Please add a dark theme", null)
+        assertTrue(waitUntil { threads().length() == 2 })
+
+        // The list shows both.
+        var list = open(main, FeedbackFragment())
+        var adapter = list.binding.listView.adapter as MyFeedbackAdapter
+        assertTrue(waitUntil { adapter.itemCount == 2 })
+
+        // A reply from support: the avatar's red dot and the row's dot show.
+        val firstId = withImage.getLong("feedbackId")
+        server.addFeedbackReply(phone, firstId, "Fixed in the next version")
+        list = open(main, FeedbackFragment())
+        adapter = list.binding.listView.adapter as MyFeedbackAdapter
+        assertTrue(waitUntil { avatarDot.visibility == View.VISIBLE && adapter.itemCount == 2 })
+        val row = (0 until adapter.itemCount).map { list.binding.listView.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<View>(R.id.new_dot).visibility == View.VISIBLE }
+
+        // Reading the thread marks it read; the dot goes.
+        row.performClick()
+        assertTrue(waitUntil { main.supportFragmentManager.fragments.any { it is MyFeedbackFragment && it.view != null } })
+        assertTrue(waitUntil { post("/feedback/unreadFeedback").getInt("unreadFeedbackCount") == 0 })
+        list = open(main, FeedbackFragment())
+        assertTrue(waitUntil { avatarDot.visibility != View.VISIBLE })
+
+        // Deleting one leaves the other.
+        val detail = MyFeedbackFragment().apply { arguments = android.os.Bundle().apply { putLong("reply_id", firstId) } }
+        open(main, detail)
+        assertTrue(waitUntil { detail.binding.imageView3.hasOnClickListeners() })
+        detail.binding.imageView3.performClick()
+        waitUntil { false.also { Thread.sleep(100) } }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.confirmText).performClick()
+        assertTrue(waitUntil { threads().length() == 1 })
+        assertEquals("Please add a dark theme", threads().getJSONObject(0).getString("content"))
+    }
+}

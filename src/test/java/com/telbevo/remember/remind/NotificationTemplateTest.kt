@@ -1,0 +1,149 @@
+package com.telbevo.remember.remind
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import app.deeplink.DeepLinkRouter
+import app.slide.NotifyDaysSlideView
+import app.slide.TimeSelectSlideView
+import app.ui.handlers.NotificationActionHandler
+import app.ui.handlers.NotificationSettingClickListener
+import app.util2.GsonFactory
+import app.util2.saveToPreferences
+import backend.BackendServer
+import com.telbevo.remember.net.data.NotificationBean
+import com.telbevo.remember.ui.activity.MainActivity
+import com.telbevo.remember.ui.base.BaseActivity
+import com.telbevo.remember.ui.base.BaseFragment
+import com.telbevo.remember.ui.fragment.NotificationAndSoundCustomFragment
+import com.telbevo.remember.ui.fragment.NotificationAndSoundFragment
+import com.telbevo.remember.ui.fragment.WebFragment
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ui.dialog.ButtonStyle
+import ui.dialog.TipsDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** Reminder templates against the backend stand-in: add, days, time, type, sound, delete; an appweb deep link. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationTemplateTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        System.setProperty("remember.backend", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("remember.backend")
+    }
+
+    private fun post(path: String, vararg fields: Pair<String, Any>): JSONObject {
+        val body = fields.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v.toString(), "UTF-8") }
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return JSONObject(connection.inputStream.bufferedReader().readText())
+    }
+
+    private fun waitUntil(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return done()
+    }
+
+    private fun templates(): JSONArray = post("/notification/list").getJSONArray("list")
+
+    private fun custom(): JSONObject? = (0 until templates().length()).map { templates().getJSONObject(it) }.firstOrNull { it.getInt("def") != 1 }
+
+    private inline fun <reified T : View> find(view: View): T? {
+        if (view is T) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find<T>(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun main(): MainActivity {
+        saveToPreferences(RuntimeEnvironment.getApplication(), "privacy_auth", true)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun addAndEditATemplateThenDeleteIt() {
+        val main = main()
+        val screen = NotificationAndSoundFragment()
+        BaseActivity.attachFragment(main, screen)
+        assertTrue(waitUntil { screen.view != null && screen.binding.linearLayout1.hasOnClickListeners() })
+
+        // Add: the stand-in now holds a second template, listed as a row.
+        screen.binding.linearLayout1.performClick()
+        assertTrue(waitUntil { custom() != null && screen.binding.linearLayout2.childCount == 1 })
+        val id = custom()!!.getLong("id")
+
+        // The row opens the template's own screen.
+        screen.binding.linearLayout2.getChildAt(0).performClick()
+        assertTrue(waitUntil { main.supportFragmentManager.fragments.any { it is NotificationAndSoundCustomFragment && it.view != null } })
+        val edit = main.supportFragmentManager.fragments.filterIsInstance<NotificationAndSoundCustomFragment>().first()
+        val bean = GsonFactory.DEFAULT().fromJson(edit.arguments!!.getString("notification"), NotificationBean::class.java)
+        assertEquals(id, bean.id)
+
+        // Days before expiry: 3.
+        edit.binding.linearLayout2.performClick()
+        assertTrue(waitUntil { edit.keyboardView is NotifyDaysSlideView })
+        val days = edit.keyboardView as NotifyDaysSlideView
+        waitUntil { days.binding.titleText.hasOnClickListeners() }
+        days.binding.dayInput.setText("3")
+        days.binding.titleText.performClick()
+        assertTrue(waitUntil { custom()!!.getString("day") == "3" })
+
+        // Time: 09:30 from the two wheels.
+        edit.binding.linearLayout4.performClick()
+        assertTrue(waitUntil { find<TimeSelectSlideView>(main.window.decorView)?.binding?.textView?.hasOnClickListeners() == true })
+        val time = find<TimeSelectSlideView>(main.window.decorView)!!
+        time.binding.loopView1.setInitPosition(9)
+        time.binding.loopView2.setInitPosition(3)
+        time.binding.textView.performClick()
+        assertTrue(waitUntil { custom()!!.getInt("h") == 9 && custom()!!.getInt("m") == 30 })
+
+        // Type (the channels the types dialog hands back) and alert choice (the sound dialog's).
+        NotificationSettingClickListener(edit, bean, 3).invoke(2)
+        assertTrue(waitUntil { custom()!!.getInt("notificationType") == 2 })
+        NotificationSettingClickListener(bean, edit).invoke(0)
+        assertTrue(waitUntil { !custom()!!.getBoolean("enable") })
+
+        // Delete, as confirmed in its dialog.
+        val confirm = TipsDialog(main, ButtonStyle.SINGLE, null, "", "", confirmText = "", confirmCallback = null)
+        NotificationActionHandler(edit, main, bean).invoke(confirm)
+        assertTrue(waitUntil { custom() == null })
+        assertEquals(1, templates().length())
+    }
+
+    @Test
+    fun appwebDeepLinkOpensTheWebScreen() {
+        val main = main()
+        DeepLinkRouter.handle(main, "timekeeper://appweb?url=https://example.org/help")
+        assertTrue(waitUntil { main.supportFragmentManager.fragments.any { it is WebFragment } })
+        val web = main.supportFragmentManager.fragments.filterIsInstance<WebFragment>().first()
+        assertEquals("https://example.org/help", web.arguments!!.getString("init_url"))
+    }
+}

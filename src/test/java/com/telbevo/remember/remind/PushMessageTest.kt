@@ -1,0 +1,48 @@
+package com.telbevo.remember.remind
+
+import android.content.Intent
+import com.telbevo.remember.push.MfrMessageActivity
+import com.telbevo.remember.ui.activity.MainActivity
+import com.telbevo.remember.ui.activity.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A push message opened from the tray: MfrMessageActivity opens what the payload names, then closes. */
+@RunWith(RobolectricTestRunner::class)
+class PushMessageTest {
+    private fun open(body: String?): Pair<MfrMessageActivity, Intent?> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MfrMessageActivity::class.java)
+        if (body != null) intent.putExtra("body", body)
+        val activity = Robolectric.buildActivity(MfrMessageActivity::class.java, intent).setup().get()
+        return activity to shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun urlPayloadOpensTheAppLink() {
+        val url = "timekeeper://appweb?url=https://example.org/help"
+        val (activity, next) = open("""{"body":{"after_open":"go_url","url":"$url"},"extra":{"from":"push"}}""")
+        assertEquals(Intent.ACTION_VIEW, next!!.action)
+        assertEquals(url, next.dataString)
+        assertEquals("push", next.getStringExtra("from"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun activityPayloadOpensThatScreen() {
+        val (_, next) = open("""{"body":{"after_open":"go_activity","activity":"${MainActivity::class.java.name}"}}""")
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+    }
+
+    @Test
+    fun plainMessageOpensTheApp() {
+        val (activity, next) = open("""{"body":{"after_open":"go_app"}}""")
+        assertEquals(SplashActivity::class.java.name, next!!.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+}
