@@ -19,7 +19,7 @@ import ui.dialog.TipsDialog
  * Popup menu click handler: index picks the action, 0 copies the notification and any other value
  * asks before removing it. It serves both as a one-argument lambda and as a View callback.
  */
-class NotificationDialogAction(
+internal class NotificationDialogAction(
     private val dialog: CustomPopup,
     private val index: Int
 ) : Lambda<Unit>(1), (View) -> Unit {

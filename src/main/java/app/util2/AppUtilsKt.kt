@@ -158,7 +158,7 @@ fun initAutoSize(activity: Activity?) {
  * The cached value is used only while both cache fields are set and the expiry has not passed.
  * Otherwise the server is asked again.
  */
-fun checkFeedbackUnread(callback: (Boolean) -> Unit) {
+fun checkFeedbackUnread(callback: (Boolean) -> Any?) {
     if (!hasUserCredentials(AppContext.instance)) {
         callback.invoke(false)
     } else {

@@ -25,7 +25,7 @@ class NotificationTypesDialog(
     val textEnabled: Boolean,
     val iconEnabled: Boolean,
     val initialType: Int,
-    val onSelected: (Int) -> Unit
+    val onSelected: (Int) -> Any?
 ) : AnimatedDialog(activity) {
 
     /**

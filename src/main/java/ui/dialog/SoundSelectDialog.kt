@@ -17,7 +17,7 @@ import com.telbevo.remember.databinding.SoundSelectDialogBinding
 class SoundSelectDialog(
     context: Context,
     val type: Int,
-    val onSelected: (Int) -> Unit
+    val onSelected: (Int) -> Any?
 ) : AnimatedDialog(context) {
 
     /**

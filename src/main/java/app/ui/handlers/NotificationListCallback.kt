@@ -33,7 +33,7 @@ class NotificationListCallback constructor(
             // The permission slide appears only while the fragment is attached to an activity and
             // the flag reads 0.
             if (notificationEnabledFlag(context) == 0) {
-                NotificationPermissionSlideView(it).styleViews()
+                NotificationPermissionSlideView(it).show()
             }
         }
 
@@ -42,7 +42,7 @@ class NotificationListCallback constructor(
         // arguments reads as 0.
         val adapter = SelectionNotificationAdapter(context, fragment.arguments?.getLong("init_notify_id"))
         // A null list is shown as empty rather than skipped.
-        adapter.submitList(notificationListBean.list ?: emptyList())
+        adapter.setItems(notificationListBean.list ?: emptyList())
         adapter.host = fragment.itemChecker
 
         // The adapter is attached only after its list and host are set.
@@ -50,6 +50,6 @@ class NotificationListCallback constructor(
     }
 
     override fun onErrorMessage(msg: String) {
-        ToastMessenger.instance.showMessage(msg)
+        ToastMessenger.getInstance().showMessage(msg)
     }
 }

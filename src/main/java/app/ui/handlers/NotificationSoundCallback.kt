@@ -60,13 +60,13 @@ class NotificationSoundCallback(
                     binding.textView2.text = dayDescription
                 }
             // Prompt once for notification permission when notifications are disabled
-            if (!fragment.permissionPromptShown) {
+            if (!fragment.pendingRefresh) {
                 val activity = fragment.baseActivity
-                if (activity != null && context.notificationEnabledFlag == 0) {
+                if (activity != null && notificationEnabledFlag(context) == 0) {
                     // The flag is set before the slide view is shown, so later label updates on
                     // this fragment never open a second one.
-                    fragment.permissionPromptShown = true
-                    NotificationPermissionSlideView(activity).styleViews()
+                    fragment.pendingRefresh = true
+                    NotificationPermissionSlideView(activity).show()
                 }
             }
         }
@@ -81,7 +81,7 @@ class NotificationSoundCallback(
                 // If the fragment has no activity, the editor is skipped but the reload below
                 // still runs.
                 parentActivity?.let { activity ->
-                    val notification = resp.getList()?.firstOrNull()
+                    val notification = resp.list?.firstOrNull()
                     notification?.let {
                         val hasEmail = fragment.keyboardVisible
                         val isVisible = fragment.smsEnabledFlag
@@ -107,7 +107,7 @@ class NotificationSoundCallback(
                 resp as NotificationListBean
                 // Only the first entry with def == 1 drives the main controls; if there is none,
                 // they keep their old state but the list below is still rebuilt.
-                val notification = resp.getList()
+                val notification = resp.list
                     ?.firstOrNull { it.def == 1 }
                 notification?.let {
                     val binding = fragment.binding
@@ -165,7 +165,7 @@ class NotificationSoundCallback(
                 val binding = fragment.binding
                 // Cleared first so that repeated responses don't stack duplicate rows.
                 binding.linearLayout2.removeAllViews()
-                resp.getList()
+                resp.list
                     ?.filter { !(it.def == 1) }
                     ?.forEach {
                     val itemBinding = NotifyItemBinding.bind(
@@ -174,7 +174,7 @@ class NotificationSoundCallback(
                         )
                     )
                     val rippleColor = ColorUtils.darken(-1)
-                    val itemView = itemBinding.rootLayout
+                    val itemView = itemBinding.rootView
                     itemView.applyRippleBackground(-1, rippleColor, 0)
                     itemBinding.titleText.text = it.name
                     itemView.tag = it.id
@@ -214,7 +214,7 @@ class NotificationSoundCallback(
         when (mode) {
             0 -> {
                 val dialog = fragment.getLoadingDialog(context)
-                dialog?.closeDialog()
+                dialog?.dismiss2()
             }
         }
     }

@@ -67,7 +67,7 @@ class FeedbackListCallback(
     private val userInfo: UserInfoBean,
     private val redDotInfo: FeedbackRedDotBean
 ) : AbstractDataHolder<FeedbackListBean>(FeedbackListBean::class.java) {
-    override fun onSuccess(data: FeedbackListBean?) {
+    override fun onSuccess(data: FeedbackListBean) {
         val adapter = fragment.binding.listView.adapter
         val feedbackAdapter = if (adapter is MyFeedbackAdapter) adapter else null
         feedbackAdapter?.let {
@@ -145,7 +145,7 @@ class NotificationDeleteCallback(
     }
 
     override fun onErrorMessage(message: String) {
-        ToastMessenger.lazyInstance.showMessage(message)
+        ToastMessenger.getInstance().showMessage(message)
     }
 
     override fun onSuccess(data: BaseResp) {
