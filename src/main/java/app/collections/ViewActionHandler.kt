@@ -472,8 +472,8 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 val timeSelectSlide = target as TimeSelectSlideView
                 // The sheet is dismissed before the wheels are read. The selected items are still
                 // read from the binding after dismissal.
-                timeSelectSlide.dismiss()
-                val binding = timeSelectSlide.getBinding() as NotificationTimeSelectSlideViewBinding
+                timeSelectSlide.onDismiss()
+                val binding = timeSelectSlide.binding
                 val hour = binding.loopView1.getSelectedItem()
                 // The minute wheel's position is multiplied by 10, so position 3 means 30 minutes.
                 // initMinute must be stored in the same unit, or an unchanged time would look

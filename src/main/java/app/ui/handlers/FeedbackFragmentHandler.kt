@@ -56,7 +56,7 @@ class FeedbackFragmentHandler(private val fragment: FeedbackFragment, private va
                         fragment.binding.headerLayout.addView(root)
                         root.setDebouncedClickListener { openUrl(it.context, jump) }
                         // Passes 10 dp converted to pixels for the current screen density.
-                        root.postToParent((fragment.context.dpToPx(10f)))
+                        postToParent(dpToPx(fragment.context, 10f), root)
                     }
                 }
                 // Shown only when the header holds at least one child. An absent or empty list

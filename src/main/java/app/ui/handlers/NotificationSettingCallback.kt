@@ -36,7 +36,7 @@ class NotificationSettingCallback private constructor(
                 fragment.repeatDays = newDays
                 ShopApi.instance.updateNotification(bean.id, null, newDays, null, null, null, null, null, null)
                 NotificationAndSoundCustomFragment.updateRepeatDaysText(fragment)
-                slideView.slideIn()
+                slideView.onDismiss()
             }
             else -> {
                 // Every other kind expects two Numbers: hour, then minute.

@@ -85,7 +85,7 @@ object SlideCallbackLambda {
         fragment.summaryText = newDays
         ShopApi.instance.updateNotification(bean.id, days = newDays)
         NotificationSoundCallback.updateSelectedLabel(fragment, context)
-        slideView.slideIn()
+        slideView.onDismiss()
     }
 
     fun handle(

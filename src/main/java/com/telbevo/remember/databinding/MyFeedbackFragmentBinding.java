@@ -27,40 +27,40 @@ public final class MyFeedbackFragmentBinding implements ViewBinding {
    * RoundImageView is the app's own widget from com.telbevo.remember.widget.
    */
   @NonNull
-  public final RoundImageView myFeedbackViewIcon;
+  public final RoundImageView roundImageView;
 
   @NonNull
-  public final ImageView myFeedbackViewDismiss;
-
-  @NonNull
-  public final TextView myFeedbackViewTitle;
-
-  @NonNull
-  public final LinearLayout myFeedbackViewTab;
-
-  @NonNull
-  public final HorizontalScrollView myFeedbackViewTabScrollView;
-
-  @NonNull
-  public final TextView myFeedbackViewAll;
-
-  @NonNull
-  public final TextView myFeedbackViewRead;
-
-  @NonNull
-  public final ImageView myFeedbackViewFilter;
-
-  @NonNull
-  public final LinearLayout myFeedbackViewNoMore;
+  public final ImageView imageView1;
 
   @NonNull
   public final TextView textView1;
 
   @NonNull
-  public final ImageView imageView;
+  public final LinearLayout linearLayout1;
+
+  @NonNull
+  public final HorizontalScrollView scrollView;
 
   @NonNull
   public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final LinearLayout linearLayout2;
+
+  @NonNull
+  public final TextView textView4;
+
+  @NonNull
+  public final ImageView imageView3;
+
+  @NonNull
+  public final TextView textView5;
 
   /**
    * Thirteen positional arguments. myFeedbackViewAll and myFeedbackViewRead are both TextViews and
@@ -74,18 +74,18 @@ public final class MyFeedbackFragmentBinding implements ViewBinding {
       @NonNull ImageView myFeedbackViewFilter, @NonNull LinearLayout myFeedbackViewNoMore,
       @NonNull TextView textView1, @NonNull ImageView imageView, @NonNull TextView textView2) {
     this.rootView = rootView;
-    this.myFeedbackViewIcon = myFeedbackViewIcon;
-    this.myFeedbackViewDismiss = myFeedbackViewDismiss;
-    this.myFeedbackViewTitle = myFeedbackViewTitle;
-    this.myFeedbackViewTab = myFeedbackViewTab;
-    this.myFeedbackViewTabScrollView = myFeedbackViewTabScrollView;
-    this.myFeedbackViewAll = myFeedbackViewAll;
-    this.myFeedbackViewRead = myFeedbackViewRead;
-    this.myFeedbackViewFilter = myFeedbackViewFilter;
-    this.myFeedbackViewNoMore = myFeedbackViewNoMore;
-    this.textView1 = textView1;
-    this.imageView = imageView;
-    this.textView2 = textView2;
+    this.roundImageView = myFeedbackViewIcon;
+    this.imageView1 = myFeedbackViewDismiss;
+    this.textView1 = myFeedbackViewTitle;
+    this.linearLayout1 = myFeedbackViewTab;
+    this.scrollView = myFeedbackViewTabScrollView;
+    this.textView2 = myFeedbackViewAll;
+    this.textView3 = myFeedbackViewRead;
+    this.imageView2 = myFeedbackViewFilter;
+    this.linearLayout2 = myFeedbackViewNoMore;
+    this.textView4 = textView1;
+    this.imageView3 = imageView;
+    this.textView5 = textView2;
   }
 
   @Override

@@ -24,28 +24,28 @@ public final class MyFeedbackItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RoundImageView feedbackItemIcon1;
+  public final RoundImageView avatarImage;
 
   @NonNull
-  public final TextView feedbackItemTitle1;
+  public final TextView contentText;
 
   @NonNull
-  public final TextView feedbackItemTime1;
+  public final TextView dateTimeText;
 
   @NonNull
-  public final RoundImageView feedbackItemIcon2;
+  public final RoundImageView newDot;
 
   @NonNull
-  public final TextView feedbackItemTitle2;
+  public final TextView newReplyText;
 
   @NonNull
-  public final TextView feedbackItemTime2;
+  public final TextView replayText;
 
   @NonNull
-  public final ImageView feedbackItemMark;
+  public final ImageView replyLogo;
 
   @NonNull
-  public final TextView couponItemTime;
+  public final TextView userNameText;
 
   /**
    * Each set is passed in icon, title, time order. Title and time are both TextViews, so mixing
@@ -57,14 +57,14 @@ public final class MyFeedbackItemBinding implements ViewBinding {
       @NonNull TextView feedbackItemTitle2, @NonNull TextView feedbackItemTime2,
       @NonNull ImageView feedbackItemMark, @NonNull TextView couponItemTime) {
     this.rootView = rootView;
-    this.feedbackItemIcon1 = feedbackItemIcon1;
-    this.feedbackItemTitle1 = feedbackItemTitle1;
-    this.feedbackItemTime1 = feedbackItemTime1;
-    this.feedbackItemIcon2 = feedbackItemIcon2;
-    this.feedbackItemTitle2 = feedbackItemTitle2;
-    this.feedbackItemTime2 = feedbackItemTime2;
-    this.feedbackItemMark = feedbackItemMark;
-    this.couponItemTime = couponItemTime;
+    this.avatarImage = feedbackItemIcon1;
+    this.contentText = feedbackItemTitle1;
+    this.dateTimeText = feedbackItemTime1;
+    this.newDot = feedbackItemIcon2;
+    this.newReplyText = feedbackItemTitle2;
+    this.replayText = feedbackItemTime2;
+    this.replyLogo = feedbackItemMark;
+    this.userNameText = couponItemTime;
   }
 
   @Override
