@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
  */
 class BeanCallback(
     val type: Int,
-    val callback: (Any?) -> Unit
+    val callback: (Any?) -> Any?
 ) : AbstractDataHolder<BaseResp>(
     if (type == 1) UserInfoBean::class.java else FeedbackRedDotBean::class.java) {
     @Override

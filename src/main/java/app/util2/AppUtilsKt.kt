@@ -135,7 +135,7 @@ fun trackEvent(eventValue:String?){
     MobclickAgent.onEvent(AppContext.instance.applicationContext, eventValue)
 }
 
-fun requestFeedbackUnread(callback: (Any?) -> Unit, context: Context){
+fun requestFeedbackUnread(callback: (Any?) -> Any?, context: Context){
     ShopApi.instance.getUserInfo(ApiResponseHandler(callback,context))
 }
 

@@ -53,7 +53,7 @@ class NotificationActionHandler(
                     val editorTextView: EditorTextView = binding.editorTextView
                     // Listeners are attached before setEdit(true) so the editor is fully wired
                     // when it enters edit mode.
-                    editorTextView.textChangeListener =
+                    editorTextView.listener =
                         com.xiaomi.push.service.I1l11iiI_2(notificationFragment, bean, context, 3)
                     // Configure the editor as a single-line text field closed by the "done" action
                     val textView: TextView = editorTextView.textView

@@ -62,7 +62,7 @@ class EditorTextView(context: Context, attributeSet: AttributeSet?): FrameLayout
     }
 
 
-    private var edit = false
+    var isEdit = false
     var listener : Marker? = null
 
     var customEditArea: Rect? = null
@@ -96,21 +96,21 @@ class EditorTextView(context: Context, attributeSet: AttributeSet?): FrameLayout
             val fragment = handler.I1iii as NotificationAndSoundCustomFragment
             // Save the entered name unless it is empty
             if (isEmpty) {
-                fragment.binding.nameEditor.applyToAll(NotificationSettingsCallback(fragment, 0))
+                fragment.binding.editorTextView.applyToAll(NotificationSettingsCallback(fragment, 0))
             } else {
-                fragment.binding.nameEditor.applyToAll(ViewActionHandler(name, 9))
-                fragment.customName = name.toString()
+                fragment.binding.editorTextView.applyToAll(ViewActionHandler(name, 9))
+                fragment.title = name.toString()
                 val bean = handler.IlilIIi1 as NotificationBean
                 ShopApi.instance.updateNotification(bean.id, name.toString(), callback = ApiResponseHandler(bean, name))
             }
             // Both branches leave edit mode and drop customEditArea.
-            fragment.binding.nameEditor.setEdit(false)
-            fragment.binding.nameEditor.customEditArea = null
+            fragment.binding.editorTextView.setEdit(false)
+            fragment.binding.editorTextView.customEditArea = null
         }
     }
 
     fun setEdit(edit: Boolean){
-        this.edit = edit
+        this.isEdit = edit
         val textView = textView
         val editText = editText
         if (edit){
@@ -144,7 +144,7 @@ class EditorTextView(context: Context, attributeSet: AttributeSet?): FrameLayout
             ViewUtils2.fadeIn(textView)
             // Only leaving edit mode notifies the listener.
             listener?.also {
-                (it as I1l11iiI_2).ll11i1Ii(this.edit)
+                (it as I1l11iiI_2).ll11i1Ii(this.isEdit)
             }
         }
     }

@@ -49,7 +49,7 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
     var hasGzh: Boolean = false
 
     override fun inflateBinding(): NotificationSoundCustomFragmentBinding {
-        val binding = NotificationSoundCustomFragmentBinding.inflate(inflater, null, false)
+        val binding = NotificationSoundCustomFragmentBinding.inflate(layoutInflater, null, false)
         return binding
     }
 
@@ -103,7 +103,7 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
         }
 
         this.title = notificationBean.name
-        binding.editorTextView.setOnEditorAction(ViewActionHandler(notificationBean, 8))
+        binding.editorTextView.applyToAll(ViewActionHandler(notificationBean, 8))
         binding.imageView2.setDebouncedClickListener(
             NotificationActionHandler(this, notificationBean, context)
         )
@@ -222,7 +222,7 @@ class NotificationAndSoundCustomFragment : BaseFragment<NotificationSoundCustomF
                 keyboardView?.setTranslationY(-event.height.toFloat())
             }
 
-            1 -> if (!event.isVisible) {
+            1 -> if (!event.visible) {
                 keyboardView?.setTranslationY(0f)
             }
 

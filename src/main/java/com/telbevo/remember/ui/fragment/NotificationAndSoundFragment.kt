@@ -35,7 +35,7 @@ import app.util2.getLocalizedString
 import app.util2.notificationEnabledFlag
 import app.util2.requestFeedbackUnread
 import app.util2.setDebouncedClickListener
-import app.util2.setRippleBackground
+import app.util2.ViewUtils3
 
 /**
  * Notification and sound settings screen. Its channel list and summary are refreshed through bus
@@ -80,20 +80,20 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
             binding.root.paddingBottom
         )
 
-        setDebouncedClickListener(binding.linearLayout3, NotificationClickListener(this, 0))
-        setRippleBackground(
+        binding.linearLayout3.setDebouncedClickListener(NotificationClickListener(this, 0))
+        ViewUtils3.applyRippleBackground(
             binding.linearLayout3,
             Color.WHITE,
             ColorUtils.darken(Color.WHITE),
             0f
         )
-        setRippleBackground(
+        ViewUtils3.applyRippleBackground(
             binding.linearLayout6,
             Color.WHITE,
             ColorUtils.darken(Color.WHITE),
             0f
         )
-        setDebouncedClickListener(binding.imageView, NotificationClickListener(this, 1))
+        binding.imageView.setDebouncedClickListener(NotificationClickListener(this, 1))
 
         // This initial load uses the same callback and mode (1) as the full reload in
         // eventRefreshEnableStatus.
@@ -148,7 +148,7 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
 
     @Suppress("unused")
     override fun inflateBinding(): ViewBinding {
-        val view = inflater.inflate(R.layout.notification_sound_fragment, null, false)
+        val view = layoutInflater.inflate(R.layout.notification_sound_fragment, null, false)
 
         // Each required view is looked up in turn. A missing one throws with its resource name,
         // which is resolved from the last assigned viewId. Some lookups only check that the view

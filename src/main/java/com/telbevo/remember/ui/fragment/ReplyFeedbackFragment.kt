@@ -43,7 +43,7 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
         binding.backButton.setDebouncedClickListener {
             // The click may arrive after the fragment is detached, when there is no activity to
             // finish.
-            val activity = activity ?: return@setDebouncedClickListener
+            val activity = activity ?: return@setDebouncedClickListener Unit
             activity.onBackPressed()
         }
         binding.inputText.background = createRoundedDrawable(
@@ -77,11 +77,7 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
             )
         )
         // The adapter is created with 3 as its limit argument.
-        binding.replyList.adapter = AddImageAdapter(context, 3, false).apply {
-            onItemClick = { _, position ->
-
-            }
-        }
+        binding.replyList.adapter = AddImageAdapter(context, 3, false)
         ItemTouchHelper(object : ItemTouchHelper.Callback() {
             override fun getMovementFlags(
                 recyclerView: RecyclerView,
@@ -94,7 +90,7 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
                     return makeMovementFlags(0, 0)
                 }
                 // The trailing "add" item cannot be dragged
-                if (adapter.hasAddItem() && viewHolder.bindingAdapterPosition == adapter.itemCount - 1) {
+                if (adapter.canAddMore() && viewHolder.bindingAdapterPosition == adapter.itemCount - 1) {
                     return makeMovementFlags(0, 0)
                 }
                 // Swiping is disabled (zero swipe flags), which is why onSwiped does nothing.
@@ -115,7 +111,7 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
                 }
                 // Refusing moves onto or from the trailing add item keeps it last; the list model
                 // only holds real images, so its positions must never pass that item.
-                if (adapter.hasAddItem() && (target.bindingAdapterPosition == adapter.itemCount - 1 || viewHolder.bindingAdapterPosition == adapter.itemCount - 1)) {
+                if (adapter.canAddMore() && (target.bindingAdapterPosition == adapter.itemCount - 1 || viewHolder.bindingAdapterPosition == adapter.itemCount - 1)) {
                     return false
                 }
                 val images = adapter.images
@@ -144,7 +140,7 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
         binding.submitText.setDebouncedClickListener {
             // Blank or whitespace-only text sends nothing; images alone are not enough to submit.
             if (binding.inputText.text.toString().trim().isEmpty()) {
-                return@setDebouncedClickListener
+                return@setDebouncedClickListener Unit
             }
             // Falls back to an empty list when the adapter is missing or of another type, so
             // submitFeedback always gets a list.
