@@ -62,9 +62,8 @@ class NotificationActionHandler(
                     textView.imeOptions = EditorInfo.IME_ACTION_DONE
                     textView.inputType = InputType.TYPE_CLASS_TEXT
                     textView.setOnEditorActionListener(EditorActionListener(editorTextView))
-                    editorTextView.setOnFocusChangeListener(
-                        com.google.android.material.datepicker.I1iii_2(editorTextView, 1)
-                    )
+                    // Leaving the field saves the name, as the done key does.
+                    editorTextView.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) editorTextView.completeEdit() }
                     binding.editorTextView.setEdit(true)
                 }
             }

@@ -7,6 +7,7 @@ import app.toast.ToastMessenger
 import app.util2.notificationEnabledFlag
 import com.telbevo.remember.databinding.UnitFragmentBinding
 import com.telbevo.remember.net.data.BaseResp
+import com.telbevo.remember.net.data.NotificationBean
 import com.telbevo.remember.net.data.NotificationListBean
 import com.telbevo.remember.ui.adapter.SelectionNotificationAdapter
 import com.telbevo.remember.ui.fragment.SelectNotificationFragment
@@ -42,7 +43,7 @@ class NotificationListCallback constructor(
         // arguments reads as 0.
         val adapter = SelectionNotificationAdapter(context, fragment.arguments?.getLong("init_notify_id"))
         // A null list is shown as empty rather than skipped.
-        adapter.setItems(notificationListBean.list ?: emptyList())
+        adapter.setItems(notificationListBean.list ?: emptyList<NotificationBean>())
         adapter.host = fragment.itemChecker
 
         // The adapter is attached only after its list and host are set.

@@ -68,7 +68,7 @@ public final class NotificationTypesDialogBinding implements ViewBinding {
   public final ImageView fourthOptionIcon;
 
   @NonNull
-  public final TextView fourthOptionSubtitle;
+  public final TextView rightButton;
 
   @NonNull
   public final TextView fourthOptionTitle;
@@ -124,7 +124,7 @@ public final class NotificationTypesDialogBinding implements ViewBinding {
     this.clipContainer = clipContainer;
     this.fourthOptionLayout = fourthOptionLayout;
     this.fourthOptionIcon = fourthOptionIcon;
-    this.fourthOptionSubtitle = fourthOptionSubtitle;
+    this.rightButton = fourthOptionSubtitle;
     this.fourthOptionTitle = fourthOptionTitle;
     this.titleText = titleText;
     this.buttonBar = buttonBar;

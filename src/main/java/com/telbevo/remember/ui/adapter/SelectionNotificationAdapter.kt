@@ -67,7 +67,7 @@ class SelectionNotificationAdapter(context: Context, var selectedId: Long?) : Ba
         }
     }
 
-    override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         val view = LayoutInflater.from(context).inflate(R.layout.selection_notification_item, parent, false)
         return SelectionNotificationItemBinding.bind(view)
     }

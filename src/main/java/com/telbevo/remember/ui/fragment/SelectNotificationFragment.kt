@@ -10,7 +10,7 @@ import com.telbevo.remember.databinding.UnitFragmentBinding
 import com.telbevo.remember.ui.adapter.SelectionNotificationAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 import app.feedback.NotificationHandler
-import handlers.ClickHandler
+import com.telbevo.remember.net.data.NotificationBean
 import app.ui.handlers.NotificationListCallback
 import app.util2.fadeOut
 import app.util2.getLocalizedString
@@ -24,7 +24,8 @@ class SelectNotificationFragment : BaseFragment<UnitFragmentBinding>() {
         binding.title.text = getLocalizedString(R.string.select_notification)
         // Pads the root by the status bar height so the title is not drawn under it.
         binding.root.updatePadding(top = ImmersionBar.getStatusBarHeight(this))
-        setDebouncedClickListener(binding.secondImage, ClickHandler(this, 1))
+        // The back arrow, as in UnitFragment whose layout this screen shares.
+        binding.secondImage.setDebouncedClickListener { baseActivity?.onBackPressed() }
 
         binding.image.fadeOut()
         // The list is filled asynchronously by NotificationsCallback, so the recycler view may
@@ -43,8 +44,8 @@ class SelectNotificationFragment : BaseFragment<UnitFragmentBinding>() {
         // selectedId and host answers true; every missing step yields false, so the back press is
         // not intercepted.
         return (binding.recyclerView.adapter as? SelectionNotificationAdapter) ?.run {
-            items.firstOrNull { it.id == selectedId }?.run {
-                host?.shouldShowNotification(this)
+            items.firstOrNull { (it as NotificationBean).id == selectedId }?.run {
+                host?.shouldShowNotification(this as NotificationBean)
             }?:false
         }?:false
     }
