@@ -2,8 +2,6 @@ package com.telbevo.remember.remind
 
 import android.content.Intent
 import com.telbevo.remember.push.MfrMessageActivity
-import com.telbevo.remember.ui.activity.MainActivity
-import com.telbevo.remember.ui.activity.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +14,8 @@ import org.robolectric.Shadows.shadowOf
 /** A push message opened from the tray: MfrMessageActivity opens what the payload names, then closes. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
+    private val MAIN = "com.telbevo.remember.ui.activity.MainActivity"
+
     private fun open(body: String?): Pair<MfrMessageActivity, Intent?> {
         val intent = Intent(RuntimeEnvironment.getApplication(), MfrMessageActivity::class.java)
         if (body != null) intent.putExtra("body", body)
@@ -35,14 +35,14 @@ class PushMessageTest {
 
     @Test
     fun activityPayloadOpensThatScreen() {
-        val (_, next) = open("""{"body":{"after_open":"go_activity","activity":"${MainActivity::class.java.name}"}}""")
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        val (_, next) = open("""{"body":{"after_open":"go_activity","activity":"$MAIN"}}""")
+        assertEquals(MAIN, next!!.component!!.className)
     }
 
     @Test
     fun plainMessageOpensTheApp() {
         val (activity, next) = open("""{"body":{"after_open":"go_app"}}""")
-        assertEquals(SplashActivity::class.java.name, next!!.component!!.className)
+        assertEquals("com.telbevo.remember.ui.activity.SplashActivity", next!!.component!!.className)
         assertTrue(activity.isFinishing)
     }
 }
