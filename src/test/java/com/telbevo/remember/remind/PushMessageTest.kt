@@ -10,9 +10,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** A push message opened from the tray: MfrMessageActivity opens what the payload names, then closes. */
+// A plain Application: the push path needs nothing of RememberApplication.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class PushMessageTest {
     private val MAIN = "com.telbevo.remember.ui.activity.MainActivity"
 
