@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import app.api.ShopApi
 import app.coroutines.CoroutineLauncher
-import app.listeners.SkuUnitListener
+import listener.SkuUnitListener
 import app.slide.BarcodeDisplaySlideView
 import app.image2.StringUtils
 import com.telbevo.remember.ui.base.BaseActivity
@@ -66,7 +66,7 @@ class AddObjClickHandler(
                     currentFocus?.clearFocus()
                 }
                 val scope = CoroutineLauncher.scope()
-                CoroutineLauncher.launch(scope, null, SaveObjAction(fragment, context, null), 3)
+                CoroutineLauncher.launch(scope, null, { SaveObjAction(fragment, context)() }, 3)
             }
 
             else -> {

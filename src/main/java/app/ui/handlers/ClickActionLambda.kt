@@ -46,9 +46,9 @@ import app.api.ShopApi
 import core.AppConfig
 import app.image2.RequestParams
 import app.toast.ToastMessenger as Toaster
-import dialog.ActionDialog
+import ui.dialog.QrCodeDialog
 import ui.dialog.ButtonStyle
-import dialog.MessageDialog
+import ui.dialog.TipsDialog as MessageDialog
 import ui.dialog.NotificationTypesDialog
 import event.ToastEvent
 import java.util.ArrayList
@@ -58,8 +58,8 @@ import kotlin.random.Random
 import app.feedback.ImageItem
 import picker.PreviewActionListener
 import picker.PreviewReadyAction
-import popup.InputPopup
-import popup.ItemUsePopup
+import app.slide.EditNameSlideView as InputPopup
+import app.slide.StockpileSlideView as ItemUsePopup
 import util.HapticType
 import util.Prefs
 import util.ResUtils
@@ -192,11 +192,11 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
             // Opened units still tracked in open records are not subtracted. For example, total
             // 10, used 3, opened 4 and record counts summing to 1 give 10 - 3 - (4 - 1) = 4.
             val remaining = item.totalCount - item.usedCount - (item.openedCount - totalUsed)
-            val isObjActive = (payload as ItemDetailBean).isStarred == 1
+            val isObjActive = (payload as ItemDetailBean).enableOpen == 1
             val dialog = ItemUsePopup(context, goodsId, itemId, remaining, isObjActive)
-            fragment.activeDialog = dialog
-            dialog.setOnDismiss(DialogClosedListener(fragment, 0))
-            dialog.display()
+            fragment.keyboardTarget = dialog
+            dialog.addDismissListener(ItemDetailLambda(fragment, 0))
+            dialog.show()
         }
         return Unit
     }
@@ -246,7 +246,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
             msg,
             0,
             ResUtils.getString(2131820642),
-            CancelActions.deleteRecords,
+            { it.dismiss() },
             ResUtils.getString(2131820727),
             ClickActionLambda(extra as ItemDetailFragment, context, ids, 2)
         ).show()
@@ -260,12 +260,12 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
             ButtonStyle.DOUBLE,
             bean.images.firstOrNull() as String?,
             ResUtils.getString(2131820738),
-            ResUtils.getString(if (bean.isStarred == 1) 2131820695 else 2131820694),
+            ResUtils.getString(if (bean.enableOpen == 1) 2131820695 else 2131820694),
             0,
             ResUtils.getString(2131820642),
-            CancelActions.toggleLock,
+            { it.dismiss() },
             ResUtils.getString(2131820727),
-            DetailConfirmAction(extra as ItemDetailFragment, 2)
+            ItemDetailClickListener(extra as ItemDetailFragment, 2)
         ).show()
         return Unit
     }
@@ -333,7 +333,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
     private fun handle_8(owner: Any?, payload: Any?, extra: Any?, p: Any?): Any? {
         // Open the payment URL before dismissing the dialog that offered it.
         MemberRechargeFragment.openPayment(owner as MemberRechargeFragment, (extra as WechatNativeOrderBean).payUrl)
-        (payload as ActionDialog).dismiss()
+        (payload as QrCodeDialog).dismiss()
         return Unit
     }
 
@@ -413,14 +413,14 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
         val checked = p as Boolean
         // The limit only blocks the unchecked path. When p is true, the input popup opens even at
         // maxUnitCount.
-        if (!checked && owner.payloadKey.size >= AppConfig.maxUnitCount) {
+        if (!checked && owner.items.size >= AppConfig.maxUnitCount) {
             EventDispatcher.instance().dispatch(ToastEvent(ResUtils.getString(2131821235)))
         } else {
             // Close any open swipe row first so it does not stay open behind the popup.
             SlideItemViewGroup.openedItem?.close()
             val title = ResUtils.getString(2131820995)
             val fragment = payload as UnitFragment
-            val callback = UnitInputCallback(2, owner, payload)
+            val callback = UnitNameSubmitListener("", owner, payload, 2)
             val activity = extra as BaseActivity<*>
             val dialog = InputPopup(
                 activity,
@@ -431,13 +431,13 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
             // The fragment listener clears or updates the fragment's dialog state on dismiss,
             // alongside the activeDialog set below.
             dialog.dismissListeners.add(
-                FragmentDialogListener(
+                UnitFragmentDismissListener(
                     fragment,
                     1
                 )
             )
-            fragment.activeDialog = dialog
-            dialog.display()
+            fragment.keyboardView = dialog
+            dialog.show()
         }
         return Unit
     }
@@ -522,7 +522,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
         val fragment = owner as BaseActivity<*>
         // Close all open swipe rows before navigating so none stay open when returning.
         fragment.slideViews.forEach { it.close() }
-        (extra as ActionDialog).dismiss()
+        (extra as QrCodeDialog).dismiss()
         val goodsId = (payload as GoodsDetailBean).goodsId
         val fragmentDst = AddObjFragment()
         fragmentDst.arguments = Bundle().apply {

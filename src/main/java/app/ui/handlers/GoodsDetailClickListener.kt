@@ -17,7 +17,7 @@ class GoodsDetailClickListener(
     val goodsDetail: GoodsDetailBean,
     val context: Context,
     val fragment: GoodsDetailFragment
-) : Lambda<Unit>(1), Callbacks.Callback {
+) : Lambda<Unit>(1), (Any) -> Unit {
     override fun invoke(p1: Any) {
         val binding = fragment.binding as GoodsDetailFragmentBinding
         val adapter = binding.reviewList.adapter
@@ -41,7 +41,7 @@ class GoodsDetailClickListener(
             getLocalizedString(2131820642),
             DialogActions.secondButtonAction,
             getLocalizedString(2131821218),
-            BatchDeleteConfirmListener(context, adapter, fragment, selectedIds)
+            GoodsBatchDeleteAction(context, adapter, fragment, selectedIds)
         ).show()
     }
 }

@@ -2,7 +2,6 @@ package app.ui.handlers;
 
 import common.RequestCallback;
 
-import app.diag.ImagePickCallback;
 import app.slide.TopNoticeSlideView;
 import app.util2.AppUtilsKt;
 
@@ -11,7 +10,6 @@ import com.telbevo.remember.ui.base.BaseActivity;
 import com.telbevo.remember.ui.base.BaseDataAdapter;
 import com.telbevo.remember.ui.slideview.SelectImageSlideView;
 
-import pick.ImageResultCallback;
 
 import java.util.ArrayList;
 
@@ -52,7 +50,7 @@ public final class ImageSelectController extends RequestCallback {
             case 0: {
                 AddImageAdapter adapter = this.adapter;
                 // 剩余可选图片数量
-                int available = 6 - adapter.selectedItems.size();
+                int available = 6 - this.adapter.getImages().size();
                 ImageSelectCallback callback = new ImageSelectCallback(adapter, 0);
                 new SelectImageSlideView(activity, callback, available, true).show();
                 break;
@@ -61,8 +59,8 @@ public final class ImageSelectController extends RequestCallback {
             default: {
                 BaseDataAdapter adapter = this.adapter;
                 // Same remaining-count rule with a cap of three, e.g. 1 selected gives 2.
-                int available = 3 - adapter.selectedItems.size();
-                ImageResultCallback callback = new ImageResultCallback(adapter, 2);
+                int available = 3 - this.adapter.getImages().size();
+                ImageSelectCallback callback = new ImageSelectCallback(this.adapter, 2);
                 new SelectImageSlideView(activity, callback, available, true).show();
                 break;
             }
@@ -76,15 +74,15 @@ public final class ImageSelectController extends RequestCallback {
                 BaseDataAdapter adapter = this.adapter;
                 // The picker count is recomputed on each call, so selections made since
                 // construction are taken into account.
-                final int available = 6 - adapter.selectedItems.size();
-                ImagePickCallback callback = new ImagePickCallback(adapter, 2);
+                final int available = 6 - this.adapter.getImages().size();
+                ImageSelectCallback callback = new ImageSelectCallback(this.adapter, 2);
                 new SelectImageSlideView(activity, callback, available, true).show();
                 break;
             }
             case 1:
             default: {
                 AddImageAdapter adapter = this.adapter;
-                int available = 3 - adapter.selectedItems.size();
+                int available = 3 - this.adapter.getImages().size();
                 ImageSelectCallback callback = new ImageSelectCallback(adapter, 1);
                 new SelectImageSlideView(activity, callback, available, true).show();
                 break;

@@ -7,19 +7,20 @@ import com.telbevo.remember.app.RememberApplication as AppContext
 import app.toast.ToastMessenger as Toaster
 import com.bumptech.glide.Glide
 import com.telbevo.remember.R
+import com.telbevo.remember.databinding.QrcodePurchaseDialogBinding
 import com.telbevo.remember.net.data.AlipayOrderBean
 import com.telbevo.remember.net.data.BaseResp
 import com.telbevo.remember.net.data.MemberRechargeBean
 import com.telbevo.remember.net.data.UserInfoBean
 import com.telbevo.remember.net.data.WechatNativeOrderBean
 import com.telbevo.remember.net.data.WechatOrderBean
-import com.telbevo.remember.net.data.isVipActive
+import com.telbevo.remember.net.data.UserInfoBeanKt
 import com.telbevo.remember.ui.adapter.SPMemberGoodsAdapter
 import com.telbevo.remember.ui.fragment.MemberRechargeFragment
 import com.tencent.mm.opensdk.modelpay.PayReq
 import ui.dialog.QrCodeDialog
 import ui.drawable.CircleTextDrawable
-import imaging.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import app.openapi.base.AbstractDataHolder
 import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
@@ -72,7 +73,7 @@ class MemberRechargeCallback(
                 if (!userInfo.avatar.isNullOrBlank() || nickName.isBlank()) {
                     Glide.with(activity)
                         .load(userInfo.avatar)
-                        .apply(ImageOptions.centerInside())
+                        .apply(RequestOptions.centerInsideTransform())
                         .into(fragment.binding.avatarImage)
                 } else {
                     // Takes the first character of the nickname, for example "Lily" gives "L". The
@@ -80,11 +81,11 @@ class MemberRechargeCallback(
                     val initials = nickName.take(1)
                     Glide.with(activity)
                         .load(CircleTextDrawable(activity, initials))
-                        .apply(ImageOptions.centerInside())
+                        .apply(RequestOptions.centerInsideTransform())
                         .into(fragment.binding.avatarImage)
                 }
  
-                if (userInfo.isVipActive()) {
+                if (UserInfoBeanKt.isVipActive(userInfo)) {
                     fragment.binding.shareButton.fadeIn()
                     fragment.binding.nameText.text = getLocalizedString(R.string.disable_ad)
                     fragment.binding.nameText.applyGradientText()
@@ -150,13 +151,13 @@ class MemberRechargeCallback(
                 }
  
                 val dialog = QrCodeDialog(context)
-                dialog.binding.apply {
-                    rootLayout.background = createRoundedDrawable(
+                (dialog.binding as QrcodePurchaseDialogBinding).apply {
+                    root.background = createRoundedDrawable(
                         Color.WHITE,
                         dpToPx(context, 10f)
                     )
                     titleText.setRoundedBackground(-8492844, dpToPx(context, 6f))
-                    amountText.setDebouncedClickListener(QrCornerListener(context, 6))
+                    amountText.setDebouncedClickListener { QrCornerListener(context, 6).invoke(it) }
  
                     // QR matrix and bitmap share one square side, 200dp in pixels, so each module
                     // maps straight to a pixel.
@@ -191,7 +192,7 @@ class MemberRechargeCallback(
                         getLocalizedString(R.string.hint_try),
                         getLocalizedString(R.string.order_detail)
                     )
-                    titleText.setDebouncedClickListener(ViewClickAction(fragment, order, dialog, 8))
+                    titleText.setDebouncedClickListener(ClickActionLambda(fragment, order, dialog, 8))
                 }
                 dialog.show()
                 fragment.getLoadingDialog(context)?.dismiss2()
@@ -201,7 +202,7 @@ class MemberRechargeCallback(
                 // Reached for type 4 and any unknown type. The list is only set when the adapter
                 // is an SPMemberGoodsAdapter.
                 val response = resp as MemberRechargeBean
-                (fragment.binding.historyList.adapter as? SPMemberGoodsAdapter)?.setData(response.list)
+                (fragment.binding.historyList.adapter as? SPMemberGoodsAdapter)?.setItems(response.list)
             }
         }
     }

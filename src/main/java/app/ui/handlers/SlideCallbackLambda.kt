@@ -39,7 +39,7 @@ object SlideCallbackLambda {
         context: Context,
         displaySlideView: BarcodeDisplaySlideView
     ): (ScanSlideView, String) -> Unit = { slideView, barcode ->
-        if (barcode.isValidBarcode) {
+        if (app.image2.StringUtils.isValidBarcode(barcode)) {
             val effect = HapticEffect.IMPACT_HEAVY
             val vibrator = context.getSystemService("vibrator") as Vibrator
             // Amplitudes are used only if the device supports them; otherwise only timings are
@@ -55,7 +55,7 @@ object SlideCallbackLambda {
             fragment.getLoadingDialog(context)?.show2() // 显示加载中
             ShopApi.instance.findGoodsByBarcode(
                 barcode,
-                RequestResultCallback(fragment, context, barcode, displaySlideView)
+                TaskResultCallback(fragment, context, barcode, displaySlideView)
             )
         }
     }

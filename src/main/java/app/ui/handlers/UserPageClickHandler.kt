@@ -20,7 +20,7 @@ class UserPageClickHandler(private val context: Context, private val fragment: U
     override fun invoke(view: View) {
         when (action) {
             0 -> {
-                if (context.hasUserCredentials()) {
+                if (hasUserCredentials(context)) {
                     (fragment.baseActivity)?.attachFragment(MemberRechargeFragment())
                 } else {
                     // Without credentials, the user panel slides in, animated.
@@ -29,12 +29,12 @@ class UserPageClickHandler(private val context: Context, private val fragment: U
             }
             1 -> {
                 // Action 1 logs in with the text of the guest panel's two inputs.
-                val b = fragment.guestBinding
+                val b = fragment.guest2Binding
                 UserFragment.loginWithPhone(fragment, context, b?.nameInput?.text.toString(), b?.inputField?.text.toString())
             }
             2 -> {
                 // Without credentials, action 2 does nothing.
-                if (context.hasUserCredentials()) {
+                if (hasUserCredentials(context)) {
                     (fragment.baseActivity)?.attachFragment(if (fragment.userInfo == null) UserInfoFragment() else UserInfoFragment().apply {
                         arguments = Bundle().apply {
                             putString("user_info_cache", GsonFactory.DEFAULT().toJson(fragment.userInfo))

@@ -7,7 +7,7 @@ import app.ui.handlers.ClickActionListener
 import listener.DetailAnimatorUpdateListener
 import app.ui.handlers.ItemDetailAnimatorListener
 import app.ui.handlers.MultiActionClickListener
-import listener.SelectionListener
+import app.ui.handlers.ItemDetailHost as SelectionListener
 import android.animation.ValueAnimator
 import android.content.Context
 import android.view.LayoutInflater
@@ -245,8 +245,8 @@ class OpenRecordAdapter(
     /**
      * Resets the reference time, so fresh data is counted from the moment it arrives.
      */
-    override fun setData(data: List<Any>) {
-        super.setData(data)
+    override fun setItems(data: List<*>) {
+        super.setItems(data)
         lastUpdateTime = System.currentTimeMillis()
     }
 

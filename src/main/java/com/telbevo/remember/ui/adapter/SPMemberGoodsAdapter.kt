@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.collections.ListUtils
 import app.ui.handlers.ClickActionLambda
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
@@ -24,7 +23,7 @@ import model.HostHolder
  * Adapter for recharge member items; exactly one item at a time is drawn as selected, matched by
  * sku against selectedBean.
  */
-class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter(context) {
+class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter<BaseViewBindingViewHolder<ViewBinding>, ViewBinding, Any>(context) {
     /**
      * Compared by sku, not by reference, so a refreshed list with new bean objects keeps the same
      * item highlighted.
@@ -34,7 +33,7 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter(context) {
     val payloadKey = 1
     var host: HostHolder? = null
 
-    override fun onBindViewHolder(holder: BaseViewBindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewBindingViewHolder<ViewBinding>, position: Int) {
         val bean = getItem(holder) as RechargeBean
         fun <VB: ViewBinding>VB.asType() = (this as RechargeMemberItemBinding)
         holder.binding.asType().apply {
@@ -55,10 +54,11 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter(context) {
             }
             titleText.setTextColor(txtColor)
             priceText.setTextColor(txtColor)
-            ViewUtils3.tintBackground(tintColor, rootLayout)
+            ViewUtils3.tintBackground(tintColor, rootView)
             // Rebinding replaces the click handler, so the handler always holds the bean now at
             // this holder.
-            ViewUtils3.setDebouncedClickListener(rootLayout, ClickActionLambda(bean, this@SPMemberGoodsAdapter, holder, 14))
+            val select = ClickActionLambda(bean, this@SPMemberGoodsAdapter, holder, 14)
+            ViewUtils3.setDebouncedClickListener(rootView) { select.invoke(it) }
         }
     }
 
@@ -66,7 +66,7 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter(context) {
      * Full binds set colors at once; a bind carrying payloadKey animates only the colors and
      * leaves the texts as they are.
      */
-    override fun onBindViewHolder(holder: BaseViewBindingViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BaseViewBindingViewHolder<ViewBinding>, position: Int, payloads: MutableList<Any>) {
         // An empty payload list means a full rebind, which goes through the base class to the
         // two-argument bind.
         if (payloads.isEmpty()) super.onBindViewHolder(holder, position, payloads)else {
@@ -86,7 +86,7 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter(context) {
                         }
                         ViewUtils2.animateTextChange(titleText, null, txtColor, 51)
                         ViewUtils2.animateTextChange(priceText, null, txtColor, 51)
-                        ViewUtils3.animateBackgroundColor(tintColor, 200L, rootLayout)
+                        ViewUtils3.animateBackgroundColor(tintColor, 200L, rootView)
                     }
                 } else super.onBindViewHolder(holder, position, payloads)
             }
@@ -97,9 +97,9 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter(context) {
      * The first bean of the new data becomes selected before the list is stored; an empty list
      * clears the selection.
      */
-    override fun setData(data: MutableList<out Any>) {
-        updateSelectedBean(ListUtils.firstOrNull(data) as RechargeBean?)
-        super.setData(data)
+    override fun setItems(data: List<Any>) {
+        updateSelectedBean(data.firstOrNull() as RechargeBean?)
+        super.setItems(data)
     }
 
     fun updateSelectedBean(bean: RechargeBean?) {
@@ -107,7 +107,7 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter(context) {
         // Without a host only the field changes and no level text is updated.
         val host = host ?: return
         // The cast fails with ClassCastException if the host holds a fragment of another type.
-        val fragment = host.fragment as MemberRechargeFragment
+        val fragment = host.host as MemberRechargeFragment
         if (bean == null) {
             fragment.binding.levelText.text = getLocalizedString(R.string.str_select_pay_level)
         } else {
@@ -118,13 +118,13 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter(context) {
         }
     }
 
-    override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         // The local copy keeps the same context in the dimension conversions below.
         val context = context
         val view = LayoutInflater.from(context).inflate(R.layout.recharge_member_item, parent, false)
         return RechargeMemberItemBinding.bind(view).apply {
-            backgroundView.background = ViewUtils3.createRoundedDrawable(-1, ViewUtils2.dipToPx(context, 6f))
-            rootLayout.background = ViewUtils3.createRoundedDrawable(0, ViewUtils2.dipToPx(context, 8f))
+            rootView.background = ViewUtils3.createRoundedDrawable(-1, ViewUtils2.dipToPx(context, 6f))
+            rootView.background = ViewUtils3.createRoundedDrawable(0, ViewUtils2.dipToPx(context, 8f))
         }
     }
 }
