@@ -135,7 +135,7 @@ fun trackEvent(eventValue:String?){
     MobclickAgent.onEvent(AppContext.instance.applicationContext, eventValue)
 }
 
-fun requestFeedbackUnread(callback: (Any?) -> Unit, context: Context){
+fun requestFeedbackUnread(callback: (Any?) -> Any?, context: Context){
     ShopApi.instance.getUserInfo(ApiResponseHandler(callback,context))
 }
 
@@ -158,7 +158,7 @@ fun initAutoSize(activity: Activity?) {
  * The cached value is used only while both cache fields are set and the expiry has not passed.
  * Otherwise the server is asked again.
  */
-fun checkFeedbackUnread(callback: (Boolean) -> Unit) {
+fun checkFeedbackUnread(callback: (Boolean) -> Any?) {
     if (!hasUserCredentials(AppContext.instance)) {
         callback.invoke(false)
     } else {

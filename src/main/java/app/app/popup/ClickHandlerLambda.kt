@@ -171,7 +171,7 @@ class ClickHandlerLambda(
                 val fragment = capturedFirst as FeedbackFragment
                 // The red-dot bean and user info travel with the callback so the list request's
                 // result can be combined with them.
-                val callback = RequestCallback(fragment, data, bean)
+                val callback = app.ui.handlers.FeedbackListCallback(fragment, data, bean)
                 apiClient.request(
                     "/feedback/list",
                     RequestParams.buildDefaultParams(true),
@@ -277,7 +277,7 @@ class ClickHandlerLambda(
                 val text = (fragment.binding as ReplyFeedbackFragmentBinding).inputText.text.toString().trim()
                 if (text.isBlank()) {
                     Toaster.getInstance().showText(
-                        AppUtils.getString(2131820828)
+                        app.util2.getLocalizedString(2131820828)
                     )
                 } else {
                     val context = capturedSecond as android.content.Context
@@ -314,18 +314,14 @@ class ClickHandlerLambda(
                                     }
                                 } else {
                                     val file = java.io.File(stringPath)
+                                    // The same blank-count check as the direct path; whichever
+                                    // fill empties the last slot triggers the single submit.
                                     val callback = TaskResultCallback(
                                         file,
                                         context,
-                                        "feedback/img/%s"
-                                    ) { uploadedPath ->
-                                        uploadedPaths[index] = uploadedPath
-                                        // The same blank-count check as the direct path; whichever
-                                        // fill empties the last slot triggers the single submit.
-                                        if (uploadedPaths.count { it.isBlank() } <= 0) {
-                                            ReplyFeedbackFragment.submitReply(fragment, uploadedPaths)
-                                        }
-                                    }
+                                        "feedback/img/%s",
+                                        app.ui.handlers.ReplyFeedbackImageCallback(uploadedPaths, index, fragment)
+                                    )
                                     val apiClient = ShopApi.instance
                                     apiClient.request(
                                         "/help/upload",
@@ -476,7 +472,7 @@ class ClickHandlerLambda(
 
             21 -> {
                 val adapter = capturedFirst as MyFeedbackAdapter
-                val activity = adapter.host.baseActivity
+                val activity = adapter.feedbackFragment?.baseActivity
                 if (activity != null) {
                     val feedback = capturedSecond as FeedbackData
                     val fragment = MyFeedbackFragment()

@@ -53,7 +53,7 @@ class NotificationActionHandler(
                     val editorTextView: EditorTextView = binding.editorTextView
                     // Listeners are attached before setEdit(true) so the editor is fully wired
                     // when it enters edit mode.
-                    editorTextView.textChangeListener =
+                    editorTextView.listener =
                         com.xiaomi.push.service.I1l11iiI_2(notificationFragment, bean, context, 3)
                     // Configure the editor as a single-line text field closed by the "done" action
                     val textView: TextView = editorTextView.textView
@@ -62,16 +62,15 @@ class NotificationActionHandler(
                     textView.imeOptions = EditorInfo.IME_ACTION_DONE
                     textView.inputType = InputType.TYPE_CLASS_TEXT
                     textView.setOnEditorActionListener(EditorActionListener(editorTextView))
-                    editorTextView.setOnFocusChangeListener(
-                        com.google.android.material.datepicker.I1iii_2(editorTextView, 1)
-                    )
+                    // Leaving the field saves the name, as the done key does.
+                    editorTextView.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) editorTextView.completeEdit() }
                     binding.editorTextView.setEdit(true)
                 }
             }
             1 -> SoundSelectDialog(
                 context,
-                notificationFragment.mEnabledState,
-                SoundSelectCallback(bean, notificationFragment)
+                notificationFragment.enabledState,
+                NotificationSettingClickListener(bean, notificationFragment)
             ).show()
             2 -> {
                 // param must be a TipsDialog here; any other value throws ClassCastException.
@@ -80,8 +79,8 @@ class NotificationActionHandler(
                 // RequestCallback handles the reply.
                 notificationFragment.getLoadingDialog(context)?.show2()
                 val api = ShopApi.instance
-                val id = bean.getId()
-                val callback = RequestCallback(notificationFragment, context, bean)
+                val id = bean.id
+                val callback = NotificationDeleteCallback(notificationFragment, context, bean)
                 val parameters = RequestParams.buildParams(arrayOf<Any?>("id", id), true)
                 api.request("/notification/delete", parameters, callback)
                 tipsDialog.dismiss()

@@ -3,11 +3,10 @@ package app.ui.handlers
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.color.ColorHelper
+import app.color.ColorUtils
 import app.api.ShopApi
 import app.toast.ToastMessenger as Toaster
 import app.util2.GsonFactory
-import app.listeners.NotificationItemClickListener
 import app.openapi.base.AbstractDataHolder
 import app.slide.NotificationPermissionSlideView
 import app.util2.applyRippleBackground
@@ -61,13 +60,13 @@ class NotificationSoundCallback(
                     binding.textView2.text = dayDescription
                 }
             // Prompt once for notification permission when notifications are disabled
-            if (!fragment.permissionPromptShown) {
+            if (!fragment.pendingRefresh) {
                 val activity = fragment.baseActivity
-                if (activity != null && context.notificationEnabledFlag == 0) {
+                if (activity != null && notificationEnabledFlag(context) == 0) {
                     // The flag is set before the slide view is shown, so later label updates on
                     // this fragment never open a second one.
-                    fragment.permissionPromptShown = true
-                    NotificationPermissionSlideView(activity).styleViews()
+                    fragment.pendingRefresh = true
+                    NotificationPermissionSlideView(activity).show()
                 }
             }
         }
@@ -82,7 +81,7 @@ class NotificationSoundCallback(
                 // If the fragment has no activity, the editor is skipped but the reload below
                 // still runs.
                 parentActivity?.let { activity ->
-                    val notification = resp.getList()?.firstOrNull()
+                    val notification = resp.list?.firstOrNull()
                     notification?.let {
                         val hasEmail = fragment.keyboardVisible
                         val isVisible = fragment.smsEnabledFlag
@@ -108,7 +107,7 @@ class NotificationSoundCallback(
                 resp as NotificationListBean
                 // Only the first entry with def == 1 drives the main controls; if there is none,
                 // they keep their old state but the list below is still rebuilt.
-                val notification = resp.getList()
+                val notification = resp.list
                     ?.firstOrNull { it.def == 1 }
                 notification?.let {
                     val binding = fragment.binding
@@ -123,7 +122,7 @@ class NotificationSoundCallback(
                     fragment.summaryText = it.day
                     updateSelectedLabel(fragment, context)
                     binding.linearLayout4.setDebouncedClickListener(
-                        NotificationOptionListener(
+                        NotificationClickHandler(
                             fragment,
                             it,
                             context
@@ -141,7 +140,7 @@ class NotificationSoundCallback(
                         )
                     )
                     binding.linearLayout5.setDebouncedClickListener(
-                        NotificationOptionListener(
+                        NotificationClickHandler(
                             context,
                             fragment,
                             it
@@ -166,7 +165,7 @@ class NotificationSoundCallback(
                 val binding = fragment.binding
                 // Cleared first so that repeated responses don't stack duplicate rows.
                 binding.linearLayout2.removeAllViews()
-                resp.getList()
+                resp.list
                     ?.filter { !(it.def == 1) }
                     ?.forEach {
                     val itemBinding = NotifyItemBinding.bind(
@@ -174,20 +173,20 @@ class NotificationSoundCallback(
                             R.layout.notify_item, binding.linearLayout2, false
                         )
                     )
-                    val rippleColor = ColorHelper.pressedColorOf(-1)
-                    val itemView = itemBinding.rootLayout
+                    val rippleColor = ColorUtils.darken(-1)
+                    val itemView = itemBinding.rootView
                     itemView.applyRippleBackground(-1, rippleColor, 0)
                     itemBinding.titleText.text = it.name
                     itemView.tag = it.id
                     val switcher = itemBinding.switchView
-                    switcher.setOnSwitcherListener(NotificationItemClickListener(it, 4))
+                    switcher.setOnSwitcherListener(ValueWrapper(it))
                     binding.linearLayout2.addView(itemView)
                     // A freshly added switch usually has no size yet, so its state is applied
                     // after its first layout rather than animated now.
                     if (switcher.isLaidOut && !switcher.isLayoutRequested) {
                         switcher.setCheckedAnimated(it.enable)
                     } else {
-                        switcher.addOnLayoutChangeListener(WidgetOnLayoutChangeListener(1, itemBinding, it))
+                        switcher.addOnLayoutChangeListener(FeedbackClickListener(1, itemBinding, it))
                     }
                     itemView.setDebouncedClickListener(
                         NotificationEditListener(fragment, it, 4)
@@ -215,7 +214,7 @@ class NotificationSoundCallback(
         when (mode) {
             0 -> {
                 val dialog = fragment.getLoadingDialog(context)
-                dialog?.closeDialog()
+                dialog?.dismiss2()
             }
         }
     }

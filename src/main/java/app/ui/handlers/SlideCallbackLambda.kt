@@ -82,10 +82,10 @@ object SlideCallbackLambda {
         bean: NotificationBean,
         context: Context
     ): (String, NotifyDaysSlideView) -> Unit = { newDays, slideView ->
-        fragment.notifyDays = newDays
+        fragment.summaryText = newDays
         ShopApi.instance.updateNotification(bean.id, days = newDays)
-        NotificationSettingsUpdater.refreshViews(fragment, context)
-        slideView.slideIn()
+        NotificationSoundCallback.updateSelectedLabel(fragment, context)
+        slideView.onDismiss()
     }
 
     fun handle(

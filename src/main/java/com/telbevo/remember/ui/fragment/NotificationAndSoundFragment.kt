@@ -24,19 +24,18 @@ import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.AndroidSwitcher
 import app.api.ShopApi
 import com.telbevo.remember.app.RememberApplication as AppContext
-import core.FlagUtils
+import app.image2.FlagUtils
 import events.KeyboardEvent
 import events.RefreshGoodsEvent
-import handlers.NotificationClickListener
+import app.ui.handlers.NotificationFragmentClickHandler as NotificationClickListener
 import app.ui.handlers.NotificationSoundCallback
 import org.greenrobot.eventbus.ThreadMode
-import panel.PanelView
-import span.LinkSpan
+import app.text.LinkSpan
 import app.util2.getLocalizedString
 import app.util2.notificationEnabledFlag
 import app.util2.requestFeedbackUnread
 import app.util2.setDebouncedClickListener
-import app.util2.setRippleBackground
+import app.util2.ViewUtils3
 
 /**
  * Notification and sound settings screen. Its channel list and summary are refreshed through bus
@@ -57,7 +56,7 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
 
     // 随键盘高度平移的视图
     @JvmField
-    var keyboardTarget: PanelView? = null
+    var keyboardTarget: View? = null
 
     @JvmField
     var pendingRefresh = false
@@ -81,20 +80,20 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
             binding.root.paddingBottom
         )
 
-        setDebouncedClickListener(binding.linearLayout3, NotificationClickListener(this, 0))
-        setRippleBackground(
+        binding.linearLayout3.setDebouncedClickListener(NotificationClickListener(this, 0))
+        ViewUtils3.applyRippleBackground(
             binding.linearLayout3,
             Color.WHITE,
             ColorUtils.darken(Color.WHITE),
             0f
         )
-        setRippleBackground(
+        ViewUtils3.applyRippleBackground(
             binding.linearLayout6,
             Color.WHITE,
             ColorUtils.darken(Color.WHITE),
             0f
         )
-        setDebouncedClickListener(binding.imageView, NotificationClickListener(this, 1))
+        binding.imageView.setDebouncedClickListener(NotificationClickListener(this, 1))
 
         // This initial load uses the same callback and mode (1) as the full reload in
         // eventRefreshEnableStatus.
@@ -149,7 +148,7 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
 
     @Suppress("unused")
     override fun inflateBinding(): ViewBinding {
-        val view = inflater.inflate(R.layout.notification_sound_fragment, null, false)
+        val view = layoutInflater.inflate(R.layout.notification_sound_fragment, null, false)
 
         // Each required view is looked up in turn. A missing one throws with its resource name,
         // which is resolved from the last assigned viewId. Some lookups only check that the view
@@ -305,7 +304,7 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
                         // The span covers the whole label, from 0 to its length, and is exclusive
                         // on both ends. Text appended later does not inherit the style.
                         ss.setSpan(
-                            LinkSpan(context, -7895161, null, 12),
+                            LinkSpan(context, -7895161),
                             0,
                             ss.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -14,6 +14,7 @@ import com.telbevo.remember.ui.adapter.AddImageAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.decoration.SpaceItemDecoration
 import app.ui.handlers.ResponseCallback
+import app.popup.ClickHandlerLambda
 import app.image2.RequestParams
 import app.util2.HapticEffect
 import app.util2.ViewUtils2
@@ -42,8 +43,8 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
         binding.backButton.setDebouncedClickListener {
             // The click may arrive after the fragment is detached, when there is no activity to
             // finish.
-            val activity = activity ?: return@setDebouncedClickListener
-            activity.finish()
+            val activity = activity ?: return@setDebouncedClickListener Unit
+            activity.onBackPressed()
         }
         binding.inputText.background = createRoundedDrawable(
             Color.WHITE, ViewUtils2.dpToPx(
@@ -76,11 +77,7 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
             )
         )
         // The adapter is created with 3 as its limit argument.
-        binding.replyList.adapter = AddImageAdapter(context, 3, false).apply {
-            onItemClick = { _, position ->
-
-            }
-        }
+        binding.replyList.adapter = AddImageAdapter(context, 3, false)
         ItemTouchHelper(object : ItemTouchHelper.Callback() {
             override fun getMovementFlags(
                 recyclerView: RecyclerView,
@@ -93,7 +90,7 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
                     return makeMovementFlags(0, 0)
                 }
                 // The trailing "add" item cannot be dragged
-                if (adapter.hasAddItem() && viewHolder.bindingAdapterPosition == adapter.itemCount - 1) {
+                if (adapter.canAddMore() && viewHolder.bindingAdapterPosition == adapter.itemCount - 1) {
                     return makeMovementFlags(0, 0)
                 }
                 // Swiping is disabled (zero swipe flags), which is why onSwiped does nothing.
@@ -114,7 +111,7 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
                 }
                 // Refusing moves onto or from the trailing add item keeps it last; the list model
                 // only holds real images, so its positions must never pass that item.
-                if (adapter.hasAddItem() && (target.bindingAdapterPosition == adapter.itemCount - 1 || viewHolder.bindingAdapterPosition == adapter.itemCount - 1)) {
+                if (adapter.canAddMore() && (target.bindingAdapterPosition == adapter.itemCount - 1 || viewHolder.bindingAdapterPosition == adapter.itemCount - 1)) {
                     return false
                 }
                 val images = adapter.images
@@ -143,7 +140,7 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
         binding.submitText.setDebouncedClickListener {
             // Blank or whitespace-only text sends nothing; images alone are not enough to submit.
             if (binding.inputText.text.toString().trim().isEmpty()) {
-                return@setDebouncedClickListener
+                return@setDebouncedClickListener Unit
             }
             // Falls back to an empty list when the adapter is missing or of another type, so
             // submitFeedback always gets a list.
@@ -153,8 +150,14 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
                 }
                 it.images
             } ?: emptyList<String>()
-            submitFeedback(imagesList)
+            // Local images are uploaded first (/help/upload), then submitReply sends the feedback.
+            ClickHandlerLambda(12, this, context).invoke(imagesList)
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun submitReply(fragment: ReplyFeedbackFragment, files: List<String>) = fragment.submitFeedback(files)
     }
 
     private fun submitFeedback(files: List<String>) {
