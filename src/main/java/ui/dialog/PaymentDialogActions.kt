@@ -2,8 +2,6 @@ package ui.dialog
 
 import android.view.View
 import app.ui.handlers.PaymentCallback
-import com.telbevo.remember.ui.activity.SplashActivity
-import model.DialogData
 
 /** Pay-type dialog buttons: index 0 closes it, 1 pays with the chosen PayType. */
 class PurchaseTypeAction(private val dialog: PaymentDialog, private val index: Int) : (View) -> Unit {
@@ -18,17 +16,5 @@ class PayTypeOptionListener(private val dialog: PaymentDialog, private val index
     override fun onClick(v: View) {
         dialog.extra = if (index == 0) PayType.WechatPay else PayType.Alipay
         dialog.refreshPayTypeSelection()
-    }
-}
-
-/** Privacy consent buttons: index 0 agrees (runs the dialog's DialogData), 1 declines and leaves. */
-class WelcomeButtonListener(private val dialog: PaymentDialog, private val index: Int) : View.OnClickListener {
-    override fun onClick(v: View) {
-        if (index == 0) {
-            (dialog.extra as DialogData).invoke()
-            dialog.dismiss()
-        } else {
-            (dialog.owner as SplashActivity).finish()
-        }
     }
 }
