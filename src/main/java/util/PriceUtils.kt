@@ -18,4 +18,9 @@ object PriceUtils {
         if (expType == 2) calendar.add(Calendar.MONTH, days / 30) else calendar.add(Calendar.YEAR, days / 365)
         return calendar.timeInMillis
     }
+
+    /** The item detail screen's name for [expiredTime]. */
+    @JvmStatic
+    fun calculate(startTime: Long, expType: Int, expiredTime: Int, isNaturalTime: Boolean): Long =
+        expiredTime(startTime, expType, expiredTime, isNaturalTime)
 }

@@ -18,6 +18,7 @@ public final class AppRegisterInfo {
     public String regSec;
     public boolean valid;
     public String vName;
+    public String token;
 
     /**
      * Compares the fields with themselves, so only regId, regSec and the device check can fail

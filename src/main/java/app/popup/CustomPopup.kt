@@ -38,7 +38,7 @@ import ui.dialog.TipsDialog
  * One popup class for four layouts; each constructor sets variant, keeps its listener in owner and
  * inflates its own binding.
  */
-internal class CustomPopup : PopupWindow {
+class CustomPopup : PopupWindow {
     // Which layout this popup was built with; the folder list (2) is shown without offset
     val variant: Int
     val context: Context
@@ -270,3 +270,10 @@ internal class CustomPopup : PopupWindow {
         )
     }
 }
+
+/** The user-info menu's listener (kind 6) holds the screen's context as payload and the fragment as target. */
+private val FragmentResultListener.context: Any?
+    get() = payload
+
+private val FragmentResultListener.fragment: Any?
+    get() = target

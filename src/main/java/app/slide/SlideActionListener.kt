@@ -7,6 +7,7 @@ import android.view.View
 import app.util2.HapticEffect
 import app.util2.getLocalizedString
 import com.telbevo.remember.R
+import com.telbevo.remember.net.data.GoodsTagData
 import com.telbevo.remember.ui.slideview.SearchTagFilterAdapter as SearchTagFilterAdapter
 
 /**
@@ -17,7 +18,7 @@ class SlideActionListener(val slideView: SearchTagFilterSlideView, private val a
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                slideView.slideIn()
+                slideView.onDismiss()
             }
 
             1 -> {
@@ -55,7 +56,7 @@ class SlideActionListener(val slideView: SearchTagFilterSlideView, private val a
                         is SearchTagFilterAdapter -> {
                             // Tags with a null id are dropped, so the count shown can be lower
                             // than the number of rows.
-                            slideView.selectedTagIds.addAll(items.mapNotNull {
+                            slideView.selectedTagIds.addAll(items.filterIsInstance<GoodsTagData>().mapNotNull {
                                 it.id
                             })
 
@@ -94,7 +95,7 @@ class SlideActionListener(val slideView: SearchTagFilterSlideView, private val a
                             // ids 1, 2 and 3 and only 2 selected, the result is 1 and 3.
                             val selectTagIds = slideView.selectedTagIds.toList()
                             slideView.selectedTagIds.clear()
-                            slideView.selectedTagIds.addAll(items.mapNotNull {
+                            slideView.selectedTagIds.addAll(items.filterIsInstance<GoodsTagData>().mapNotNull {
                                 it.id
                             }.filter {
                                 it !in selectTagIds

@@ -94,7 +94,6 @@ class StockpileSlideView(
             }
         }
 
-    @JvmField
     override val argbEvaluator = ArgbEvaluator()
 
     override fun getViewBinding(): ItemStockpileUpdateSlideViewBinding {

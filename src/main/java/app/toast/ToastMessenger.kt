@@ -22,6 +22,9 @@ class ToastMessenger
 
         @JvmStatic
         fun getInstance(): ToastMessenger = lazyInstance as ToastMessenger
+
+        @JvmStatic
+        fun instance(): ToastMessenger = getInstance()
     }
 
     val toast: Toast

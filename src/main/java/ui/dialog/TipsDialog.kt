@@ -34,6 +34,32 @@ class TipsDialog(
     confirmColor: Int = Color.RED,
 ) : AnimatedDialog(context) {
 
+    /**
+     * The form with a heading and a message: title goes to the heading (cancelText view), content
+     * to the message; the left button is the secondary one (shown with DOUBLE only), the right one
+     * confirms.
+     */
+    constructor(
+        context: Context,
+        style: ButtonStyle,
+        title: CharSequence,
+        content: CharSequence,
+        leftButtonText: String = "",
+        leftListener: ((TipsDialog) -> Any?)? = null,
+        rightButtonText: String,
+        rightListener: ((TipsDialog) -> Any?)?,
+    ) : this(
+        context,
+        style,
+        null,
+        title.toString(),
+        content,
+        secondaryText = leftButtonText,
+        secondaryCallback = leftListener,
+        confirmText = rightButtonText,
+        confirmCallback = rightListener
+    )
+
     // A non-null image selects the layout with an icon.
     @JvmField
     val imageUrl: Any? = imageUrl

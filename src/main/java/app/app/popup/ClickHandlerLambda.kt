@@ -47,15 +47,15 @@ import app.image2.RequestParams
 import app.toast.ToastMessenger as Toaster
 import ui.dialog.TipsDialog
 import app.feedback.FeedbackData
-import handlers.AnchorViewProvider
-import handlers.AnimatorUpdateLambda
+import app.ui.handlers.ViewSharedElementCallback as AnchorViewProvider
+import app.ui.handlers.FragmentAnimationUpdater as AnimatorUpdateLambda
 import app.ui.handlers.ApiResponseHandler
 import handlers.DeferredAction
 import app.ui.handlers.ItemDetailAnimatorListener
 import app.ui.handlers.JsonResponseParser
-import app.ui.handlers.PreviewFragments
-import app.ui.handlers.RequestCallback
-import handlers.ResponseCallback
+import app.ui.handlers.createPreviewFragmentWithDefaults
+import app.ui.handlers.OpenRecordCallback as RequestCallback
+import app.popup.CategoryRemoveCallback as ResponseCallback
 import app.ui.handlers.TaskResultCallback
 import helpers.Holder
 import scheduler.DelayedRunnable
@@ -64,7 +64,7 @@ import app.util2.AppUtils
 import views.ClickResult
 import views.ItemClickListener
 import app.slide.SlideMode
-import views.MultiInputView
+import app.slide.NotifyDaysSlideView as MultiInputView
 import app.slide.BarcodeDisplaySlideView
 
 /**
@@ -372,7 +372,7 @@ class ClickHandlerLambda(
                         // square avatar, e.g. a 96 px view gets radius 48 on every corner.
                         val width = imageView.width.toFloat() / 2.0f
                         val radii = FloatArray(8) { width }
-                        val previewFragment = PreviewFragments.createPreviewFragment(avatar, imageView, radii, 8)
+                        val previewFragment = createPreviewFragmentWithDefaults(avatar, imageView, radii, 8)
                         previewFragment.transitionHost = AnchorViewProvider(0, anchor)
                         BaseActivity.attachFragmentNotAnimation(activity, previewFragment)
                     }
@@ -559,3 +559,6 @@ class ClickHandlerLambda(
         return Unit
     }
 }
+
+/** Removes the row at index (the delete buttons of the category and tag lists). */
+private fun com.telbevo.remember.ui.base.BaseDataAdapter.remove(index: Int) = removeItem(index)

@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.View
 import android.widget.TextView
-import app.diag.ConfigManager
 import app.util2.ViewUtils2
 
 class AnimationTrackingListener(val targetView: View, val mode: Int, val payload: Any?) : AnimatorListenerAdapter() {
@@ -29,18 +28,6 @@ class AnimationTrackingListener(val targetView: View, val mode: Int, val payload
     }
     override fun onAnimationEnd(animation: Animator) {
         when (mode) {
-            0 -> {
-                // Mode 0 removes itself as listener before starting the progress, so a later
-                // animation on the view does not fire it again.
-                targetView.animate().setListener(null)
-                (payload as RefreshHolder).mProgress.start()
-
-                // Mode 0 needs a RefreshHolder payload whose kernel is a ConfigManager; otherwise
-                // the cast fails.
-                val kernel = payload.mKernel!! as ConfigManager
-                kernel.handleAnimation(animation)
-            }
-
             else -> {
                 super.onAnimationEnd(animation)
                 // Every mode except 0 removes the TextView entry on end, matching the mode-1 put.

@@ -28,7 +28,7 @@ class AnimatorCallback : Animator.AnimatorListener {
     override fun onAnimationCancel(animation: Animator) {
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         when (kind) {
             0 -> { val v = target as CropCubeView
                 v.currentAnimator = null
@@ -42,9 +42,9 @@ class AnimatorCallback : Animator.AnimatorListener {
         }
     }
 
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
     }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
     }
 }

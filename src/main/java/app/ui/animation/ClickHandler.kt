@@ -51,7 +51,7 @@ class ClickHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                 dialog.dismiss()
                 val fragment = com.telbevo.remember.ui.fragment.MemberRechargeFragment()
                 com.telbevo.remember.ui.base.BaseActivity.attachFragment(
-                    dialog.mOwner as com.telbevo.remember.ui.base.BaseActivity<*>, fragment)
+                    dialog.owner as com.telbevo.remember.ui.base.BaseActivity<*>, fragment)
                 return kotlin.Unit
             }
             else -> { val index = (arg as Number).toInt()

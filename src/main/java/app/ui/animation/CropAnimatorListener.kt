@@ -36,9 +36,9 @@ class CropAnimatorListener(
             val displayRect = RectF()
 
             val fragment = invoker.target as CropImageFragment
-            val binding = fragment.requireBinding() as CropImageFragmentBinding
-            binding.pinchImage.getDisplayMatrix(displayMatrix)
-            binding.pinchImage.getDisplayRect(displayRect)
+            val binding = fragment.binding as CropImageFragmentBinding
+            binding.pinchImage.getCurrentMatrix(displayMatrix)
+            binding.pinchImage.getImageBound(displayRect)
             val startRect = binding.cropCube.getPointRectF()
 
             // Zooms the image around the crop area's center after shifting it by the offset.
@@ -47,7 +47,7 @@ class CropAnimatorListener(
             // center of (200, 300) with offsets 20 and 10 pivots at (180, 290).
             displayMatrix.postScale(scaleFactor, scaleFactor, startRect.centerX() - value, startRect.centerY() - `object`)
 
-            binding.pinchImage.animateTo(
+            binding.pinchImage.animateToMatrix(
                 displayMatrix,
                 100L,
                 CropAnimationAction(fragment, 0)

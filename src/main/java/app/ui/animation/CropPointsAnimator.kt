@@ -2,7 +2,7 @@ package app.ui.animation
 
 import android.animation.ValueAnimator
 import android.graphics.PointF
-import app.util.floatEvaluator
+import app.lifecycle.AnimationConstants.floatEvaluator
 import com.telbevo.remember.widget.CropCubeView
 
 /**

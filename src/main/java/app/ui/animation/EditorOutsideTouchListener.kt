@@ -14,11 +14,17 @@ import com.telbevo.remember.widget.EditorTextView
  * 当用户在当前焦点区域之外按下时，点击目标视图、结束编辑状态、隐藏软键盘，并将目标视图从容器中移除。
  */
     class EditorOutsideTouchListener(
-        val window: Window, val editorView: EditorTextView,
-        val context: Context?,
-        val targetView: View,
-        val container: View
+        val window: Window, editor: EditorTextView,
+        tContext: Context?,
+        popupBgView: View,
+        decorView: View
     ) : View.OnTouchListener {
+        // The constructor keeps the parameter names its caller (SwitchRunnable) passes by name.
+        val editorView = editor
+        val context = tContext
+        val targetView = popupBgView
+        val container = decorView
+
         /**
          * Only ACTION_DOWN is handled; every other action returns false so the touch is not
          * consumed.
@@ -28,7 +34,7 @@ import com.telbevo.remember.widget.EditorTextView
             var boundsHit = false
             if (event.actionMasked == MotionEvent.ACTION_DOWN) {
                 val bounds =
-                    editorView.bounds
+                    editorView.customEditArea
                 // With no editor bounds, the focused view's screen rectangle widened by 2dp on
                 // each side is the region that counts as inside.
                 if (bounds == null) {
@@ -55,9 +61,9 @@ import com.telbevo.remember.widget.EditorTextView
                     targetView.performClick()
                     // Focus is read again after performClick because the click can move it.
                     val focusView = window.currentFocus
-                    if (focusView is ReflectionUtils) {
+                    if (focusView is ParentEditText) {
                         focusView.parentView?.setEdit(false)
-                        focusView.parentView?.resetState()
+                        focusView.parentView?.customEditArea = null
                     }
                     // The context must be non-null here; a null context throws.
                     StatusBarUtils.hideKeyboard(context!!, window)
@@ -74,9 +80,9 @@ import com.telbevo.remember.widget.EditorTextView
                     }
                     targetView.performClick()
                     val hasFocus = window.currentFocus
-                    if (hasFocus is ReflectionUtils) {
+                    if (hasFocus is ParentEditText) {
                         hasFocus.parentView?.setEdit(false)
-                        hasFocus.parentView?.resetState()
+                        hasFocus.parentView?.customEditArea = null
                     }
                     StatusBarUtils.hideKeyboard(context!!, window)
                     (container as ViewGroup).removeView(targetView)

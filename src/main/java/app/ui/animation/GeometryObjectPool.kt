@@ -7,7 +7,7 @@ import app.openapi.base.AbstractDataHolder
 /**
  * Type 0 pools Matrix objects; any other type pools RectF.
  */
-class GeometryObjectPool(val poolType: Int) : AbstractDataHolder.DataObject(5) {
+class GeometryObjectPool(val poolType: Int) : ObjectPool(5) {
     override fun createDefault(): Any {
         return when (poolType) {
             0 -> Matrix()

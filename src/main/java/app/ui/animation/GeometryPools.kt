@@ -48,6 +48,12 @@ object GeometryPools {
         return ret
     }
 
+    /** The same as [obtainRect]. */
+    fun obtainRectF(f: Float, f2: Float, f3: Float, f4: Float): RectF = obtainRect(f, f2, f3, f4)
+
+    /** The same as [recycleRect]. */
+    fun recycleRectF(rectF: RectF) = recycleRect(rectF)
+
     fun recycleRect(rectF: RectF) {
         rectPool.value.let { rectPool->
         rectPool as LinkedList<Any>

@@ -3,7 +3,7 @@ package app.ui.animation
 import android.animation.ValueAnimator
 import android.graphics.drawable.GradientDrawable
 import drawable.GradientStyle
-import app.util.getOrNull
+import app.collections.ListUtils.getOrNull
 import com.telbevo.remember.widget.AndroidSwitcher
 
 class SwitcherAnimatorListener(private val switcher: AndroidSwitcher, private val background: GradientDrawable, private val thumb: GradientStyle, private val mode: Int) : ValueAnimator.AnimatorUpdateListener {

@@ -35,7 +35,7 @@ import drawable.GradientStyle as MultiStrokeDrawable
             // When checked, the thumb goes to the far end, so a track 100 wide with a thumb 40
             // wide gives offset 60.
             switcher.thumbOffset =
-                if (checked) (switcher.trackWidth - switcher.thumbWidth)
+                if (checked) (switcher.viewWidth - switcher.thumbSize)
                 else 0
             switcher.layoutThumb()
         }

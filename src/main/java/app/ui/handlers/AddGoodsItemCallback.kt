@@ -125,7 +125,7 @@ class AddGoodsItemCallback : AbstractDataHolder<BaseResp> {
                         AddGoodsItemsFragment.setupDateLabel(fragment, dataResp.notificationId)
                         // Copies the goods detail into an ItemDetailBean so the same
                         // bindItemDetail path fills the form.
-                        val detailResp = ItemDetailBean(dataResp.getId(),  dataResp.getName(), dataResp.getImages(),  dataResp.getType(),  dataResp.getCount(),  dataResp.getRemindDays(), dataResp.getRepeatType(),  dataResp.getStatus(), dataResp.isRemind(),  dataResp.getCategory(),  dataResp.getCategoryId(),  dataResp.getRemark(),  dataResp.getTags(),  dataResp.getPrice(),  dataResp.getLocation(),  dataResp.getExpireTime())
+                        val detailResp = ItemDetailBean(dataResp.id, dataResp.name.orEmpty(), dataResp.images.orEmpty(), dataResp.expiredTime, dataResp.expiredType, dataResp.enableOpen, dataResp.openExpTime, dataResp.openExpType, dataResp.isNaturalTime, dataResp.category, dataResp.categoryId, dataResp.tagsId.orEmpty(), dataResp.tags.orEmpty(), dataResp.unit.orEmpty(), dataResp.barcode.orEmpty(), dataResp.lastUpdateTime)
                         fragment.bindItemDetail(detailResp)
                         // Prefilled values from the "bringData" argument are optional. A missing
                         // or unparsable argument is swallowed and the server values stay.

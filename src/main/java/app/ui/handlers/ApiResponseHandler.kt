@@ -246,7 +246,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
                 if (sortListener != null) {
                     // The existing ids are added to selectedIds and never cleared here, so
                     // repeated responses accumulate the same ids again.
-                    adapter.selectedIds.addAll(sortListener.items)
+                    adapter.selectedIds.addAll(sortListener.items.mapNotNull { (it as com.telbevo.remember.net.data.GoodsTagData).id })
                 }
                 adapter.setItems(goodsTagResponse.tags)
                 val currentTime = System.currentTimeMillis()
@@ -342,7 +342,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
                 // The key combines the hashes of the list and the selected unit; type 12 later
                 // overwrites it with the string it was given.
                 fragment.lastUpdateKey =
-                    "${adapter.dataList.hashCode()}_${adapter.selectedSku.hashCode()}"
+                    "${adapter.units.hashCode()}_${adapter.selectedSku.hashCode()}"
                 // Re-enabled only on success; the type 11 error path disables it.
                 fragment.binding.image.isEnabled = true
             }
@@ -360,7 +360,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
             14 -> {
                 val recordDialog = target as ModifyOpenRecordDialog
                 AppContainer.getDefault().post(EventMessage(id = recordDialog.goodsId))
-                recordDialog.refresh()
+                recordDialog.onDismiss()
             }
 
             15 -> {
@@ -369,7 +369,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
                 // Posts a goods-level refresh first, then an item-level refresh carrying both ids.
                 container.post(EventMessage(GoodsAction.REFRESH_GOODS, slideView.goodsId))
                 AppContainer.getDefault().post(EventMessage(GoodsAction.REFRESH_ITEM, slideView.itemId, slideView.goodsId))
-                slideView.refresh()
+                slideView.onDismiss()
             }
 
             16 -> {
@@ -377,7 +377,7 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
                 try {
                     // resp.msg is parsed as a JSON map; on any parse failure the callback still
                     // fires, but with an empty map and nothing cached.
-                    val map = GsonFactory.DEFAULT().fromJson<HashMap<String, Any>>(resp.msg, StringMapHolder().map)
+                    val map = GsonFactory.DEFAULT().fromJson<HashMap<String, Any>>(resp.msg, StringMapHolder().type)
                     // The cache key is the string given to the constructor.
                     configCache.put(target as String, map)
                     callback.invoke(map)

@@ -15,10 +15,7 @@ import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
-import androidx.lifecycle.DispatchQueue
-import androidx.window.embedding.ExtensionEmbeddingBackend
 import androidx.window.layout.WindowLayoutInfo
-import androidx.window.layout.adapter.sidecar.SidecarWindowBackend
 import app.api.ShopApi
 import app.openapi.base.AbstractDataHolder
 import app.util2.ViewUtils2
@@ -135,50 +132,6 @@ class DeferredTask(
                     // collapses to 0 by 0.
                     it.tagFlexLayout.addView(View(context), 0, ViewGroup.LayoutParams(leftMargin, topMargin))
                 }
-            }
-            0x04 -> {
-                val command = this.first as Runnable
-                val latch = this.second as CountDownLatch
-                // Branches 0x04 to 0x11 only cast first and second and pass them unchanged to the
-                // static helper of the named type.
-                Threads.iIi1I11l(command, latch)
-            }
-            0x05 -> DualSurfaceProcessor.ilIlIIll(this.first as DualSurfaceProcessor, this.second as SurfaceRequest)
-
-            0x06 -> DualSurfaceProcessor.iIilIli(this.first as DualSurfaceProcessor, this.second as SurfaceOutput)
-
-            0x07 -> AudioSource.IlilIIi1(this.first as AudioSource, this.second as BufferProvider<*>)
-
-            0x08 -> AudioSource.I1iii(this.first as AudioSource.AudioSourceCallback, this.second as Throwable)
-
-            0x09 -> AudioSource.iIilIli(this.first as AudioSource, this.second as CallbackToFutureAdapter.Completer<*>)
-
-            0x0A -> {
-                val obj = this.first as AudioSource
-                val callback = this.second as AudioSource.AudioSourceCallback
-                AudioSource.l1lIllIl(obj, callback)
-            }
-            0x0B -> ViewTransition.iIi1I11l(this.first as ViewTransition, this.second as Array<View>)
-
-            0x0C -> ResourcesCompat.FontCallback.iIi1I11l(this.first as ResourcesCompat.FontCallback, this.second as Typeface)
-
-            0x0D -> DispatchQueue.iIi1I11l(this.first as DispatchQueue, this.second as Runnable)
-
-            0x0E -> ExtensionEmbeddingBackend.SplitListenerWrapper.iIi1I11l(
-                this.first as ExtensionEmbeddingBackend.SplitListenerWrapper, this.second as ArrayList<*>)
-
-            0x0F -> SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.iIi1I11l(
-                this.first as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper, this.second as WindowLayoutInfo)
-
-            0x10 -> {
-                val policy = this.first as FragmentStrictMode.Policy
-                val violation = this.second as Violation
-                FragmentStrictMode.iIi1I11l(policy, violation)
-            }
-            0x11 -> {
-                val tag = this.first as String
-                val violation = this.second as Violation
-                FragmentStrictMode.ll111ii(tag, violation)
             }
             0x12 -> {
                 val bg = this.first as String?

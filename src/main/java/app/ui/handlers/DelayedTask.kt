@@ -9,8 +9,8 @@ import com.telbevo.remember.ui.fragment.AddGoodsItemsFragment
 import com.telbevo.remember.ui.fragment.AddObjFragment
 
 /**
- * 延迟任务执行器 — 按 kind 分派：0/1 按测得的宽度重新排布标签，其余转交给对应库类的回调。
- * @param kind 任务类型（0-3，其他值交给 SideSheetBehavior）
+ * 延迟任务执行器 — 按 kind 分派：0/1 按测得的宽度重新排布标签，其他值不做任何事。
+ * @param kind 任务类型（0 或 1）
  */
 class DelayedTask(val target: Any, val arg: Int, val kind: Int) : Runnable {
     /**
@@ -30,10 +30,6 @@ class DelayedTask(val target: Any, val arg: Int, val kind: Int) : Runnable {
             val width = (fragment.binding as AddObjFragmentBinding).detailValue.measuredWidth
             fragment.renderTags(fragment.imageList, width, arg)
         }
-        // Kinds 2, 3 and any other value hand target and arg straight to the library class without
-        // inspecting them.
-        2 -> BufferedAudioStream.IlilIIi1(target as BufferedAudioStream, arg)
-        3 -> ResourcesCompat.FontCallback.ll111ii(target as ResourcesCompat.FontCallback, arg)
-        else -> SideSheetBehavior.ll111ii(target as SideSheetBehavior<*>, arg)
+        else -> {}
     }
 }

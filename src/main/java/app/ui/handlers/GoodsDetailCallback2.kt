@@ -14,7 +14,7 @@ import app.toast.ToastMessenger
 import app.common.styled
 import app.diag.ScanSlideListener
 import app.drawable.BarcodeDrawable
-import app.drawable.DividerDrawable
+import drawable.DividerDrawable
 import drawable.DrawableStroke
 import drawable.GradientStyle
 import app.openapi.base.AbstractDataHolder
@@ -49,15 +49,15 @@ class GoodsDetailCallback2(val fragment: GoodsDetailFragment, val context: Conte
 
         // An empty image list hides the spec strip entirely rather than showing an empty
         // horizontal list.
-        if (data.images.isEmpty()) {
+        if (data.images.isNullOrEmpty()) {
             ViewUtils2.fadeOut(binding.specList)
         } else {
             ViewUtils2.fadeIn(binding.specList)
             binding.specList.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             binding.specList.adapter = GoodsImageDetailAdapter(context).apply {
-                scanListener = ScanSlideListener(fragment, this)
-                setItems(data.images)
+                resultListener = ScanSlideListener(fragment, this)
+                setItems(data.images.orEmpty())
             }
         }
 
@@ -81,7 +81,7 @@ class GoodsDetailCallback2(val fragment: GoodsDetailFragment, val context: Conte
         binding.tagLayout.removeAllViews()
         // The lambda never returns null, so mapNotNull keeps every tag; a missing colour falls
         // back to the default and a missing name becomes empty text.
-        data.tags.mapNotNull {
+        data.tags.orEmpty().mapNotNull {
             (it.color ?: defaultColor) to (it.name ?: "")
         }.forEach { (color, name) ->
             binding.tagLayout.addView(TextView(context).apply {
@@ -103,7 +103,7 @@ class GoodsDetailCallback2(val fragment: GoodsDetailFragment, val context: Conte
         // This must run after the category branch, which may have made sellerName invisible; only
         // a visible label schedules the delayed task.
         if (binding.sellerName.visibility == View.VISIBLE) {
-            binding.sellerName.post(DelayedTask(2, fragment, context))
+            binding.sellerName.post(DeferredTask(2, fragment, context))
         }
 
         // 提醒
@@ -218,7 +218,7 @@ class GoodsDetailCallback2(val fragment: GoodsDetailFragment, val context: Conte
     }
 
     override fun onErrorMessage(msg: String) {
-        ToastMessenger.get().show(msg)
+        ToastMessenger.getInstance().showMessage(msg)
     }
 
 }

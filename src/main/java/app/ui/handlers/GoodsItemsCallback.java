@@ -41,11 +41,8 @@ public final class GoodsItemsCallback extends AbstractDataHolder {
     public final GoodsDetailBean detail;
     public final DispatchLambda callback;
 
-    /**
-     * Field assignments precede super() here, so the constructor body does not depend on state the
-     * superclass sets up.
-     */
     public GoodsItemsCallback(GoodsDetailFragment fragment, String unit, Context context, String str, int i, Integer num, GoodsDetailBean goodsDetailBean, DispatchLambda callback) {
+        super(GoodsItemBean.class);
         this.fragment = fragment;
         this.unit = unit;
         this.context = context;
@@ -54,7 +51,6 @@ public final class GoodsItemsCallback extends AbstractDataHolder {
         this.categoryId = num;
         this.detail = goodsDetailBean;
         this.callback = callback;
-        super(GoodsItemBean.class);
     }
 
     @Override

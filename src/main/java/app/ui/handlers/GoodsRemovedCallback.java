@@ -1,8 +1,8 @@
 package app.ui.handlers;
 
 import org.greenrobot.eventbus.EventBus;
-import app.event.EventMessage;
-import app.event.GoodsAction;
+import app.event.AppEvents.EventMessage;
+import app.event.AppEvents.GoodsAction;
 import app.openapi.base.AbstractDataHolder;
 import com.telbevo.remember.net.data.BaseResp;
 import com.telbevo.remember.ui.base.BaseActivity;

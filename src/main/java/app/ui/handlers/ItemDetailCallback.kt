@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import barcode.BarcodeType
-import barcode.EncodeHint
+import com.google.zxing.BarcodeFormat as BarcodeType
+import com.google.zxing.EncodeHintType as EncodeHint
 import app.openapi.base.AbstractDataHolder
 import app.collections.ListUtils
 import com.telbevo.remember.R
@@ -27,11 +27,11 @@ import com.telbevo.remember.net.data.ItemDetailBean
 import com.telbevo.remember.ui.adapter.GoodsImageDetailAdapter
 import com.telbevo.remember.ui.adapter.OpenRecordAdapter
 import com.telbevo.remember.ui.fragment.ItemDetailFragment
-import drawable.BarcodeDrawable
+import app.drawable.BarcodeDrawable
 import drawable.DividerDrawable
 import drawable.DrawableStroke
 import drawable.GradientStyle
-import encoder.BarcodeWriter
+import com.google.zxing.MultiFormatWriter as BarcodeWriter
 import app.util2.daysBetween
 import app.util2.dipToPx
 import app.util2.dpToPx
@@ -379,7 +379,7 @@ class ItemDetailCallback(
         if (StringUtils.isNotEmpty(barcode)) {
             // EAN_13 is encoded into a 100 × 1 matrix with no margin, so the bars fill the full
             // width.
-            val writer = BarcodeWriter(7)
+            val writer = BarcodeWriter()
             val hints = HashMap<EncodeHint, Any>()
             hints[EncodeHint.MARGIN] = 0
             val matrix = writer.encode(barcode, BarcodeType.EAN_13, 100, 1, hints)

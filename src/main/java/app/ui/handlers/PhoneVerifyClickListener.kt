@@ -167,3 +167,18 @@ class PhoneVerifyClickListener(
         }
     }
 }
+
+// The screen's verify type and token, read through the fragment's getter and lazy property.
+private val PhoneVerifyFragment.verifyType: Int
+    get() = getVerifyType()
+
+@Suppress("UNCHECKED_CAST")
+private fun PhoneVerifyFragment.getPhoneInputLazy(): Lazy<String> = phoneInputLazy as Lazy<String>
+
+// The shared toast: a hint for bad input and a notice for a missing token.
+private val ToastMessenger.Companion.instance: ToastMessenger
+    get() = ToastMessenger.getInstance()
+
+private fun ToastMessenger.hint2(msg: String) = showText(msg)
+
+private fun ToastMessenger.info(msg: String) = showText(msg)

@@ -37,3 +37,10 @@ fun createPreviewFragment(path: String, view: ImageView?, scale: FloatArray? = n
     }
     return fragment
 }
+
+/**
+ * createPreviewFragment as Java and compiled callers reach it with default arguments: bit 8 of
+ * [defaults] leaves the preview type at its default (PREVIEW).
+ */
+fun createPreviewFragmentWithDefaults(path: String, view: ImageView?, scale: FloatArray? = null, defaults: Int = 8, previewType: PreviewType = PreviewType.PREVIEW): PreviewImagesFragment =
+    createPreviewFragment(path, view, scale, if (defaults and 8 != 0) PreviewType.PREVIEW else previewType)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import app.toast.ToastMessenger
 import org.greenrobot.eventbus.EventBus as AppContainer
-import app.event.EventMessage
+import events.UserInfoRefresh as EventMessage
 import events.RefreshGoodsEvent
 import app.feedback.FeedbackData
 import app.openapi.base.AbstractDataHolder

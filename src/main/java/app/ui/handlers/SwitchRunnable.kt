@@ -19,10 +19,8 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.constraintlayout.helper.widget.Carousel
 import androidx.core.util.Consumer
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.window.area.WindowAreaControllerImpl
 import androidx.window.area.WindowAreaPresentationSessionCallback
 import androidx.window.area.WindowAreaSessionCallback
-import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi0
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.datepicker.DateSelector
 import com.google.android.material.motion.MaterialBackOrchestrator
@@ -113,23 +111,8 @@ class SwitchRunnable(
                 )
             }
 
-            2 -> Camera2CameraControl.IlilIIi1(target as Camera2CameraControl)
             3 -> (target as CameraStateRegistry.OnOpenAvailableListener).onOpenAvailable()
             4 -> (target as CameraStateRegistry.OnConfigureAvailableListener).onConfigureAvailable()
-            5 -> DeferrableSurfaces.ll111ii(target as FutureSource)
-            6 -> Futures.ilIlIIll(target as CallbackToFutureAdapter.Completer<*>)
-            7 -> DualSurfaceProcessor.IlilIIi1(target as DualSurfaceProcessor)
-            8 -> DualSurfaceProcessorNode.iIi1I11l(target as DualSurfaceProcessorNode)
-            9 -> ProcessCameraProvider.ll111ii(target as ProcessCameraProvider)
-            10 -> SilentAudioStream.iIi1I11l(target as AudioStream.AudioStreamCallback)
-            11 -> Carousel.iIi1I11l(target as Carousel)
-            12 -> ProcessLifecycleOwner.iIi1I11l(target as ProcessLifecycleOwner)
-            13 -> WindowAreaControllerImpl.ll111ii(target as WindowAreaPresentationSessionCallback)
-            14 -> WindowAreaControllerImpl.iIi1I11l(target as WindowAreaSessionCallback)
-            15 -> WindowAreaControllerImpl.RearDisplaySessionConsumer.ll111ii(target as WindowAreaControllerImpl.RearDisplaySessionConsumer)
-            16 -> ExtensionWindowBackendApi0.iIi1I11l(target as Consumer<*>)
-            17 -> CarouselLayoutManager.iIiI1III(target as CarouselLayoutManager)
-            18 -> DateSelector.liiilil(target as EditText)
             19 -> (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
             20 -> StreamHelper.release(target as ByteArrayInputStream)
             21 -> {
@@ -184,10 +167,10 @@ class SwitchRunnable(
                             setOnTouchListener(
                                 EditorOutsideTouchListener(
                                     window = window,
-                                    editor = editor,
-                                    tContext = context,
-                                    popupBgView = this,
-                                    decorView = decorView
+                                    editorView = editor,
+                                    context = context,
+                                    targetView = this,
+                                    container = decorView
                                 )
                             )
                         }
@@ -201,7 +184,7 @@ class SwitchRunnable(
 
                 // The listener is notified with the editor's edit only when one is set.
                 if (marker != null) {
-                    val edit = editor.edit
+                    val edit = editor.isEdit
                     (marker as com.xiaomi.push.service.I1l11iiI_2).ll11i1Ii(edit)
                 }
             }

@@ -9,7 +9,6 @@ import android.webkit.JsPromptResult
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import app.task.ui.UiTask
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.fragment.WebFragment
 import app.ui.handlers.OpenSdkLog
@@ -106,9 +105,9 @@ class WebChromeHandler(
                 // never run their bodies at once.
                 synchronized(state) {
                     // Only a prompt that starts with "<head>" and contains "sdk_result_code:"
-                    // starts the UiTask. A null message throws here.
+                    // finishes the page's activity. A null message throws here.
                     if (message!!.startsWith("<head>") && message.contains("sdk_result_code:")) {
-                        val task = UiTask(state, 16)
+                        val task = Runnable { state.activity.finish() }
                         state.activity.runOnUiThread(task)
                     }
                     // Every prompt is cancelled and true is returned, so no prompt dialog is shown

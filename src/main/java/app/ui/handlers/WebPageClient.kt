@@ -22,8 +22,8 @@ import archive.TimeoutTask
 import bizreporter.EventLogger
 import bizreporter.LogSink
 import com.telbevo.remember.ui.fragment.WebFragment
-import app.defaults.Defaults
-import app.diag.ConfigManager
+import h5paybridge.Defaults
+import token.ConfigManager
 import h5paybridge.WebPageHolder
 import h5paybridge.WebPageState
 import app.image2.ErrorLogger
@@ -32,7 +32,6 @@ import app.image2.TagSelectListener
 import app.toast.ToastMessenger as Toaster
 import app.ui.handlers.OpenSdkLog
 import stringutils.Interpolators
-import app.task.ui.UiTask
 import token.AuthDialogHolder
 import app.util2.getLocalizedString
 import webdialog.WebDialogHost
@@ -335,7 +334,7 @@ class WebPageClient(val host: Any, val kind: Int) : WebViewClient() {
                     val elapsedTime = SystemClock.elapsedRealtime() - authDialog.startTime
                     if (authDialog.retryCount < 1 && elapsedTime < authDialog.retryTimeout) {
                         authDialog.retryCount = authDialog.retryCount + 1
-                        authDialog.handler.postDelayed(UiTask(this, 9), 500L)
+                        authDialog.handler.postDelayed(Runnable { authDialog.webView?.loadUrl(authDialog.url) }, 500L)
                     } else {
                         authDialog.webView?.let { webView ->
                             val fallbackUrl = "https://imgcache.qq.com/ptlogin/static/qzsjump.html?" + authDialog.url.substring(authDialog.url.indexOf("?") + 1)

@@ -18,4 +18,8 @@ public class PayTask {
         result.put("memo", "Alipay is not available");
         return result;
     }
+
+    /** The H5 pay step for a request; nothing is paid here. */
+    public static void a(PayTask task, payment.PayRequestContext context, String json) {
+    }
 }

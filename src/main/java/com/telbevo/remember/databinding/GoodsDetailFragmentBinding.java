@@ -195,6 +195,36 @@ public final class GoodsDetailFragmentBinding implements ViewBinding {
         this.arrowImage = arrowImage;
     }
 
+    /** The text directly before tagLayout (descText), which the tag row's leading spacer matches. */
+    @NonNull
+    public TextView getSellerName() {
+        return descText;
+    }
+
+    /*
+     * The names GoodsDetailCallback2 fills the screen through: the "more" button, the reminder
+     * icon, the last-update footer and the expiry line.
+     */
+    @NonNull
+    public ImageView getReviewImage() {
+        return menuImage;
+    }
+
+    @NonNull
+    public ImageView getReviewAvatar() {
+        return serviceImage;
+    }
+
+    @NonNull
+    public TextView getFooterText() {
+        return rateDesc;
+    }
+
+    @NonNull
+    public TextView getSellerDesc() {
+        return rateValue;
+    }
+
     /**
      * Returns the ConstraintLayout root, not bottomLayout or any of the other ConstraintLayouts.
      */

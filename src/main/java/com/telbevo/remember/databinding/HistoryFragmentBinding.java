@@ -58,6 +58,12 @@ public final class HistoryFragmentBinding implements ViewBinding {
     this.searchCard = searchCard;
   }
 
+  /** The button that shows and hides the filter panel. */
+  @NonNull
+  public ImageView getFilterImage() {
+    return rootView.findViewById(R.id.filterImage);
+  }
+
   @Override
   @NonNull
   public View getRoot() {

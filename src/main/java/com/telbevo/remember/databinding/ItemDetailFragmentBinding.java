@@ -42,7 +42,7 @@ public final class ItemDetailFragmentBinding implements ViewBinding {
    * of one does not affect the other.
    */
   @NonNull
-  public final LinearLayout tagLayout;
+  public final TextView tagLayout;
 
   /**
    * divider1 and divider2 are both plain Views. Only their order in the constructor tells them
@@ -162,7 +162,7 @@ public final class ItemDetailFragmentBinding implements ViewBinding {
    */
   public ItemDetailFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView titleText, @NonNull ImageView coverImage, @NonNull ImageView avatarImage,
-      @NonNull TextView nameText, @NonNull LinearLayout tagLayout, @NonNull View divider1,
+      @NonNull TextView nameText, @NonNull TextView tagLayout, @NonNull View divider1,
       @NonNull View divider2, @NonNull ConstraintLayout infoLayout, @NonNull ImageView arrowImage,
       @NonNull TextView infoText, @NonNull ImageView iconImage, @NonNull TextView subtitleText,
       @NonNull ImageView shareImage, @NonNull ImageView favoriteImage,
@@ -217,6 +217,31 @@ public final class ItemDetailFragmentBinding implements ViewBinding {
     this.footerText = footerText;
   }
 
+  /** The unused-count line, found in the view tree when read. */
+  public TextView getRemainCountText() {
+    return rootView.findViewById(R.id.remainCountText);
+  }
+
+  /** The opened-count line, found in the view tree when read. */
+  public TextView getOpenCountText() {
+    return rootView.findViewById(R.id.openCountText);
+  }
+
+  /** The section that shows the open records, found in the view tree when read. */
+  public View getOpenLayout() {
+    return rootView.findViewById(R.id.openLayout);
+  }
+
+  /** The detail rows (dates, reminder after opening) are held in photoLayout. */
+  public LinearLayout getExtraInfoLayout() {
+    return photoLayout;
+  }
+
+  /** The open records are listed in commentList. */
+  public RecyclerView getRecordList() {
+    return commentList;
+  }
+
   @Override
   @NonNull
   public View getRoot() {
@@ -267,7 +292,7 @@ public final class ItemDetailFragmentBinding implements ViewBinding {
       }
 
       id = R.id.tagLayout;
-      LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
+      TextView tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }

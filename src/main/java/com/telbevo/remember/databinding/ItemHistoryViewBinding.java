@@ -45,6 +45,12 @@ public final class ItemHistoryViewBinding implements ViewBinding {
     this.divider = divider;
   }
 
+  /** The item list container, as HistoryItemDetailAdapter names it. */
+  @NonNull
+  public LinearLayout getContent() {
+    return contentLayout;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -94,6 +94,86 @@ public final class ItemStockpileUpdateSlideViewBinding implements ViewBinding {
     this.textView5 = textView5;
   }
 
+  /*
+   * The names StockpileSlideView and its listeners read, over the fields above: four action tabs,
+   * the count field (textView3 is the outgoing count that slides away while the field slides in),
+   * sub/plus steppers, the current and resulting totals, the confirm button and the panels.
+   */
+  @NonNull
+  public EditText getCountInput() {
+    return updateItemStockpileUpdateSlideViewEditText1;
+  }
+
+  @NonNull
+  public EditText getEditText() {
+    return updateItemStockpileUpdateSlideViewEditText1;
+  }
+
+  @NonNull
+  public TextView getActionAdd() {
+    return textView1;
+  }
+
+  @NonNull
+  public TextView getActionTakeAway() {
+    return textView2;
+  }
+
+  @NonNull
+  public TextView getActionOpen() {
+    return textView4;
+  }
+
+  @NonNull
+  public TextView getActionUse() {
+    return textView5;
+  }
+
+  @NonNull
+  public TextView getCurrentCount() {
+    return updateItemStockpileUpdateSlideViewTextView1;
+  }
+
+  @NonNull
+  public TextView getResultCount() {
+    return updateItemStockpileUpdateSlideViewTextView2;
+  }
+
+  @NonNull
+  public TextView getConfirm() {
+    return updateItemStockpileUpdateSlideViewTextView3;
+  }
+
+  @NonNull
+  public ImageView getSub() {
+    return updateItemStockpileUpdateSlideViewImageView1;
+  }
+
+  @NonNull
+  public ImageView getPlus() {
+    return updateItemStockpileUpdateSlideViewImageView2;
+  }
+
+  @NonNull
+  public View getDivider() {
+    return updateItemStockpileUpdateSlideViewView1;
+  }
+
+  @NonNull
+  public ConstraintLayout getAdjustPanel() {
+    return updateItemStockpileUpdateSlideViewLayout1;
+  }
+
+  @NonNull
+  public ConstraintLayout getContentLayout() {
+    return updateItemStockpileUpdateSlideViewLayout2;
+  }
+
+  @NonNull
+  public FrameLayout getContainer() {
+    return rootView;
+  }
+
   /**
    * Returns the FrameLayout passed as rootView, the same instance on every call.
    */

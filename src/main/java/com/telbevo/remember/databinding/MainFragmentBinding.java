@@ -174,6 +174,12 @@ public final class MainFragmentBinding implements ViewBinding {
     this.imageView9 = imageView9;
   }
 
+  /** The filter and sort panel container (frameLayout), which the action animators size. */
+  @NonNull
+  public FrameLayout getActionInnerLayout() {
+    return frameLayout;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

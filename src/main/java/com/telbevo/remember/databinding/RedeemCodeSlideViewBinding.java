@@ -47,6 +47,11 @@ public final class RedeemCodeSlideViewBinding implements ViewBinding {
   @NonNull
   public final TextView bottomHintText;
 
+  /** The names RedeemCodeSlideView uses for topHintText, confirmText and bottomHintText. */
+  public final TextView hintText;
+  public final TextView submitButton;
+  public final TextView subtitleText;
+
   /**
    * Arguments follow field order. divider is typed only as View, so any view fits that position.
    */
@@ -63,6 +68,9 @@ public final class RedeemCodeSlideViewBinding implements ViewBinding {
     this.divider = divider;
     this.confirmText = confirmText;
     this.bottomHintText = bottomHintText;
+    this.hintText = topHintText;
+    this.submitButton = confirmText;
+    this.subtitleText = bottomHintText;
   }
 
   @Override

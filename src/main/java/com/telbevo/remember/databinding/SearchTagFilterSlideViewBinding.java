@@ -61,6 +61,12 @@ public final class SearchTagFilterSlideViewBinding implements ViewBinding {
     this.divider = divider;
   }
 
+  /** Alias: the name callers use for itemList. */
+  @NonNull
+  public RecyclerView getRecycler() {
+    return itemList;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -71,7 +71,7 @@ public final class SkuUnitItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public SlideItemViewGroup getRoot() {
     return rootView;
   }
 

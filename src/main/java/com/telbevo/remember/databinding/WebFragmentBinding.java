@@ -44,6 +44,12 @@ public final class WebFragmentBinding implements ViewBinding {
     this.image = image;
   }
 
+  /** The page title view, under the name WebChromeHandler uses (the categoryTitle view). */
+  @NonNull
+  public TextView getTitleText() {
+    return categoryTitle;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

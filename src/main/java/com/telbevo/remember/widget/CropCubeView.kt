@@ -302,6 +302,13 @@ class CropCubeView constructor(context: Context, attrs: AttributeSet?): View(con
     /**
      * 获取实际绘制区域的边界点对象（排除控制框大小）
      */
+    /** The crop box, for callers that read it as a property. */
+    val pointRectF: RectF
+        @JvmName("pointRectF") get() = getPointRectF()
+
+    /** Re-places the corners once the view has its size (called after its first layout). */
+    fun refresh() = resetCorners()
+
     fun getPointRectF():RectF{
         val left = topLeftPoint.x + controlPointWidth
         val top = topLeftPoint.y + controlPointWidth

@@ -7,3 +7,7 @@ package com.xiaomi.push.service
  * MainFragment), 6 the avatar picker of UserInfoFragment.
  */
 open class l1IIi11i(@JvmField val kind: Int, @JvmField val I1iii: Any?, @JvmField val IlilIIi1: Any?)
+{
+    /** Called when an update archive has been downloaded for this holder; the app's kinds have nothing to do then. */
+    open fun ilIlIIll() {}
+}

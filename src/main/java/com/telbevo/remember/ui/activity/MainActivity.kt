@@ -4,7 +4,6 @@ import auth.AuthAgent
 import channel.ApkInfo
 import channel.ChannelReader
 import com.gyf.immersionbar.ImmersionBar
-import com.gyf.immersionbar.ilIlIIll_2
 import com.telbevo.remember.databinding.ActivityMainBinding
 import com.telbevo.remember.net.data.FeedbackRedDotBean
 import com.telbevo.remember.ui.base.BaseActivity
@@ -60,6 +59,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     val userInfoLazy = lazy(ServiceContext.userInfo)
     @JvmField
     val tencentLoginLazy = lazy(SharedInitializer(this, 8))
+
+    /** The notification flag and the sign-in check of this activity's own context. */
+    private fun notificationEnabledFlag(): Int = app.util2.notificationEnabledFlag(this)
+
+    private fun hasUserCredentials(): Boolean = app.util2.hasUserCredentials(this)
 
     override fun initView() {
         applyStatusBarPadding()

@@ -17,7 +17,7 @@ import com.telbevo.remember.R
 import com.telbevo.remember.databinding.AddImageItemBinding
 import com.telbevo.remember.ui.base.BaseDataAdapter
 import com.telbevo.remember.ui.base.BaseViewBindingViewHolder
-import imageload.ImageLoadOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Image grid: one row per image string, plus a trailing "add" tile while canAddMore() holds.
@@ -91,7 +91,7 @@ class AddImageAdapter(context: Context, val maxCount: Int, val readOnly: Boolean
             ViewUtils3.setDebouncedClickListener(itemBinding.root, ClickHandlerLambda(16, this, vh))
 
             val item = getItem(vh) as String
-            Glide.with(context).load(item).liiilil().lIiIiiIl(ImageLoadOptions.create()).l1IIi1il(ImageItemBinder(vh, this, 0)).into(itemBinding.clipImage)
+            Glide.with(context).load(item).centerCrop().transition(DrawableTransitionOptions.withCrossFade()).listener(ImageItemRequestListener(ImageItemBinder(vh, this, 0))).into(itemBinding.clipImage)
 
             // The listener is called only for image rows, never for the add tile.
             listener?.invoke(vh.binding)

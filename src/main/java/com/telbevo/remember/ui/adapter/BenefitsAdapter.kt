@@ -13,8 +13,8 @@ import com.telbevo.remember.ui.base.BaseViewBindingViewHolder
 /**
  * Position 0 is a header row (type 1). Every later position is a numbered item (type 2).
  */
-class BenefitsAdapter(context: Context): BaseDataAdapter<BaseViewBindingViewHolder<ViewBinding>, ViewBinding, String>(context) {
-    override fun onBindViewHolder(holder: BaseViewBindingViewHolder<ViewBinding>, position: Int) {
+class BenefitsAdapter(context: Context): BaseDataAdapter(context) {
+    override fun onBindViewHolder(holder: BaseViewBindingViewHolder, position: Int) {
         val vh = holder
         val binding = vh.binding
         // Header rows get no data. Only item rows are filled.

@@ -12,7 +12,7 @@ import com.telbevo.remember.R
 import com.telbevo.remember.databinding.GoodsDetailImageLayoutBinding
 import com.telbevo.remember.ui.base.BaseDataAdapter
 import com.telbevo.remember.ui.base.BaseViewBindingViewHolder
-import imageload.ImageLoadOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Shows one image per item. Each item must be a String that Glide can load.
@@ -28,7 +28,7 @@ class GoodsImageDetailAdapter(context: Context) : BaseDataAdapter(context) {
     override fun onBindViewHolder(holder: BaseViewBindingViewHolder, position: Int) {
         val vh = holder
         Glide.with(context).load(getItem(vh) as String)
-            .lIiIiiIl(ImageLoadOptions.create()).into((vh.binding as GoodsDetailImageLayoutBinding).clipImageView)
+            .transition(DrawableTransitionOptions.withCrossFade()).into((vh.binding as GoodsDetailImageLayoutBinding).clipImageView)
 
         (vh.binding as GoodsDetailImageLayoutBinding).apply {
             // The click handler is set on every bind, so it always holds the holder currently

@@ -17,7 +17,7 @@ import app.popup.ClickHandlerLambda
 import app.ui.handlers.ListItemsStore
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
-import com.google.gson.internal.liiilil
+import listeners.SlideStateListener
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.GoodsTagItemBinding
 import com.telbevo.remember.net.data.GoodsTagData
@@ -46,8 +46,8 @@ class GoodsTagAdapter(mContext: Context?, val tagListener: ListItemsStore?) : Ba
         val vviewHolder: BaseViewBindingViewHolder = mHolder as BaseViewBindingViewHolder
         val goodsTagData: GoodsTagData = getItem(vviewHolder) as GoodsTagData
         val tagItemInfo: GoodsTagItemBinding = vviewHolder.binding as GoodsTagItemBinding
-        tagItemInfo.deleteLayout.setListener(liiilil(this, 3))
-        tagItemInfo.actionText.text = goodsTagData.tagName
+        tagItemInfo.deleteLayout.listener = SlideStateListener(this, 3)
+        tagItemInfo.actionText.text = goodsTagData.name
         // A null tag color falls back to defaultTextColor.
         tagItemInfo.actionText.setTextColor(goodsTagData.color ?: defaultTextColor)
         // A tag counts as selected when its id is in selectedIds; the list check is linear in the
@@ -80,7 +80,7 @@ class GoodsTagAdapter(mContext: Context?, val tagListener: ListItemsStore?) : Ba
                     // to the default gray.
                     ViewUtils2.animateTextChange(
                         mainTagItemInfo.actionText,
-                        goodsTagData.tagName ?: "",
+                        goodsTagData.name ?: "",
                         goodsTagData.color ?: defaultTextColor,
                         50
                     )
@@ -94,7 +94,7 @@ class GoodsTagAdapter(mContext: Context?, val tagListener: ListItemsStore?) : Ba
         }
     }
 
-    override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         val mContext: Context? = context
         val mInflater: LayoutInflater = LayoutInflater.from(mContext)
         val view: View = mInflater.inflate(R.layout.goods_tag_item, parent, false)
@@ -123,7 +123,7 @@ class GoodsTagAdapter(mContext: Context?, val tagListener: ListItemsStore?) : Ba
                                 // The show image is only visible when a tag listener was supplied;
                                 // a null listener hides it with no fade, since the duration is 0.
                                 ViewUtils2.setFadeVisible(showImage, tagListener != null, 0L)
-                                root.setOnlyScrollItem(true)
+                                root.onlyScrollItem = true
                                 return mDexBind
                             }
                         }

@@ -73,7 +73,7 @@ class HistoryItemDetailAdapter protected constructor() : BaseDataAdapter(null) {
         }
     }
 
-    override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         val mContext: Context? = context
         val mInflater: LayoutInflater = LayoutInflater.from(mContext)
         val view: View = mInflater.inflate(R.layout.item_history_view, parent, false)
@@ -116,7 +116,7 @@ class HistoryItemDetailAdapter protected constructor() : BaseDataAdapter(null) {
                                     // The stroke is 1dp wide. Its color is the signed Int form of
                                     // an ARGB value.
                                     val strokes = arrayOf(DrawableStroke(-1713024934, ViewUtils2.dipToPx(mContext, 1.0f)))
-                                    mDexBind.titleText.setBackground(GradientStyle(0, cornerRadius, strokes))
+                                    mDexBind.titleText.setBackground(GradientStyle(0, cornerRadius, *strokes))
                                     mDexBind.titleText.setText(getLocalizedString(R.string.goodsName))
                                     return mDexBind
                                 }

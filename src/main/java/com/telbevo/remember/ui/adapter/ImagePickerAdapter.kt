@@ -17,7 +17,7 @@ import app.collections.GoodsConstants
 import app.collections.ViewActionHandler
 import app.ui.handlers.ClickActionLambda
 import app.ui.handlers.MultiActionClickListener
-import imageload.TransitionFactory
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.feedback.ImageItem
 import app.image2.StringUtils
 import app.util2.ViewUtils2
@@ -44,7 +44,7 @@ class ImagePickerAdapter(val activity: BaseActivity<*>, val selectionLimit: Int)
      * in this order. Rows are matched with ==, so ImageItem equality decides which row counts as
      * selected.
      */
-    val selectedItems = arrayListOf<ImageItem>()
+    internal val selectedItems = arrayListOf<ImageItem>()
     /**
      * Holds the RecyclerView only while this adapter is attached to it; null otherwise.
      */
@@ -57,7 +57,7 @@ class ImagePickerAdapter(val activity: BaseActivity<*>, val selectionLimit: Int)
     var selectionListener: ImageListListener? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as BaseViewBindingViewHolder<ViewBinding>
+        val viewHolder = holder as BaseViewBindingViewHolder
         val frameItem = getItemHelper(viewHolder) as ImageItem
         val bindingAdapterPosition = viewHolder.bindingAdapterPosition
         val context = context
@@ -82,9 +82,9 @@ class ImagePickerAdapter(val activity: BaseActivity<*>, val selectionLimit: Int)
             val requestBuilder = Glide.with(context)
                 .load(frameItem.croppedImagePath ?: frameItem.path)
                 .override(300, 300)
-                .i1i11I1I(ColorDrawable(-0x393a3a))
-                .iIilIli(ColorDrawable(0x0))
-                .lIiIiiIl(TransitionFactory.create())
+                .placeholder(ColorDrawable(-0x393a3a))
+                .error(ColorDrawable(0x0))
+                .transition(DrawableTransitionOptions.withCrossFade())
             val cameraItemBinding = binding as SelectImageItemBinding
             requestBuilder.into(cameraItemBinding.imageView)
             ViewUtils2.fadeIn(cameraItemBinding.checkIcon)
@@ -140,7 +140,7 @@ class ImagePickerAdapter(val activity: BaseActivity<*>, val selectionLimit: Int)
                 this@ImagePickerAdapter, frameItem, viewHolder, 1
             )
         )
-        ViewUtils3.setDebouncedClickListener<ImageView?>(
+        ViewUtils3.setDebouncedClickListener(
             cameraItemBinding.imageView,
             ClickActionLambda(this@ImagePickerAdapter, frameItem, viewHolder, 13)
         )
@@ -151,9 +151,9 @@ class ImagePickerAdapter(val activity: BaseActivity<*>, val selectionLimit: Int)
      * 200 ms. Any other payload, or an empty list, is handed to super.
      */
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>
+        holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>
     ) {
-        val viewHolder = holder as BaseViewBindingViewHolder<ViewBinding>
+        val viewHolder = holder as BaseViewBindingViewHolder
         val context = context
         if (payloads.isNotEmpty()) {
             val frameItem = getItemHelper(viewHolder) as ImageItem
@@ -291,7 +291,7 @@ class ImagePickerAdapter(val activity: BaseActivity<*>, val selectionLimit: Int)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val selectImageItemViewHolder = holder as BaseViewBindingViewHolder<ViewBinding>
+        val selectImageItemViewHolder = holder as BaseViewBindingViewHolder
         super.onViewRecycled(selectImageItemViewHolder)
         (selectImageItemViewHolder.binding as SelectImageItemBinding).root.tag =
             null

@@ -4,7 +4,7 @@ import pager.PageCallback
 import common.LazyFactory
 import app.ui.handlers.ImageLoadCallback
 import app.ui.handlers.ImageReadyCallback
-import listener.StepClickListener
+import app.ui.handlers.ClickActionListener as StepClickListener
 import android.content.Context
 import android.graphics.Matrix
 import android.os.Handler
@@ -19,14 +19,12 @@ import com.telbevo.remember.databinding.ImagePreviewIncludeLayoutBinding
 import com.telbevo.remember.ui.base.BaseDataAdapter
 import com.telbevo.remember.ui.base.BaseViewBindingViewHolder
 import com.telbevo.remember.widget.PinchImageView
-import feedback.ContextInitializer
-import feedback.DefaultImageAction
+import app.feedback.ViewConfigProvider as ContextInitializer
 import app.feedback.ImageItemBinder
 import app.feedback.PreviewPinchListener
-import slide.RepeatTouchListener
+import app.slide.PreviewTouchListener as RepeatTouchListener
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.ll11i1Ii_2
 
 /**
  * Pager adapter for full-screen image previews. Each item is an image source string, and every
@@ -56,7 +54,6 @@ class PreviewImagesAdapter(
      */
     val mainHandler = Handler(Looper.getMainLooper())
     val deferredValue = LazyFactory.create(ContextInitializer(context, 0))
-    val defaultAction = DefaultImageAction
     // Payload that resets the image matrix
     val resetOffset = 2
     val concurrentItems = CopyOnWriteArrayList<Any>()
@@ -77,7 +74,7 @@ class PreviewImagesAdapter(
             // Reports matrix changes of this holder's image back to the adapter.
             changeListeners.add(PreviewPinchListener(this@PreviewImagesAdapter, viewHolder))
         }
-        val slideSequence = ll11i1Ii_2()
+        val slideSequence = Ref.LongRef()
         (viewHolder.containerView as ImagePreviewIncludeLayoutBinding).imageView
         .setOnTouchListener(
             RepeatTouchListener(
@@ -95,10 +92,8 @@ class PreviewImagesAdapter(
             Glide
                 .with(context)
                 .load(data)
-                .l1IIi1il(ImageItemBinder(this@PreviewImagesAdapter, holder))
-                .apply {
-                    l1IIi1I1(ImageLoadCallback(holder, 1), this)
-                }
+                .listener(ImageItemRequestListener(ImageItemBinder(this@PreviewImagesAdapter, holder)))
+                .into(ImageLoadCallback(holder, 1))
             imageView.setOnClickListener(StepClickListener(3, this@PreviewImagesAdapter, holder))
         }
     }

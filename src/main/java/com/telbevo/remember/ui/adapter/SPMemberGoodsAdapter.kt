@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import app.collections.ListUtils
 import app.ui.handlers.ClickActionLambda
 import app.util2.ViewUtils2
 import app.util2.ViewUtils3
@@ -23,7 +24,7 @@ import model.HostHolder
  * Adapter for recharge member items; exactly one item at a time is drawn as selected, matched by
  * sku against selectedBean.
  */
-class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter<BaseViewBindingViewHolder<ViewBinding>, ViewBinding, Any>(context) {
+class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter(context) {
     /**
      * Compared by sku, not by reference, so a refreshed list with new bean objects keeps the same
      * item highlighted.
@@ -33,7 +34,7 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter<BaseViewBindingVi
     val payloadKey = 1
     var host: HostHolder? = null
 
-    override fun onBindViewHolder(holder: BaseViewBindingViewHolder<ViewBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewBindingViewHolder, position: Int) {
         val bean = getItem(holder) as RechargeBean
         fun <VB: ViewBinding>VB.asType() = (this as RechargeMemberItemBinding)
         holder.binding.asType().apply {
@@ -66,7 +67,7 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter<BaseViewBindingVi
      * Full binds set colors at once; a bind carrying payloadKey animates only the colors and
      * leaves the texts as they are.
      */
-    override fun onBindViewHolder(holder: BaseViewBindingViewHolder<ViewBinding>, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BaseViewBindingViewHolder, position: Int, payloads: MutableList<Any>) {
         // An empty payload list means a full rebind, which goes through the base class to the
         // two-argument bind.
         if (payloads.isEmpty()) super.onBindViewHolder(holder, position, payloads)else {
@@ -97,9 +98,9 @@ class SPMemberGoodsAdapter(context: Context) : BaseDataAdapter<BaseViewBindingVi
      * The first bean of the new data becomes selected before the list is stored; an empty list
      * clears the selection.
      */
-    override fun setItems(data: List<Any>) {
-        updateSelectedBean(data.firstOrNull() as RechargeBean?)
-        super.setItems(data)
+    override fun setData(data: List<Any>) {
+        updateSelectedBean(ListUtils.firstOrNull(data) as RechargeBean?)
+        super.setData(data)
     }
 
     fun updateSelectedBean(bean: RechargeBean?) {

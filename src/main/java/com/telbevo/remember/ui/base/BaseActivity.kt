@@ -262,6 +262,11 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     @Suppress("UNCHECKED_CAST")
     fun getBinding(): T = lazyBinding.value as T
 
+    /** The same binding as getBinding(), for the callers that read it as a property. */
+    @get:JvmName("bindingProperty")
+    val binding: T
+        get() = getBinding()
+
     val dialog: LoadingDialog
         get() = lazyDialog.value
 

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
  * 基于列表数据和 ViewBinding 的 RecyclerView 适配器
  */
 abstract class BaseDataAdapter(private val contextOrNull: Context?) :
-    RecyclerView.Adapter<BaseViewBindingViewHolder>() {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val context: Context
         get() = contextOrNull!!
@@ -27,6 +27,45 @@ abstract class BaseDataAdapter(private val contextOrNull: Context?) :
      */
     fun getItem(holder: BaseViewBindingViewHolder): Any? {
         return items[holder.bindingAdapterPosition]
+    }
+
+    /** Same as getItem; some adapters name it so. */
+    fun getItemHelper(holder: BaseViewBindingViewHolder): Any? = getItem(holder)
+
+    /*
+     * Every holder this adapter creates is a BaseViewBindingViewHolder. Subclasses override the
+     * callbacks either with a RecyclerView.ViewHolder parameter (the Adapter's own) or with a
+     * BaseViewBindingViewHolder parameter (the overloads below); the Adapter's callbacks hand
+     * over to the BaseViewBindingViewHolder overloads.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        onBindViewHolder(holder as BaseViewBindingViewHolder, position)
+    }
+
+    open fun onBindViewHolder(holder: BaseViewBindingViewHolder, position: Int) {
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        onBindViewHolder(holder as BaseViewBindingViewHolder, position, payloads)
+    }
+
+    /** As RecyclerView.Adapter: a bind with payloads falls back to the full bind. */
+    open fun onBindViewHolder(holder: BaseViewBindingViewHolder, position: Int, payloads: MutableList<Any>) {
+        onBindViewHolder(holder as RecyclerView.ViewHolder, position)
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        onViewRecycled(holder as BaseViewBindingViewHolder)
+    }
+
+    open fun onViewRecycled(holder: BaseViewBindingViewHolder) {
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        onViewAttachedToWindow(holder as BaseViewBindingViewHolder)
+    }
+
+    open fun onViewAttachedToWindow(holder: BaseViewBindingViewHolder) {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewBindingViewHolder {
@@ -49,11 +88,25 @@ abstract class BaseDataAdapter(private val contextOrNull: Context?) :
         notifyItemRangeInserted(s, newItems.size)
     }
 
+    /*
+     * setItems, setData and submitList are one operation under the names the adapters use: each
+     * hands over to the next, so an override of any of them sees every new list. setData copies
+     * the list, so read-only lists are taken too.
+     */
+    open fun setItems(data: List<*>) {
+        @Suppress("UNCHECKED_CAST")
+        setData(data as List<Any>)
+    }
+
+    open fun setData(data: List<Any>) {
+        submitList(ArrayList(data))
+    }
+
     /**
      * Reports the dropped tail first, then every kept row as changed: 5 rows replaced by 3 gives
      * removal at 3 of size 2, then change 0..2.
      */
-    open fun setItems(data: List<*>) {
+    open fun submitList(data: MutableList<Any>) {
         val oldSize = getItemCount()
         val removeSpace = oldSize - data.size
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Matrix
 import androidx.viewbinding.ViewBinding
-import callbacks.CropCubeCallback
+import app.ui.callbacks.FragmentCallback as CropCubeCallback
 import com.bumptech.glide.Glide
 import com.telbevo.remember.databinding.CropImageFragmentBinding
 import com.telbevo.remember.ui.base.BaseFragment
@@ -13,12 +13,12 @@ import app.ui.handlers.CropAnimationAction
 import app.ui.handlers.CropRotateClickListener
 import app.ui.handlers.CropPinchListener
 import app.ui.handlers.ImageLoadCallback
-import app.ui.handlers.LayoutChangeAction
+import app.ui.handlers.FeedbackClickListener as LayoutChangeAction
 import app.ui.handlers.ViewLayoutChangeListener
 import kotlin.jvm.internal.Ref
-import navigation.FragmentAction
+import app.collections.ViewActionHandler as FragmentAction
 import app.util2.dipToPx
-import util.max
+import kotlin.math.max
 import app.util2.setDebouncedClickListener
 
 class CropImageFragment : BaseFragment<CropImageFragmentBinding>() {

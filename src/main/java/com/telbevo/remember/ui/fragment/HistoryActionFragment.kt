@@ -34,6 +34,11 @@ import util.loadItemTags
 import util.runTask
 import app.util2.setDebouncedClickListener
 import app.util2.setFadeVisible
+import android.widget.TextView
+import app.openapi.base.AbstractDataHolder
+import com.google.gson.Gson
+import com.telbevo.remember.net.data.HistoryBean
+import okhttp3.FormBody
 
 class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
     private var lastLoadTime = 0L
@@ -141,7 +146,7 @@ class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
             PreferenceUtils.loadPreference(
                 context, "history_filter_type",
                 1
-            )
+            ) as Int
         )
         binding.searchCard.setDebouncedClickListener({
             binding.historyList.smoothScrollToPosition(0)
@@ -175,6 +180,22 @@ class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
 
     }
 
+    /** /goods/history: the parsed history, or null when the request fails. */
+    private fun ShopApi.request(url: String, params: FormBody, callback: (HistoryBean?) -> Unit) {
+        request(url, params, object : AbstractDataHolder<HistoryBean>(HistoryBean::class.java) {
+            override fun onSuccess(baseResp: HistoryBean) {
+                callback(baseResp)
+            }
+
+            override fun onErrorMessage(msg: String) {
+                callback(null)
+            }
+        })
+    }
+
+    /** Fades the option's text to [textColor], keeping its text. */
+    private fun TextView.animateTextChange(textColor: Int) = animateTextChange(color = textColor)
+
     override fun inflateBinding(): ViewBinding =
         HistoryFragmentBinding.inflate(layoutInflater)
 
@@ -183,7 +204,7 @@ class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
      * it is called.
      */
     private fun getGoodsDetail(): GoodsDetailBean {
-        return Defaults.gson.fromJson(
+        return (Defaults.apiClient.value as Gson).fromJson(
             arguments?.getString("goods_detail"),
             GoodsDetailBean::class.java
         )

@@ -40,6 +40,10 @@ class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
     var mode = 1
     var cachedGoodsId = -1
 
+    /** Whether the detail rows are expanded (ItemDetailClickListener keeps this in goodsInList). */
+    val home: Boolean
+        get() = goodsInList
+
     val goodsId: Long
         get() = arguments?.getLong("goodsId") ?: -1L
 

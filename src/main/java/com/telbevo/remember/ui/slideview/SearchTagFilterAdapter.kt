@@ -17,7 +17,7 @@ import com.telbevo.remember.ui.base.BaseViewBindingViewHolder
  * Binds GoodsTagData rows whose check icon mirrors slideView.selectedTagIds at bind time.
  */
 class SearchTagFilterAdapter(private val slideView: TagFilterPanel) :
-    BaseDataAdapter<BaseViewBindingViewHolder<ViewBinding>, ViewBinding, GoodsTagData>(slideView.context) {
+    BaseDataAdapter(slideView.context) {
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         return SearchTagFilterItemBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -26,8 +26,8 @@ class SearchTagFilterAdapter(private val slideView: TagFilterPanel) :
             }
     }
 
-    override fun onBindViewHolder(holder: BaseViewBindingViewHolder<ViewBinding>, position: Int) {
-        holder as BaseViewBindingViewHolder<*>
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as BaseViewBindingViewHolder
         val goodsTagData = getItem(holder) as GoodsTagData
         val binding = holder.binding as SearchTagFilterItemBinding
         binding.root.setOnClickListener(
@@ -50,11 +50,11 @@ class SearchTagFilterAdapter(private val slideView: TagFilterPanel) :
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewBindingViewHolder<ViewBinding>,
+        holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
-        holder as BaseViewBindingViewHolder<*>
+        holder as BaseViewBindingViewHolder
         // An empty payload list means a full rebind, handed to super.
         if (payloads.isNotEmpty()) {
             payloads.forEach { payload ->

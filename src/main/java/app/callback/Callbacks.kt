@@ -1,0 +1,3 @@
+package app.callback
+
+typealias Callbacks = app.ui.handlers.Callbacks

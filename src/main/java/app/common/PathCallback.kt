@@ -1,0 +1,3 @@
+package app.common
+
+typealias PathCallback = transition.PreviewTransitionHost

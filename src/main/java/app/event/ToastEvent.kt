@@ -1,0 +1,3 @@
+package app.event
+
+typealias ToastEvent = events.ToastEvent

@@ -1,0 +1,7 @@
+package app.ui.handlers
+
+/** The runnable posted once the item detail's category label is laid out: DeferredTask kind 3 spaces the tags beside it. */
+typealias DetailRunnable = DeferredTask
+
+/** Animates the item detail rows' height (kind 0) or the record list's alpha (kind 1). */
+typealias HeightAnimatorListener = FragmentAnimationUpdater

@@ -1,0 +1,3 @@
+package app.viewer
+
+typealias PathCallback = transition.PreviewTransitionHost

@@ -1,0 +1,3 @@
+package callbacks
+
+typealias Callbacks = app.ui.handlers.Callbacks

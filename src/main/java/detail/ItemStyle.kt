@@ -1,0 +1,3 @@
+package detail
+
+typealias ItemStyle = app.feedback.GoodsStyle

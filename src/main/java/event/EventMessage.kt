@@ -1,0 +1,3 @@
+package event
+
+typealias EventMessage = app.event.AppEvents.EventMessage

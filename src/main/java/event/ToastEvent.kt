@@ -1,0 +1,3 @@
+package event
+
+typealias ToastEvent = events.ToastEvent

@@ -1,0 +1,4 @@
+package events
+
+typealias EventMessage = app.event.AppEvents.EventMessage
+typealias GoodsAction = app.event.AppEvents.GoodsAction

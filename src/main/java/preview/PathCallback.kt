@@ -1,0 +1,3 @@
+package preview
+
+typealias PathCallback = transition.PreviewTransitionHost

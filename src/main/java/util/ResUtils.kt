@@ -1,0 +1,3 @@
+package util
+
+typealias ResUtils = app.util2.AppUtils

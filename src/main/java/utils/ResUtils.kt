@@ -1,0 +1,3 @@
+package utils
+
+typealias ResUtils = app.util2.AppUtils

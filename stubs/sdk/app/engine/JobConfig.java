@@ -1,0 +1,5 @@
+// Stand-in for Glide's decode job (not served here): only the members the merged SDK branches call; does no work.
+package app.engine;
+
+public interface JobConfig {
+}

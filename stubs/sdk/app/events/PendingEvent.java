@@ -1,0 +1,19 @@
+// Stand-in for Google datatransport runtime's EventInternal (not served here): only the members the merged SDK branches call; does no work.
+package app.events;
+
+import app.transport.PayloadEncoding;
+import java.util.Map;
+
+public final class PendingEvent {
+    public Payload payload;
+    public String transportName;
+    public long eventMillis;
+    public long uptimeMillis;
+    public Integer code;
+    public Map<String, String> metadata;
+
+    public static final class Payload {
+        public byte[] bytes;
+        public PayloadEncoding encoding;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Glide's ImageHeaderParser (not served here): only the members the merged SDK branches call; does no work.
+package app.imageload;
+
+import app.pool.BufferPool;
+import com.bumptech.glide.load.ImageHeaderParser;
+import java.io.IOException;
+import java.io.InputStream;
+
+public interface HeaderParser {
+    ImageHeaderParser.ImageType getType(InputStream stream) throws IOException;
+
+    int getOrientation(InputStream stream, BufferPool pool) throws IOException;
+}

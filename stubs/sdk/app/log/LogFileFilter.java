@@ -1,0 +1,15 @@
+// Stand-in for the log SDK's log file filter (not served here): only the members the merged SDK branches call; does no work.
+package app.log;
+
+import java.io.File;
+import java.io.FileFilter;
+
+public final class LogFileFilter implements FileFilter {
+    public LogFileFilter(int kind) {
+    }
+
+    @Override
+    public boolean accept(File file) {
+        throw new UnsupportedOperationException("SDK stand-in");
+    }
+}

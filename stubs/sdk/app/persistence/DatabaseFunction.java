@@ -1,0 +1,6 @@
+// Stand-in for Google datatransport runtime's SQLiteEventStore.Function (not served here): only the members the merged SDK branches call; does no work.
+package app.persistence;
+
+public interface DatabaseFunction {
+    Object apply(Object o);
+}

@@ -1,0 +1,15 @@
+// Stand-in for the log SDK's log file order (not served here): only the members the merged SDK branches call; does no work.
+package app.sorting;
+
+import java.io.File;
+import java.util.Comparator;
+
+public final class KindComparator implements Comparator<File> {
+    public KindComparator(int kind) {
+    }
+
+    @Override
+    public int compare(File a, File b) {
+        throw new UnsupportedOperationException("SDK stand-in");
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a piece of an outside SDK that PreviewImageLoader's library kinds call (not served here): only the called members, no outside work.
+package logevent;
+
+public class LogEvent {
+    public Object payload;
+    public logdetails.CommonDetails details;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a piece of an outside SDK that PreviewImageLoader's library kinds call (not served here): only the called members, no outside work.
+package network;
+
+public class Response {
+    public void attachStatistic(anet.channel.statist.RequestStatistic statistic) {
+    }
+}
