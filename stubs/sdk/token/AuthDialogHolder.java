@@ -21,7 +21,7 @@ public class AuthDialogHolder {
     public WebView webView;
     public View progressView;
     public UiListener listener;
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final DialogHandler handler = new DialogHandler();
     public final HashMap<String, Runnable> pendingTasks = new HashMap<>();
     public long startTime;
     public int retryCount;
@@ -29,6 +29,21 @@ public class AuthDialogHolder {
     public final UrlHelper urlHelper = new UrlHelper();
 
     public void dismiss() {
+    }
+
+    /** The dialog's main-thread handler; removing a task that is not there (null) does nothing. */
+    public static class DialogHandler {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        public boolean postDelayed(Runnable task, long delayMillis) {
+            return handler.postDelayed(task, delayMillis);
+        }
+
+        public void removeCallbacks(Runnable task) {
+            if (task != null) {
+                handler.removeCallbacks(task);
+            }
+        }
     }
 
     /** Stand-in for the SDK's handler of the dialog's other URLs: it handles none. */

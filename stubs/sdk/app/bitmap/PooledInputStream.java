@@ -1,4 +1,4 @@
-// Stand-in for Glide's RecyclableBufferedInputStream (not served here): only the members the merged SDK branches call; does no work.
+// Stand-in for Glide's RecyclableBufferedInputStream, under the name the merged code calls (no served artifact holds it): only the called members, no work.
 package app.bitmap;
 
 import app.pool.BufferPool;

@@ -1,4 +1,4 @@
-// Stand-in for the Huawei AGConnect SDK resource reader (not served here): only the members the merged SDK branches call; does no work.
+// Stand-in for the Huawei AGConnect SDK resource reader, under the name the merged code calls (no served artifact holds it): only the called members, no work.
 package app.common;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the log SDK's line encoder (EncryptionWriter) (not served here): only the members the merged SDK branches call; does no work.
+// Stand-in for the log SDK's line encoder (EncryptionWriter), under the name the merged code calls (no served artifact holds it): only the called members, no work.
 package app.log;
 
 public final class LogEncoder {

@@ -1,4 +1,4 @@
-// Stand-in for the log SDK's log file filter (not served here): only the members the merged SDK branches call; does no work.
+// Stand-in for the log SDK's log file filter, under the name the merged code calls (no served artifact holds it): only the called members, no work.
 package app.log;
 
 import java.io.File;

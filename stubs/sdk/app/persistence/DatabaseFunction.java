@@ -1,6 +1,6 @@
-// Stand-in for Google datatransport runtime's SQLiteEventStore.Function (not served here): only the members the merged SDK branches call; does no work.
+// Stand-in for Google datatransport runtime's SQLiteEventStore.Function, under the name the merged code calls (no served artifact holds it): only the called members, no work.
 package app.persistence;
 
 public interface DatabaseFunction {
-    Object apply(Object o);
+    Object applyTo(Object o);
 }

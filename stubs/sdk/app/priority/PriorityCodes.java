@@ -1,4 +1,4 @@
-// Stand-in for Google datatransport runtime's PriorityMapping (not served here): only the members the merged SDK branches call; does no work.
+// Stand-in for Google datatransport runtime's PriorityMapping, under the name the merged code calls (no served artifact holds it): only the called members, no work.
 package app.priority;
 
 public final class PriorityCodes {

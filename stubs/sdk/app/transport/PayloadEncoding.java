@@ -1,4 +1,4 @@
-// Stand-in for Google datatransport runtime's Encoding (not served here): only the members the merged SDK branches call; does no work.
+// Stand-in for Google datatransport runtime's Encoding, under the name the merged code calls (no served artifact holds it): only the called members, no work.
 package app.transport;
 
 public final class PayloadEncoding {

@@ -1,7 +1,7 @@
 package app.api
 
 import com.telbevo.remember.net.data.FeedbackRedDotBean
-import core.AppHolder
+import org.greenrobot.eventbus.EventBus as AppContainer
 
 /**
  * Usable anywhere a (FeedbackRedDotBean) -> Unit callback is expected; each bean overwrites the
@@ -9,6 +9,6 @@ import core.AppHolder
  */
 object FeedbackRedDotHandler : (FeedbackRedDotBean) -> Unit {
     override fun invoke(bean: FeedbackRedDotBean) {
-        AppHolder.feedbackStore().setUnreadFeedback(bean)
+        AppContainer.getDefault().post(bean)
     }
 }

@@ -11,6 +11,7 @@ import app.slide.RefreshAction
 import app.slide.SearchTagFilterSlideView
 import app.slide.StockpileSlideView
 import app.slide.TimeSelectSlideView
+import app.slide.activity
 import app.ui.handlers.ApiResponseHandler
 import app.ui.handlers.DispatchRunnable
 import app.api.ShopApi
@@ -19,6 +20,7 @@ import app.util.MathUtils
 import app.image2.RequestParams
 import app.image2.StringUtils
 import app.util2.*
+import util.ResUtils
 import app.work.TaskHandle
 import ui.dialog.LoadingDialog
 import model.ImageSaveCallback
@@ -144,7 +146,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     val croppedBitmap = Bitmap.createBitmap(bitmap, x, y, width, height)
                     val pushAgent = fragment.pushService
                     if (pushAgent != null) {
-                        when (pushAgent.ll111ii) {
+                        when (pushAgent.kind) {
                             // Selector 4 returns the result to a PreviewImagesFragment: the crop
                             // screen is popped first, and the image goes to a new PNG under
                             // cache/cropped_images, named by the current time in milliseconds.
@@ -281,7 +283,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 factory()
             }
             16 -> {
-                val entry = o as SelectionEntry
+                val entry = o as IndexedValue<*>
                 val predicate = target as (Int?, Any?) -> Boolean
                 // The entry's index and value are passed separately, and the predicate's result is
                 // returned as the handler's result.
@@ -294,7 +296,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 unit
             }
             18 -> {
-                val imageLoadListener = (target as AddImageAdapter).imageLoadListener
+                val imageLoadListener = (target as AddImageAdapter).clipImageListener
                 if (imageLoadListener != null) {
                     // Without a listener, nothing happens; the argument is not used.
                     imageLoadListener.onImageLoadStart()
@@ -324,67 +326,6 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 activity.startActivity(intent)
                 unit
             }
-            // Barcode confirm: submit a valid code, otherwise show the error hint;
-            // once rejected, taps give soft feedback and heavy feedback after five.
-            22 -> {
-                // On the first tap, submitted is false. Valid input is sent straight to the
-                // callback. Invalid input sets both flags and drops the error text in from 5 dp
-                // above, fading it in over 200 ms. After that, this handler never submits again,
-                // even if the text becomes valid.
-                val refreshAction = target as RefreshAction
-                if (refreshAction.submitted == false) {
-                    val barcodeBinding = refreshAction.getBinding() as BarcodeInputSlideViewBinding
-                    val inputText = barcodeBinding.inputEdit.getText().toString()
-                    if (StringUtils.isValidBarcode(inputText)) {
-                        refreshAction.onEditedCallback.invoke(
-                            barcodeBinding.inputEdit.getText().toString(),
-                            refreshAction
-                        )
-                    } else {
-                        refreshAction.hasError = true
-                        refreshAction.submitted = true
-                        val actionText = barcodeBinding.actionText
-                        actionText.setText(ResUtils.getLocalizedString(2131820839))
-                        actionText.setTranslationY(
-                            -ViewUtils2.dipToPx(refreshAction.getContext(), 5f)
-                        )
-                        actionText.setAlpha(0f)
-                        val animator = actionText.animate()
-                        animator.alpha(1f)
-                        animator.translationY(0f)
-                        animator.setDuration(200)
-                        animator.setInterpolator(AnimationInterpolators.DECELERATE)
-                        animator.start()
-                    }
-                } else if (refreshAction.shakeCount > 5) {
-                    ViewUtils3.shakeHeavy((refreshAction.getBinding() as BarcodeInputSlideViewBinding).actionText)
-                    val context = refreshAction.getContext()
-                    val effect = HapticEffect.IMPACT_HEAVY
-                    val vibrator = context.getSystemService("vibrator") as Vibrator
-                    val vibration = if (vibrator.hasAmplitudeControl()) {
-                        // A repeat index of -1 plays the waveform once. Devices without amplitude
-                        // control get the timing-only pattern, because the amplitude array would
-                        // not apply there.
-                        VibrationEffect.createWaveform(effect.timings, effect.amplitudes, -1)
-                    } else {
-                        VibrationEffect.createWaveform(effect.fallbackTimings, -1)
-                    }
-                    vibrator.vibrate(vibration)
-                } else {
-                    ViewUtils3.shakeLight((refreshAction.getBinding() as BarcodeInputSlideViewBinding).actionText)
-                    val context = refreshAction.getContext()
-                    val effect = HapticEffect.IMPACT_SOFT
-                    val vibrator = context.getSystemService("vibrator") as Vibrator
-                    val vibration = if (vibrator.hasAmplitudeControl()) {
-                        VibrationEffect.createWaveform(effect.timings, effect.amplitudes, -1)
-                    } else {
-                        VibrationEffect.createWaveform(effect.fallbackTimings, -1)
-                    }
-                    vibrator.vibrate(vibration)
-                    refreshAction.shakeCount += 1
-                }
-                unit
-            }
             23 -> {
                 val editNameSlideView = target as EditNameSlideView
                 // This follows the barcode handler's pattern. While no hint is shown, the trimmed
@@ -394,7 +335,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 if (editNameSlideView.lastHintShown == false) {
                     val binding = editNameSlideView.getBinding() as EditNameSlideViewBinding
                     val name = binding.inputEdit.getText().toString().trim()
-                    editNameSlideView.onEditedCallback.invoke(name, editNameSlideView)
+                    (editNameSlideView.onEditedCallback as (Any?, Any?) -> Any?).invoke(name, editNameSlideView)
                 } else if (editNameSlideView.selectedColor > 5) {
                     val binding = editNameSlideView.getBinding() as EditNameSlideViewBinding
                     ViewUtils3.shakeHeavy(binding.actionText)
@@ -497,7 +438,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                         binding.codeInput.getText().toString(),
                         redeemCodeSlide
                     )
-                } else if (redeemCodeSlide.pendingCount > 5) {
+                } else if (redeemCodeSlide.mode > 5) {
                     val binding = redeemCodeSlide.getBinding() as RedeemCodeSlideViewBinding
                     ViewUtils3.shakeHeavy(binding.submitButton)
                     val context = redeemCodeSlide.getContext()
@@ -521,7 +462,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                         VibrationEffect.createWaveform(effect.fallbackTimings, -1)
                     }
                     vibrator.vibrate(vibration)
-                    redeemCodeSlide.pendingCount += 1
+                    redeemCodeSlide.mode += 1
                 }
                 unit
             }
@@ -529,7 +470,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 val searchTagFilterSlide = target as SearchTagFilterSlideView
                 // The selected tag ids are handed to the save action before the sheet is
                 // dismissed.
-                searchTagFilterSlide.getSaveTagFilterAction().invoke(
+                (searchTagFilterSlide.saveTagFilterAction as (Any?) -> Any?).invoke(
                     searchTagFilterSlide.selectedTagIds
                 )
                 searchTagFilterSlide.dismiss()
@@ -543,7 +484,7 @@ class ViewActionHandler(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 val dialog = LoadingDialog(stockpileSlide.context)
                 dialog.show2()
                 val shopApi = ShopApi.instance
-                val type = stockpileSlide.historyAction.type
+                val type = stockpileSlide.historyAction.action
                 val adjustCount = stockpileSlide.adjustCount
                 // The parameters are key/value pairs in order, so keys and values must stay
                 // adjacent. The handler receives the loading dialog shown above together with the

@@ -165,6 +165,11 @@ class FragmentResultListener(@JvmField val kind: Int, @JvmField var target: Any?
 
     constructor(context: Context, fragment: UserInfoFragment) : this(6, fragment, context)
 
+    // Kind 6 (the user-info popup) reads its context and fragment under these names.
+    val context: Any? get() = payload
+
+    val fragment: Any? get() = target
+
     // Stores the chosen id and leaves the selection screen before updating the label.
     override fun onNotificationClick(bean: NotificationBean) {
         // 선택된 알림 ID를 설정
@@ -262,7 +267,7 @@ class FragmentResultListener(@JvmField val kind: Int, @JvmField var target: Any?
 
     // Each collect call creates fresh emit tracking, so separate collections do not share state.
     override suspend fun collect(collector: DataCollector) {
-        val hadEmittedReference = kotlin.jvm.internal.ill1lII1_2()
+        val hadEmittedReference = Ref.BooleanRef()
         val emittedSignal = TrackingCollector(
             hadEmittedReference,
             collector,

@@ -34,7 +34,6 @@ import app.pool.BufferPool
 import app.ui.handlers.AddObjImageCallback
 import app.preview.FeedbackPreviewListener
 import app.ui.handlers.ImageSelectController
-import app.preview.PreviewHandler
 import app.preview.PreviewImages
 import app.preview.PreviewMode
 import app.priority.PriorityCodes
@@ -226,7 +225,7 @@ class LogStore : ClipImageListener, Decryptor, ValueFactory, DatabaseFunction, I
                 .fileDescriptor, null, options)
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun applyTo(o: Any?): Any? {
         val database = o as SQLiteDatabase
         val store = context as EventDatabase
         val pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong()
@@ -447,7 +446,7 @@ class LogStore : ClipImageListener, Decryptor, ValueFactory, DatabaseFunction, I
         return decrypted
     }
 
-    override fun onAddImage() {
+    fun onAddImage() {
         // Kind 2 belongs to AddObjFragment and uses callback mode 0. Any other kind is treated as
         // ReplyFeedbackFragment with mode 1.
         when (kind) {
@@ -487,6 +486,8 @@ class LogStore : ClipImageListener, Decryptor, ValueFactory, DatabaseFunction, I
     }
 
     override fun onImageLoadStart() {
+        // The adapter reports a click on its add tile through onImageLoadStart.
+        onAddImage()
 
     }
 
@@ -547,8 +548,7 @@ class LogStore : ClipImageListener, Decryptor, ValueFactory, DatabaseFunction, I
                 addObjFragment.baseActivity?.let {
                     // image must be non-null here, or the !! throws.
                     val fragment: PreviewImagesFragment = PreviewImages.newInstance(path, image!!, image.radii, PreviewMode.SELECTOR)
-                    fragment.setPreviewHandler(PreviewHandler(fragment, context as Context, 0))
-                    fragment.actionListener = AddObjImageCallback(
+                    fragment.transitionHost = AddObjImageCallback(
                         payload as AddImageAdapter,
                         addObjFragment,
                         image,
@@ -561,8 +561,7 @@ class LogStore : ClipImageListener, Decryptor, ValueFactory, DatabaseFunction, I
                 val replyFeedbackFragment = holder as ReplyFeedbackFragment
                 replyFeedbackFragment.baseActivity?.let {
                     val fragment: PreviewImagesFragment = PreviewImages.newInstance(path, image!!, image.radii, PreviewMode.SELECTOR)
-                    fragment.setPreviewHandler(PreviewHandler(fragment, context as Context, 1))
-                    fragment.actionListener = FeedbackPreviewListener(
+                    fragment.transitionHost = FeedbackPreviewListener(
                         payload as AddImageAdapter,
                         replyFeedbackFragment,
                         image,

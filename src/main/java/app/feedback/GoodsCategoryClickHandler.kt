@@ -104,3 +104,6 @@ class GoodsCategoryClickHandler private constructor(
         }
     }
 }
+
+/** Closes the row's swipe menu. */
+private fun com.telbevo.remember.widget.SlideItemViewGroup.reset() = closeItem()

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 internal class GoodsDetailClickAction(
     private val adapter: GoodsDetailItemAdapter,
     private val data: GoodsItemData,
-    private val holder: BaseViewBindingViewHolder<*>,
+    private val holder: BaseViewBindingViewHolder,
     private val mode: Int
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(view: Any?): Any {
@@ -67,3 +67,10 @@ internal class GoodsDetailClickAction(
         return kotlin.Unit
     }
 }
+
+/** The detail list's select mode and the payload that redraws only the selection column. */
+private val GoodsDetailItemAdapter.isSelectMode: Boolean
+    get() = selectMode
+
+private val GoodsDetailItemAdapter.selectPayload: Int
+    get() = PAYLOAD_SELECTION

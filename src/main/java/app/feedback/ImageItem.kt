@@ -7,6 +7,10 @@ internal class ImageItem(@JvmField val path: String) {
     @JvmField
     var croppedImagePath: String? = null
 
+    /** The path the image is shown (and previewed) under: the cropped copy once there is one. */
+    val name: String
+        get() = croppedImagePath ?: path
+
     override fun equals(other: Any?): Boolean {
         return hashCode() == (other?.hashCode() ?: 0)
     }

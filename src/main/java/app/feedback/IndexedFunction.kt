@@ -1,6 +1,7 @@
 package app.feedback
 
 import app.callbacks.Callback
+import app.text.TextSpan
 import app.values.FloatValue
 import com.umeng.analytics.pro.iIi1I11l_2
 import kotlin.jvm.internal.Lambda
@@ -45,7 +46,43 @@ class IndexedFunction(arity: Int, val id: Int) : Lambda<Any?>(arity), Callback {
         @JvmField val ENTRY_8 = IndexedFunction(1, 8)
         @JvmField val ENTRY_9 = IndexedFunction(1, 9)
         @JvmField val ENTRY_0 = IndexedFunction(1, 0)
+
+        /*
+         * Text styles (see TextStyles.styled): the entries that give every space the same relative
+         * width, 0.5, so a count and its unit sit close together, e.g. "In stock 5 pcs".
+         * Style 1 and 2 are the detail list's two layouts, A to C the goods list's.
+         */
+        @JvmField val STYLE1_STOCK = ENTRY_6.asTextStyle()
+        @JvmField val STYLE1_OPEN = ENTRY_6.asTextStyle()
+        @JvmField val STYLE1_USED_UP = ENTRY_6.asTextStyle()
+        @JvmField val STYLE1_REMAINING_DEFAULT = ENTRY_10.asTextStyle()
+        @JvmField val STYLE1_REMAINING = ENTRY_10.asTextStyle()
+        @JvmField val STYLE1_TODAY = ENTRY_10.asTextStyle()
+        @JvmField val STYLE1_EXPIRED = ENTRY_10.asTextStyle()
+        @JvmField val STYLE2_STOCK = ENTRY_6.asTextStyle()
+        @JvmField val STYLE2_OPEN = ENTRY_6.asTextStyle()
+        @JvmField val STYLE2_USED_UP = ENTRY_6.asTextStyle()
+        @JvmField val STYLE2_REMAINING_DEFAULT = ENTRY_10.asTextStyle()
+        @JvmField val STYLE2_REMAINING = ENTRY_10.asTextStyle()
+        @JvmField val STYLE2_TODAY = ENTRY_10.asTextStyle()
+        @JvmField val STYLE2_EXPIRED = ENTRY_10.asTextStyle()
+        @JvmField val STYLE_A_USED_OUT = ENTRY_12.asTextStyle()
+        @JvmField val STYLE_A_EXPIRING = ENTRY_12.asTextStyle()
+        @JvmField val STYLE_A_REMAINING = ENTRY_12.asTextStyle()
+        @JvmField val STYLE_A_DUE = ENTRY_12.asTextStyle()
+        @JvmField val STYLE_A_OVERDUE = ENTRY_12.asTextStyle()
+        @JvmField val STYLE_A_USAGE = ENTRY_12.asTextStyle()
+        @JvmField val STYLE_B_USED_OUT = ENTRY_12.asTextStyle()
+        @JvmField val STYLE_B_REMAINING = ENTRY_12.asTextStyle()
+        @JvmField val STYLE_B_DUE = ENTRY_12.asTextStyle()
+        @JvmField val STYLE_B_OVERDUE = ENTRY_12.asTextStyle()
+        @JvmField val STYLE_B_USAGE = ENTRY_12.asTextStyle()
+        @JvmField val STYLE_B_SUBCONTRACTING = ENTRY_12.asTextStyle()
+        @JvmField val STYLE_C_USAGE = ENTRY_12.asTextStyle()
     }
+
+    /** This entry as a text style: the space with ordinal n gets the relative width invoke(n). */
+    fun asTextStyle(): (Int) -> TextSpan? = { ordinal -> TextSpan((invoke(ordinal) as Number).toFloat()) }
 
     override fun invoke(p1: Any?): Any? {
         return when (id) {

@@ -17,7 +17,7 @@ internal class ItemAnimationListener(
             // Mode 0 expects a float animator running from 0 to 1. Its value drives rotation,
             // height and divider alpha together.
             0 -> {
-                val holder = target as BaseViewBindingViewHolder<*>
+                val holder = target as BaseViewBindingViewHolder
                 val binding = holder.binding as ItemHistoryViewBinding
                 val expandIcon = binding.iconImage
                 val evaluator = AnimationConstants.floatEvaluator

@@ -73,7 +73,7 @@ class PreviewImageLocator(
         }
         if (position != -1) {
             (adapter.items[position] as ImageItem).apply {
-                path = newPath
+                croppedImagePath = newPath
                 adapter.notifyItemChanged(position)
                 adapter.items[position] = this
             }

@@ -9,7 +9,7 @@ import com.telbevo.remember.widget.PinchImageView
 // 预览图缩放回调：图片矩阵不再是单位矩阵时记录该条目位置
 internal class PreviewPinchListener(
     private val adapter: PreviewImagesAdapter,
-    private val holder: BaseViewBindingViewHolder<*>
+    private val holder: BaseViewBindingViewHolder
 ) : PinchImageCallback {
     override fun onReset() {
     }
@@ -25,3 +25,7 @@ internal class PreviewPinchListener(
         }
     }
 }
+
+/** Positions of the pages whose image is zoomed or moved. */
+private val PreviewImagesAdapter.listeners: java.util.concurrent.CopyOnWriteArrayList<Any>
+    get() = concurrentItems

@@ -85,7 +85,7 @@ class SkuUnitClickListener private constructor(
                     val selectedFragment = selectionHelper.I1iii as AddObjFragment
                     val selector = (selectedFragment.binding as AddObjFragmentBinding).typeSelector
 
-                    selector.setCurrentSelectedItemText(unitName)
+                    selector.currentSelectedItemText = unitName
                     selectedFragment.notificationTitle = unitName
 
                     // 获取父 Fragment 的 Activity 并返回
@@ -134,8 +134,8 @@ class SkuUnitClickListener private constructor(
                         // 1. 初始化编辑中的 SlideView
                         val slideView = EditNameSlideView(
                             activity = act,
-                            title = getLocalizedString(R.string.edit_object_type),
-                            defaultValue = sku,
+                            feature = getLocalizedString(R.string.edit_object_type),
+                            initName = sku,
                             callback = UnitNameSubmitListener(
                                 sku,
                                 callback.adapter as SkuUnitAdapter,

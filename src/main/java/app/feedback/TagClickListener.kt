@@ -17,12 +17,12 @@ internal class TagClickListener : Lambda<Any?>, Function1<Any?, Any?> {
     private val mode: Int
     private val data: GoodsTagData
     private val adapter: GoodsTagAdapter
-    private val holder: BaseViewBindingViewHolder<*>
+    private val holder: BaseViewBindingViewHolder
 
     /**
      * Parameter order picks the mode: passing data first gives the selection toggle.
      */
-    constructor(data: GoodsTagData, adapter: GoodsTagAdapter, holder: BaseViewBindingViewHolder<*>) : super(1) {
+    constructor(data: GoodsTagData, adapter: GoodsTagAdapter, holder: BaseViewBindingViewHolder) : super(1) {
         mode = 0
         this.data = data
         this.adapter = adapter
@@ -32,7 +32,7 @@ internal class TagClickListener : Lambda<Any?>, Function1<Any?, Any?> {
     /**
      * Passing holder first gives the edit dialog.
      */
-    constructor(holder: BaseViewBindingViewHolder<*>, adapter: GoodsTagAdapter, data: GoodsTagData) : super(1) {
+    constructor(holder: BaseViewBindingViewHolder, adapter: GoodsTagAdapter, data: GoodsTagData) : super(1) {
         mode = 1
         this.data = data
         this.adapter = adapter
@@ -98,3 +98,14 @@ internal class TagClickListener : Lambda<Any?>, Function1<Any?, Any?> {
         return kotlin.Unit
     }
 }
+
+/** The tag list's payload that redraws only the tag icon. */
+private val GoodsTagAdapter.imageChangePayload: Int
+    get() = IMAGE_CHANGE_PAYLOAD
+
+/** Every tag row of the list, in list order. */
+private val GoodsTagAdapter.allItems: List<GoodsTagData>
+    get() = items.filterIsInstance<GoodsTagData>()
+
+/** Closes the row's swipe menu. */
+private fun com.telbevo.remember.widget.SlideItemViewGroup.close() = closeItem()

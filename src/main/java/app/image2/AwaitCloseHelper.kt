@@ -18,7 +18,7 @@ object AwaitCloseHelper {
         // block runs however the suspension ends, cancellation included.
         try {
             suspendCancellableCoroutine<Unit> { continuation ->
-                scope.invokeOnClose(ViewActionHandler(continuation, 17))
+                scope.invokeOnClose { ViewActionHandler(continuation, 17).invoke(it) }
             }
         } finally {
             block.invoke()

@@ -19,4 +19,13 @@ object TextStyles {
         }
         return spannableString
     }
+
+    /** The text with its spaces drawn as the style says (a style maps a space's ordinal to a span). */
+    @JvmStatic
+    fun styled(text: CharSequence, style: (Int) -> TextSpan?): SpannableString =
+        applySpaceSpans(text.toString(), style)
+
+    /** Plain spacing: every space at half its width, so a count and its unit sit close together. */
+    @JvmField
+    val HALF_SPACES: (Int) -> TextSpan? = app.feedback.IndexedFunction.ENTRY_6.asTextStyle()
 }

@@ -4,15 +4,13 @@ import android.text.Editable
 import androidx.activity.result.ActivityResultCallback
 import androidx.constraintlayout.core.state.Interpolator
 import androidx.constraintlayout.core.state.Transition
-import com.google.android.material.carousel.MaskableFrameLayout
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.ClampedCornerSize
 import com.google.android.material.shape.CornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textfield.TextInputLayout
 import com.telbevo.remember.ui.base.BaseActivity
 import app.toast.ToastMessenger as Toaster
-import events.EventListener
-import message.MessageCenter
-import result.Results
 import com.google.android.gms.tasks.OnFailureListener as ErrorListener
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -23,7 +21,6 @@ import app.util2.getLocalizedString
  * it.
  */
 class ActivityResultHandler(val type: Int) :
-    EventListener,
     Interpolator,
     ShapeAppearanceModel.CornerSizeUnaryOperator,
     TextInputLayout.LengthCounter,
@@ -35,19 +32,18 @@ class ActivityResultHandler(val type: Int) :
     override fun getInterpolation(f: Float): Float {
         // Type codes 1 to 6 choose an easing curve; any other code uses the default one.
         return when (type) {
-            1 -> Transition.iIi1I11l(f)
-            2 -> Transition.I1lIlIII(f)
-            3 -> Transition.iIilIli(f)
-            4 -> Transition.liiilil(f)
-            5 -> Transition.I1iii(f)
-            6 -> Transition.ilIlIIll(f)
-            else -> Transition.ll111ii(f)
+            1 -> Transition.getInterpolator(1, null).getInterpolation(f)
+            2 -> Transition.getInterpolator(2, null).getInterpolation(f)
+            3 -> Transition.getInterpolator(3, null).getInterpolation(f)
+            4 -> Transition.getInterpolator(4, null).getInterpolation(f)
+            5 -> Transition.getInterpolator(5, null).getInterpolation(f)
+            6 -> Transition.getInterpolator(6, null).getInterpolation(f)
+            else -> Transition.getInterpolator(0, null).getInterpolation(f)
         }
     }
 
     @Override
     override fun onActivityResult(result: Any?) {
-        val results = result as Results?
         val requestCode = BaseActivity.DEFAULT_REQUEST_CODE
     }
 
@@ -63,7 +59,6 @@ class ActivityResultHandler(val type: Int) :
         // Only type 10 reacts to failures, by showing a localized toast; other types ignore them.
         when (this.type) {
             10 -> {
-                val instance = MessageCenter.instance
                 Toaster.getInstance().showText(getLocalizedString(2131821008))
             }
         }
@@ -71,11 +66,11 @@ class ActivityResultHandler(val type: Int) :
 
     @Override
     override fun countLength(editable: Editable?): Int {
-        return TextInputLayout.ll111ii(editable)
+        return editable?.length ?: 0
     }
 
     @Override
     override fun apply(cornerSize: CornerSize): CornerSize {
-        return MaskableFrameLayout.iIi1I11l(cornerSize)
+        return if (cornerSize is AbsoluteCornerSize) ClampedCornerSize.createFromCornerSize(cornerSize) else cornerSize
     }
 }

@@ -33,7 +33,7 @@ class BeanCallback(
                 val bean = resp as UserInfoBean
                 cachedFeedbackUnread = UserInfoBeanKt.isVipActive(bean)
                 // With no expiry from the server, the expiry is set to ten minutes from now.
-                cacheExpiryMillis = bean.expiryTimestamp ?: (System.currentTimeMillis()
+                cacheExpiryMillis = bean.vipExpiredTime ?: (System.currentTimeMillis()
                         + TimeUnit.MINUTES.toMillis(10L))
                 callback(UserInfoBeanKt.isVipActive(bean))
             }

@@ -17,7 +17,7 @@ internal class ResponseHandler(
     override fun onSuccess(data: BaseResp) {
         Toaster.getInstance().showText(data.msg)
         // Variant 0 reports the goods as added to the shopping list, any other as removed
-        EventBus.getDefault().iIilIli(ShoppingListExistsEvent(popup.goodsId, variant == 0))
+        EventBus.getDefault().post(ShoppingListExistsEvent(popup.goodsId, variant == 0))
     }
 
     /**

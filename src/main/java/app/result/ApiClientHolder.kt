@@ -2,9 +2,6 @@ package app.result
 
 import java.io.Serializable
 
-/** Marks a value not computed yet (kotlin's own marker is internal to the stdlib). */
-private object UNINITIALIZED_VALUE
-
 class ApiClientHolder<T>(@JvmField var initializer: (() -> T?)?) : Lazy<T?>, Serializable {
     @Volatile
     @JvmField

@@ -1,7 +1,5 @@
 package app.slide;
 
-import coroutine.BaseCoroutineScope;
-
 import Callbacks.ResultListener;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -9,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 
 import kotlin.ResultKt;
-import Results.KotlinUnit;
+import kotlin.Unit;
 
 /**
  * A coroutine body with no suspension point that raises the owner's adjust count by one through
@@ -33,7 +31,7 @@ public final class AdjustCountContinuation extends BaseCoroutineScope implements
         // A fresh instance is made for each call, so this one-shot body keeps no state across
         // invocations.
         AdjustCountContinuation continuation = (AdjustCountContinuation) create((CoroutineScope) obj, (Continuation) obj2);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -45,6 +43,6 @@ public final class AdjustCountContinuation extends BaseCoroutineScope implements
         ResultKt.throwOnFailure(obj);
         StockpileSlideView stockpileSlideView = this.owner;
         stockpileSlideView.adjustBy(stockpileSlideView.getAdjustCount() + 1);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

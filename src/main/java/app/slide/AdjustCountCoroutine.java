@@ -1,12 +1,10 @@
 package app.slide;
 
-import util.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
-import coroutine.BaseCoroutineScope;
-import core.Unit;
-import function.ResultListener;
-import intrinsics.CoroutineState;
+import kotlin.Unit;
+import Callbacks.ResultListener;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class AdjustCountCoroutine extends BaseCoroutineScope implements ResultListener {
@@ -32,9 +30,8 @@ public final class AdjustCountCoroutine extends BaseCoroutineScope implements Re
 
     @Override
     public final Object invokeSuspend(Object resource) {
-        var suspended = CoroutineState.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before any state changes.
-        ResultUtils.throwOnFailure(resource);
+        ResultKt.throwOnFailure(resource);
         // Adjusts by one less than the current adjust count; a count of 1 gives 0.
         this.owner.adjustBy(this.owner.getAdjustCount() - 1);
         return Unit.INSTANCE;

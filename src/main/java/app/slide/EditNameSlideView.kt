@@ -30,9 +30,9 @@ class EditNameSlideView(
 
     val maxLength = 10
     private var lastCounterColor: Int? = null
-    private var lastHintShown: Boolean? = null
+    var lastHintShown: Boolean? = null
 
-    private var selectedColor = 0
+    var selectedColor = 0
     private var clearButtonVisible = true
 
     override fun getViewBinding(): EditNameSlideViewBinding {

@@ -24,12 +24,22 @@ class EditNameWithColorDialog(
     val title: String,
     val initName: String,
     val initColor: Int? = -0xf8ead0,
-    val onEditedCallback: (String, Int) -> Unit,
+    val onEditedCallback: (String, Int, EditNameWithColorDialog) -> Unit,
 ) : SlidePanel<EditNameWithColorSlideViewBinding>(
     activity,
     activity.dpToPx(344f),
     244
 ) {
+    /** The form callers use with a trailing defaults mask; every argument is given, so it changes nothing. */
+    constructor(
+        activity: BaseActivity<*>,
+        title: String,
+        initName: String,
+        initColor: Int?,
+        onEditedCallback: (String, Int, EditNameWithColorDialog) -> Unit,
+        defaultsMask: Int
+    ) : this(activity, title, initName, initColor, onEditedCallback)
+
     val initColors = arrayOf(
         -0xf8ead0,
         -0xcdd2,
@@ -40,8 +50,8 @@ class EditNameWithColorDialog(
     )
     private var lastTintColor: Int? = null
     var selectedColor: Int = 0
-    private var hintVisible: Boolean? = null
-    private var counter: Int = 0
+    var hintVisible: Boolean? = null
+    var counter: Int = 0
     val maxLength = 10
     private var confirmVisible: Boolean = true
 
@@ -76,7 +86,7 @@ class EditNameWithColorDialog(
             // nothing.
             if (confirmVisible) {
                 val editedName = binding.nameInput.text.toString()
-                onEditedCallback(editedName, selectedColor)
+                onEditedCallback(editedName, selectedColor, this)
             }
         }
         ViewUtils3.setDebouncedClickListener(binding.hintText) {

@@ -1,7 +1,7 @@
 package app.slide
 
-import app.dispatch.DispatcherProvider
-import app.scope.ScopeFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.Executors
 import kotlin.jvm.internal.Lambda
 
@@ -33,7 +33,7 @@ class ExecutorProvider(arity: Int, val key: Int) : Lambda<Any?>(arity), () -> An
             0 -> Executors.newSingleThreadExecutor()
             1 -> Executors.newSingleThreadExecutor()
             2 -> Unit
-            3 -> ScopeFactory.create(DispatcherProvider.DEFAULT)
+            3 -> CoroutineScope(Dispatchers.Default)
             else -> Unit
         }
     }

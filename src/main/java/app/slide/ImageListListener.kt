@@ -225,9 +225,9 @@ class ImageListListener(
                     for (entry in folderMap.entries) {
                         val folderPath = entry.key
                         val folder = if (folderPath != null) File(folderPath) else null
-                        val firstImage = ListUtils.first(entry.value as List<*>) as File?
+                        val firstImage = ListUtils.first(entry.value as List<*>) as File
                         val displayName = folderPath?.let { path ->
-                            val separatorIndex = Utils.StringFormatter.indexOfSeparator(6, path, "/")
+                            val separatorIndex = path.lastIndexOf("/")
                             if (separatorIndex != -1) {
                                 path.substring(separatorIndex + 1, path.length)
                             } else {

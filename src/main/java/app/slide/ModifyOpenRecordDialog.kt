@@ -207,6 +207,36 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
         }.start()
     }
 
+    /**
+     * The opened count's field lost or got focus (ModifyOpenRecordFocusListener type 1): on losing
+     * it, text that is not a number puts the last count back, any other is clamped into
+     * 1..limitCount, as the field's own focus listener does.
+     */
+    fun onOpenedFocusChanged(hasFocus: Boolean) {
+        if (hasFocus) return
+        val value = Utils.toIntOrNull(binding.updateOpenRecordSlideViewEditText1.text.toString())
+        if (value == null) {
+            binding.updateOpenRecordSlideViewEditText1.setText(currentOpenedCount.toString())
+        } else {
+            val count = ViewUtils2.minInt(ViewUtils2.maxInt(1, value), limitCount)
+            binding.updateOpenRecordSlideViewEditText1.setTextKeepState(count.toString())
+            setCurrOpenedCount(count)
+        }
+    }
+
+    /** The same for the used count (type 2), clamped into 0..currentOpenedCount. */
+    fun onUsedFocusChanged(hasFocus: Boolean) {
+        if (hasFocus) return
+        val value = Utils.toIntOrNull(binding.updateOpenRecordSlideViewEditText2.text.toString())
+        if (value == null) {
+            binding.updateOpenRecordSlideViewEditText2.setText(currentUsedCount.toString())
+        } else {
+            val count = ViewUtils2.minInt(ViewUtils2.maxInt(0, value), currentOpenedCount)
+            binding.updateOpenRecordSlideViewEditText2.setTextKeepState(count.toString())
+            setCurrUsedCount(count)
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun keyboardListener(event: KeyboardEvent) {
         // The branches compare raw ordinals of the event type. Reordering that enum's constants

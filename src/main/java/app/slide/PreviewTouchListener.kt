@@ -235,3 +235,10 @@ class PreviewTouchListener : View.OnTouchListener {
         return true
     }
 }
+
+/** The preview pager's names here: the drag threshold (the lazily read touch slop) and its pager. */
+private val PreviewImagesAdapter.requestFactory
+    get() = deferredValue
+
+private val PreviewImagesAdapter.viewPager: androidx.viewpager2.widget.ViewPager2
+    get() = pager

@@ -1,19 +1,19 @@
 package app.slide
 
-import Callbacks.BiCallback
+import app.slide.ResultListener as BiCallback
 import com.telbevo.remember.databinding.ScanSlideViewBinding
 import com.telbevo.remember.ui.slideview.ScanSlideView
-import coroutine.BaseCoroutineScope
+import app.slide.BaseCoroutineScope
 import kotlin.coroutines.Continuation
 import app.util2.ViewUtils2
 
 class ScanSlideUpdateCoroutine(
     val slidePercent: Double,
     val slideView: ScanSlideView,
-    completion: Continuation<Any?>?
+    completion: Continuation<*>?
 ) : BaseCoroutineScope(2, completion), BiCallback {
 
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>?): Continuation<*> {
         return ScanSlideUpdateCoroutine(slidePercent, slideView, completion)
     }
 

@@ -1,7 +1,7 @@
 package app.slide
 
-import app.util2.fadeIn
-import app.util2.setFadeVisible
+import app.util2.ViewUtils2.fadeIn
+import app.util2.ViewUtils2.setFadeVisible
 import com.telbevo.remember.ui.slideview.ScanSlideView
 
 internal class ScanSlideUpdateCoroutine2(

@@ -1,8 +1,6 @@
 package app.slide;
 
-import app.result.ApiClientHolder;
 import app.toast.ToastMessenger;
-import services.AppServices;
 
 import android.view.View;
 
@@ -27,12 +25,10 @@ public final class ToastClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                ApiClientHolder holder = AppServices.apiClientHolder;
                 ToastMessenger.getInstance().showText(AppUtilsKt.getLocalizedString(2131821010));
                 return;
             }
             case 1: {
-                ApiClientHolder holder = AppServices.apiClientHolder;
                 ToastMessenger.getInstance().showText(AppUtilsKt.getLocalizedString(2131821113));
                 return;
             }

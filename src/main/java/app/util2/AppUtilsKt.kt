@@ -400,3 +400,6 @@ fun hasUserCredentials(context: Context): Boolean {
     val token = PreferenceUtils.loadPreference(context , "s", "") as String
     return !email.isBlank() && !token.isBlank()
 }
+
+/** The string resource with this id, in the app's chosen language. */
+fun Int.getLocalizedString(): String = getLocalizedString(this)

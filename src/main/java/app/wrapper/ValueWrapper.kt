@@ -3,13 +3,12 @@ package app.wrapper
 import android.os.Parcel
 import app.ui.animation.ToggleListener
 import app.api.ShopApi
-import binder.ParcelWriter
 import com.google.gson.internal.ObjectConstructor
 import com.telbevo.remember.net.data.NotificationBean
 import component.Flags
 import component.Settings
 import component.Wrapper
-import app.diag.ConfigManager
+import component.ConfigManager
 import decoders.DecoderImpl
 import decoding.Decoder
 import decoding.HeaderProvider
@@ -17,16 +16,11 @@ import decoding.TypeInfo
 import diag.ReflectionUtilsKt
 import holder.ConfigHolder
 import http.Headers
-import payload.TelemetryPayload
 import pool.BufferPool
 import reader.EndOfInputException
-import reader.NotifyTypeDialog
 import reflect.ReflectionUtils
 import source.ValueSource
 import tasks.Task
-import app.tasks.TaskCompletionSource
-import app.telemetry.client.TelemetryBinderProxy
-import app.telemetry.client.TelemetryClient
 import view.SlideView
 import java.io.IOException
 import java.io.InputStream
@@ -37,7 +31,7 @@ import java.lang.reflect.InvocationTargetException
  * One class serves many unrelated interfaces; each method casts value to the type its interface
  * needs, so a wrong value type fails only when that method is called.
  */
-class ValueWrapper(var value: Any?) : ToggleListener, HeaderProvider, ObjectConstructor<Any?>, ValueSource, SlideView, NotifyTypeDialog {
+class ValueWrapper(var value: Any?) : ToggleListener, HeaderProvider, ObjectConstructor<Any?>, ValueSource, SlideView {
 
     /**
      * Picks the initial value by type code; any code besides 3, 6 and 7 gets an ArrayList with
@@ -66,26 +60,6 @@ class ValueWrapper(var value: Any?) : ToggleListener, HeaderProvider, ObjectCons
         get() = Headers(
             (value as ArrayList<String>).toTypedArray()
         )
-
-    @Override
-    override fun sendParcel(client: Any?, source: Any?) {
-        val telemetryClient = client as TelemetryClient
-        val completionSource = source as TaskCompletionSource
-        val proxy = telemetryClient.ill1iII() as TelemetryBinderProxy
-        val data = Parcel.obtain()
-        data.writeInterfaceToken(proxy.descriptor)
-        ParcelWriter.write(data, value as TelemetryPayload?)
-        try {
-            // Flag 1 makes this a one-way call with no reply Parcel; the data Parcel is recycled
-            // even if transact throws.
-            proxy.remote.transact(1, data, null, 1)
-        } finally {
-            data.recycle()
-        }
-        // Completes the task once the call has been sent, since a one-way call has no result to
-        // wait for.
-        completionSource.task.trySetResult(null)
-    }
 
     @Override
     override fun onToggled(enabled: Boolean) {

@@ -47,13 +47,6 @@ class ViewGestureListener private constructor(val mode: Int, val view: View) : G
         velocityY: Float
     ): Boolean {
         when (mode) {
-            0 -> {
-                val loopView = view as LoopView
-                loopView.iIi1I11l()
-                loopView.i1i11I1I = loopView.l1lIllIl.scheduleWithFixedDelay(LoopFlingTask(loopView, velocityY), 0, 10, TimeUnit.MILLISECONDS)
-                loopView.ll111ii(2)
-            }
-
             1 -> {
                 val mImageView = view as PinchImageView
                 if (mImageView.pinchMode == 0 && (mImageView.scaleAnimator == null || !mImageView.scaleAnimator!!.isRunning)) {

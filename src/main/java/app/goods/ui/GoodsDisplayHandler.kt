@@ -157,7 +157,7 @@ class GoodsDisplayHandler : ValueSelectionListener, GoodsSelectionCallback, Item
         val fragment = owner as MainFragment
         val multiSelectMode = fragment.multiSelectMode
         val adapter = payload as DisplayGoodsAdapter
-        val itemId = displayData.itemId
+        val itemId = displayData.id
         val goodsId = displayData.goodsId
         if (multiSelectMode) {
             val selectedItems = fragment.selectedItems
@@ -260,8 +260,8 @@ class GoodsDisplayHandler : ValueSelectionListener, GoodsSelectionCallback, Item
         // list!!.first() throws for a null or empty list, so reaching the return means the list
         // had an element and the result is false.
         val file = list!!.first() as File?
-        val activity = payload as BaseActivity<*>?
-        UserInfoFragment.uploadAvatar(owner as UserInfoFragment?, activity, file)
+        val activity = payload as BaseActivity<*>
+        UserInfoFragment.uploadAvatar(owner as UserInfoFragment, activity, file)
         return list.isEmpty()
     }
 
@@ -498,7 +498,7 @@ class GoodsDisplayHandler : ValueSelectionListener, GoodsSelectionCallback, Item
         if (appendEnabled) {
             selectedItems.put(displayData.goodsId, displayData)
         } else {
-            selectedItems.put(displayData.itemId, displayData)
+            selectedItems.put(displayData.id, displayData)
         }
         adapter.toggleSelection(displayData)
         val binding = fragment.binding as MainFragmentBinding

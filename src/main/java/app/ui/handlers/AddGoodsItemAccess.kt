@@ -56,3 +56,12 @@ class DetailRefreshTask(private val fragment: AddGoodsItemsFragment) {
         fragment.updateCountdown()
     }
 }
+
+/** Getter forms the form's handlers use on the Kotlin beans. */
+fun ItemDetailBean.getExpiredTime(): Int = expiredTime
+
+fun com.telbevo.remember.net.data.GoodsDetailBean.getExpiredTime(): Int = expiredTime
+
+fun com.telbevo.remember.net.data.GoodsDetailBean.getEnableOpen(): Int = enableOpen
+
+fun com.telbevo.remember.net.data.GoodsDetailBean.getId(): Long = id

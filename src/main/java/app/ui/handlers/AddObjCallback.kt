@@ -48,7 +48,7 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
                     if (defaultUnit != null) {
                         AddObjFragment.populateUnitOptions(fragment, defaultUnit, unitList)
                         fragment.notificationTitle = defaultUnit
-                        fragment.binding.typeSelector.setListener(AddObjFragmentCallback(fragment, 0))
+                        fragment.binding.typeSelector.listener = AddObjFragmentCallback(fragment, 0)
                     }
                 }
             }

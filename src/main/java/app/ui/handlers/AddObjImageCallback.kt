@@ -70,6 +70,6 @@ class AddObjImageCallback(
     override fun getImagePaths(): List<String> {
         val adapterItems = adapter.items
         // Copy so callers don't see later adapter changes
-        return adapterItems.map { it }
+        return adapterItems.map { it as String }
     }
 }

@@ -60,20 +60,6 @@ class AnimationUpdateListener(
                 }
             }
 
-            3 -> {
-                MaterialMainContainerBackHelper.iIi1I11l(
-                    target as ClippableRoundedCornerLayout,
-                    animation
-                )
-            }
-
-            4 -> {
-                DrawerLayoutUtils.iIi1I11l(
-                    target as DrawerLayout,
-                    animation
-                )
-            }
-
             5 -> {
                 (target as AnimatedDrawable).let {
                     // A null asyncMode counts as AUTOMATIC. Only ENABLED defers the update to the
@@ -110,7 +96,7 @@ class AnimationUpdateListener(
 
             9 -> {
                 (target as CropCubeView).let {
-                    it.refLineAlpha = animation.animatedValue as Float
+                    it.setRefLineAlpha(animation.animatedValue as Float)
                     // The new line alpha only shows after a redraw, so invalidate is called here.
                     it.invalidate()
                 }

@@ -98,31 +98,17 @@ class AnimatorUpdateDispatcher(val caseIndex: Int, val owner: Any?, val extra: A
                 f.binding.replyAvatar.alpha = 1.0f - animation.animatedFraction
             }
 
-            2 -> {
-                val f = owner as AppBarLayout
-                val m = extra as MaterialShapeDrawable
-
-                AppBarLayout.iIi1I11l(f, m, animation)
-            }
-
-            3 -> {
-                val f = owner as ExpandCollapseAnimationHelper
-                val r = extra as Rect
-
-                ExpandCollapseAnimationHelper.iIi1I11l(f, r, animation)
-            }
-
             else -> {
                 val f =
-                    owner as BaseViewBindingViewHolder<ImagePreviewIncludeLayoutBinding>
+                    owner as BaseViewBindingViewHolder
                 val a = extra as PreviewImagesAdapter
 
                 // animatedValue must be a Float. The optional page callback receives the same
                 // pixel translation that was set on the image.
-                f.binding.imageView.translationY = animation.animatedValue as Float
+                (f.binding as ImagePreviewIncludeLayoutBinding).imageView.translationY = animation.animatedValue as Float
                 val callback = a.pageCallback
                 if (null != callback) {
-                    callback.setOverlayAlpha(f.binding.imageView.translationY)
+                    callback.setOverlayAlpha((f.binding as ImagePreviewIncludeLayoutBinding).imageView.translationY)
                 }
             }
         }

@@ -11,3 +11,6 @@ import com.telbevo.remember.ui.base.BaseFragment
 fun <T : ViewBinding> BaseFragment<T>.getBinding(): T = binding
 
 fun <T : ViewBinding> SlidePanel<T>.getBinding(): T = binding
+
+/** Closes a slide view the way its own close paths do (onDismiss). */
+fun SlidePanel<*>.dismiss() = onDismiss()

@@ -58,6 +58,8 @@ import kotlin.random.Random
 import app.feedback.ImageItem
 import picker.PreviewActionListener
 import picker.PreviewReadyAction
+import picker.images
+import app.preview.PreviewMode
 import app.slide.EditNameSlideView as InputPopup
 import app.slide.StockpileSlideView as ItemUsePopup
 import util.HapticType
@@ -183,15 +185,15 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
         val fragment = owner as ItemDetailFragment
         fragment.baseActivity?.let { context ->
             val item = extra as GoodsItemData
-            val record = item.openRecords
+            val record = item.openRecord
             // This sums the counts over all open records and starts at 0, so an empty record list
             // gives 0.
-            val totalUsed = record.fold(0) { acc, record -> acc + record.count }
+            val totalUsed = record.fold(0) { acc, record -> acc + record.usedCount }
             val goodsId = fragment.goodsId
             val itemId = fragment.itemId
             // Opened units still tracked in open records are not subtracted. For example, total
             // 10, used 3, opened 4 and record counts summing to 1 give 10 - 3 - (4 - 1) = 4.
-            val remaining = item.totalCount - item.usedCount - (item.openedCount - totalUsed)
+            val remaining = item.count - item.usedCount - (item.openCount - totalUsed)
             val isObjActive = (payload as ItemDetailBean).enableOpen == 1
             val dialog = ItemUsePopup(context, goodsId, itemId, remaining, isObjActive)
             fragment.keyboardTarget = dialog
@@ -331,8 +333,8 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
     }
 
     private fun handle_8(owner: Any?, payload: Any?, extra: Any?, p: Any?): Any? {
-        // Open the payment URL before dismissing the dialog that offered it.
-        MemberRechargeFragment.openPayment(owner as MemberRechargeFragment, (extra as WechatNativeOrderBean).payUrl)
+        // Ask the server about the order before dismissing the dialog that showed its QR code.
+        MemberRechargeFragment.checkOrder(owner as MemberRechargeFragment, (extra as WechatNativeOrderBean).orderId ?: "")
         (payload as QrCodeDialog).dismiss()
         return Unit
     }
@@ -364,7 +366,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
         var index = 1
         do {
             val candidate = String.format(ResUtils.getString(2131820720), index)
-            val exists = (extra as NotificationListBean).list.firstOrNull { it.name == candidate }
+            val exists = (extra as NotificationListBean).list?.firstOrNull { it.name == candidate }
             // Only a free candidate is assigned, so name stays blank while every candidate tried
             // so far is taken.
             if (exists == null) name = candidate
@@ -445,11 +447,11 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
     private fun handle_13(owner: Any?, payload: Any?, extra: Any?, p: Any?): Any? {
         val adapter = owner as ImagePickerAdapter
         val file = extra as ImageItem
-        // fallbackPath is used when path is null.
-        val content = (file.path ?: file.fallbackPath)
-        val loader = ((payload as BaseViewBindingViewHolder<*>).binding as SelectImageItemBinding).imageView
+        // The cropped copy is shown when there is one, else the original path.
+        val content = (file.croppedImagePath ?: file.path)
+        val loader = ((payload as BaseViewBindingViewHolder).binding as SelectImageItemBinding).imageView
         val dialog = PreviewFactory.create(content, loader)
-        dialog.callback = PreviewActionListener(
+        dialog.transitionHost = PreviewActionListener(
             adapter,
             dialog,
             dialog
@@ -474,18 +476,18 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
         val item = owner as RechargeBean
         val adapter = extra as SPMemberGoodsAdapter
         // Tapping the already selected product does nothing, with no rebind and no vibration.
-        val equalsItem = item.productId == adapter.selectedBean?.productId
+        val equalsItem = item.sku == adapter.selectedBean?.sku
         if (!equalsItem) {
             // The old row is looked up before updateSelectedBean replaces selectedBean; afterwards
             // it would match the new item.
-            val oldIndex = adapter.payloadKey.indexOfFirst { it.productId == adapter.selectedBean?.productId }
+            val oldIndex = adapter.items.indexOfFirst { (it as RechargeBean).sku == adapter.selectedBean?.sku }
             adapter.updateSelectedBean(item)
-            val animation = adapter.selectPayload
+            val animation = adapter.payloadKey
             // Both the old and new rows get the selection payload so only their selection state
             // animates. The old row is skipped when it is not in the list.
             if (oldIndex != -1) adapter.notifyItemChanged(oldIndex, animation)
             adapter.notifyItemChanged(
-                (payload as BaseViewBindingViewHolder<*>).bindingAdapterPosition,
+                (payload as BaseViewBindingViewHolder).bindingAdapterPosition,
                 animation
             )
             haptic(adapter.context)
@@ -499,7 +501,7 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
         val newIndex = if (adapter.selectedId != null) {
             // This looks up the previously selected row before selectedId is overwritten, so
             // newIndex holds the old row's position.
-            val oldIndex = adapter.payloadKey.indexOfFirst { it.id == adapter.selectedId }
+            val oldIndex = adapter.items.indexOfFirst { (it as NotificationBean).id == adapter.selectedId }
             adapter.selectedId = item.id
             oldIndex
         } else {
@@ -507,12 +509,12 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
             -1
         }
         // The listener fires even when the same item is tapped again.
-        adapter.onSelectListener?.onSelected(item)
-        val message = adapter.checkPayload
+        adapter.host?.onNotificationClick(item)
+        val message = adapter.payloadKey
         // As with the new row, only the check state is rebound, using checkPayload.
         if (newIndex != -1) adapter.notifyItemChanged(newIndex, message)
         adapter.notifyItemChanged(
-            (payload as BaseViewBindingViewHolder<*>).bindingAdapterPosition,
+            (payload as BaseViewBindingViewHolder).bindingAdapterPosition,
             message
         )
         return Unit
@@ -521,9 +523,9 @@ class ClickActionLambda : Lambda<Any?>, Function1<Any?, Any?> {
     private fun handle_16(owner: Any?, payload: Any?, extra: Any?, p: Any?): Any? {
         val fragment = owner as BaseActivity<*>
         // Close all open swipe rows before navigating so none stay open when returning.
-        fragment.slideViews.forEach { it.close() }
+        fragment.slideViews.forEach { it.onDismiss() }
         (extra as QrCodeDialog).dismiss()
-        val goodsId = (payload as GoodsDetailBean).goodsId
+        val goodsId = (payload as GoodsDetailBean).id
         val fragmentDst = AddObjFragment()
         fragmentDst.arguments = Bundle().apply {
             // The goods id is passed under "editGoodsId" to the new AddObjFragment.

@@ -51,10 +51,9 @@ class ClickActionListener(
                 PreferenceUtils.saveToPreferences(ctx, "history_search", "")
                 searchFragment.refreshHistoryTags()
             }
-            2 -> Snackbar.iIi1I11l(fragment as Snackbar, context as View.OnClickListener, v)
             3 -> {
                 val adapter = fragment as PreviewImagesAdapter
-                val holder = context as BaseViewBindingViewHolder<*>
+                val holder = context as BaseViewBindingViewHolder
                 val adapterContext = adapter.context
                 // In an activity, the tap closes the preview like the back button instead of
                 // animating.
@@ -80,13 +79,12 @@ class ClickActionListener(
                 // Tapping the tab that is already selected does nothing and does not reload.
                 if (current != action) {
                     val tabs = slideView.actionTabs
-                    // restyle the previous and the newly selected tab, then reload
+                    // restyle the previous and the newly selected tab, then refresh the total
                     StockpileSlideView.styleTab(slideView, tabs[current] as TextView?, -526345, -1308158672)
                     slideView.selectedAction = action
                     StockpileSlideView.styleTab(slideView, tabs[action] as TextView?, -8492844, -16313040)
-                    // The reload keeps the current search keyword, so only the action filter
-                    // changes.
-                    slideView.loadRecords(slideView.keyword)
+                    // Setting the count again refreshes the resulting total for the new action.
+                    slideView.adjustCount = slideView.adjustCount
                 }
             }
         }

@@ -74,7 +74,7 @@ class ClickDispatcher(
                             duration = 150
                             interpolator = AnimationInterpolators.standard
                             addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
-                                override fun onAnimationUpdate(animation: ValueAnimator?) {
+                                override fun onAnimationUpdate(animation: ValueAnimator) {
                                     val value = animation!!.animatedValue as Int
                                     layoutParams.height = value
                                     binding.priceLayout.requestLayout()
@@ -102,7 +102,7 @@ class ClickDispatcher(
                             duration = 150
                             interpolator = AnimationInterpolators.standard
                             addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
-                                override fun onAnimationUpdate(animation: ValueAnimator?) {
+                                override fun onAnimationUpdate(animation: ValueAnimator) {
                                     val value = animation!!.animatedValue as Int
                                     layoutParams.height = value
                                     requestLayout()
@@ -199,7 +199,7 @@ class ClickDispatcher(
             }
 
             5 -> with(target as PreviewImagesFragment) {
-                transitionHost?.onPreviewClicked(currentPath, !exitAnimating)
+                transitionHost?.onPreviewClicked(getCurrentPath() ?: return, !isChecked)
             }
 
             6 -> with(target as ShoppingListFragment) {
@@ -223,7 +223,7 @@ class ClickDispatcher(
                 pageNumber = 0
                 isRequesting = false
                 isLoading = false
-                ShoppingListFragment.loadPage(this)
+                loadPage()
             }
 
             7 -> with(target as UserFragment) {
@@ -232,13 +232,9 @@ class ClickDispatcher(
                 agreementChecked = !agreementChecked
                 (guest2Binding)?.apply {
                     iconImage?.setImageResource(
-                        if (agreementChecked) com.telbevo.remember.R.drawable.keyboard_return_white_800800 else com.telbevo.remember.R.drawable.water_white_800800
+                        if (agreementChecked) com.telbevo.remember.R.drawable.ic_agreement_checked else com.telbevo.remember.R.drawable.ic_agreement_unchecked
                     )
                 }
-            }
-
-            8 -> {
-                MaterialDatePicker.ll111ii(target as MaterialDatePicker<*>, v)
             }
 
             9 -> with(target as BarcodeDisplaySlideView) {

@@ -12,6 +12,6 @@ class CollapseItemsAction(
         val recyclerView = fragment.binding.reviewList
         // Does nothing if the list has no adapter or a different adapter type.
         val adapter = recyclerView.adapter as? GoodsDetailItemAdapter ?: return
-        adapter.setExpanded(false)
+        adapter.toggleSelectMode(false)
     }
 }

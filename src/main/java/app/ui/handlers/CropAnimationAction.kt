@@ -10,9 +10,9 @@ class CropAnimationAction(private val fragment: CropImageFragment, private val c
 
     override fun invoke(): Any {
         when (callIndex) {
-            // Cases 1, 2 and unknown indices all reset the cube progress to 0.
+            // Cases 1, 2 and unknown indices fade the crop grid's reference lines out.
             1, 2 -> {
-                fragment.binding.cropCube.setProgress(0f)
+                fragment.binding.cropCube.animateRefLineAlpha(0f)
             }
 
             0 -> {
@@ -26,7 +26,7 @@ class CropAnimationAction(private val fragment: CropImageFragment, private val c
             }
 
             else -> {
-                fragment.binding.cropCube.setProgress(0f)
+                fragment.binding.cropCube.animateRefLineAlpha(0f)
             }
         }
 

@@ -6,8 +6,8 @@ import com.telbevo.remember.widget.PinchImageView
 
 class CropPinchListener(private val fragment: CropImageFragment) : PinchImageCallback {
     override fun onImageBound(pinchImageView: PinchImageView) {
-        // Once the image is bound, the crop frame is kept square.
-        fragment.binding.cropCube.aspectRatio = 1.0f
+        // While the image is moved or scaled, the crop grid's reference lines fade in.
+        fragment.binding.cropCube.animateRefLineAlpha(1.0f)
     }
 
     override fun onReset() {

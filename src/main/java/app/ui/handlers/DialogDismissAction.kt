@@ -44,7 +44,7 @@ class DialogDismissAction private constructor(private val kind: Int) : (Any?) ->
         return when (kind) {
             // Kinds 3 and 4 only show a toast and leave any dialog open.
             3, 4 -> {
-                ToastMessenger.getLazyInstance()
+                ToastMessenger.getInstance()
                     .showText(getLocalizedString(R.string.e_nosu_msg))
                 Unit
             }

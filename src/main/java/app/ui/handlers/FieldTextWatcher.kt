@@ -154,18 +154,18 @@ class FieldTextWatcher(val target: Any, val kind: Int) : TextWatcher {
                 // Only edits made while the field has focus are handled. Programmatic text changes
                 // made without focus are ignored.
                 if (binding.editText.hasFocus()) {
-                    val amount = NumberParser.parseNumber(s.toString())
+                    val amount = NumberParser.parseOrNull(s.toString())
                     amount?.let {
                         // The parsed amount is clamped to 1..99999999. Unparseable text leaves
                         // adjustCount unchanged.
                         view.adjustCount = ViewUtils2.maxInt(1,
                             ViewUtils2.minInt(99999999, it.toInt()))
                     }
-                    // PULL_UP and both MOVE actions subtract from the stockpile, PULL_DOWN adds to
+                    // Taking away, opening and using subtract from the stockpile, adding adds to
                     // it, and any other action leaves the count as is.
                     val finalCount = when (view.historyAction) {
-                        HistoryAction.PULL_UP, HistoryAction.MOVE_LEFT, HistoryAction.MOVE_RIGHT -> view.currentStockpileCount - view.adjustCount
-                        HistoryAction.PULL_DOWN -> view.currentStockpileCount + view.adjustCount
+                        HistoryAction.TAKEN_AWAY_ITEM, HistoryAction.OPENED_ITEM, HistoryAction.USED_ITEM -> view.currentStockpileCount - view.adjustCount
+                        HistoryAction.ADDED_ITEM -> view.currentStockpileCount + view.adjustCount
                         else -> view.currentStockpileCount
                     }
 

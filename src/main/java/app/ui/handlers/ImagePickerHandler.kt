@@ -1,8 +1,9 @@
 package app.ui.handlers
 
 import android.webkit.ValueCallback
-import app.diag.ValueCallbackAdapter
+import filechooser.ImagesCallback as ValueCallbackAdapter
 import app.slide.TopNoticeSlideView
+import app.slide2.SlidePanel
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.fragment.UserInfoFragment
 import com.telbevo.remember.ui.slideview.ScanSlideView
@@ -81,7 +82,7 @@ class ImagePickerHandler private constructor(
         1 -> {
             val fragment = target as UserInfoFragment
             // Mode 1 reopens the picker with callback code 6, where openSlideView uses 5.
-            val callback = com.xiaomi.push.service.l1IIi11i(6, fragment, activity)
+            val callback = picker.SlideViewCallback(6, fragment, activity)
             SelectImageSlideView(activity, callback, 1, true).show()
         }
         2 -> {
@@ -92,3 +93,11 @@ class ImagePickerHandler private constructor(
         else -> {}
     }
 }
+
+// The permission notice: flagged expanded before it is shown, as ImageSelectController does, and
+// closed through its dismiss.
+private fun SlidePanel<*>.setExpanded(value: Boolean) {
+    expanded = value
+}
+
+private fun SlidePanel<*>.hide() = onDismiss()

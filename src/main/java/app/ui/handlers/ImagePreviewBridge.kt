@@ -75,3 +75,9 @@ class ImagePreviewBridge(
         return paths
     }
 }
+
+// The attachment list's paths, and the removal of one of them.
+private val AddImageAdapter.dataList: List<String>
+    get() = images
+
+private fun AddImageAdapter.removeAt(index: Int) = removeItem(index)

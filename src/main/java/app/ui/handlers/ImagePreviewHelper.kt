@@ -80,3 +80,7 @@ class ImagePreviewHelper(
         return itemStrings
     }
 }
+
+/** The attachment list's items (image paths). */
+private val AddImageAdapter.itemsList: List<Any?>
+    get() = items

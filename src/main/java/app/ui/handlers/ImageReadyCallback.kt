@@ -17,7 +17,7 @@ import app.slide.EditNameSlideView
 import app.slide.RedeemCodeSlideView
 import app.toast.ToastMessenger
 import app.ui.animation.GeometryPools
-import app.util2.Defaults
+import json.JsonProvider
 import app.util2.ViewUtils2
 import app.util2.getLocalizedString
 import com.google.android.material.animation.MatrixEvaluator
@@ -75,10 +75,10 @@ class ImageReadyCallback(
                 if (fragment.isTransitionEnabled) {
                     if (view != null) {
                         val binding = fragment.binding as FragmentPreviewImagesBinding
-                        val entry: TransitionData = Defaults.gson
-                            .ll111ii(
-                                TransitionData::class.java,
-                                fragment.arguments?.getString("transition_data", "") ?: ""
+                        val entry: TransitionData = JsonProvider.getInstance()
+                            .fromJson(
+                                fragment.arguments?.getString("transition_data", "") ?: "",
+                                TransitionData::class.java
                             )
                         val clipImageView = ClipImageView(param2 as Context, null)
                         val matrixEvaluator = MatrixEvaluator()
@@ -171,7 +171,7 @@ class ImageReadyCallback(
                     it == name
                 }
                 if (filtered.isNotEmpty()) {
-                    ToastMessenger.lazyInstance.toast(getLocalizedString(R.string.tip_name_exist))
+                    ToastMessenger.getInstance().showText(getLocalizedString(R.string.tip_name_exist))
                     return
                 }
                 // The item is added before the fragment is notified, and the sheet is dismissed
@@ -208,3 +208,10 @@ class ImageReadyCallback(
         }
     }
 }
+
+// The preview screen's transition switch and mode, as this callback reads them.
+private val PreviewImagesFragment.isTransitionEnabled: Boolean
+    get() = isTransitionEnabled()
+
+private val PreviewImagesFragment.previewType: PreviewType
+    get() = mode

@@ -63,10 +63,14 @@ class ImageTransitionSource(
                 drawable = imageView.drawable,
                 location = location,
                 size = intArrayOf(imageView.width, imageView.height),
-                radiusArray = clipView.radii,
+                radii = clipView.radii,
                 scaleType = clipView.scaleType
             )
         }
         return null
     }
 }
+
+/** The add-goods photo list's image paths. */
+private val AddImageAdapter.imageNames: List<String?>
+    get() = images

@@ -25,3 +25,10 @@ class LongClickListener(private val target: Any, private val type: Int) : View.O
         }
     }
 }
+
+/** The web screen's flag that lets the next back press close it. */
+private var WebFragment.isBackDisabled: Boolean
+    get() = backDisabled
+    set(value) {
+        backDisabled = value
+    }

@@ -13,6 +13,7 @@ import com.telbevo.remember.ui.fragment.SearchFragment
 import com.telbevo.remember.ui.fragment.SelectNotificationFragment
 import ui.dialog.ButtonStyle
 import ui.dialog.TipsDialog
+import ui.dialog.LoadingDialog
 import kotlin.jvm.internal.Lambda
 import app.image2.RequestParams
 import notification.NotificationCallback
@@ -257,3 +258,5 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 		}
 	}
 }
+
+private fun LoadingDialog.show() = show2()

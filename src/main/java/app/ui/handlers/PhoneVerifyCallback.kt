@@ -1,8 +1,8 @@
 package app.ui.handlers
 
 import app.toast.ToastMessenger as ToastHelper
-import app.bus.MessageBus
-import app.event.Event
+import org.greenrobot.eventbus.EventBus as MessageBus
+import events.UserInfoRefresh as Event
 import app.openapi.base.AbstractDataHolder
 import app.image2.StringUtils as TextChecks
 import app.util2.getLocalizedString

@@ -24,3 +24,6 @@ class PhoneVerifyClickLambda(
         }
     }
 }
+
+/** The screen's host activity. */
+private fun PhoneVerifyFragment.baseActivity() = baseActivity

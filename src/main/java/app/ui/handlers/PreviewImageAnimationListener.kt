@@ -75,3 +75,7 @@ class PreviewImageAnimationListener(
         rootBinding.root.setBackgroundColor(color)
     }
 }
+
+/** The thumbnail's corner radii. */
+private val PreviewImageState.radii: FloatArray
+    get() = radius

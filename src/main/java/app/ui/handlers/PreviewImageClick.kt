@@ -6,6 +6,8 @@ import com.telbevo.remember.net.data.FeedbackDetailData
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.fragment.MyFeedbackFragment
 import com.telbevo.remember.widget.ClipImageView
+import com.telbevo.remember.ui.fragment.PreviewImagesFragment
+import transition.PreviewTransitionHost
 
 /**
  * 点击反馈回复中的图片，打开大图预览
@@ -35,3 +37,10 @@ class PreviewImageClick(
         BaseActivity.attachFragmentNotAnimation(baseActivity, previewFragment)
     }
 }
+
+/** The preview's transition host, as this click names it. */
+private var PreviewImagesFragment.transitionFrom: PreviewTransitionHost?
+    get() = transitionHost
+    set(value) {
+        transitionHost = value
+    }

@@ -43,3 +43,7 @@ class PreviewImagesClickHandler(
         return Unit
     }
 }
+
+/** The path of the image the preview shows now. */
+private val PreviewImagesFragment.currentPath: String?
+    get() = getCurrentPath()

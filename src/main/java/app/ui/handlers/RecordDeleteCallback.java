@@ -1,13 +1,13 @@
 package app.ui.handlers;
 
 import org.greenrobot.eventbus.EventBus;
-import app.event.RecordAction;
-import app.event.RecordEvent;
+import app.event.AppEvents.EventMessage;
+import app.event.AppEvents.GoodsAction;
 import app.openapi.base.AbstractDataHolder;
 import com.telbevo.remember.net.data.BaseResp;
 
 /**
- * On a successful delete, broadcasts a RecordEvent so views holding this record can drop it.
+ * On a successful delete, broadcasts an EventMessage so views holding this record can drop it.
  */
 public final class RecordDeleteCallback extends AbstractDataHolder {
 
@@ -23,6 +23,6 @@ public final class RecordDeleteCallback extends AbstractDataHolder {
         EventBus instance = EventBus.getDefault();
         // The boxed item id travels with the DELETED action; nothing else from the response is
         // used.
-        instance.post(new RecordEvent(RecordAction.DELETED, Long.valueOf(this.itemId), 4));
+        instance.post(new EventMessage(GoodsAction.REMOVED_ITEM, this.itemId, 4));
     }
 }

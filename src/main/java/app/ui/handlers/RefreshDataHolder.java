@@ -6,11 +6,11 @@ import app.openapi.base.AbstractDataHolder;
 
 import com.telbevo.remember.net.data.BaseResp;
 
-import event.AppEvent;
-import event.EventType;
+import event.GoodsEvent;
 
 /**
- * Any successful response posts a REFRESH event, and the response body is ignored.
+ * Any successful response posts a goods-list refresh (goods id 0 reloads the list), and the response
+ * body is ignored.
  */
 public final class RefreshDataHolder extends AbstractDataHolder {
     public RefreshDataHolder(Class genericType) {
@@ -19,6 +19,6 @@ public final class RefreshDataHolder extends AbstractDataHolder {
 
     @Override
     public final void onSuccess(BaseResp baseResp) {
-        EventBus.getDefault().post(new AppEvent(EventType.REFRESH, null, 6));
+        EventBus.getDefault().post(new GoodsEvent(GoodsEvent.Type.Favorite, 0L, 0L));
     }
 }

@@ -219,7 +219,7 @@ class ResponseCallback private constructor(
             }
             5 -> {
                 val goodsCategoryBean2 = baseResp as GoodsCategoryBean
-                (target as SearchFragment).resultList.addAll(goodsCategoryBean2.categories)
+                (target as SearchFragment).categories.addAll(goodsCategoryBean2.categories)
             }
             6 -> {
                 val categories = (baseResp as GoodsCategoryBean).categories

@@ -22,3 +22,7 @@ suspend fun saveImage(fragment: PreviewImagesFragment, file: File, key: String) 
     // copy.
     fragment.transitionHost?.onPathChanged(key, file.absolutePath)
 }
+
+/** The preview pages' image paths (the adapter's items). */
+private val PreviewImagesAdapter.paths: MutableList<Any?>
+    get() = items

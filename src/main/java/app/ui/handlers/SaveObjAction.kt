@@ -108,7 +108,7 @@ class SaveObjAction(
 
         val adapter =
             (fragment.binding as AddObjFragmentBinding).photoList.adapter
-        val images = mutableListOf<String>()
+        val images = arrayListOf<String>()
 
         // The dialog is shown only after every check has passed, so an early return never leaves
         // it open.

@@ -4,6 +4,7 @@ import app.openapi.base.AbstractDataHolder
 import app.util2.ViewUtils2
 import app.util2.getLocalizedString
 import com.telbevo.remember.R
+import com.telbevo.remember.net.data.GoodsCategoryData
 import com.telbevo.remember.net.data.GoodsData
 import com.telbevo.remember.net.data.GoodsListBean
 import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
@@ -77,3 +78,12 @@ class SearchResultCallback(private val fragment: SearchFragment) : AbstractDataH
         }
     }
 }
+
+// The response and data classes are read through their getters, as written above.
+private fun GoodsListBean.getList(): List<GoodsData> = list
+
+private fun GoodsCategoryData.getId(): Long? = id
+
+private fun GoodsCategoryData.getName(): String? = name
+
+private fun GoodsData.getCategoryId(): Long = categoryId

@@ -25,6 +25,11 @@ public final class SearchTabSelectedListener implements TabLayout.OnTabSelectedL
         this.ids = ids;
     }
 
+    /** The category ids as the result callback collects them (a copy is kept). */
+    public SearchTabSelectedListener(SearchFragment fragment, java.util.List ids) {
+        this(fragment, new ArrayList(ids));
+    }
+
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
     }

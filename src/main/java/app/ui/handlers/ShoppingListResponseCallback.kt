@@ -75,3 +75,13 @@ class ShoppingListResponseCallback(
         }
     }
 }
+
+// The list's rows and the screen's "no more pages" flag, as this callback names them.
+private val DisplayGoodsAdapter.data: List<Any?>
+    get() = items
+
+private var ShoppingListFragment.requesting: Boolean
+    get() = isRequesting
+    set(value) {
+        isRequesting = value
+    }

@@ -19,12 +19,12 @@ class ShoppingListRunnable(private val listFragment: ShoppingListFragment, priva
                     scaleX = 0f
                     scaleY = 0f
                     alpha = 0f
-                    fadeIn(this)
+                    fadeIn()
                 }
             }
             1 -> {
                 (listFragment.binding as ShoppingListFragmentBinding).addButton.apply {
-                    fadeInvisible(this)
+                    fadeInvisible()
                 }
             }
             2 -> {

@@ -1,6 +1,7 @@
 package app.ui.handlers
 
 import android.content.Context
+import app.slide2.SlidePanel
 import android.os.VibrationEffect
 import android.os.Vibrator
 import anim.AnimationInterpolators
@@ -162,7 +163,10 @@ object SlideCallbackLambda {
             )
         } else {
             fragment.baseActivity?.dialog?.dismiss2()
-            ToastMessenger.lazyInstance.showText(getLocalizedString(R.string.no_changes))
+            ToastMessenger.getInstance().showText(getLocalizedString(R.string.no_changes))
         }
     }
 }
+
+/** Closes the unit-name slide view (it slides back in). */
+private fun SlidePanel<*>.slideIn() = onDismiss()

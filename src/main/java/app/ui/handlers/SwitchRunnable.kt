@@ -167,10 +167,10 @@ class SwitchRunnable(
                             setOnTouchListener(
                                 EditorOutsideTouchListener(
                                     window = window,
-                                    editorView = editor,
-                                    context = context,
-                                    targetView = this,
-                                    container = decorView
+                                    editor = editor,
+                                    tContext = context,
+                                    popupBgView = this,
+                                    decorView = decorView
                                 )
                             )
                         }

@@ -11,6 +11,7 @@ import app.toast.ToastMessenger
 import app.util2.BitmapSaver
 import app.util2.FileUploader
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.telbevo.remember.net.data.BaseResp
 import com.telbevo.remember.net.data.GoodsCategoryData
 import com.telbevo.remember.net.data.GoodsCategorySingleDataBean
@@ -26,9 +27,8 @@ import com.telbevo.remember.ui.fragment.GoodsCategoryFragment
 import com.telbevo.remember.ui.fragment.GoodsTagFragment
 import com.telbevo.remember.ui.fragment.UserInfoFragment
 import com.google.zxing.BarcodeFormat as BarcodeType
-import app.event.RefreshEvent
-import app.event.RefreshType
-import app.event.StatusEvent
+import event.RefreshCategoryEvent
+import events.UserEvent as StatusEvent
 import org.greenrobot.eventbus.EventBus as AppContainer
 import java.io.File
 import app.coroutines.CoroutineLauncher
@@ -46,7 +46,7 @@ class TaskResultCallback private constructor(
     private val param2: Any?,
     private val param3: Any?,
     private val param4: Any?
-) : AbstractDataHolder<BaseResp?>(tClass) {
+) : AbstractDataHolder<BaseResp>(tClass) {
     /**
      * Type 2: param1 adapter, param2 dialog, param3 fragment, param4 activity.
      */
@@ -109,7 +109,7 @@ class TaskResultCallback private constructor(
         file: File,
         context: Context,
         imageTag: String,
-        callback: (Any?, Any?) -> Unit
+        callback: (String, Boolean) -> Unit
     ) :
             this(
                 4,
@@ -230,7 +230,7 @@ class TaskResultCallback private constructor(
         (param4 as UserInfoFragment).binding.image.let { roundImageView ->
             Glide.with(param2 as Context)
                 .load(avatar)
-                .lIiIiiIl(lIIiIlI.ll111ii.ll111ii())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(roundImageView)
         }
         // The new avatar is broadcast with status 6 so other screens can update.
@@ -261,10 +261,10 @@ class TaskResultCallback private constructor(
             GoodsCategoryData(resp.name, resp.id)
         )
         val goodsCategoryAdapter = param1 as GoodsCategoryAdapter
-        goodsCategoryAdapter.setItems(goodsCategoryDatas)
+        goodsCategoryAdapter.addItems(*goodsCategoryDatas)
         (param2 as EditNameSlideView).dismiss()
-        // After a category is saved a refresh with code 6 is posted; the tag path posts nothing.
-        AppContainer.getDefault().post(RefreshEvent(RefreshType.REFRESH, null, 6))
+        // After a category is saved the category lists are told to refresh; the tag path posts nothing.
+        AppContainer.getDefault().post(RefreshCategoryEvent())
     }
 
     private fun onSuccessTag(data: BaseResp) {
@@ -273,7 +273,7 @@ class TaskResultCallback private constructor(
             GoodsTagData(resp.name, resp.id, resp.color)
         )
         val goodsTagAdapter = param1 as GoodsTagAdapter
-        goodsTagAdapter.setItems(goodsTagDataArray)
+        goodsTagAdapter.addItems(*goodsTagDataArray)
         (param2 as EditNameWithColorDialog).dismiss()
     }
 
@@ -320,3 +320,10 @@ class TaskResultCallback private constructor(
 
 
 }
+
+private fun ToastMessenger.Companion.getLazyInstance(): ToastMessenger = ToastMessenger.getInstance()
+
+// The upload and the scaled-image save run as coroutines on the app scope.
+private fun CoroutineLauncher.launch(uploader: FileUploader) = launch(scope()) { uploader.upload() }
+
+private fun CoroutineLauncher.launch(saver: BitmapSaver) = launch(scope()) { saver.save() }

@@ -25,7 +25,7 @@ class UsedBatchSubmitAction(private val context: Context,
             "goodsId", fragment.goodsId,
             "itemId", items.joinToString(",")),
             true),
-            GoodsDetailRequestCallback(context, adapter, fragment, items))
+            GoodsDetailRequestCallback(context, adapter, fragment, items as ArrayList<Number>))
         dialog.dismiss()
     }
 }

@@ -16,6 +16,8 @@ import com.telbevo.remember.ui.fragment.PhoneVerifyFragment
 import com.telbevo.remember.ui.fragment.UserInfoFragment
 import app.popup.CustomPopup
 import app.diag.FragmentResultListener
+import com.telbevo.remember.ui.fragment.PreviewImagesFragment
+import transition.PreviewTransitionHost
 
 class UserInfoClickHandler(
     private val fragment: UserInfoFragment,
@@ -104,3 +106,10 @@ class UserInfoClickHandler(
     }
 
 }
+
+/** The preview's transition host, as this handler names it. */
+private var PreviewImagesFragment.responseListener: PreviewTransitionHost?
+    get() = transitionHost
+    set(value) {
+        transitionHost = value
+    }

@@ -4,11 +4,10 @@ import app.callback.ResultListener;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.coroutines.Continuation;
 import ui.dialog.LoadingDialog;
-import app.event.StateEvent;
+import events.UserInfoRefresh;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.lambda.SuspendLambda;
-import app.result.KotlinUnit;
-import app.result.Lazy;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.toast.ToastMessenger;
 import kotlin.ResultKt;
 import app.toast.ToastMessenger;
@@ -43,7 +42,7 @@ public final class WechatPayResultHandler extends SuspendLambda implements Resul
     @Override
     public final Object invoke(Object o, Object o1) {
         WechatPayResultHandler handler = (WechatPayResultHandler) create(o, (Continuation) o1);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
     }
@@ -61,7 +60,6 @@ public final class WechatPayResultHandler extends SuspendLambda implements Resul
         // Result -2 shows the cancel toast; only result 0 refreshes state; any other value just
         // dismisses the loader.
         if (payEvent.getResult() == -2) {
-            Lazy toastLazy = ToastMessenger.lazyInstance;
             ToastMessenger.getInstance().showText(AppUtilsKt.getLocalizedString(R.string.pay_cancel));
         } else if (payEvent.getResult() == 0) {
             // A pending order id means the payment is confirmed via checkOrder instead of clearing
@@ -73,7 +71,7 @@ public final class WechatPayResultHandler extends SuspendLambda implements Resul
                 // payment.
                 AppUtilsKt.cacheExpiryMillis = null;
                 AppUtilsKt.cachedFeedbackUnread = null;
-                StateEvent event1 = new StateEvent(7, null, null, true);
+                UserInfoRefresh event1 = new UserInfoRefresh(7, null, null, true);
 
                 EventBus appContainer = EventBus.getDefault();
                 appContainer.post(event1);
@@ -88,6 +86,6 @@ public final class WechatPayResultHandler extends SuspendLambda implements Resul
             loadingDialog.dismiss2();
         }
 
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

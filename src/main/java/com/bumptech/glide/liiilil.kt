@@ -20,6 +20,13 @@ object liiilil {
         return url.startsWith("http://", ignoreCase = true) || url.startsWith("https://", ignoreCase = true)
     }
 
+    /**
+     * The value to send in an update request: [value] when it differs from the stored [old] one,
+     * else null (the request leaves null fields unchanged).
+     */
+    @JvmStatic
+    fun liiilil(value: String?, old: String?): String? = if (value == old) null else value
+
     /** Splits a comma-separated string into its non-blank parts, trimmed, in order. */
     @JvmStatic
     fun IlilIIi1(text: String?): List<String> {

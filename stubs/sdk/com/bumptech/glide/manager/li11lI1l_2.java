@@ -1,4 +1,4 @@
-// Stand-in for the Huawei AGConnect SDK's FlexibleDecrypt (the app's copy sits under an obfuscated name in Glide's package) (not served here): only the members the merged SDK branches call; does no work.
+// Stand-in for the Huawei AGConnect SDK's FlexibleDecrypt (the app's copy sits under an obfuscated name in Glide's package), under the name the merged code calls (no served artifact holds it): only the called members, no work.
 package com.bumptech.glide.manager;
 
 import app.crypto.KeySpecParams;

@@ -50,6 +50,12 @@ public final class ActionFilterLayoutBinding implements ViewBinding {
     this.statusView = statusView;
   }
 
+  /** The panel's row of options (rootView), which fades out once the panel has closed. */
+  @NonNull
+  public LinearLayout getContainer() {
+    return rootView;
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

@@ -91,6 +91,12 @@ public final class ActionSortLayoutBinding implements ViewBinding {
     this.sortOtherLabel = sortOtherLabel;
   }
 
+  /** The panel's column of sort options (rootView), which fades out once the panel has closed. */
+  @NonNull
+  public LinearLayout getContainer() {
+    return rootView;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

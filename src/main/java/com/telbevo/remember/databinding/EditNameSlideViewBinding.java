@@ -65,6 +65,12 @@ public final class EditNameSlideViewBinding implements ViewBinding {
         this.titleText = titleText;
     }
 
+    /** The name field (nameInput), under the name the confirm handler uses. */
+    @NonNull
+    public EditText getInputEdit() {
+        return nameInput;
+    }
+
     /**
      * Returns the FrameLayout root.
      */

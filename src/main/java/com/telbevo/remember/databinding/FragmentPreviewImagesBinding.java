@@ -61,7 +61,13 @@ public final class FragmentPreviewImagesBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /** The view whose background darkens behind the image (the root), as the preview's drag fade names it. */
+    @NonNull
+    public final ConstraintLayout getBackgroundView() {
         return rootView;
     }
 

@@ -1,5 +1,6 @@
 package com.telbevo.remember.databinding;
 
+import android.widget.FrameLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -223,6 +224,68 @@ public final class GoodsDetailFragmentBinding implements ViewBinding {
     @NonNull
     public TextView getSellerDesc() {
         return rateValue;
+    }
+
+    /* The select-mode footer buttons the select-bar animation moves and fades in. */
+    @NonNull
+    public ImageView getFooterImage() {
+        return backImage;
+    }
+
+    @NonNull
+    public ImageView getSellerAvatar() {
+        return arrowImage;
+    }
+
+    /**
+     * The item list's heading (the title before specTitle's count), which GoodsDetailItemAdapter
+     * switches between the details and the select-mode text.
+     */
+    @NonNull
+    public TextView getReviewTitle() {
+        return imageReviewTitle;
+    }
+
+    /** The seller section, faded in once the detail has loaded. */
+    @NonNull
+    public LinearLayout getSellerLayout() {
+        return rootView.findViewById(R.id.sellerLayout);
+    }
+
+    /** The top bar, padded down below the status bar. */
+    @NonNull
+    public FrameLayout getFooterLayout() {
+        return rootView.findViewById(R.id.footerLayout);
+    }
+
+    /** The add-item button of the bar. */
+    @NonNull
+    public TextView getTitleText() {
+        return rootView.findViewById(R.id.titleText);
+    }
+
+    /** The white rounded card behind the item list. */
+    @NonNull
+    public View getReviewDivider() {
+        return rootView.findViewById(R.id.reviewDivider);
+    }
+
+    /** Folds and unfolds the item list. */
+    @NonNull
+    public View getCollapseButton() {
+        return rootView.findViewById(R.id.collapseButton);
+    }
+
+    /** The favourite action of the goods. */
+    @NonNull
+    public View getFavoriteButton() {
+        return rootView.findViewById(R.id.favoriteButton);
+    }
+
+    /** Opens the goods detail actions. */
+    @NonNull
+    public View getDetailButton() {
+        return rootView.findViewById(R.id.detailButton);
     }
 
     /**

@@ -71,6 +71,18 @@ public final class GoodsDetailItemStyle1Binding implements ViewBinding {
     this.dividerView = dividerView;
   }
 
+  /** The expiry date text (R.id.dateText). */
+  @NonNull
+  public TextView getDateText() {
+    return rootView.findViewById(R.id.dateText);
+  }
+
+  /** The icon shown while opened units remain (R.id.openedImage). */
+  @NonNull
+  public ImageView getOpenedImage() {
+    return rootView.findViewById(R.id.openedImage);
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -73,6 +73,12 @@ public final class GoodsDetailItemStyle2Binding implements ViewBinding {
     this.coverImage = coverImage;
   }
 
+  /** The icon shown while opened units remain (R.id.openedImage). */
+  @NonNull
+  public ImageView getOpenedImage() {
+    return rootView.findViewById(R.id.openedImage);
+  }
+
   @Override
   @NonNull
   public View getRoot() {

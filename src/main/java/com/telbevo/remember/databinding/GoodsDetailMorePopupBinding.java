@@ -42,6 +42,12 @@ public final class GoodsDetailMorePopupBinding implements ViewBinding {
     this.labelText = labelText;
   }
 
+  /** Alias: the name callers use for rootView. */
+  @NonNull
+  public FrameLayout getRootLayout() {
+    return rootView;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

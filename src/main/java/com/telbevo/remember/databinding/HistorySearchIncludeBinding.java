@@ -40,6 +40,18 @@ public final class HistorySearchIncludeBinding implements ViewBinding {
     this.tagLayout = tagLayout;
   }
 
+  /** The flex row holding the history chips (tagLayout). */
+  @NonNull
+  public FlexboxLayout getHistoryTags() {
+    return tagLayout;
+  }
+
+  /** The history panel itself, as SearchFragment names it. */
+  @NonNull
+  public ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -30,6 +30,24 @@ public final class HistorySearchItemBinding implements ViewBinding {
     this.iconImage = iconImage;
   }
 
+  /** The chip's root row, as SearchFragment and its handlers name it. */
+  @NonNull
+  public LinearLayout getRootLayout() {
+    return rootView;
+  }
+
+  /** The chip text: the layout's "tag" view. */
+  @NonNull
+  public TextView getTitleText() {
+    return rootView.findViewById(R.id.tag);
+  }
+
+  /** The delete icon (iconImage), shown on a long press. */
+  @NonNull
+  public ImageView getDeleteIcon() {
+    return iconImage;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

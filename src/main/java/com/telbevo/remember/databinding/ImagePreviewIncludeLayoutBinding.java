@@ -30,6 +30,12 @@ public final class ImagePreviewIncludeLayoutBinding implements ViewBinding {
     this.imageView = imageView;
   }
 
+  /** The frame that a pull-down drag moves (rootView); a tap slides it back. */
+  @NonNull
+  public FrameLayout getImageContainer() {
+    return rootView;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

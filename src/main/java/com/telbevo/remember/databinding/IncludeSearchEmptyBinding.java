@@ -41,6 +41,32 @@ public final class IncludeSearchEmptyBinding implements ViewBinding {
     this.animationView = animationView;
   }
 
+  /** The loading animation. */
+  public LottieAnimationView getEmptyAnimation() {
+    return animationView;
+  }
+
+  /** The no-result picture. */
+  public ImageView getEmptyTitle() {
+    return emptyImage;
+  }
+
+  /** The no-result message. */
+  public TextView getEmptySubtitle() {
+    return messageText;
+  }
+
+  /** The whole empty-state panel. */
+  public ConstraintLayout getEmptyHint() {
+    return rootView;
+  }
+
+  /** The empty/loading panel itself, as SearchFragment names it. */
+  @NonNull
+  public ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

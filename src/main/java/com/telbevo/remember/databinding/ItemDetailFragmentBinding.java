@@ -237,6 +237,11 @@ public final class ItemDetailFragmentBinding implements ViewBinding {
     return photoLayout;
   }
 
+  /** The edit button of the selected open record (commentAvatar opens the edit dialog). */
+  public ImageView getEditOpenRecord() {
+    return commentAvatar;
+  }
+
   /** The open records are listed in commentList. */
   public RecyclerView getRecordList() {
     return commentList;

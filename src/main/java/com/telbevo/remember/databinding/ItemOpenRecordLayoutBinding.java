@@ -58,6 +58,12 @@ public final class ItemOpenRecordLayoutBinding implements ViewBinding {
     this.divider = divider;
   }
 
+  /** The root layout, as OpenRecordAdapter names it. */
+  @NonNull
+  public ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

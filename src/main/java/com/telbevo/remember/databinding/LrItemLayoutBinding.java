@@ -28,6 +28,16 @@ public final class LrItemLayoutBinding implements ViewBinding {
     this.lrItemLayoutTextView2 = lrItemLayoutTextView2;
   }
 
+  /** The row's value. */
+  public TextView getTextView1() {
+    return lrItemLayoutTextView1;
+  }
+
+  /** The row's label. */
+  public TextView getTextView2() {
+    return lrItemLayoutTextView2;
+  }
+
   /**
    * Returns the LinearLayout that inflate cast from the inflated root.
    */

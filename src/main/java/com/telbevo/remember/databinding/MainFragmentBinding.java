@@ -180,6 +180,26 @@ public final class MainFragmentBinding implements ViewBinding {
     return frameLayout;
   }
 
+  /** The goods list, as the list handlers name it. */
+  public RecyclerView getMainRecycler() {
+    return recyclerView;
+  }
+
+  /** The sort button. */
+  public ImageView getSort() {
+    return imageView14;
+  }
+
+  /** The filter button. */
+  public ImageView getFilter() {
+    return imageView13;
+  }
+
+  /** The bar that takes the title bar's place while goods are being picked. */
+  public FrameLayout getLayout2() {
+    return frameLayout;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -72,6 +72,10 @@ public final class ModifyOpenRecordSlideViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout updateOpenRecordSlideViewLayout3;
 
+  /** The names ModifyRecordTextWatcher uses for the opened-count and used-count fields. */
+  public final EditText editText1;
+  public final EditText editText2;
+
   /**
    * There are sixteen positional arguments: three EditTexts interleaved with TextViews, four
    * ImageViews and three ConstraintLayouts. Each EditText/TextView pair must stay in this order,
@@ -109,6 +113,8 @@ public final class ModifyOpenRecordSlideViewBinding implements ViewBinding {
     this.updateOpenRecordSlideViewImageView3 = updateOpenRecordSlideViewImageView3;
     this.updateOpenRecordSlideViewImageView4 = updateOpenRecordSlideViewImageView4;
     this.updateOpenRecordSlideViewLayout3 = updateOpenRecordSlideViewLayout3;
+    this.editText1 = updateOpenRecordSlideViewEditText1;
+    this.editText2 = updateOpenRecordSlideViewEditText2;
   }
 
   /**

@@ -134,6 +134,12 @@ public final class NotificationTypesDialogBinding implements ViewBinding {
     this.bottomIcon = bottomIcon;
   }
 
+  /** Alias: the name callers use for rootView. */
+  @NonNull
+  public FrameLayout getRootContent() {
+    return rootView;
+  }
+
   /**
    * Returns the outermost FrameLayout, the view a dialog should attach.
    */

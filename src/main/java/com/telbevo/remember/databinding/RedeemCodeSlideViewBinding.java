@@ -73,6 +73,12 @@ public final class RedeemCodeSlideViewBinding implements ViewBinding {
     this.subtitleText = bottomHintText;
   }
 
+  /** The code field (codeInput), which the clear button empties. */
+  @NonNull
+  public EditText getInputEdit() {
+    return codeInput;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

@@ -72,6 +72,18 @@ public final class RememberStyleBItemBinding implements ViewBinding {
     this.thumbnailImage = thumbnailImage;
   }
 
+  /** The goods name text, as DisplayGoodsAdapter names it (the same view as subtitleText). */
+  @NonNull
+  public TextView getTagText() {
+    return subtitleText;
+  }
+
+  /** The remaining-count text, as DisplayGoodsAdapter names it (the same view as priceText). */
+  @NonNull
+  public TextView getCountText() {
+    return priceText;
+  }
+
   @Override
   @NonNull
   public final ClipRadiusLayout getRoot() {

@@ -58,6 +58,21 @@ public final class RememberStyleCItemBinding implements ViewBinding {
     this.tagsLayout = tagsLayout;
   }
 
+  /** The goods name text, as DisplayGoodsAdapter names it (the same view as subtitleText). */
+  @NonNull
+  public TextView getTagText() {
+    return subtitleText;
+  }
+
+  /**
+   * The edit-mode selection mark, as DisplayGoodsAdapter names it (the same view as coverImage,
+   * which style C shows for nothing else).
+   */
+  @NonNull
+  public ImageView getThumbnailImage() {
+    return coverImage;
+  }
+
   @Override
   @NonNull
   public final ConstraintLayout getRoot() {

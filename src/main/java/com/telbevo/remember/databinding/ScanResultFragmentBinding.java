@@ -154,6 +154,35 @@ public final class ScanResultFragmentBinding implements ViewBinding {
     this.footerLayout = footerLayout;
   }
 
+  /** The rows of quick-feedback choices (leftLayout), whose selected options are sent as tags. */
+  @NonNull
+  public LinearLayout getScreenLocation() {
+    return leftLayout;
+  }
+
+  /** The right option of the action row, as the screen names it. */
+  @NonNull
+  public TextView getRightLayout() {
+    return rightText;
+  }
+
+  /** The problem tags the report picks from: name, shelf life, brand and image. */
+  public TextView getProblemName() {
+    return leftText;
+  }
+
+  public TextView getProblemShelfLife() {
+    return rightText;
+  }
+
+  public TextView getProblemBrand() {
+    return actionText;
+  }
+
+  public TextView getProblemImage() {
+    return noteText;
+  }
+
   /**
    * Returns rootView, not any of the inner layouts.
    */

@@ -152,6 +152,18 @@ public final class SelectImageSlideViewBinding implements ViewBinding {
     this.footerView = footerView;
   }
 
+  /** Alias: the name callers use for toolbar. */
+  @NonNull
+  public ConstraintLayout getCameraLayout() {
+    return toolbar;
+  }
+
+  /** Alias: the name callers use for clipLayout. */
+  @NonNull
+  public ClipRadiusLayout getClipRootLayout() {
+    return clipLayout;
+  }
+
   /**
    * Returns the outer frame layout, not the inner container field.
    */

@@ -105,6 +105,12 @@ public final class SpecialMemberFragmentBinding implements ViewBinding {
     this.shareButton = shareButton;
   }
 
+  /** The membership-agreement tick (backButton), which ClickActionListener 0 toggles. */
+  @NonNull
+  public ImageView getAgreementCheck() {
+    return backButton;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -32,12 +32,22 @@ public final class UserFeatureItemBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
+  /** The same view as subtitleText: the unread-feedback label. */
+  @NonNull
+  public final TextView subtitle;
+
+  /** The same view as image: the unread-feedback dot. */
+  @NonNull
+  public final RoundImageView avatar;
+
   public UserFeatureItemBinding(@NonNull LinearLayout rootView, @NonNull TextView categoryTitle,
       @NonNull RoundImageView image, @NonNull TextView subtitleText) {
     this.rootView = rootView;
     this.categoryTitle = categoryTitle;
     this.image = image;
     this.subtitleText = subtitleText;
+    this.subtitle = subtitleText;
+    this.avatar = image;
   }
 
   @Override

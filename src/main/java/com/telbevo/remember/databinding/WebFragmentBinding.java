@@ -50,6 +50,12 @@ public final class WebFragmentBinding implements ViewBinding {
     return categoryTitle;
   }
 
+  /** The WebView (the image field), under the name the web screen's handlers use. */
+  @NonNull
+  public WebView getWebView() {
+    return image;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

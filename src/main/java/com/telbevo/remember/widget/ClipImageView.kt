@@ -17,7 +17,7 @@ class ClipImageView(context: Context, attrs: AttributeSet?) : ImageView(context,
     private val clipPath: Path = Path()
 
     // Corner radii as x/y pairs: left-top, right-top, right-bottom, left-bottom.
-    private var radii: FloatArray = FloatArray(size = 8)
+    @JvmField var radii: FloatArray = FloatArray(size = 8)
     /**
      * Until this is true, the radius setters rebuild the path but do not invalidate, since they
      * run during init.

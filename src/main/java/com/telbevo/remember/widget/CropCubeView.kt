@@ -68,10 +68,10 @@ class CropCubeView constructor(context: Context, attrs: AttributeSet?): View(con
     private var maxCubeViewWidth:Float = ViewUtils2.dipToPx(context,300f)
     private var minCropSize = ViewUtils2.dipToPx(context, 10f)
 
-    private val topLeftPoint = PointF(0f, 0f)
-    private val topRightPoint = PointF(0f,0f)
-    private val bottomLeftPoint = PointF(0f, 0f)
-    private val bottomRightPoint = PointF(0f, 0f)
+    val topLeftPoint = PointF(0f, 0f)
+    val topRightPoint = PointF(0f,0f)
+    val bottomLeftPoint = PointF(0f, 0f)
+    val bottomRightPoint = PointF(0f, 0f)
 
     private val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
     private val path = android.graphics.Path()
@@ -119,7 +119,7 @@ class CropCubeView constructor(context: Context, attrs: AttributeSet?): View(con
     private var activeHandle:DragHandle? = null
     private val lastTouchPoint = PointF()
 
-    private var currentAnimator:ValueAnimator? = null
+    var currentAnimator:ValueAnimator? = null
     private var targetRefLineAlpha:Float? = null
 
     /**

@@ -27,7 +27,7 @@ class SelectTypeView :LinearLayout {
     var backgroundRadius:Float = 0F
     var itemTextSize:Float = 0f
     var listener:SelectionCallback? = null
-    private var expanded:Boolean = false//未展开
+    var isExpanded:Boolean = false//未展开
     private var expandedWidth = DEFAULT_VALUE
     var currentSelectedItemText: String? = null
         set(value) {

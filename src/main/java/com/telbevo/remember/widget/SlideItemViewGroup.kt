@@ -265,7 +265,7 @@ class SlideItemViewGroup(context: Context, attrs: AttributeSet?) : ViewGroup(con
         if (openAnimator != null && openAnimator?.isRunning == true) openAnimator?.cancel()
     }
 
-    private fun scrollToOffset(offset: Int) {
+    fun scrollToOffset(offset: Int) {
         if (onlyScrollItem) {
             getChildAt(1).translationX = -(offset.toFloat())
             scrollItemX = offset
@@ -459,5 +459,12 @@ class SlideItemViewGroup(context: Context, attrs: AttributeSet?) : ViewGroup(con
          * returns false, so a second finger cannot drive a second drawer.
          */
         private var touchInProgress: Boolean = false
+
+        /** The item whose drawer is open now, if any. */
+        val openedItem: SlideItemViewGroup?
+            get() = currentOpenItem
     }
+
+    /** Closes this item's drawer. */
+    fun close() = closeItem()
 }

@@ -12,14 +12,14 @@ import androidx.core.view.children
  */
 class ViewSwitcher(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
-    private var currentIndex = 0
+    @JvmField var currentIndex = 0
     /**
      * These animations are only stored. Nothing in this class plays them.
      */
-    private var showNextAnimator: Animation? = null
-    private var showNextExitAnimator: Animation? = null
-    private var showPreviousAnimator: Animation? = null
-    private var showPreviousExitAnimator: Animation? = null
+    @JvmField var showNextAnimator: Animation? = null
+    @JvmField var showNextExitAnimator: Animation? = null
+    @JvmField var showPreviousAnimator: Animation? = null
+    @JvmField var showPreviousExitAnimator: Animation? = null
 
     init {
         // Only the child at currentIndex is made visible. This runs in init, so it covers only the

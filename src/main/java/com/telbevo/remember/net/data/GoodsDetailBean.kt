@@ -108,6 +108,14 @@ class GoodsDetailBean : BaseResp() {
     @ll111ii("createTime")
     var createTime: Long? = null
 
+    /** The unit the goods' items are counted in, as the item list asks for it. */
+    val specUnit: String?
+        get() = unit
+
+    /** 1 while opening is on; the open expiry time counts only then. */
+    val openExpStatus: Int
+        get() = enableOpen
+
     /**
      * Two beans are equal only when all 31 fields match, including the nested category and tags,
      * which are compared with their own equals.

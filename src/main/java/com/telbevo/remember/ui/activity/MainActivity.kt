@@ -135,6 +135,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         ShopApi.instance.markApp("app_launch", null)
     }
 
+    /** A guest's search tap: search needs an account, so the user tab, where one signs in, opens. */
+    fun openSearch() {
+        binding.drawerLayout.callOnClick()
+    }
+
     fun triggerFeedbackClick() {
         // The drawer click action runs before the feedback flow is launched.
         binding.drawerLayout.callOnClick()

@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.text.SpannableStringBuilder
 import android.util.TypedValue
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -79,8 +80,21 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
             _preViewStyle = value
         }
 
+    /** preViewStyle under the name the style switch uses. */
+    var displayStyle: PreviewStyle
+        get() = preViewStyle
+        set(value) {
+            preViewStyle = value
+        }
+
     // ---- Callback ----
     var listener: GoodsSelectionCallback? = null
+
+    /**
+     * When set, style B rows are sized to a third of its width as they attach; while null they
+     * keep their laid-out width.
+     */
+    var anchorView: View? = null
     // ---- 编辑模式 ----
     var editMode: Boolean = false
         set(value) {

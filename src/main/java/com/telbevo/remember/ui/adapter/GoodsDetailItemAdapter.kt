@@ -1,15 +1,15 @@
 package com.telbevo.remember.ui.adapter
 
 import app.ui.handlers.GoodsDetailAnimatorListener
-import animation.SelectBarUpdateListener
+import app.ui.handlers.AnimatorUpdateDispatcher as SelectBarUpdateListener
 import app.diag.GoodsCountListener
 import app.feedback.ClearImageAnimatorListener
 import app.feedback.GoodsSelectLongClickListener
 import app.feedback.ImageItemBinder
 import app.feedback.IndexedFunction
-import detail.ItemClickListener
-import detail.ItemStyle
-import detail.ScaleUpdateListener
+import app.feedback.GoodsDetailClickAction as ItemClickListener
+import app.feedback.GoodsStyle as ItemStyle
+import app.feedback.AnimatorUpdateListener as ScaleUpdateListener
 import app.util2.daysBetween
 import app.util2.dipToPx
 import app.util2.dpToPx
@@ -21,9 +21,9 @@ import app.util2.remainingFraction
 import app.util2.createRoundedDrawable
 import app.util2.setDebouncedClickListener
 import app.util2.setFadeVisible
-import interpolator.standardInterpolator
+import anim.AnimationInterpolators.standard as standardInterpolator
 import app.image2.StringUtils
-import util.expireTime
+import util.PriceUtils.expiredTime as expireTime
 import util.styled
 import app.color.ColorUtils
 import com.telbevo.remember.R
@@ -46,6 +46,11 @@ import android.view.animation.AnticipateOvershootInterpolator
 import android.view.animation.OvershootInterpolator
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import transform.FitTransformation
+import transform.TintTransformation
 import kotlin.math.abs
 
 /**
@@ -71,9 +76,11 @@ class GoodsDetailItemAdapter(
      */
     val selectedIds = ArrayList<Long>()
 
+    @JvmField
     var countListener: GoodsCountListener? = null
     var selectMode: Boolean = false
 
+    @JvmField
     var style: ItemStyle = ItemStyle.Style1
 
     // 局部刷新的 payload
@@ -126,6 +133,15 @@ class GoodsDetailItemAdapter(
             selectedIds.clear()
         }
     }
+
+    /** toggleSelectMode under the names its callers use. */
+    fun setSelectable(enabled: Boolean) = toggleSelectMode(enabled)
+
+    fun setSelectionMode(enabled: Boolean) = toggleSelectMode(enabled)
+
+    var editMode: Boolean
+        get() = selectMode
+        set(value) = toggleSelectMode(value)
 
     /**
      * Every row shares one view type taken from the current style. The style should be changed
@@ -186,9 +202,9 @@ class GoodsDetailItemAdapter(
                 // 加载图像
                 Glide.with(context)
                     .load(imageUrl)
-                    .transition(lIIiIlI.ll111ii.ll111ii())
-                    .liiilil()
-                    .l1IIi1il(ImageItemBinder(holder, this, 1))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .centerCrop()
+                    .listener(ImageItemRequestListener(ImageItemBinder(holder, this, 1)))
                     .into(binding.iconImage)
                 var timeRemind: Long
                 // A manufacture date together with a positive openLimit means expiry is computed
@@ -508,20 +524,20 @@ class GoodsDetailItemAdapter(
                 var imageRequestBuilder = Glide.with(context)
                     .`as`(Drawable::class.java)
                     .load(targetImage)
-                    .transition(lIIiIlI.ll111ii.ll111ii())
+                    .transition(DrawableTransitionOptions.withCrossFade())
 
                 // 状态图标可见时给图像加半透明白色滤镜
                 if (thumbnailImage.visibility == View.VISIBLE) {
                     // White at 35% alpha is laid over the image while a status icon (empty or
                     // expired) is showing.
                     val overlayColor = ColorUtils.withAlpha(-1, 0.35f)
-                    val filterTransformation = iIiIiiII.ilIlIIll_2(
-                        llllliIl.I1iii_2(overlayColor),
-                        llllliIl.ll111ii()
+                    val filterTransformation = MultiTransformation(
+                        TintTransformation(overlayColor),
+                        FitTransformation()
                     )
 
                     imageRequestBuilder = imageRequestBuilder.apply(
-                        iIilIlIl.liiilil().ll11i1Ii(filterTransformation, true)
+                        RequestOptions().transform(filterTransformation)
                     )
                 }
                 // 将图像加载到 ImageView

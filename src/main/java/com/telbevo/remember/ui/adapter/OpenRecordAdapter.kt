@@ -4,7 +4,7 @@ import anim.AnimationInterpolators
 import common.applyStyle
 import common.getDeadline
 import app.ui.handlers.ClickActionListener
-import listener.DetailAnimatorUpdateListener
+import app.ui.handlers.AnimatorUpdateDispatcher as DetailAnimatorUpdateListener
 import app.ui.handlers.ItemDetailAnimatorListener
 import app.ui.handlers.MultiActionClickListener
 import app.ui.handlers.ItemDetailHost as SelectionListener
@@ -83,13 +83,27 @@ class OpenRecordAdapter(
             it.dateOfManufacture?.getDeadline(
                 itemDetail.expiredType,
                 itemDetail.expiredTime,
-                itemDetail.naturalTime
+                itemDetail.isNaturalTime
             ) ?: Long.MAX_VALUE
         }else{
             it.dateOfExpired!!
         }
     } ?: Long.MAX_VALUE
     var detailHost: SelectionListener? = null
+
+    /** The records, as the edit dialog's launcher reads them. */
+    @Suppress("UNCHECKED_CAST")
+    val list: List<ItemOpenRecord>
+        get() = items as List<ItemOpenRecord>
+
+    /** payloadVisible under the name the row click uses. */
+    val visibilityPayload: Int
+        get() = payloadVisible
+
+    /** selectionMode; setting it goes through setSelectionMode. */
+    var isSelect: Boolean
+        get() = selectionMode
+        set(value) = setSelectionMode(value)
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         return ItemOpenRecordLayoutBinding.inflate(LayoutInflater.from(context), parent, false).apply {
@@ -126,9 +140,9 @@ class OpenRecordAdapter(
                 // the row counts down 3.
                 val criticalDate = minOf(
                     record.openTime.getDeadline(
-                        openExpTime,
+                        itemDetail.openExpType,
                         timeUnit,
-                        itemDetail.naturalTime
+                        itemDetail.isNaturalTime
                     ),
                     deadline
                 )
@@ -172,8 +186,8 @@ class OpenRecordAdapter(
             val openRecordListener = MultiActionClickListener(this@OpenRecordAdapter, record, holder, 2)
             rootLayout.setOnClickListener(openRecordListener)
             rootLayout.setOnLongClickListener(
-                ClickActionListener(
-                3, this@OpenRecordAdapter, record)
+                OpenRecordLongClickListener(
+                this@OpenRecordAdapter, record)
             )
         }
     }
@@ -245,8 +259,8 @@ class OpenRecordAdapter(
     /**
      * Resets the reference time, so fresh data is counted from the moment it arrives.
      */
-    override fun setItems(data: List<*>) {
-        super.setItems(data)
+    override fun setData(data: List<Any>) {
+        super.setData(data)
         lastUpdateTime = System.currentTimeMillis()
     }
 
@@ -258,7 +272,7 @@ class OpenRecordAdapter(
         selectionMode = isEnter
         notifyItemRangeChanged(0, items.size, payloadSelection)
         detailHost?.let {
-            with(it.fragment.inflateBinding()) {
+            with(it.fragment.binding) {
                 coverImage.isEnabled = selectionMode
                 titleText.isEnabled = selectionMode
                 photoLayout.isEnabled = selectionMode
@@ -266,18 +280,18 @@ class OpenRecordAdapter(
                 shareImage.isEnabled = !selectionMode
             }
             ValueAnimator.ofFloat(0f, 1f).apply{
-                addUpdateListener(DetailAnimatorUpdateListener(1, it.fragment, it.argument))
+                addUpdateListener(DetailAnimatorUpdateListener(1, it.fragment, it.context))
                 addListener(ItemDetailAnimatorListener(it.fragment, 0))
                 setDuration(200)
                 interpolator = AnimationInterpolators.linear
                 if(selectionMode){
                     start()
-                    it.fragment.inflateBinding().commentTitleText.text = getLocalizedString(R.string.delete_opening_records)
-                    iIi1I11l_2.ll11i1Ii(arrayOf<Any?>(1), 1, "(%d)", it.fragment.inflateBinding().photoCountText)
+                    it.fragment.binding.commentTitleText.text = getLocalizedString(R.string.delete_opening_records)
+                    iIi1I11l_2.ll11i1Ii(arrayOf<Any?>(1), 1, "(%d)", it.fragment.binding.photoCountText)
                 }else{
                     reverse()
-                    it.fragment.inflateBinding().commentTitleText.text = getLocalizedString(R.string.open_records)
-                    iIi1I11l_2.ll11i1Ii(arrayOf<Any?>(it.owner), 1, "(%d)", it.fragment.inflateBinding().photoCountText)
+                    it.fragment.binding.commentTitleText.text = getLocalizedString(R.string.open_records)
+                    iIi1I11l_2.ll11i1Ii(arrayOf<Any?>(it.argument), 1, "(%d)", it.fragment.binding.photoCountText)
                 }
             }
         }

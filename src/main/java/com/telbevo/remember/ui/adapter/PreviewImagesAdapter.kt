@@ -33,10 +33,17 @@ import kotlin.jvm.internal.Ref
 class PreviewImagesAdapter(
     context: Context,
     val initPosition: Int,
-    var listener: ImageReadyCallback,
+    @JvmField var listener: ImageReadyCallback?,
     val pager: ViewPager2,
     var needAnim: Boolean
 ) : BaseDataAdapter(context) {
+    /**
+     * The position whose first image load is reported to listener (ImageItemBinder clears the
+     * listener after that one report); it starts at initPosition.
+     */
+    @JvmField
+    var location: Int = initPosition
+
     var canScrollVertically = false
     var canScrollHorizontally = false
     var pageCallback: PageCallback? = null
@@ -58,6 +65,35 @@ class PreviewImagesAdapter(
     val resetOffset = 2
     val concurrentItems = CopyOnWriteArrayList<Any>()
     val uiHandler = Handler(Looper.getMainLooper())
+
+    /** Set while more than one finger is down on a page; a tap is not taken then. */
+    var isLocked = false
+
+    /** Set at the press when the image is zoomed or moved, so the drag-to-dismiss does not start. */
+    var isScrolling = false
+
+    /** Set by the host while the pager itself is being dragged. */
+    var isZooming = false
+
+    /** needAnim: whether a page may be dragged down to leave. */
+    var enableAnimation: Boolean
+        get() = needAnim
+        set(value) {
+            needAnim = value
+        }
+
+    /** The image paths shown, one per page (the adapter's items). */
+    @Suppress("UNCHECKED_CAST")
+    val dataList: List<String>
+        get() = items as List<String>
+
+    /** Positions of the pages whose image is zoomed or moved (concurrentItems). */
+    val listeners: CopyOnWriteArrayList<Any>
+        get() = concurrentItems
+
+    /** resetOffset under the name the host uses. */
+    val resetPayload: Int
+        get() = resetOffset
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         return ImagePreviewIncludeLayoutBinding.inflate(

@@ -298,6 +298,13 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         }
     }
 
+    /** A ToastEvent posted by a request callback or a handler shows its message. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Suppress("unused")
+    fun showToast(event: events.ToastEvent) {
+        app.toast.ToastMessenger.getInstance().showText(event.message)
+    }
+
     var loginExpiredShown = false
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -117,10 +117,10 @@ class GoodsDetailFragment : BaseFragment<GoodsDetailFragmentBinding>() {
         binding.stockText.setShadowInfo(-921103, ViewUtils.dpToPx(context, 4f))
         binding.titleText.setShadowInfo(-8492844, ViewUtils.dpToPx(context, 4f))
         binding.bottomLayout.background = GradientStyle(Color.WHITE, ViewUtils.dipToPx(context, 10f),
-            arrayOf(DrawableStroke(-921103, ViewUtils.dipToPx(context, 1f)))
+            *arrayOf(DrawableStroke(-921103, ViewUtils.dipToPx(context, 1f)))
         )
         binding.reviewDivider.background = GradientStyle(Color.WHITE, ViewUtils.dipToPx(context, 10f),
-            arrayOf(DrawableStroke(-921103, ViewUtils.dipToPx(context, 1f)))
+            *arrayOf(DrawableStroke(-921103, ViewUtils.dipToPx(context, 1f)))
         )
         binding.bannerImage.setDebouncedClickListener(GoodsDetailClickHandler(this, 0))
         binding.buyImage.setDebouncedClickListener(GoodsDetailClickHandler(this, 1))
@@ -145,7 +145,7 @@ class GoodsDetailFragment : BaseFragment<GoodsDetailFragmentBinding>() {
     fun loadGoodsItems(context: Context, bean: GoodsDetailBean, dispatch: DispatchLambda?) {
         val specUnit = bean.specUnit
         // An empty image list gives an empty string, not null.
-        val mainImage = bean.images.firstOrNull() ?: ""
+        val mainImage = bean.images?.firstOrNull() ?: ""
         val expiredTime = bean.expiredTime
         // The open expiry time only counts when it is enabled and positive
         val openExpTime = if (bean.openExpStatus == 1 && bean.openExpTime > 0) bean.openExpTime else null

@@ -41,18 +41,30 @@ import com.telbevo.remember.net.data.HistoryBean
 import okhttp3.FormBody
 
 class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
-    private var lastLoadTime = 0L
+    companion object {
+        /** The screen's own steps, for the history handlers that drive it from outside. */
+        @JvmStatic
+        fun updateFilterButtons(fragment: HistoryActionFragment) = fragment.updateFilterButtons()
+
+        @JvmStatic
+        fun getGoodsDetail(fragment: HistoryActionFragment) = fragment.getGoodsDetail()
+
+        @JvmStatic
+        fun setupFilterViews(fragment: HistoryActionFragment) = fragment.setupFilterViews()
+    }
+
+    var lastLoadTime = 0L
 
     /**
      * This stays -1 until initViews calls setFilterType with the stored preference.
      */
-    private var filterType = -1
+    var filterType = -1
 
     /**
      * The first fades use 950 ms. loadHistory lowers this to 300 ms, so later filter-panel toggles
      * run faster.
      */
-    private var animDuration = 950L
+    var animDuration = 950L
 
     fun setFilterType(filterType: Int) {
         // While the current filter is 1, the new value is XORed with 1, so passing 4 stores 5 and

@@ -23,7 +23,7 @@ import events.KeyboardEvent
 import app.ui.handlers.ItemDetailCallback
 import app.ui.handlers.ItemDetailClickListener
 import app.ui.handlers.ItemDetailRequestCallback
-import app.ui.handlers.ScrollRecordCoroutine
+import app.ui.handlers.scrollRecord
 import org.greenrobot.eventbus.ThreadMode
 import app.slide2.SlidePanel
 import app.util2.applyRippleCorners
@@ -33,6 +33,10 @@ import app.util2.dpToPx
 import app.util2.setDebouncedClickListener
 
 class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
+    /** Rounded ripple background in [color] with corners of [radius] px. */
+    private fun android.view.View.applyRippleCorners(color: Int, radius: Number) =
+        app.util2.applyRippleCorners(this, color, radius)
+
     var keyboardTarget: SlidePanel<*>? = null
 
     var goodsShoppingListExists = false
@@ -103,7 +107,7 @@ class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
         binding.subtitleText.applyRippleCorners(0xfff1f1f1.toInt(), dpToPx(context, 4f))
         val btnDrawable = GradientStyle(
             Color.WHITE, dipToPx(context, 10f),
-            arrayOf(DrawableStroke(0xfff1f1f1.toInt(), dipToPx(context, 1f)))
+            *arrayOf(DrawableStroke(0xfff1f1f1.toInt(), dipToPx(context, 1f)))
         )
         binding.footerText.applyRippleCorners(0xff7e68d4.toInt(), dpToPx(context, 4f))
         binding.footerLayout.background = btnDrawable
@@ -116,7 +120,7 @@ class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
         )
         binding.bottomDivider.background = GradientStyle(
             Color.WHITE, dipToPx(context, 10f),
-            arrayOf(DrawableStroke(0xfff1f1f1.toInt(), dipToPx(context, 1f)))
+            *arrayOf(DrawableStroke(0xfff1f1f1.toInt(), dipToPx(context, 1f)))
         )
 
         binding.coverImage.setDebouncedClickListener(ItemDetailClickListener(this, 1))
@@ -190,7 +194,7 @@ class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
             val context = context ?: return
             CoroutineLauncher.launch(
                 CoroutineLauncher.scope(),
-                coroutine = ScrollRecordCoroutine(binding.commentList.adapter, this, context, null)
+                block = { scrollRecord(binding.commentList.adapter, this@ItemDetailFragment, context) }
             )
         }
     }

@@ -68,15 +68,36 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
     private var filterType: Int = 0
     val selectedItems = hashMapOf<Long, DisplayGoodsInfoData>()
     private var reachedEnd = false
-    private var isLoading = false
+
+    /** reachedEnd, as the item callbacks name it: set when the last page has been loaded. */
+    var isLoadingMore: Boolean
+        get() = reachedEnd
+        set(value) {
+            reachedEnd = value
+        }
+    var isLoading = false
     private var page = 0
+
+    /** The page counter, as the item callbacks name it. */
+    var pageIndex: Int
+        get() = page
+        set(value) {
+            page = value
+        }
     private var filterExpanded: Boolean = false
     private var filterBinding: ActionFilterLayoutBinding? = null
     private var sortExpanded: Boolean = false
     private var sortBinding: ActionSortLayoutBinding? = null
     private var panelAnimator: ValueAnimator? = null
+
+    /** The running filter/sort panel animator, as the panel animator listener names it. */
+    var currentAnimator: ValueAnimator?
+        get() = panelAnimator
+        set(value) {
+            panelAnimator = value
+        }
     private var requestId: String = ""
-    private var useLegacyApi: Boolean = true
+    var useLegacyApi: Boolean = true
 
     override fun inflateBinding(): ViewBinding {
         return MainFragmentBinding.inflate(layoutInflater)
@@ -824,7 +845,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
     /**
      * 更新分类数据到UI
      */
-    private fun populateCategoryTabs(categories: List<GoodsCategoryData>) {
+    fun populateCategoryTabs(categories: List<GoodsCategoryData>) {
 
         binding.tabLayout1.removeAllTabs()
 
@@ -919,7 +940,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
 
     }
 
-    private fun loadLegacyGoods(append: Boolean = false) {
+    fun loadLegacyGoods(append: Boolean = false) {
 
         if (!hasUserCredentials(RememberApplication.instance)) {
             return
@@ -993,7 +1014,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
 
     }
 
-    private fun loadGoods(append: Boolean = false) {
+    fun loadGoods(append: Boolean = false) {
 
         if (!hasUserCredentials(RememberApplication.instance)) {
             return
@@ -1479,4 +1500,24 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
 
     }
 
+    companion object {
+        /**
+         * Restyles the filter options after the filter changed (FilterClickListener): a set flag
+         * shows its option selected, the others plain.
+         */
+        @JvmStatic
+        fun updateFilterItems(fragment: MainFragment, binding: ActionFilterLayoutBinding) {
+            listOf(
+                FilterType.ALL to binding.allView,
+                FilterType.NO_EXPIRED to binding.resetView,
+                FilterType.EXPIRED to binding.doneView,
+                FilterType.USED to binding.statusView,
+                FilterType.OPENED to binding.typeView,
+            ).forEach { (type, view) ->
+                val selected = type.hasFilterFlags(fragment.filterType)
+                animateBackgroundColor(if (selected) -1316616 else -526345, 200L, view)
+                animateTextColor(view, if (selected) -8492844 else -7895161)
+            }
+        }
+    }
 }

@@ -45,6 +45,13 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MemberRechargeFragment : BaseFragment<SpecialMemberFragmentBinding>() {
     var agreedToMembership = false
+
+    /** The same agreement flag under the name ClickActionListener 0 toggles. */
+    var agreementChecked: Boolean
+        get() = agreedToMembership
+        set(value) {
+            agreedToMembership = value
+        }
     var pendingOrderId: String? = null
     var statusBarHeight = 0
     var isLoggedIn = false

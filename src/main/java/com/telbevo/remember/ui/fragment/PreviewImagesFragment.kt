@@ -31,7 +31,7 @@ import app.util2.setDebouncedClickListener
 import app.util2.fadeOut
 import app.util2.getBackgroundColor
 import pager.PageCallback
-import preview.AnimatorStarter
+import app.ui.handlers.SwitchRunnable as AnimatorStarter
 import app.ui.handlers.ClickDispatcher
 import app.ui.handlers.ImageReadyCallback
 import app.ui.handlers.PreviewImagesClickHandler
@@ -50,6 +50,28 @@ class PreviewImagesFragment : BaseFragment<FragmentPreviewImagesBinding>() {
     // Tasks queued before the pager is set up; null once they have run
     var pendingTasks: ArrayList<Runnable>? = ArrayList()
 
+    /** In selector mode, whether the shown image is selected (the select button, nextImage). */
+    var isChecked = false
+        set(value) {
+            field = value
+            runWhenReady { binding.nextImage.isSelected = value }
+        }
+
+    /** Preview or selector, as the arguments say. */
+    val mode: PreviewType
+        get() = getPreviewType()
+
+    /** The text over the pager (pageText), set once the view is built. */
+    fun setTitleText(text: String) = runWhenReady { binding.pageText.text = text }
+
+    /** Runs [action] once the pager is set up (at once when it already is). */
+    fun setOnShown(action: Runnable) = runWhenReady { action.run() }
+
+    private fun runWhenReady(task: () -> Unit) {
+        val pending = pendingTasks
+        if (pending != null) pending.add(Runnable(task)) else task()
+    }
+
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
@@ -63,7 +85,7 @@ class PreviewImagesFragment : BaseFragment<FragmentPreviewImagesBinding>() {
         }
     }
 
-    override fun getStatusBarMode(): Int {
+    fun getStatusBarMode(): Int {
         return 0
     }
 
@@ -177,7 +199,7 @@ class PreviewImagesFragment : BaseFragment<FragmentPreviewImagesBinding>() {
         this.pendingTasks = null
     }
 
-    override fun inflateBinding() = FragmentPreviewImagesBinding.inflate(inflater)
+    override fun inflateBinding() = FragmentPreviewImagesBinding.inflate(layoutInflater)
 
     /**
      * Returns null while the pager has no `PreviewImagesAdapter`.

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.ui.handlers.AddObjFragmentHolder
 import app.ui.handlers.ClickActionLambda
 import app.ui.handlers.QrCornerListener
-import handlers.RefClickListener
+import app.ui.handlers.ScanResultClickListener2 as RefClickListener
 import app.ui.handlers.ScanResultClickListener
 
 import drawable.DividerDrawable
@@ -87,11 +87,11 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
         binding.dividerBottom.background = ViewUtils3.createRoundedDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 1f))
 
         binding.centerLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-        binding.centerLayout.dividerDrawable = DividerDrawable(null, ViewUtils2.dipToPx(context, 18f), 1)
+        binding.centerLayout.dividerDrawable = DividerDrawable(height = ViewUtils2.dipToPx(context, 18f))
         binding.bottomBarLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-        binding.bottomBarLayout.dividerDrawable = DividerDrawable(null, ViewUtils2.dipToPx(context, 18f), 1)
+        binding.bottomBarLayout.dividerDrawable = DividerDrawable(height = ViewUtils2.dipToPx(context, 18f))
 
-        binding.leftLayout.dividerDrawable = DividerDrawable(ViewUtils2.dipToPx(context, 16f), null, 2)
+        binding.leftLayout.dividerDrawable = DividerDrawable(width = ViewUtils2.dipToPx(context, 16f))
 
         binding.leftText.background = ViewUtils3.createRoundedDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
         binding.rightText.background = ViewUtils3.createRoundedDrawable(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 4f))
@@ -103,8 +103,8 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
         binding.actionText.setTextColor(0xff878787.toInt())
         binding.noteText.setTextColor(0xff878787.toInt())
 
-        binding.codeInput.background = GradientStyle(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 10F), arrayOf(DrawableStroke(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 1F))))
-        binding.topLayout.background = GradientStyle(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 10F), arrayOf(DrawableStroke(0xfff1f1f1.toInt(), ViewUtils2.dipToPx(context, 1F))))
+        binding.codeInput.background = GradientStyle(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 10F), *arrayOf(DrawableStroke(0xfff7f7f7.toInt(), ViewUtils2.dipToPx(context, 1F))))
+        binding.topLayout.background = GradientStyle(0xFFFFFFFF.toInt(), ViewUtils2.dipToPx(context, 10F), *arrayOf(DrawableStroke(0xfff1f1f1.toInt(), ViewUtils2.dipToPx(context, 1F))))
 
         ViewUtils3.setRoundedBackground(binding.footerText, 0xffebe8f8.toInt(), ViewUtils2.dipToPx(context, 4F))
         ViewUtils3.setRoundedBackground(binding.confirmText, 0xff7e68d4.toInt(), ViewUtils2.dipToPx(context, 4F))
@@ -137,7 +137,7 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
 
         // The same flash object is passed to the listeners on both the hint text and the flash
         // icon, so the two views act on shared state.
-        val flash = kotlin.jvm.internal.ill1lII1_2()
+        val flash = kotlin.jvm.internal.Ref.BooleanRef()
         binding.hintText.setOnClickListener(RefClickListener(flash, this))
         binding.flashIcon.setOnClickListener(RefClickListener(this, flash))
 
@@ -187,10 +187,10 @@ class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
         }
 
         // Move the bottom layout up when the keyboard would cover the input area, reset it otherwise
-        when (e.state.ordinal) {
+        when (e.type.ordinal) {
             // Under this ordinal, a hide event clears any shift left by an earlier show event.
-            1 -> if (!e.showing) binding.bottomLayout.translationY = 0f
-            2 -> if (e.showing) {
+            1 -> if (!e.visible) binding.bottomLayout.translationY = 0f
+            2 -> if (e.visible) {
                 // The keyboard height is added to the bottom of topLayout on screen. For example,
                 // a bottom at 1500 px plus a 900 px keyboard gives 2400. On a 2200 px display that
                 // is 200 px of overlap.

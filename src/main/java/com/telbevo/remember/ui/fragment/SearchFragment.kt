@@ -14,7 +14,7 @@ import app.ui.handlers.FieldTextWatcher
 import app.ui.handlers.StringListToken
 import app.ui.handlers.SearchResultCallback
 import app.ui.handlers.SearchResultListener
-import handlers.LongListener
+import app.ui.handlers.LongClickListener as LongListener
 import app.ui.handlers.ClickActionLambda2
 import app.ui.handlers.ResponseCallback
 import app.ui.handlers.SearchActionLambda
@@ -52,12 +52,27 @@ import app.util2.GsonFactory
 import drawable.DividerDrawable
 
 class SearchFragment : BaseFragment<SearchFragmentBinding>() {
+    /** Sorts the result rows, which are all goods rows, with [comparator]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> MutableList<Any?>.sortWith(comparator: Comparator<T>) =
+        (this as MutableList<T>).sortWith(comparator)
+
 
     val categories = ArrayList<Any>()
     val resultList = ArrayList<Any>()
+
+    /** The goods the current search has returned so far (SearchResultCallback appends each response). */
+    @Suppress("UNCHECKED_CAST")
+    fun getHistoryList(): MutableList<com.telbevo.remember.net.data.GoodsData> =
+        resultList as MutableList<com.telbevo.remember.net.data.GoodsData>
+
+    /** The goods categories, for the result tabs. */
+    @Suppress("UNCHECKED_CAST")
+    fun getCategoryList(): List<com.telbevo.remember.net.data.GoodsCategoryData> =
+        categories as List<com.telbevo.remember.net.data.GoodsCategoryData>
     var goodsListener: SearchResultListener? = null
     var keyword = ""
-    private var sortType: SortType = SortType.CREATE_TIME
+    var sortType: SortType = SortType.CREATE_TIME
 
     /**
      * Returning false only when history is already showing lets the host handle back as usual.

@@ -16,11 +16,11 @@ import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
 import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.widget.LinearSmoothScrollerCustom
 import com.telbevo.remember.widget.decoration.SpaceItemDecoration
-import common.LayoutStyle
+import app.feedback.PreviewStyle as LayoutStyle
 import org.greenrobot.eventbus.Subscribe
 import events.EventMessage
 import events.GoodsAction
-import events.GoodsDetailDestroyedEvent
+import event.GoodsPageClosedEvent as GoodsDetailDestroyedEvent
 import app.event.ShoppingListExistsEvent
 import app.ui.handlers.ShoppingListDeleteClickListener as AddClickHandler
 import app.ui.handlers.ClickDispatcher
@@ -33,11 +33,13 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.greenrobot.eventbus.ThreadMode
 import app.image2.RequestParams.buildParams
 import app.image2.RequestParams.buildDefaultParams
-import tasks.defaultScope
-import tasks.launchTask
+import app.coroutines.CoroutineLauncher.scope as defaultScope
+import kotlinx.coroutines.launch as launchTask
 import app.util2.dpToPx
-import utils.isLoggedIn
+import app.util2.hasUserCredentials as isLoggedIn
 import app.util2.setDebouncedClickListener
+import android.view.View
+import com.telbevo.remember.ui.base.BaseActivity
 
 /**
  * 显示用户购物清单
@@ -297,6 +299,14 @@ class ShoppingListFragment : BaseFragment<ShoppingListFragmentBinding>() {
             )
         }
     }
+
+    /** The hosting activity, while the fragment is attached. */
+    private val hostActivity: BaseActivity<*>?
+        get() = baseActivity
+
+    /** Debounced click on [view], written with the view first. */
+    private fun setDebouncedClickListener(view: View, callback: (View) -> Any?) =
+        view.setDebouncedClickListener(callback)
 
     override fun inflateBinding(): ViewBinding {
         return ShoppingListFragmentBinding.inflate(layoutInflater)

@@ -112,6 +112,13 @@ class UnitFragment : BaseFragment<UnitFragmentBinding>() {
     }
 
     companion object {
+        /** A unit was added or renamed: the changed list is submitted (submitUnitUpdate). */
+        @JvmStatic
+        fun notifyAdapterChanged(fragment: UnitFragment) = submitUnitUpdate(fragment)
+
+        @JvmStatic
+        fun onUnitsChanged(fragment: UnitFragment) = submitUnitUpdate(fragment)
+
         @JvmStatic
         fun submitUnitUpdate(fragment: UnitFragment) {
             val adapter = fragment.binding.recyclerView.adapter

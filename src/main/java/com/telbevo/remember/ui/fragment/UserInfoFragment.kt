@@ -41,6 +41,7 @@ import app.util2.fadeInvisible
 import app.util2.getLocalizedString
 import app.util2.hasUserCredentials
 import app.util2.setDebouncedClickListener
+import app.util2.setFadeVisible
 import events.KeyboardEvent
 import events.UserInfoRefresh
 import events.WechatLoginEvent
@@ -54,6 +55,8 @@ import drawable.GradientStyle
 import ui.drawable.CircleTextDrawable
 
 class UserInfoFragment : BaseFragment<UserInfoFragmentBinding>() {
+    /** Fades the view in when [visible], else out, over [duration] ms. */
+    private fun View.animateVisibility(visible: Boolean, duration: Long) = setFadeVisible(visible, duration)
     companion object {
         // Uploads the picked avatar file; the result goes to the upload handler
         @JvmStatic

@@ -77,7 +77,7 @@ class ScanSlideView(activity: BaseActivity<*>) : SlidePanel<ScanSlideViewBinding
 
     /** Closes the panel after a code was taken. */
     fun slideIn() {
-        activity.runOnUiThread { onDismiss() }
+        hostActivity.runOnUiThread { onDismiss() }
     }
 
     private fun startCamera() {

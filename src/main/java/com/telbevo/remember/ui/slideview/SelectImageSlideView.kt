@@ -184,7 +184,7 @@ class SelectImageSlideView(
                 preview.setSurfaceProvider(binding.previewView.surfaceProvider)
                 provider.unbindAll()
                 provider.bindToLifecycle(cameraLifecycle, cameraSelector, preview, imageCapture)
-                activity.runOnUiThread(SelectImageSlideViewTask(this, 0))
+                hostActivity.runOnUiThread(SelectImageSlideViewTask(this, 0))
             } catch (e: ExecutionException) {
             } catch (e: IllegalArgumentException) {
             }

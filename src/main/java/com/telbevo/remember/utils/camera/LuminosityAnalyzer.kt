@@ -2,7 +2,9 @@ package com.telbevo.remember.utils.camera
 
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
-import app.slide.SelectionItem
+
+/** Receives a value worked out from each frame (here the average luminance). */
+typealias SelectionItem<T> = (T) -> Unit
 
 /**
  * Our custom image analysis class.

@@ -1,0 +1,7 @@
+package app.common
+
+import android.text.SpannableString
+import app.text.TextSpan
+
+/** This text with its spaces drawn as style says; see app.image2.TextStyles.styled. */
+fun CharSequence.styled(style: (Int) -> TextSpan?): SpannableString = app.image2.TextStyles.styled(this, style)

@@ -1,0 +1,3 @@
+package app.net
+
+typealias Limits = app.common.Limits

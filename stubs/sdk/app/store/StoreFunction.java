@@ -1,0 +1,6 @@
+// Stand-in for Google datatransport runtime's SQLiteEventStore.Function, under the name the merged code calls (no served artifact holds it): only the called members, no work.
+package app.store;
+
+public interface StoreFunction {
+    Object apply(Object o);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google datatransport runtime's TransportContext, under the name the merged code calls (no served artifact holds it): only the called members, no work.
+package app.transport;
+
+public final class DeliveryContext {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Dagger-generated factory of the merged SDKs (a built part), under the name the merged code calls (no served artifact holds it): only the called members, no work.
+package iIliI1l;
+
+public final class ilIlIIll_2 {
+}
