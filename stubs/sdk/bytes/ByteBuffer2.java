@@ -21,7 +21,7 @@ public final class ByteBuffer2 {
         buffer.writeUtf8(s);
     }
 
-    public byte readByte() {
+    public byte readByte() throws java.io.EOFException {
         return buffer.readByte();
     }
 

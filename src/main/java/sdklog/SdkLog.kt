@@ -9,4 +9,6 @@ object SdkLog {
     @JvmStatic fun info(tag: String, msg: String) { Log.i(tag, msg) }
     @JvmStatic fun e(tag: String, msg: String, t: Throwable? = null) { Log.e(tag, msg, t) }
     @JvmStatic fun error(tag: String, msg: String, t: Throwable? = null) { Log.e(tag, msg, t) }
+    /** The two-argument form for Java callers (SplashActivity). */
+    @JvmStatic fun error(tag: String, msg: String) { Log.e(tag, msg) }
 }

@@ -791,7 +791,7 @@ public final class PreviewImageLoader implements Runnable {
                 saveToken();
                 return;
             case 10: {
-                List<String> list = (List<String>) secondary;
+                List list = (List) secondary;
                 String code = (String) tertiary;
                 ((SelectTypeView) primary).populateItems(code, list);
                 return;

@@ -8,4 +8,9 @@ public class CollectionUtils {
     public static int sizeOrDefault(Iterable<?> items) {
         return items instanceof Collection ? ((Collection<?>) items).size() : 10;
     }
+
+    /** The same start capacity, under the name ImageListListener uses. */
+    public static int size(Iterable<?> items) {
+        return sizeOrDefault(items);
+    }
 }

@@ -32,7 +32,7 @@ public final class GoodsSelectLongClickListener implements View.OnLongClickListe
                 GoodsItemData data = this.goodsItem;
                 // Already in edit mode: returning false leaves the event unconsumed and selects
                 // nothing, so the id is not added twice.
-                if (detailAdapter.editMode) {
+                if (detailAdapter.getEditMode()) {
                     handled = false;
                 } else {
                     // Long click enters edit mode with this item selected
@@ -54,7 +54,7 @@ public final class GoodsSelectLongClickListener implements View.OnLongClickListe
             default: {
                 GoodsDetailItemAdapter detailAdapter = this.adapter;
                 GoodsItemData data = this.goodsItem;
-                if (detailAdapter.editMode) {
+                if (detailAdapter.getEditMode()) {
                     handled = false;
                 } else {
                     ArrayList selectedIds = detailAdapter.selectedIds;

@@ -49,13 +49,13 @@ public final class ImageItemBinder {
             case 0: {
                 View view = ((AddImageItemBinding) this.holder.binding).clipImage;
                 // For example, 28 dp becomes 84 px on a screen with density 3.0.
-                int padding = ViewUtils2.dpToPx(((AddImageAdapter) this.adapter).context, 28.0F);
+                int padding = ViewUtils2.dpToPx(((AddImageAdapter) this.adapter).getContext(), 28.0F);
                 view.setPadding(padding, padding, padding, padding);
                 return;
             }
             case 1: {
                 View view = ((GoodsDetailItemStyle1Binding) this.holder.binding).iconImage;
-                int padding = ViewUtils2.dpToPx(((GoodsDetailItemAdapter) this.adapter).context, 12.0F);
+                int padding = ViewUtils2.dpToPx(((GoodsDetailItemAdapter) this.adapter).getContext(), 12.0F);
                 view.setPadding(padding, padding, padding, padding);
                 return;
             }

@@ -25,7 +25,3 @@ internal class PreviewPinchListener(
         }
     }
 }
-
-/** Positions of the pages whose image is zoomed or moved. */
-private val PreviewImagesAdapter.listeners: java.util.concurrent.CopyOnWriteArrayList<Any>
-    get() = concurrentItems

@@ -106,6 +106,3 @@ private val GoodsTagAdapter.imageChangePayload: Int
 /** Every tag row of the list, in list order. */
 private val GoodsTagAdapter.allItems: List<GoodsTagData>
     get() = items.filterIsInstance<GoodsTagData>()
-
-/** Closes the row's swipe menu. */
-private fun com.telbevo.remember.widget.SlideItemViewGroup.close() = closeItem()

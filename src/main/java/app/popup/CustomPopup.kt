@@ -277,8 +277,3 @@ private val FragmentResultListener.context: Any?
 
 private val FragmentResultListener.fragment: Any?
     get() = target
-
-/** Sets the listener the popup's click handlers read back from owner (the folder list's chooser). */
-fun CustomPopup.setOwner(listener: Any?) {
-    owner = listener
-}

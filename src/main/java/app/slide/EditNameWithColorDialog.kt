@@ -128,7 +128,7 @@ class EditNameWithColorDialog(
      * Called on every text change and colour pick, and once at the end of bindContent, so all of
      * the counter, confirm icon and hint state is derived here from the current input length.
      */
-    private fun refreshCounter() {
+    fun refreshCounter() {
         // A fixed locale keeps the digits in "len/max" form whatever the device locale. For
         // example, 12 characters gives "12/10".
         binding.titleText.text = String.format(

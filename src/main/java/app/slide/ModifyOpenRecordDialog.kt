@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, val itemId: Long, val recordId: Long, val openedCount: Int, val usedCount: Int, val openedDateTime: Long, val limitCount: Int): SlidePanel<ModifyOpenRecordSlideViewBinding>(activity, ViewUtils2.dpToPx(activity, 353f), 244) {
 
+    @JvmField
     var currentOpenedCount = openedCount
 
     var currentUsedCount = usedCount
@@ -303,10 +304,48 @@ class ModifyOpenRecordDialog(val activity: BaseActivity<*>, val goodsId: Long, v
     /**
      * The handler is bound to the main looper, so delayed tasks touch the views on the UI thread.
      */
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     init {
         // The evaluator is created but not kept
         ArgbEvaluator()
+    }
+
+    /**
+     * One step of a count, as the dialog's plus and minus buttons take it (ButtonClickListener):
+     * the same guards as the buttons, so a step past a limit changes nothing.
+     */
+    companion object {
+        @JvmStatic
+        fun increaseUsed(dialog: ModifyOpenRecordDialog) = with(dialog) {
+            if (currentUsedCount < currentOpenedCount) {
+                animateCountChange(binding.updateOpenRecordSlideViewEditText2, binding.updateOpenRecordSlideViewTextView2, currentUsedCount, currentUsedCount + 1)
+                setCurrUsedCount(currentUsedCount + 1)
+            }
+        }
+
+        @JvmStatic
+        fun decreaseUsed(dialog: ModifyOpenRecordDialog) = with(dialog) {
+            if (currentUsedCount >= 1) {
+                animateCountChange(binding.updateOpenRecordSlideViewEditText2, binding.updateOpenRecordSlideViewTextView2, currentUsedCount, currentUsedCount - 1)
+                setCurrUsedCount(currentUsedCount - 1)
+            }
+        }
+
+        @JvmStatic
+        fun increaseOpened(dialog: ModifyOpenRecordDialog) = with(dialog) {
+            if (currentOpenedCount < limitCount) {
+                animateCountChange(binding.updateOpenRecordSlideViewEditText1, binding.updateOpenRecordSlideViewTextView1, currentOpenedCount, currentOpenedCount + 1)
+                setCurrOpenedCount(currentOpenedCount + 1)
+            }
+        }
+
+        @JvmStatic
+        fun decreaseOpened(dialog: ModifyOpenRecordDialog) = with(dialog) {
+            if (currentOpenedCount > 1) {
+                animateCountChange(binding.updateOpenRecordSlideViewEditText1, binding.updateOpenRecordSlideViewTextView1, currentOpenedCount, currentOpenedCount - 1)
+                setCurrOpenedCount(currentOpenedCount - 1)
+            }
+        }
     }
 }

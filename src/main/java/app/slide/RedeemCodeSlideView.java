@@ -33,7 +33,7 @@ import java.util.Locale;
  * - 兑换码输入框
  * - 字数计数
  */
-public final class RedeemCodeSlideView extends SlidePanel {
+public final class RedeemCodeSlideView extends SlidePanel<RedeemCodeSlideViewBinding> {
 
     public final BaseActivity<?> activity;
 

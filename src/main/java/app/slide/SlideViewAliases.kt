@@ -17,3 +17,8 @@ val ScanSlideView.activity: BaseActivity<*>
 
 /** The picked paths in selection order (cropped copies preferred). */
 fun com.telbevo.remember.ui.adapter.ImagePickerAdapter.getSelectedPaths(): ArrayList<String> = selectedPaths
+
+/** Sets the listener the popup's click handlers read back from owner (the folder list's chooser). */
+fun app.popup.CustomPopup.setOwner(listener: Any?) {
+    owner = listener
+}

@@ -29,10 +29,6 @@ abstract class BottomSlideLayout(
     val onStartCallback: ((Any?) -> Unit)?,
     val onCloseCallback: ((Any?) -> Unit)?,
 ) : FrameLayout(hostActivity) {
-    /** The host activity, under the name the slide views' handlers use. */
-    val activity: BaseActivity<*>
-        get() = hostActivity
-
 
     open var needMask: Boolean = needMask
     open var innerViewTouchCheckSlideFunction: ((ev: MotionEvent) -> Boolean)? = null

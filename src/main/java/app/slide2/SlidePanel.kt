@@ -139,6 +139,9 @@ abstract class SlidePanel<T : ViewBinding>(
         return animatorSet
     }
 
+    /** Shows the panel (show), under the name the tag screen's add button uses. */
+    fun showDialog() = show()
+
     open fun show() {
         closing = false
         currAnimator?.cancel()

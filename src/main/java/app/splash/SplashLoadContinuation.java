@@ -24,7 +24,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SplashLoadContinuation extends SuspendLambda implements Function2 {
+public final class SplashLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
     public SplashLoadContinuation(SplashActivity splashActivity, Continuation continuation) {

@@ -402,4 +402,5 @@ fun hasUserCredentials(context: Context): Boolean {
 }
 
 /** The string resource with this id, in the app's chosen language. */
+@JvmName("localizedStringOf")
 fun Int.getLocalizedString(): String = getLocalizedString(this)

@@ -11,7 +11,6 @@ object GsonFactory {
     /**
      * Each call builds a new default Gson.
      */
-    @JvmField
     val DEFAULT: () -> Gson = {
         GsonBuilder().setFieldNamingStrategy(NameAliasNaming).create()
     }

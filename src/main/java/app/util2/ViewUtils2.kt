@@ -235,8 +235,10 @@ fun dpToPx(context: Context?, dp: Float): Int {
     ) + 0.5f).toInt()
 }
 /** The receiver forms callers use: context.dpToPx(8f), context.dipToPx(1f). */
+@JvmName("dpToPxOf")
 fun Context?.dpToPx(dp: Float): Int = dpToPx(this, dp)
 
+@JvmName("dipToPxOf")
 fun Context?.dipToPx(dip: Float): Float = dipToPx(this, dip)
 
 fun pxToDp(px:Int,context:Context?): Float {

@@ -16,6 +16,8 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.telbevo.remember.databinding.TipsDialogBinding
 import com.telbevo.remember.databinding.TipsWithIconDialogBinding
 
+/** The tips dialog and its button styles; callers name them as DialogViews.TipsDialog or TipsDialog. */
+object DialogViews {
 /**
  * Shows a title with a cancel button and a confirm button, and with ButtonStyle.DOUBLE also a
  * secondary action; a non-null imageUrl adds an icon.
@@ -136,3 +138,13 @@ class TipsDialog(
         setCancelable(true)
     }
 }
+
+/** SINGLE shows only the confirm button; DOUBLE adds the secondary one. */
+enum class ButtonStyle {
+    SINGLE,
+    DOUBLE,
+}
+}
+
+typealias TipsDialog = DialogViews.TipsDialog
+typealias ButtonStyle = DialogViews.ButtonStyle

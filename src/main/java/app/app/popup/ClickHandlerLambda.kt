@@ -562,3 +562,7 @@ class ClickHandlerLambda(
 
 /** Removes the row at index (the delete buttons of the category and tag lists). */
 private fun com.telbevo.remember.ui.base.BaseDataAdapter.remove(index: Int) = removeItem(index)
+
+/** The unit list's listener keeps the unit screen as its fragment. */
+private val listener.SkuUnitListener.target: Any?
+    get() = fragment

@@ -20,7 +20,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 	@Override
 	public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		if (actionId == EditorInfo.IME_ACTION_DONE) {
-			editorView.finishEditing();
+			editorView.completeEdit();
 			// Returning true consumes Done; other actions fall through to default handling.
 			return true;
 		}

@@ -63,7 +63,7 @@ import com.telbevo.remember.widget.EditorTextView
                     val focusView = window.currentFocus
                     if (focusView is ParentEditText) {
                         focusView.parentView?.setEdit(false)
-                        focusView.parentView?.customEditArea = null
+                        focusView.parentView?.completeEdit()
                     }
                     // The context must be non-null here; a null context throws.
                     StatusBarUtils.hideKeyboard(context!!, window)
@@ -82,7 +82,7 @@ import com.telbevo.remember.widget.EditorTextView
                     val hasFocus = window.currentFocus
                     if (hasFocus is ParentEditText) {
                         hasFocus.parentView?.setEdit(false)
-                        hasFocus.parentView?.customEditArea = null
+                        hasFocus.parentView?.completeEdit()
                     }
                     StatusBarUtils.hideKeyboard(context!!, window)
                     (container as ViewGroup).removeView(targetView)

@@ -28,7 +28,7 @@ public final class SelectTypeAnimatorListener implements Animator.AnimatorListen
 	@Override
 	public final void onAnimationEnd(Animator animation) {
 		// Set only on end, never on cancel, so a cancelled animation leaves the previous flag.
-		view.expanded = isExpanded;
+		view.setExpanded(isExpanded);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ class AddGoodsItemsClickHandler(
                 val dialog = p1 as AddGoodsChoiceDialog
                 fragment.baseActivity?.let { activity ->
                     val searchFragment = SearchFragment()
-                    searchFragment.onResultSelected = SearchResultCallback(searchFragment, 0)
+                    searchFragment.goodsListener = SearchResultListener(searchFragment, 0)
                     activity.attachFragment(searchFragment)
                 }
                 dialog.dismiss()

@@ -25,7 +25,7 @@ import ui.dialog.LoadingDialog;
 /**
  * Coroutine body that handles a payment result map once the payment call returns.
  */
-public final class AlipayResultHandler extends SuspendLambda implements Function2 {
+public final class AlipayResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Map params;
    public final MemberRechargeFragment fragment;
    public final AlipayOrderBean bean;
@@ -60,7 +60,7 @@ public final class AlipayResultHandler extends SuspendLambda implements Function
       if ("9000".equals(params.get("resultStatus"))) {
          MemberRechargeFragment.checkOrder(fragment, bean.getOrderId());
       } else if ("6001".equals(params.get("resultStatus"))) {
-         Lazy lazyInstance = ToastMessenger.lazyInstance;
+         Object lazyInstance = ToastMessenger.Companion.getLazyInstance();
          ToastMessenger.getInstance().showText(AppUtilsKt.getLocalizedString(2131821048));
       }
 

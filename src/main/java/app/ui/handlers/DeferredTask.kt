@@ -126,9 +126,9 @@ class DeferredTask(
                 val fragment = this.first as ItemDetailFragment
                 val context = this.second as Context
                 (fragment.binding as ItemDetailFragmentBinding).let {
-                    val leftMargin = it.infoText.measuredWidth
-                    val topMargin = it.infoText.measuredHeight
-                    // The same spacer rule applies to infoText; before measurement the spacer
+                    val leftMargin = it.tagLayout.measuredWidth
+                    val topMargin = it.tagLayout.measuredHeight
+                    // The same spacer rule applies to the category label; before measurement the spacer
                     // collapses to 0 by 0.
                     it.tagFlexLayout.addView(View(context), 0, ViewGroup.LayoutParams(leftMargin, topMargin))
                 }

@@ -24,6 +24,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.Executor
+import kotlinx.coroutines.CoroutineScope
+import app.slide.activity
 
 /**
  * index picks the action, and the meaning and type of the three untyped fields depend on it; a
@@ -50,40 +52,10 @@ class DispatchRunnable(
                 CoroutineLauncher.launch(
                     CoroutineLauncher.scope(),
                     null,
-                    AlipayResultHandler(result, rechargeFragment, bean, ctx, null),
+                    AlipayResultHandler(result, rechargeFragment, bean, ctx, null) as suspend CoroutineScope.() -> Unit,
                     3
                 )
             }
-            1 -> DefaultSurfaceProcessor.IIIIiIII(
-                fragment as DefaultSurfaceProcessor,
-                alipayOrderBean as Runnable,
-                context as Runnable
-            )
-            2 -> InternalImageProcessor.ll111ii(
-                fragment as InternalImageProcessor,
-                alipayOrderBean as ImageProcessor.Request,
-                context as CallbackToFutureAdapter.Completer<*>
-            )
-            3 -> SurfaceProcessorNode.iIi1I11l(
-                fragment as SurfaceProcessorNode,
-                alipayOrderBean as SurfaceEdge,
-                context as Map.Entry<*, *>
-            )
-            4 -> DualSurfaceProcessor.iIi1I11l(
-                fragment as DualSurfaceProcessor,
-                alipayOrderBean as Runnable,
-                context as Runnable
-            )
-            5 -> AudioSource.ll111ii(
-                fragment as AudioSource,
-                alipayOrderBean as Executor,
-                context as AudioSource.AudioSourceCallback
-            )
-            6 -> BufferedAudioStream.liiilil(
-                fragment as BufferedAudioStream,
-                alipayOrderBean as AudioStream.AudioStreamCallback,
-                context as Executor
-            )
             7 -> {
                 val slideView = fragment as SelectImageSlideView
                 val file = alipayOrderBean as File
@@ -134,7 +106,7 @@ class DispatchRunnable(
     }
 
     /**
-     * Any index other than 0 to 7 falls through to the bitmap-saving branch; 8 is used here.
+     * Any index other than 0 and 7 falls through to the bitmap-saving branch; 8 is used here.
      */
     constructor(file: File, bitmap: Bitmap, callback: () -> Unit) : this(file, bitmap, callback, 8)
 

@@ -116,7 +116,7 @@ public final class FeedbackDetailCallback extends AbstractDataHolder {
             // The image strip is shown only when the first entry has files; the loop below adds
             // one 50dp rounded thumbnail per file.
             ViewUtils2.setFadeVisible(fragment.getBinding().scrollView, !firstReply.getFiles().isEmpty(), 0L);
-            fragment.getBinding().linearLayout1.setDividerDrawable(new DividerDrawable(ViewUtils2.dpToPx(context, 10.0F), null));
+            fragment.getBinding().linearLayout1.setDividerDrawable(new DividerDrawable(ViewUtils2.dpToPx(context, 10.0F), 0));
             fragment.getBinding().linearLayout1.setShowDividers(2);
             // Previous views are cleared so a repeated load does not append duplicate images to
             // the header.
@@ -183,7 +183,7 @@ public final class FeedbackDetailCallback extends AbstractDataHolder {
                     }
 
                     ViewUtils2.setFadeVisible(replyItemBinding.imageScroll, !reply.getFiles().isEmpty(), 0L);
-                    DividerDrawable divider = new DividerDrawable(ViewUtils2.dpToPx(context, 10.0F), null);
+                    DividerDrawable divider = new DividerDrawable(ViewUtils2.dpToPx(context, 10.0F), 0);
                     replyItemBinding.imagesLayout.setDividerDrawable(divider);
                     replyItemBinding.imagesLayout.setShowDividers(2);
 

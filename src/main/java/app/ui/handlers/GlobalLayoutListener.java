@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import com.telbevo.remember.ui.base.BaseActivity;
 
 /**
- * Runs a LayoutRunnable 500 ms after each global layout pass. It is never removed here, so each
+ * Runs SwitchRunnable case 0 (logs the keyboard height) 500 ms after each global layout pass. It is never removed here, so each
  * pass posts another runnable.
  */
 public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -21,6 +21,6 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public void onGlobalLayout() {
         BaseActivity activity = this.activity;
         View view = activity.getBinding().getRoot();
-        view.postDelayed(new LayoutRunnable(activity, 0), 500L);
+        view.postDelayed(new SwitchRunnable(activity, 0), 500L);
     }
 }

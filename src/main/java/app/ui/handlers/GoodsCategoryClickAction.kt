@@ -25,7 +25,7 @@ class GoodsCategoryClickAction(val adapter: GoodsCategoryAdapter,
                 AppContainer.getDefault().post(
                     ToastEvent(getLocalizedString(R.string.message_max_repeat))
                 )
-                return@checkFeedbackUnread
+                return@checkFeedbackUnread Unit
             }
 
             // Nothing happens if the fragment has no host activity.

@@ -24,7 +24,7 @@ class GoodsCategoryRenameCallback(private val adapter: GoodsCategoryAdapter, pri
         var newIndex = -1
         var i = 0
         for (item in items) {
-            if (item.id == data.id) {
+            if ((item as GoodsCategoryData).id == data.id) {
                 newIndex = i
                 break
             }
@@ -35,8 +35,8 @@ class GoodsCategoryRenameCallback(private val adapter: GoodsCategoryAdapter, pri
             //变更名称
             data.setName(newName)
             items[newIndex] = (data) //更新对应记录
-            // The refresh starts at the renamed item and spans adapter.rangeCount rows.
-            adapter.notifyItemRangeChanged(newIndex, adapter.rangeCount)
+            // Only the renamed item is redrawn.
+            adapter.notifyItemChanged(newIndex)
         }
 
         callback.onRenamed()

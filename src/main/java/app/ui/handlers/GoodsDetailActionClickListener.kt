@@ -27,9 +27,9 @@ class GoodsDetailActionClickListener(
         // Only a GoodsDetailItemAdapter in showAll mode contributes items; otherwise the selection
         // stays empty and no dialog appears.
         if (adapter is GoodsDetailItemAdapter) {
-            val items = if (adapter.showAll) {
+            val items = if (adapter.selectMode) {
                 // toList takes a snapshot, so later adapter changes leave the selection unchanged.
-                adapter.allItems.toList()
+                adapter.items.toList()
             } else {
                 emptyList()
             }
@@ -39,17 +39,18 @@ class GoodsDetailActionClickListener(
             // The batch delete is wired to the negative button, and the positive one does nothing.
             // The message depends on enableOpen being 1.
             TipsDialog(
-                context = context,
-                buttons = ButtonStyle.DOUBLE,
-                imageUrl = bean.images.firstOrNull() as String?,
-                title = getLocalizedString(R.string.just_a_few_seconds),
-                message = getLocalizedString(if (bean.enableOpen == 1) R.string.display_all_it_s_all else R.string.button_display_all),
-                positiveButtonClick = PresetCallbacks.NOOP,
-                positiveButton = getLocalizedString(R.string.button_confirm),
-                negativeButton = getLocalizedString(R.string.button_cancel),
-                negativeButtonClick = UsedBatchSubmitAction(
+                context,
+                ButtonStyle.DOUBLE,
+                bean.images?.firstOrNull(),
+                getLocalizedString(R.string.just_a_few_seconds),
+                getLocalizedString(if (bean.enableOpen == 1) R.string.display_all_it_s_all else R.string.button_display_all),
+                0,
+                getLocalizedString(R.string.button_confirm),
+                PresetCallbacks.NOOP,
+                getLocalizedString(R.string.button_cancel),
+                UsedBatchSubmitAction(
                     context,
-                    adapter,
+                    adapter!!,
                     fragment,
                     selectedItems
                 )

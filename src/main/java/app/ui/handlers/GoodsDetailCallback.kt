@@ -66,10 +66,10 @@ class GoodsDetailCallback(
         val count = ViewUtils2.maxInt(0, goodsResp.count - goodsResp.usedCount)
         val goodsData = GoodsData(
             goodsResp.id,
-            goodsResp.name,
-            goodsResp.images,
-            goodsResp.tags,
-            goodsResp.unit,
+            goodsResp.name.orEmpty(),
+            goodsResp.images.orEmpty(),
+            goodsResp.tags.orEmpty(),
+            goodsResp.unit.orEmpty(),
             goodsResp.categoryId,
             goodsResp.notificationId,
             goodsResp.count,

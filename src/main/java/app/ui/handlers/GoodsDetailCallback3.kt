@@ -21,7 +21,7 @@ class GoodsDetailCallback3(
 	private val index: Int
 ) : AbstractDataHolder<GoodsDetailBean>(GoodsDetailBean::class.java) {
 
-	override fun onSuccess(baseResp: BaseResp) {
+	override fun onSuccess(baseResp: GoodsDetailBean) {
 		val bean = baseResp as GoodsDetailBean
 		val hostActivity = fragment.baseActivity
 		if (hostActivity != null) {

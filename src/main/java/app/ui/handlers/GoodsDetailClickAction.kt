@@ -51,7 +51,7 @@ class GoodsDetailClickAction : (View) -> Unit {
                 // an empty list.
                 TipsDialog(this.context,
                     ButtonStyle.DOUBLE,
-                    this.bean.images.first(),
+                    this.bean.images.orEmpty().first(),
                     getLocalizedString(R.string.delete_goods),
                     getLocalizedString(R.string.delete_goods_desc),
                     0,
@@ -82,7 +82,7 @@ class GoodsDetailClickAction : (View) -> Unit {
                 animation.start()
 
                 this.fragment.loadGoodsItems(context, this.bean,
-                    ProgressAnimListener(1, animation, this.fragment))
+                    DispatchLambda(1, animation, this.fragment))
             }
         }
     }

@@ -26,7 +26,7 @@ class GoodsDetailClickListener(
         // otherwise nothing is selected.
         if (adapter != null && adapter is GoodsDetailItemAdapter) {
             if (adapter.selectionMode) {
-                selectedIds.addAll(adapter.items.toList())
+                selectedIds.addAll(adapter.items.filterNotNull())
             }
         }
         // With no selection no dialog appears, so the batch request is never sent empty from here.
@@ -34,7 +34,7 @@ class GoodsDetailClickListener(
 
         TipsDialog(
             context, ButtonStyle.DOUBLE,
-            goodsDetail.images.firstOrNull() as String?,
+            goodsDetail.images?.firstOrNull(),
             String.format(getLocalizedString(2131821226), selectedIds.size),
             getLocalizedString(2131821224),
             0,

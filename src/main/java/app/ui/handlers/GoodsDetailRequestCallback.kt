@@ -41,7 +41,7 @@ class GoodsDetailRequestCallback(
         Toaster.getInstance().showMessage(message)
     }
 
-    override fun onComplete() {
+    override fun onFinish() {
         // Runs on success and on error alike, so the loading dialog always closes.
         fragment.getLoadingDialog(context)?.dismiss2()
     }

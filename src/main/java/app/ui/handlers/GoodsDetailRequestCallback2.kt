@@ -1,6 +1,7 @@
 package app.ui.handlers
 
 import org.greenrobot.eventbus.EventBus as AppContainer
+import app.event.EventMessage
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView

@@ -18,7 +18,7 @@ class GoodsListCallback(
     private val fragment: MainFragment,
     private val triggerPage: Int,
     private val scrollTop: Boolean
-) : AbstractDataHolder<ItemListBean?>(
+) : AbstractDataHolder<ItemListBean>(
     ItemListBean::class.java
 ) {
     override fun onSuccess(data: ItemListBean) {
@@ -115,6 +115,6 @@ class GoodsListCallback(
         // The loading flag is cleared only for the current request, but the refresh layout is told
         // to finish whatever the keyword.
         if (keyword == fragment.requestId) fragment.isLoading = false
-        fragment.binding.refreshLayout.l1lIllIl()
+        fragment.binding.refreshLayout.finishRefresh()
     }
 }

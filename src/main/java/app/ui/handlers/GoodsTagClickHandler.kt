@@ -52,7 +52,7 @@ class GoodsTagClickHandler(
                 // The dialog is registered as the view to shift above the keyboard. The dismiss
                 // listener added above takes care of cleanup.
                 fragment.keyboardShiftView = dialog
-                dialog.showDialog()
+                dialog.show()
             }
             else -> {
                 AppUtils.checkFeedbackUnread(GoodsTagClickHandler(adapter, fragment, 0))

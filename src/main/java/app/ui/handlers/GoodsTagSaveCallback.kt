@@ -30,9 +30,8 @@ class GoodsTagSaveCallback(
             data.setName(tagName)
             data.setColor(tagColor)
             list[index] = data
-            // Redraws from the changed row for rangeCount items; if the id is gone, the dialog
-            // still closes.
-            adapter.notifyItemRangeChanged(index, adapter.rangeCount)
+            // Redraws the changed row; if the id is gone, the dialog still closes.
+            adapter.notifyItemChanged(index)
         }
         callback.dismiss()
     }

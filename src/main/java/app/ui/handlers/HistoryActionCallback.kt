@@ -8,6 +8,8 @@ import com.telbevo.remember.net.data.GoodsTagBean
 import com.telbevo.remember.net.data.NotificationListBean
 import com.telbevo.remember.ui.fragment.HistoryActionFragment
 import kotlin.jvm.internal.Ref
+import app.api.ShopApi
+import app.image2.RequestParams
 
 /**
  * type selects both the response class to parse and which of the three refs this callback fills.
@@ -55,3 +57,34 @@ class HistoryActionCallback(
     }
 
 }
+
+/**
+ * Runs each time one of the three lists arrives (notifications, categories, tags, in the order the
+ * callbacks fill them); once all three are in, the goods' history is requested, and
+ * HistoryLoadCallback shows it.
+ */
+private fun HistoryActionFragment.Companion.loadHistory(
+    notifications: Ref.ObjectRef<List<Any?>>,
+    categories: Ref.ObjectRef<List<Any?>>,
+    tags: Ref.ObjectRef<List<Any?>>,
+    fragment: HistoryActionFragment
+) {
+    val recordList = notifications.element ?: return
+    val categoryList = categories.element ?: return
+    val tagList = tags.element ?: return
+    val goodsId = fragment.arguments?.getLong("goods_id", 0L) ?: 0L
+    // item_id is sent only when positive; null asks for the whole goods.
+    val itemId = (fragment.arguments?.getLong("item_id", 0L) ?: 0L).takeIf { it > 0L }
+    ShopApi.instance.request(
+        "/goods/history",
+        RequestParams.buildParams(arrayOf<Any?>("goods_id", goodsId, "item_id", itemId), true),
+        HistoryLoadCallback(fragment, recordList, tagList, categoryList)
+    )
+}
+
+// The three responses' lists.
+private fun NotificationListBean.getList(): List<Any?> = list ?: emptyList()
+
+private fun GoodsCategoryBean.getCategories(): List<Any?> = categories
+
+private fun GoodsTagBean.getTags(): List<Any?> = tags

@@ -29,11 +29,11 @@ public final class HistoryLoadCallback extends AbstractDataHolder {
     public final List categoryList;
 
     public HistoryLoadCallback(HistoryActionFragment fragment, List list, List list2, List list3) {
+        super(HistoryBean.class);
         this.fragment = fragment;
         this.recordList = list;
         this.tagList = list2;
         this.categoryList = list3;
-        super(HistoryBean.class);
     }
 
     @Override

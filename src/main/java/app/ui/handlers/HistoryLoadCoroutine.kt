@@ -21,6 +21,16 @@ class HistoryLoadCoroutine(
     private val bean: HistoryBean,
     private val recyclerAdapter: HistoryAdapter
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form Java callers build, with the compiled coroutine's trailing continuation slot (unused). */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        fragment: HistoryActionFragment,
+        adapter: HistoryAdapter,
+        bean: HistoryBean,
+        recyclerAdapter: HistoryAdapter,
+        continuation: kotlin.coroutines.Continuation<*>?
+    ) : this(fragment, adapter, bean, recyclerAdapter)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // 1. 等待剩余时间（自上次加载起未满 animDuration 时）
         val elapsed = System.currentTimeMillis() - fragment.lastLoadTime

@@ -39,7 +39,7 @@ internal suspend fun loadHistory(
     )
 
     val historyGoodsActionRecordData =
-        HistoryGoodsActionRecordData<String>(beforeGoodsList = List(2) { "" }, afterGoodsList = mutableListOf(""))
+        HistoryGoodsActionRecordData(deletedImages = List(2) { "" }, newImages = mutableListOf(""))
     cateBeans.add(
         HistoryData(
             HistoryAction.USE_ACTION_FLAG.action,

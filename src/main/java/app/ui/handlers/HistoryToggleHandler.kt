@@ -3,15 +3,17 @@ package app.ui.handlers
 import android.animation.ValueAnimator
 import android.content.Context
 import android.view.animation.AccelerateInterpolator
-import collections.EmptyItems
 import com.telbevo.remember.R
 import com.telbevo.remember.ui.adapter.HistoryAdapter
 import com.telbevo.remember.ui.fragment.HistoryActionFragment
 import app.api.ShopApi
-import coroutine.Coroutines
+import app.coroutines.CoroutineLauncher as Coroutines
 import app.util2.AppUtils
 import app.util2.PreferenceUtils
 import app.util2.ViewUtils2
+import app.util2.fadeOut
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The three refs are shared by the loaders. Each callback receives its own ref first, followed by
@@ -20,9 +22,9 @@ import app.util2.ViewUtils2
 class HistoryToggleHandler(
     val fragment: HistoryActionFragment,
     val context: Context,
-    val refFirst: kotlin.jvm.internal.li11lI1l_2,
-    val refSecond: kotlin.jvm.internal.li11lI1l_2,
-    val refThird: kotlin.jvm.internal.li11lI1l_2,
+    val refFirst: Ref.ObjectRef<List<Any?>>,
+    val refSecond: Ref.ObjectRef<List<Any?>>,
+    val refThird: Ref.ObjectRef<List<Any?>>,
 ) : Function1<Any, Unit> {
     override fun invoke(value: Any) {
         val isChecked = value as Boolean
@@ -54,7 +56,7 @@ class HistoryToggleHandler(
             val fragContext = fragment.context ?: return
             val recyclerView = binding.historyList
             val title = AppUtils.getLocalizedString(R.string.action_revert_label)
-            val emptyItems = EmptyItems.INSTANCE
+            val emptyItems = emptyList<Any>()
 
             val adapter = HistoryAdapter(
                 fragContext, 1, 1, title, emptyItems, emptyItems,
@@ -75,3 +77,36 @@ class HistoryToggleHandler(
         }
     }
 }
+
+// The three list requests; each HistoryActionCallback fills its own ref and tries the history load.
+private fun ShopApi.loadFirstGroup(callback: HistoryActionCallback) = listNotifications(callback)
+
+private fun ShopApi.loadSecondGroup(callback: HistoryActionCallback) = listCategories(callback)
+
+private fun ShopApi.loadThirdGroup(callback: HistoryActionCallback) = listGoodsTags(callback)
+
+@Suppress("FunctionName")
+private fun HistoryLoadCallback(
+    result: Ref.ObjectRef<List<Any?>>,
+    first: Ref.ObjectRef<List<Any?>>,
+    second: Ref.ObjectRef<List<Any?>>,
+    fragment: HistoryActionFragment,
+    type: Int
+) = HistoryActionCallback(result, first, second, fragment, type)
+
+/** The list and its empty title are hidden while the history loads; the loader shows one of them. */
+private fun HistoryActionFragment.startLoadingAnimation() {
+    binding.historyList.fadeOut()
+    binding.titleText.fadeOut()
+}
+
+private fun Coroutines.mainScope() = scope()
+
+/** The coroutine that fills the adapter (loadHistory); the last argument is the unused continuation slot. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+private fun HistoryListLoader(
+    fragment: HistoryActionFragment,
+    historyAdapter: HistoryAdapter,
+    adapter: HistoryAdapter,
+    continuation: Any?
+): suspend CoroutineScope.() -> Unit = { loadHistory(fragment, historyAdapter, adapter) }

@@ -2,6 +2,9 @@ package app.ui.handlers;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.telbevo.remember.databinding.CropImageFragmentBinding;
 import com.telbevo.remember.databinding.ImagePreviewIncludeLayoutBinding;
 import com.telbevo.remember.ui.base.BaseViewBindingViewHolder;
@@ -11,7 +14,7 @@ import com.telbevo.remember.ui.fragment.CropImageFragment;
  * Image load target. Mode 0 feeds the crop fragment and mode 1 (or any other) feeds a preview
  * holder; builder must match the mode.
  */
-public final class ImageLoadCallback extends liilili1.ll111ii {
+public final class ImageLoadCallback extends CustomTarget<Drawable> {
     public final Object builder;
     public final int mode;
 
@@ -21,7 +24,7 @@ public final class ImageLoadCallback extends liilili1.ll111ii {
     }
 
     @Override
-    public final void ilIlIIll(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         switch (mode) {
             case 0:
                 ((CropImageFragmentBinding) ((CropImageFragment) builder).getBinding()).pinchImage.setImageDrawable(null);
@@ -33,13 +36,13 @@ public final class ImageLoadCallback extends liilili1.ll111ii {
     }
 
     @Override
-    public final void ll111ii(Object resource, l1I1i1l1.I1iii_2 transition) {
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         switch (mode) {
             case 0:
                 Drawable drawable = (Drawable) resource;
                 CropImageFragment fragment = (CropImageFragment) builder;
                 ((CropImageFragmentBinding) fragment.getBinding()).pinchImage.setImageDrawable(drawable);
-                ((CropImageFragmentBinding) fragment.getBinding()).cropCube.setCropBounds(fragment.mapImageCorners(((CropImageFragmentBinding) fragment.getBinding()).pinchImage.getImageRect(null)), 0L);
+                ((CropImageFragmentBinding) fragment.getBinding()).cropCube.animateCorners(fragment.mapImageCorners(((CropImageFragmentBinding) fragment.getBinding()).pinchImage.getImageMatrix(null)), 0L);
                 break;
             case 1:
             default:

@@ -35,13 +35,13 @@ class ImagePickerHandler private constructor(
     constructor(activity: BaseActivity<*>, callback: ValueCallback<*>) : this(2, activity, callback)
 
     /**
-     * All three modes expand then show; expanding first means the sheet opens fully rather than in
-     * its collapsed state.
+     * All three modes show the notice (show() marks the sheet expanded once it is up; marking it
+     * beforehand made show() return at once).
      */
     override fun expand() = when (mode) {
-        0 -> sheet.run { setExpanded(true); show() }
-        1 -> sheet.run { setExpanded(true); show() }
-        else -> sheet.run { setExpanded(true); show() }
+        0 -> sheet.show()
+        1 -> sheet.show()
+        else -> sheet.show()
     }
 
     override fun collapse() = when (mode) {
@@ -94,10 +94,5 @@ class ImagePickerHandler private constructor(
     }
 }
 
-// The permission notice: flagged expanded before it is shown, as ImageSelectController does, and
-// closed through its dismiss.
-private fun SlidePanel<*>.setExpanded(value: Boolean) {
-    expanded = value
-}
-
+// The permission notice closes through its dismiss.
 private fun SlidePanel<*>.hide() = onDismiss()

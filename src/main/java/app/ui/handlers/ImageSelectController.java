@@ -92,19 +92,17 @@ public final class ImageSelectController extends RequestCallback {
 
     @Override
     public final void onShow() {
-        // The panel is expanded before being shown so it opens in its full state; both modes
-        // behave identically here.
+        // show() marks the panel expanded once it is up (marking it beforehand made show() return
+        // at once); both modes behave identically here.
         switch (mode) {
             case 0: {
                 TopNoticeSlideView panel = this.panel;
-                panel.setExpanded(true);
                 panel.show();
                 break;
             }
             case 1:
             default: {
                 TopNoticeSlideView panel = this.panel;
-                panel.setExpanded(true);
                 panel.show();
             }
         }
@@ -114,11 +112,11 @@ public final class ImageSelectController extends RequestCallback {
     public final void onHide() {
         switch (mode) {
             case 0:
-                panel.hide();
+                panel.onDismiss();
                 break;
             case 1:
             default:
-                panel.hide();
+                panel.onDismiss();
             break;
         }
     }

@@ -1,7 +1,8 @@
 package app.ui.handlers
 
+import app.feedback.DisplayGoodsInfoData
 import app.collections.ArrayUtils
-import app.feedback.GoodsItem
+import app.feedback.DisplayGoodsInfo as GoodsItem
 import java.nio.charset.Charset
 
 /**
@@ -54,3 +55,23 @@ class ItemComparator(private val comparatorType: Int) : Comparator<GoodsItem> {
         }
     }
 }
+
+/*
+ * The search list's rows under the names this comparator sorts by: goods is the row's goods data,
+ * count its expiry time (sorts 1 and 6), goods.price its id, which grows with creation (sorts 2
+ * and 7), goods.date its last update (sorts 3 and 8) and sortKey the units left (sorts 4 and 9).
+ */
+private val GoodsItem.goods: DisplayGoodsInfoData
+    get() = info
+
+private val GoodsItem.count: Long
+    get() = timestamp
+
+private val DisplayGoodsInfoData.price: Long
+    get() = id
+
+private val DisplayGoodsInfoData.date: Long?
+    get() = lastUpdateTime
+
+private val GoodsItem.sortKey: Int
+    get() = remainingCount

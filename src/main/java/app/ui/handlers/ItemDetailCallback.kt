@@ -81,7 +81,7 @@ class ItemDetailCallback(
         else {
             binding.photoList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             binding.photoList.adapter = GoodsImageDetailAdapter(context).apply {
-                listener = SkuUnitListener(fragment, this)
+                resultListener = ItemImageClickListener(fragment, this)
                 setItems(bean.images)
             }
         }

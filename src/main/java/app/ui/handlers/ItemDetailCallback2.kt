@@ -1,5 +1,7 @@
 package app.ui.handlers
 
+import app.feedback.DisplayGoodsInfo
+import app.feedback.DisplayGoodsInfoData
 import androidx.recyclerview.widget.RecyclerView
 import app.event.EventMessage
 import app.image2.GoodsItemMapper
@@ -41,7 +43,7 @@ class ItemDetailCallback2(val adapter: RecyclerView.Adapter<*>, private val item
             ?.apply {
                 // The row is replaced only if it still holds the event's itemId and goodsId and
                 // appending is disabled; otherwise the response is dropped.
-                this.goodsData.takeIf {
+                (this as DisplayGoodsInfo).info.takeIf {
                     it.itemId==callback.itemId
                             &&it.goodsId==callback.goodsId
                             && !(goodsAdapter.appendEnabled)
@@ -69,3 +71,10 @@ class ItemDetailCallback2(val adapter: RecyclerView.Adapter<*>, private val item
         fragment.getLoadingDialog(fragment.context)?.dismiss2()
     }
 }
+
+// The row's item record id, and the event's (its id is the changed item record).
+private val DisplayGoodsInfoData.itemId: Long
+    get() = id
+
+private val EventMessage.itemId: Long
+    get() = id

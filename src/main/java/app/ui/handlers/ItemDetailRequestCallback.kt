@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import app.event.EventMessage
 import org.greenrobot.eventbus.EventBus as AppContainer
 
 import app.event.GoodsCheckEvent

@@ -5,6 +5,8 @@ import com.telbevo.remember.data.SortType
 import com.telbevo.remember.ui.fragment.MainFragment
 import com.xiaomi.push.service.l1IIi11i
 import app.popup.CustomPopup
+import app.util2.fadeIn
+import app.util2.fadeInvisible
 
 // Click handler on the main screen; index picks the action. Sort items toggle between ascending and descending.
 class MainFragmentSortListener(val fragment: MainFragment, val index: Int) : View.OnClickListener {
@@ -29,6 +31,33 @@ class MainFragmentSortListener(val fragment: MainFragment, val index: Int) : Vie
                 CustomPopup(view.context, l1IIi11i(5, view, fragment)).showAtLocation(view, 0, loc[0], loc[1])
             }
             else -> { fragment.setSortType(if (fragment.sortType == SortType.NAME) SortType.NAME_DESC else SortType.NAME); MainFragment.updateSortItems(fragment) }
+        }
+    }
+}
+
+/**
+ * Restyles the sort panel after the sort changed, as the screen's own sort options do: the active
+ * option is highlighted, its arrow points up for ascending and down for descending, the others
+ * are plain with no arrow.
+ */
+private fun MainFragment.Companion.updateSortItems(fragment: MainFragment) {
+    val sortBinding = fragment.sortBinding ?: return
+    val options = listOf(
+        Triple(sortBinding.sortPriceLabel, sortBinding.sortPriceIcon, SortType.NAME to SortType.NAME_DESC),
+        Triple(sortBinding.sortDateLabel, sortBinding.sortDateIcon, SortType.EXPIRED_TIME to SortType.EXPIRED_TIME_DESC),
+        Triple(sortBinding.sortNameLabel, sortBinding.sortNameIcon, SortType.CREATE_TIME to SortType.CREATE_TIME_DESC),
+        Triple(sortBinding.sortOtherLabel, sortBinding.sortOtherIcon, SortType.UPDATE_TIME to SortType.UPDATE_TIME_DESC),
+        Triple(sortBinding.sortCountLabel, sortBinding.sortCountIcon, SortType.REMAINING_STOCK to SortType.REMAINING_STOCK_DESC),
+    )
+    for ((label, icon, types) in options) {
+        val active = fragment.sortType == types.first || fragment.sortType == types.second
+        label.setTextColor(if (active) -8492844 else -7434610)
+        if (active) {
+            // Rotation 0 marks the ascending variant and 180 the descending one.
+            icon.rotation = if (fragment.sortType == types.first) 0f else 180f
+            icon.fadeIn()
+        } else {
+            icon.fadeInvisible()
         }
     }
 }

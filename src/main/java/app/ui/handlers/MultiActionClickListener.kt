@@ -18,7 +18,8 @@ import com.telbevo.remember.ui.adapter.OpenRecordAdapter
 import com.telbevo.remember.ui.base.BaseViewBindingViewHolder
 import com.telbevo.remember.ui.fragment.AddGoodsItemsFragment
 import kotlin.jvm.internal.Ref
-import ui.dialog.DialogViews
+import ui.dialog.TipsDialog
+import ui.dialog.ButtonStyle
 
 /**
  * The meaning of first, second and third depends on actionType; each branch casts them to the
@@ -43,9 +44,9 @@ class MultiActionClickListener(
                 val controller = first as Context
                 val fragment = second as AddGoodsItemsFragment
                 val data = third as GoodsItemData
-                DialogViews.TipsDialog(
+                TipsDialog(
                     controller,
-                    DialogViews.ButtonStyle.DOUBLE,
+                    ButtonStyle.DOUBLE,
                     null,
                     getLocalizedString(R.string.dialog_delete_goods_title),
                     getLocalizedString(R.string.dialog_delete_select_goods_message_format),
@@ -88,7 +89,8 @@ class MultiActionClickListener(
                     adapter.notifyItemChanged(holder.bindingAdapterPosition, payload)
                 } else {
                     dataSource.removeAt(index)
-                    val selected = adapter.items
+                    @Suppress("UNCHECKED_CAST")
+                    val selected = adapter.items as MutableList<ImageItem>
                     var selectedIdx = -1
                     for (i in selected.indices) {
                         val value = selected[i]

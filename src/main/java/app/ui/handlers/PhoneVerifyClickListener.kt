@@ -168,10 +168,7 @@ class PhoneVerifyClickListener(
     }
 }
 
-// The screen's verify type and token, read through the fragment's getter and lazy property.
-private val PhoneVerifyFragment.verifyType: Int
-    get() = getVerifyType()
-
+// The screen's token, read through the fragment's lazy property (verifyType: InputChangeForwarding.kt).
 @Suppress("UNCHECKED_CAST")
 private fun PhoneVerifyFragment.getPhoneInputLazy(): Lazy<String> = phoneInputLazy as Lazy<String>
 

@@ -16,6 +16,7 @@ import app.util2.clearUserCredentials
 import app.util2.getLocalizedString
 import app.util2.setFadeVisible
 import com.telbevo.remember.R
+import com.telbevo.remember.databinding.RedeemCodeSlideViewBinding
 import com.telbevo.remember.net.data.BaseResp
 import com.telbevo.remember.net.data.FeedbackListBean
 import com.telbevo.remember.net.data.FeedbackRedDotBean
@@ -108,7 +109,7 @@ class OpenRecordCallback(
         ToastMessenger.getInstance().showMessage(message)
     }
 
-    override fun onSuccess(data: OpenRecordBean?) {
+    override fun onSuccess(data: OpenRecordBean) {
         // Listeners are dropped first so reversing the animator does not trigger their callbacks
         // again.
         refreshAnimator.removeAllListeners()
@@ -173,16 +174,16 @@ class RedeemCodeCallback(
         slideView.textDisplay = text
     }
 
-    override fun onSuccess(data: RedeemInfoBean?) {
+    override fun onSuccess(data: RedeemInfoBean) {
         slideView.show()
         // Throws if the success body is null, since its name fills the message.
         TipsDialog(
             activity,
             ButtonStyle.SINGLE,
             title = getLocalizedString(R.string.redeem_dialog_title),
-            message = String.format(getLocalizedString(R.string.redeem_dialog_message), data!!.name),
-            buttonText = getLocalizedString(R.string.global_confirm),
-            overlayDismissType = DialogDismissAction.CLOSE
+            content = String.format(getLocalizedString(R.string.redeem_dialog_message), data!!.name),
+            rightButtonText = getLocalizedString(R.string.global_confirm),
+            rightListener = { it.dismiss() }
         ).apply {
             // The dialog cannot be dismissed by back or an outside tap; only its button closes it.
             setCancelable(false)
@@ -196,3 +197,13 @@ class RedeemCodeCallback(
         AppContainer.getDefault().post(EventMessage(15, null, null, false))
     }
 }
+
+// The open records, and the line under the code input that shows a refused code's message.
+private val OpenRecordAdapter.itemsList: MutableList<Any?>
+    get() = items
+
+private var RedeemCodeSlideView.textDisplay: String
+    get() = (binding as RedeemCodeSlideViewBinding).bottomHintText.text.toString()
+    set(value) {
+        (binding as RedeemCodeSlideViewBinding).bottomHintText.text = value
+    }

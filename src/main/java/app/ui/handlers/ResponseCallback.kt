@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import anim.AnimationInterpolators
 import org.greenrobot.eventbus.EventBus as AppContainer
-import app.event.ActionEvent
+import events.UserInfoRefresh as ActionEvent
 import app.event.GoodsCheckEvent
 import app.toast.ToastMessenger as Toaster
 import app.util2.GsonFactory

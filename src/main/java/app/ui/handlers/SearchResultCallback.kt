@@ -82,8 +82,6 @@ class SearchResultCallback(private val fragment: SearchFragment) : AbstractDataH
 // The response and data classes are read through their getters, as written above.
 private fun GoodsListBean.getList(): List<GoodsData> = list
 
-private fun GoodsCategoryData.getId(): Long? = id
-
 private fun GoodsCategoryData.getName(): String? = name
 
 private fun GoodsData.getCategoryId(): Long = categoryId

@@ -71,7 +71,8 @@ class SearchResultListener(private val searchFragment: SearchFragment, private v
         }
     }
 
-    override fun updateSelection(goodsId: Long, tags: ArrayList<GoodsTagData>) {
+    @JvmName("updateTagSelection")
+    fun updateSelection(goodsId: Long, tags: ArrayList<GoodsTagData>) {
         when (mode) {
             2 -> {
                 // Tag ids are sent as a comma-separated list, for example "3,7,12"; tags with a
@@ -85,4 +86,8 @@ class SearchResultListener(private val searchFragment: SearchFragment, private v
         }
     }
 
+    /** The adapter hands over the goods' picked tags (GoodsTagData). */
+    @Suppress("UNCHECKED_CAST")
+    override fun updateSelection(id: Long, selectedList: ArrayList<*>) =
+        updateSelection(id, selectedList as ArrayList<GoodsTagData>)
 }

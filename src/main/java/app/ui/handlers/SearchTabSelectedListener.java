@@ -46,7 +46,7 @@ public final class SearchTabSelectedListener implements TabLayout.OnTabSelectedL
         // Tab 0 shows the whole history. Other tabs keep only goods whose category id equals ids[n
         // - 1].
         if (((SearchFragmentBinding) fragment.getBinding()).tabLayout.getSelectedTabPosition() == 0) {
-            ((DisplayGoodsAdapter) adapterVar).replaceData(fragment.historyList);
+            ((DisplayGoodsAdapter) adapterVar).replaceData(fragment.getHistoryList());
         } else {
             ArrayList filtered = new ArrayList();
             Iterable history = fragment.historyList;

@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.feedback.GoodsItem
+import app.feedback.DisplayGoodsInfo as GoodsItem
 import com.telbevo.remember.databinding.ShoppingListFragmentBinding
 import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
 import com.telbevo.remember.ui.fragment.ShoppingListFragment
@@ -33,3 +33,7 @@ class ShoppingListClearJob(private val fragment: ShoppingListFragment) {
         }
     }
 }
+
+/** The row's goods data. */
+private val GoodsItem.goodsData
+    get() = info

@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import app.feedback.DisplayGoodsInfo
 import android.view.View
 import app.api.ShopApi
 import app.image2.RequestParams
@@ -39,7 +40,7 @@ class ShoppingListDeleteClickListener(private val fragment: ShoppingListFragment
                     var index = 0
                     while (iterator.hasNext()) {
                         val item = iterator.next()
-                        if (item.goodsData.id == selectedItemValue) {
+                        if ((item as DisplayGoodsInfo).info.id == selectedItemValue) {
                             return@run index
                         }
                         index++

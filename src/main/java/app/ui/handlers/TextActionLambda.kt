@@ -5,7 +5,7 @@ import app.deeplink.DeepLinkRouter
 import app.api.ShopApi
 /**
  * Kind 0 opens text as a deep link. Kind 1 also reports a "common_question" click. Other kinds
- * delegate.
+ * do nothing (a library's kind, taken out).
  */
 class TextActionLambda(private val text: String, private val kind: Int) : (Any?) -> Any? {
 
@@ -23,8 +23,6 @@ class TextActionLambda(private val text: String, private val kind: Int) : (Any?)
                 ShopApi.instance.markApp("common_question", text)
             }
             else -> {
-                item as iiIIii.IlilIIi1_2
-                return lil1Iiil.I1lIlIII_2.i11iIli(text, item)
             }
         }
         // Kinds 0 and 1 always return Unit.

@@ -341,3 +341,6 @@ class UserFragmentClickHandler(
         return Unit
     }
 }
+
+/** Reports this event name to the analytics (trackEvent). */
+private fun String.trackEvent() = app.util2.trackEvent(this)

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * Posted action on a view: mode 0 re-enables it, any other mode hands the view to BottomAppBar.
+ * Posted action on a view: mode 0 re-enables it; other modes do nothing (a library's kind, taken out).
  */
 public final class ViewActionRunnable implements Runnable {
     public final View view;
@@ -24,7 +24,6 @@ public final class ViewActionRunnable implements Runnable {
                 break;
             case 1:
             default:
-                BottomAppBar.iIi1I11l(view);
         }
     }
 }

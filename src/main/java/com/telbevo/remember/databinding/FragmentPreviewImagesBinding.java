@@ -40,6 +40,10 @@ public final class FragmentPreviewImagesBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 imagePager;
 
+    /** The root, whose alpha ViewAnimatorListener restores behind the image (as getBackgroundView). */
+    @NonNull
+    public final ConstraintLayout bgView;
+
     /**
      * rootView and bottomLayout are both ConstraintLayouts; only rootView is returned as the root.
      */
@@ -54,6 +58,7 @@ public final class FragmentPreviewImagesBinding implements ViewBinding {
         this.pageText = pageText;
         this.bottomLayout = bottomLayout;
         this.imagePager = imagePager;
+        this.bgView = rootView;
     }
 
     /**

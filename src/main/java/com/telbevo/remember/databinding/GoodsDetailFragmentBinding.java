@@ -131,6 +131,21 @@ public final class GoodsDetailFragmentBinding implements ViewBinding {
     @NonNull
     public final ImageView arrowImage;
 
+    /* The select-mode footer buttons and the seller section, as fields for the Java handlers
+       (GoodsDetailAnimatorListener, GoodsItemsCallback); the getters below return the same views. */
+    @NonNull
+    public final ImageView footerImage;
+
+    @NonNull
+    public final ImageView sellerAvatar;
+
+    @NonNull
+    public final LinearLayout sellerLayout;
+
+    /** The remaining-stock line (rateTitle) GoodsItemsCallback fills, a field for that Java handler. */
+    @NonNull
+    public final TextView tagText;
+
     /**
      * Takes 36 views in a fixed order; many share a type (View, TextView, ImageView,
      * ConstraintLayout, RecyclerView), so a swapped argument still compiles yet binds the wrong
@@ -194,6 +209,10 @@ public final class GoodsDetailFragmentBinding implements ViewBinding {
         this.imageReviewLayout = imageReviewLayout;
         this.priceText = priceText;
         this.arrowImage = arrowImage;
+        this.footerImage = backImage;
+        this.sellerAvatar = arrowImage;
+        this.sellerLayout = rootView.findViewById(R.id.sellerLayout);
+        this.tagText = rateTitle;
     }
 
     /** The text directly before tagLayout (descText), which the tag row's leading spacer matches. */
@@ -226,17 +245,6 @@ public final class GoodsDetailFragmentBinding implements ViewBinding {
         return rateValue;
     }
 
-    /* The select-mode footer buttons the select-bar animation moves and fades in. */
-    @NonNull
-    public ImageView getFooterImage() {
-        return backImage;
-    }
-
-    @NonNull
-    public ImageView getSellerAvatar() {
-        return arrowImage;
-    }
-
     /**
      * The item list's heading (the title before specTitle's count), which GoodsDetailItemAdapter
      * switches between the details and the select-mode text.
@@ -244,12 +252,6 @@ public final class GoodsDetailFragmentBinding implements ViewBinding {
     @NonNull
     public TextView getReviewTitle() {
         return imageReviewTitle;
-    }
-
-    /** The seller section, faded in once the detail has loaded. */
-    @NonNull
-    public LinearLayout getSellerLayout() {
-        return rootView.findViewById(R.id.sellerLayout);
     }
 
     /** The top bar, padded down below the status bar. */

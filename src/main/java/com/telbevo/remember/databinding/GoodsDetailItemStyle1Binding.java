@@ -47,6 +47,10 @@ public final class GoodsDetailItemStyle1Binding implements ViewBinding {
   @NonNull
   public final ImageView coverImage;
 
+  /** The select-mode checkbox (coverImage), which ClearImageAnimatorListener fades and clears. */
+  @NonNull
+  public final ImageView transitionImage;
+
   @NonNull
   public final View dividerView;
 
@@ -69,6 +73,7 @@ public final class GoodsDetailItemStyle1Binding implements ViewBinding {
     this.loadingIndicator = loadingIndicator;
     this.coverImage = coverImage;
     this.dividerView = dividerView;
+    this.transitionImage = coverImage;
   }
 
   /** The expiry date text (R.id.dateText). */

@@ -51,6 +51,10 @@ public final class GoodsDetailItemStyle2Binding implements ViewBinding {
   @NonNull
   public final ImageView coverImage;
 
+  /** The select-mode checkbox (favoriteImage), which ClearImageAnimatorListener fades and clears. */
+  @NonNull
+  public final ImageView transitionImage;
+
   /**
    * The parameter order differs from the field order: images first, then texts, and the root comes
    * last. The four ImageView slots accept each other without error, and so do the three TextView
@@ -71,6 +75,7 @@ public final class GoodsDetailItemStyle2Binding implements ViewBinding {
     this.loadingIndicator = loadingIndicator;
     this.actionLayout = actionLayout;
     this.coverImage = coverImage;
+    this.transitionImage = favoriteImage;
   }
 
   /** The icon shown while opened units remain (R.id.openedImage). */

@@ -55,6 +55,15 @@ public final class HistoryActionFilterLayoutBinding implements ViewBinding {
     this.sixthOptionText = sixthOptionText;
   }
 
+  /** The filter panel itself (rootView), as the history loaders name it. */
+  public LinearLayout getRootLayout() {
+    return rootView;
+  }
+
+  public LinearLayout getContainer() {
+    return rootView;
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

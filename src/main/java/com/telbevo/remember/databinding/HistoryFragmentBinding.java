@@ -64,6 +64,11 @@ public final class HistoryFragmentBinding implements ViewBinding {
     return rootView.findViewById(R.id.filterImage);
   }
 
+  /** The filter options panel (the filter layout's root), as the history handlers name it. */
+  public LinearLayout getOptionsLayout() {
+    return filterLayout.getRoot();
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -99,6 +99,10 @@ public final class MainFragmentBinding implements ViewBinding {
   @NonNull
   public final FrameLayout frameLayout;
 
+  /** frameLayout, under the name the select-bar animator (MainFragmentAnimatorListener) reads. */
+  @NonNull
+  public final FrameLayout layout2;
+
   @NonNull
   public final ViewStub viewStub1;
 
@@ -172,6 +176,7 @@ public final class MainFragmentBinding implements ViewBinding {
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
     this.imageView9 = imageView9;
+    this.layout2 = frameLayout;
   }
 
   /** The filter and sort panel container (frameLayout), which the action animators size. */
@@ -183,6 +188,18 @@ public final class MainFragmentBinding implements ViewBinding {
   /** The goods list, as the list handlers name it. */
   public RecyclerView getMainRecycler() {
     return recyclerView;
+  }
+
+  /** The empty-list picture (imageView9), shown when the list has no goods. */
+  @NonNull
+  public ImageView getLinearLayout() {
+    return imageView9;
+  }
+
+  /** The white header row (layout3), shaded when the list is empty. */
+  @NonNull
+  public LinearLayout getView1() {
+    return layout3;
   }
 
   /** The sort button. */

@@ -62,7 +62,7 @@ class EditorTextView(context: Context, attributeSet: AttributeSet?): FrameLayout
     }
 
 
-    var isEdit = false
+    @JvmField var isEdit = false
     var listener : Marker? = null
 
     var customEditArea: Rect? = null

@@ -453,7 +453,7 @@ class SlideItemViewGroup(context: Context, attrs: AttributeSet?) : ViewGroup(con
          * Shared by all instances so that only one drawer is open at a time. Touching another item
          * closes this one first.
          */
-        private var currentOpenItem: SlideItemViewGroup? = null
+        @JvmField var currentOpenItem: SlideItemViewGroup? = null
         /**
          * Shared by all instances. While one gesture is running, an ACTION_DOWN on any other item
          * returns false, so a second finger cannot drive a second drawer.

@@ -7,6 +7,10 @@ import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
+import app.ui.handlers.GoodsCategoryListener
+import com.telbevo.remember.databinding.AddObjFragmentBinding
+import com.telbevo.remember.net.data.GoodsCategoryData
+import com.telbevo.remember.ui.fragment.AddObjFragment
 
 /**
  * One callback class for several uses, chosen by kind; it keeps the three objects its creator
@@ -20,7 +24,7 @@ class I1l11iiI_2(
     @JvmField val IlilIIi1: Any?,
     @JvmField val liiilil_2: Any?,
     @JvmField val kind: Int
-) : Marker, OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+) : Marker, OSSCompletedCallback<PutObjectRequest, PutObjectResult>, GoodsCategoryListener {
 
     constructor(fileUrl: String, handler: Handler, block: (String, Boolean) -> Unit) : this(fileUrl, handler, block, 0)
 
@@ -45,5 +49,17 @@ class I1l11iiI_2(
     private fun finishUpload(url: String, success: Boolean) {
         val block = liiilil_2 as (String, Boolean) -> Unit
         (IlilIIi1 as Handler).post { block(url, success) }
+    }
+
+    /** Kind 2: the add screen's category, which the picker shows as selected. */
+    override fun getCategoryId(): Long? = (IlilIIi1 as AddObjFragment).category?.id
+
+    override fun isCategorySelected(categoryData: GoodsCategoryData): Boolean =
+        categoryData.id != null && categoryData.id == getCategoryId()
+
+    /** Kind 2: a category picked (or, tapped again, cleared) becomes the add screen's category and label. */
+    override fun onCategoryChanged(selectedCategory: GoodsCategoryData?) {
+        (IlilIIi1 as AddObjFragment).category = selectedCategory
+        (I1iii as AddObjFragmentBinding).saveLabel.text = selectedCategory?.name ?: ""
     }
 }

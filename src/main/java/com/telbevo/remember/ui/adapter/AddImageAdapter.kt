@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.collections.ViewActionHandler
 import app.feedback.ClipImageListener
+import com.telbevo.remember.widget.ClipImageView
 import app.feedback.ImageItemBinder
 import app.popup.ClickHandlerLambda
 import app.ui.handlers.QrCornerListener
@@ -26,6 +27,10 @@ class AddImageAdapter(context: Context, val maxCount: Int, val readOnly: Boolean
 
     var listener: QrCornerListener? = null
     var clipImageListener: ClipImageListener? = null
+
+    /** An image row's tap, with its image view and path: the listener's onImageLoaded. */
+    val clickListener: ((ClipImageView, String) -> Unit)?
+        get() = clipImageListener?.let { listener -> { view, path -> listener.onImageLoaded(view, path) } }
 
     /**
      * The add tile disappears once maxCount images exist, and is never shown in read-only mode.

@@ -80,6 +80,10 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
             _preViewStyle = value
         }
 
+    /** The rows shown: the adapter's items list itself. */
+    @JvmField
+    val data: ArrayList<Any?> = items
+
     /** preViewStyle under the name the style switch uses. */
     var displayStyle: PreviewStyle
         get() = preViewStyle
@@ -88,6 +92,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
         }
 
     // ---- Callback ----
+    @JvmField
     var listener: GoodsSelectionCallback? = null
 
     /**

@@ -32,6 +32,13 @@ class GoodsCategoryAdapter(context: Context, val listener: GoodsCategoryListener
      */
     var selectedCategory: GoodsCategoryData? = null
 
+    /** listener under the name the delete action checks. */
+    val callback: GoodsCategoryListener?
+        get() = listener
+
+    /** removeItem under the name the delete action uses. */
+    fun remove(index: Int) = removeItem(index)
+
     var dataHolder: DataHolder? = null
     var selectedPosition = 0
 

@@ -74,6 +74,7 @@ class GoodsDetailItemAdapter(
     /**
      * Ids of the rows currently checked. This list is cleared when select mode is left.
      */
+    @JvmField
     val selectedIds = ArrayList<Long>()
 
     @JvmField
@@ -142,6 +143,14 @@ class GoodsDetailItemAdapter(
     var editMode: Boolean
         get() = selectMode
         set(value) = toggleSelectMode(value)
+
+    val selectionMode: Boolean
+        get() = selectMode
+
+    val isEditing: Boolean
+        get() = selectMode
+
+    fun setEditing(enabled: Boolean) = toggleSelectMode(enabled)
 
     /**
      * Every row shares one view type taken from the current style. The style should be changed

@@ -21,6 +21,10 @@ class GoodsImageDetailAdapter(context: Context) : BaseDataAdapter(context) {
 
     var resultListener: ClipImageResultListener? = null
 
+    /** resultListener under the name the image click uses. */
+    val listener: ClipImageResultListener?
+        get() = resultListener
+
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         return GoodsDetailImageLayoutBinding.bind(LayoutInflater.from(context).inflate(R.layout.goods_detail_image_layout, parent, false))
     }

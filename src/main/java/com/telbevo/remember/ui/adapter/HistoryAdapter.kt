@@ -27,9 +27,11 @@ class HistoryAdapter() : RecyclerView.Adapter<HistoryAdapter.Holder>() {
 
     class Holder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 
+    @JvmField
     var context: Context? = null
     var unit: String = ""
     var goodsName: String = ""
+    @JvmField
     var invertColors = false
 
     /** Every record loaded; refreshItems picks the shown rows from it. */

@@ -96,6 +96,10 @@ class OpenRecordAdapter(
     val list: List<ItemOpenRecord>
         get() = items as List<ItemOpenRecord>
 
+    /** The records (the adapter's items), as the delete callback clears them. */
+    val itemsList: ArrayList<Any?>
+        get() = items
+
     /** payloadVisible under the name the row click uses. */
     val visibilityPayload: Int
         get() = payloadVisible

@@ -66,6 +66,12 @@ class PreviewImagesAdapter(
     val concurrentItems = CopyOnWriteArrayList<Any>()
     val uiHandler = Handler(Looper.getMainLooper())
 
+    /** Set after a double tap (zoom); the tap it started is not taken as a single tap then. */
+    var doubleTapped = false
+
+    /** What a single tap on a page hands the tap to; a tap needs one (PreviewTouchResetTask). */
+    var tapListener: ((Any?) -> Any?)? = { null }
+
     /** Set while more than one finger is down on a page; a tap is not taken then. */
     var isLocked = false
 

@@ -67,6 +67,7 @@ class AddObjFragment : BaseFragment<AddObjFragmentBinding>() {
 
     /** The selected tags. */
     var imageList: List<GoodsTagData> = ArrayList()
+    @JvmField
     var instantTransition = true
     var isSubmitting = false
 

@@ -30,6 +30,7 @@ class GoodsCategoryFragment : BaseFragment<UnitFragmentBinding>() {
 
     var categoryCallback: GoodsCategoryListener? = null
 
+    @JvmField
     var keyboardView: EditNameSlideView? = null
 
     var startTime = 0L

@@ -41,6 +41,7 @@ class GoodsTagFragment : BaseFragment<UnitFragmentBinding>() {
 
     var sortListener: ListItemsStore? = null
 
+    @JvmField
     var keyboardShiftView: EditNameWithColorDialog? = null
     var initTime = 0L
 
@@ -163,6 +164,9 @@ class GoodsTagFragment : BaseFragment<UnitFragmentBinding>() {
 
         helper.attachToRecyclerView(binding.recyclerView)
     }
+
+    /** Leaving the picker hands the picked tags on (hasPendingSort). */
+    override fun onBackPressed(): Boolean = hasPendingSort()
 
     fun hasPendingSort(): Boolean {
         val adapter = binding.recyclerView.adapter as? GoodsTagAdapter

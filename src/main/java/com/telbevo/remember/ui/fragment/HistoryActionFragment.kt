@@ -58,13 +58,17 @@ class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
     /**
      * This stays -1 until initViews calls setFilterType with the stored preference.
      */
-    var filterType = -1
+    @JvmField var filterType = -1
 
     /**
      * The first fades use 950 ms. loadHistory lowers this to 300 ms, so later filter-panel toggles
      * run faster.
      */
     var animDuration = 950L
+
+    /** animDuration, as the history loaders name it. */
+    val itemAnimDuration: Long
+        get() = animDuration
 
     fun setFilterType(filterType: Int) {
         // While the current filter is 1, the new value is XORed with 1, so passing 4 stores 5 and

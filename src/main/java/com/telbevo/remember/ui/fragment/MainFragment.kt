@@ -53,21 +53,21 @@ import app.util2.setDebouncedClickListener
 import app.feedback.DisplayGoodsInfo as DisplayGoodsItem
 import app.feedback.DisplayGoodsInfoData
 import app.feedback.PreviewStyle
-import app.goods.ui.MainListSelection
+import app.goods.ui.GoodsDisplayHandler
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.UUID
 
 class MainFragment : BaseFragment<MainFragmentBinding>() {
 
-    private var categoryId: Long? = null
+    @JvmField var categoryId: Long? = null
     var sortType: SortType = SortType.CREATE_TIME
         private set
     var multiSelectMode: Boolean = false
         private set
-    private var filterType: Int = 0
+    var filterType: Int = 0
     val selectedItems = hashMapOf<Long, DisplayGoodsInfoData>()
-    private var reachedEnd = false
+    @JvmField var reachedEnd = false
 
     /** reachedEnd, as the item callbacks name it: set when the last page has been loaded. */
     var isLoadingMore: Boolean
@@ -75,8 +75,9 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         set(value) {
             reachedEnd = value
         }
+    @JvmField
     var isLoading = false
-    private var page = 0
+    @JvmField var page = 0
 
     /** The page counter, as the item callbacks name it. */
     var pageIndex: Int
@@ -85,9 +86,9 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
             page = value
         }
     private var filterExpanded: Boolean = false
-    private var filterBinding: ActionFilterLayoutBinding? = null
+    var filterBinding: ActionFilterLayoutBinding? = null
     private var sortExpanded: Boolean = false
-    private var sortBinding: ActionSortLayoutBinding? = null
+    var sortBinding: ActionSortLayoutBinding? = null
     private var panelAnimator: ValueAnimator? = null
 
     /** The running filter/sort panel animator, as the panel animator listener names it. */
@@ -97,6 +98,11 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
             panelAnimator = value
         }
     private var requestId: String = ""
+
+    /** The keyword of the list request in flight, as the list callbacks compare it. */
+    val listRequestId: String
+        get() = requestId
+    @JvmField
     var useLegacyApi: Boolean = true
 
     override fun inflateBinding(): ViewBinding {
@@ -187,7 +193,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         }
 
         // 长按进入批量操作
-        adapter.listener = MainListSelection(this, adapter)
+        adapter.listener = GoodsDisplayHandler(1, this, adapter)
 
         // 切换商品列表样式
         binding.imageView15.setOnClickListener {
@@ -579,6 +585,9 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
     /**
      * 展开/收起筛选面板
      */
+    /** Opens or closes the filter panel (toggleFilterPanel), for the main screen's click handlers. */
+    fun initFilterPanel() = toggleFilterPanel()
+
     private fun toggleFilterPanel() {
 
         // 按当前筛选值刷新各选项
@@ -1082,7 +1091,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
     /**
      * 设置筛选类型
      */
-    private fun applyFilter(type: Int) {
+    fun applyFilter(type: Int) {
 
         var mutableType = type
 
@@ -1312,6 +1321,9 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
     /**
      * 按展示样式设置布局管理器
      */
+    /** setLayoutManager, as the style switch (GoodsClickListener) names it. */
+    fun setupLayoutManager(context: Context, adapter: DisplayGoodsAdapter) = setLayoutManager(context, adapter)
+
     private fun setLayoutManager(context: Context, adapter: DisplayGoodsAdapter) {
 
         val layoutManager: LinearLayoutManager = when (adapter.preViewStyle) {

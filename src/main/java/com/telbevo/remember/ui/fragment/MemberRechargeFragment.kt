@@ -52,6 +52,7 @@ class MemberRechargeFragment : BaseFragment<SpecialMemberFragmentBinding>() {
         set(value) {
             agreedToMembership = value
         }
+    @JvmField
     var pendingOrderId: String? = null
     var statusBarHeight = 0
     var isLoggedIn = false

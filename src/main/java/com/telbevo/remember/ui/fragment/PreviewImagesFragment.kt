@@ -45,15 +45,22 @@ class PreviewImagesFragment : BaseFragment<FragmentPreviewImagesBinding>() {
     var transitionHost: PreviewTransitionHost? = null
     var isHandled = false
 
+    /** In selector mode: whether the shown image is selected (set by the picker, read by the select button). */
+    var exitAnimating = false
+
     val imagePaths = ArrayList<String>()
 
     // Tasks queued before the pager is set up; null once they have run
     var pendingTasks: ArrayList<Runnable>? = ArrayList()
 
-    /** In selector mode, whether the shown image is selected (the select button, nextImage). */
-    var isChecked = false
+    /**
+     * In selector mode, whether the shown image is selected (exitAnimating, the state the select
+     * button toggles); setting it also marks the select button (nextImage).
+     */
+    var isChecked: Boolean
+        get() = exitAnimating
         set(value) {
-            field = value
+            exitAnimating = value
             runWhenReady { binding.nextImage.isSelected = value }
         }
 
@@ -164,7 +171,7 @@ class PreviewImagesFragment : BaseFragment<FragmentPreviewImagesBinding>() {
 
                     val iterator = adapter.listeners.iterator()
                     while (iterator.hasNext()) {
-                        val position = iterator.next()
+                        val position = iterator.next() as Int
                         // This compares against the page that was current when the callback was
                         // registered, not the page before this scroll. While the pager is still on
                         // that first page, no listener is reset.

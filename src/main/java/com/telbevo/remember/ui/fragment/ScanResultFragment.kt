@@ -33,6 +33,7 @@ import com.telbevo.remember.widget.decoration.SpaceItemDecoration
 import com.umeng.analytics.pro.iIi1I11l_2
 
 import app.diag.FragmentResultListener
+import app.feedback.ClipImageListener
 
 import app.util2.GsonFactory
 
@@ -49,6 +50,29 @@ import app.util2.getLocalizedString
 import org.greenrobot.eventbus.ThreadMode
 
 class ScanResultFragment : BaseFragment<ScanResultFragmentBinding>() {
+
+    /* The image row's adapter under the names this screen uses for it. */
+
+    /** The listener of the row's corner icon. */
+    private var AddImageAdapter.cornerListener: QrCornerListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    /** The image paths shown in the row. */
+    private var AddImageAdapter.data: List<String>
+        get() = images
+        set(value) {
+            setItems(value)
+        }
+
+    /** The listener of the row's image and add tiles. */
+    private var AddImageAdapter.itemListener: ClipImageListener?
+        get() = clipImageListener
+        set(value) {
+            clipImageListener = value
+        }
 
     @JvmField
     var resultListener: AddObjFragmentHolder? = null

@@ -61,6 +61,12 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
     val categories = ArrayList<Any>()
     val resultList = ArrayList<Any>()
 
+    /** resultList, under the field name SearchTabSelectedListener (Java) reads; the same list. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val historyList: MutableList<com.telbevo.remember.net.data.GoodsData> =
+        resultList as MutableList<com.telbevo.remember.net.data.GoodsData>
+
     /** The goods the current search has returned so far (SearchResultCallback appends each response). */
     @Suppress("UNCHECKED_CAST")
     fun getHistoryList(): MutableList<com.telbevo.remember.net.data.GoodsData> =
@@ -72,7 +78,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
         categories as List<com.telbevo.remember.net.data.GoodsCategoryData>
     var goodsListener: SearchResultListener? = null
     var keyword = ""
-    var sortType: SortType = SortType.CREATE_TIME
+    @JvmField var sortType: SortType = SortType.CREATE_TIME
 
     /**
      * Returning false only when history is already showing lets the host handle back as usual.

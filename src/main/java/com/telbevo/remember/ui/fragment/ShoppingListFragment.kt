@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch as launchTask
 import app.util2.dpToPx
 import app.util2.hasUserCredentials as isLoggedIn
 import app.util2.setDebouncedClickListener
+import app.goods.ui.ShoppingListSelection
 import android.view.View
 import com.telbevo.remember.ui.base.BaseActivity
 
@@ -45,12 +46,22 @@ import com.telbevo.remember.ui.base.BaseActivity
  * 显示用户购物清单
  */
 class ShoppingListFragment : BaseFragment<ShoppingListFragmentBinding>() {
+    companion object {
+        /** Loads the next page of the list (loadPage), for the handlers that drive the screen. */
+        @JvmStatic
+        fun loadPage(fragment: ShoppingListFragment) = fragment.loadPage()
+    }
 
+
+    @JvmField
     var isRequesting = false
+    @JvmField
     var categoryId: Long? = null
+    @JvmField
     var pageNumber = 0
-    var isMultiSelect = false
+    @JvmField var isMultiSelect = false
     var sortOrder = 0
+    @JvmField
     var isLoading = false
 
     /**
@@ -110,7 +121,7 @@ class ShoppingListFragment : BaseFragment<ShoppingListFragmentBinding>() {
         // Adapter and paging listener are attached only while hostActivity is present; otherwise
         // the list stays without an adapter.
         if (hostActivity != null) {
-            adapter.onItemClickListener = AdapterCallback(5, this, adapter)
+            adapter.listener = ShoppingListSelection(this, adapter)
             recyclerView.adapter = adapter
             binding.itemList.clearOnScrollListeners()
             // 滚动到已加载数据的一半时加载下一页
@@ -298,6 +309,11 @@ class ShoppingListFragment : BaseFragment<ShoppingListFragmentBinding>() {
                    ), ShoppingListResponseCallback(sessionId, this, page, categoryId)
             )
         }
+    }
+
+    /** Turns the list's edit (multi-select) rows on or off. */
+    private fun DisplayGoodsAdapter.setEditMode(on: Boolean) {
+        editMode = on
     }
 
     /** The hosting activity, while the fragment is attached. */

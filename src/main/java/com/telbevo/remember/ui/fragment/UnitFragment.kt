@@ -28,6 +28,7 @@ import app.util2.setDebouncedClickListener
 
 class UnitFragment : BaseFragment<UnitFragmentBinding>() {
 
+    @JvmField
     var keyboardView: EditNameSlideView? = null
     var pickerHost: l1IIi11i? = null
     var createdTime = 0L

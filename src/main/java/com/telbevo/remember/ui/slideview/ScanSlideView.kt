@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
  */
 class ScanSlideView(activity: BaseActivity<*>) : SlidePanel<ScanSlideViewBinding>(activity, -1) {
 
-    var listener: ValueSelectionListener? = null
+    @JvmField var listener: ValueSelectionListener? = null
     var multiResultMode = false
     var lastCheckBarcode: String? = null
     var lastCheckBarcodeCount = 0

@@ -55,7 +55,9 @@ class SelectImageSlideView(
     var timerMode = 0
     var isBusy = false
     var isLocked = false
+    @JvmField
     var isAnimating = false
+    @JvmField
     var showDelete = false
     var interceptStartY = 0f
     var hookScroll = false

@@ -1,0 +1,3 @@
+package app.image2
+
+typealias GoodsItemMapper = app.common.GoodsItemMapper

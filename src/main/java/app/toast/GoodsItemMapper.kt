@@ -1,0 +1,3 @@
+package app.toast
+
+typealias GoodsItemMapper = app.common.GoodsItemMapper
