@@ -48,7 +48,7 @@ class SplashStartTest {
 
         val consent = ShadowDialog.getLatestDialog()
         assertTrue("the consent dialog shows", consent is PaymentDialog && consent.isShowing)
-        consent.findViewById<View>(R.id.confirmText).performClick()
+        consent.findViewById<View>(R.id.confirmText)!!.performClick()
         assertEquals(true, loadPreference(app, "privacy_auth", false))
 
         val next = StartRun.waitForStartedActivity(app, 15000)

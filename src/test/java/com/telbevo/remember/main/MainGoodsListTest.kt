@@ -110,7 +110,7 @@ class MainGoodsListTest {
         StartRun.idle(300)
         val sortPanel = binding.frameLayout.findViewById<android.view.View>(com.telbevo.remember.R.id.sort_name_layout)
         assertNotNull(sortPanel)
-        sortPanel.performClick()
+        sortPanel!!.performClick()
         waitUntil { names(adapter) == listOf("Apple", "Bread") }
         assertEquals(listOf("Apple", "Bread"), names(adapter))
     }

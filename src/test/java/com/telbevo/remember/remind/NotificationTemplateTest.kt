@@ -77,9 +77,11 @@ class NotificationTemplateTest {
 
     private fun custom(): JSONObject? = (0 until templates().length()).map { templates().getJSONObject(it) }.firstOrNull { it.getInt("def") != 1 }
 
-    private inline fun <reified T : View> find(view: View): T? {
-        if (view is T) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find<T>(view.getChildAt(i))?.let { return it }
+    private inline fun <reified T : View> find(view: View): T? = findOf(view, T::class.java)
+
+    private fun <T : View> findOf(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) findOf(view.getChildAt(i), type)?.let { return it }
         return null
     }
 

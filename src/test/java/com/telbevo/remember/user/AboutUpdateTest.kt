@@ -42,7 +42,7 @@ class AboutUpdateTest {
 
     private fun userTab(main: MainActivity): UserFragment {
         UserTestSupport.idle(300)
-        main.findViewById<View>(R.id.drawerLayout).performClick()
+        main.findViewById<View>(R.id.drawerLayout)!!.performClick()
         return UserTestSupport.fragment(main, UserFragment::class.java)
     }
 

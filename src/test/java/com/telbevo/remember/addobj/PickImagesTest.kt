@@ -88,7 +88,7 @@ class PickImagesTest {
     private fun tapThumb(grid: RecyclerView, position: Int) {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 1920)
-        grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.border_view).performClick()
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.border_view)!!.performClick()
         idle()
     }
 

@@ -88,7 +88,7 @@ public class StartRun {
     }
 
     /** Runs the main looper's due tasks repeatedly for about [millis] ms of real time. */
-    static void idle(long millis) throws InterruptedException {
+    public static void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idle();
@@ -98,7 +98,7 @@ public class StartRun {
     }
 
     /** Idles until an activity start is recorded (the splash opening MainActivity), at most [millis] ms. */
-    static Intent waitForStartedActivity(Application app, long millis) throws InterruptedException {
+    public static Intent waitForStartedActivity(Application app, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -112,7 +112,7 @@ public class StartRun {
     }
 
     /** Idles until MainActivity shows a MainFragment with its view, at most [millis] ms. */
-    static MainFragment waitForMainFragment(FragmentActivity activity, long millis) throws InterruptedException {
+    public static MainFragment waitForMainFragment(FragmentActivity activity, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -127,7 +127,7 @@ public class StartRun {
     }
 
     /** The texts of all shown TextViews under [view], in layout order. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return out;
@@ -151,7 +151,7 @@ public class StartRun {
         }
     }
 
-    static void saveScreenshot(View root, File png) throws Exception {
+    public static void saveScreenshot(View root, File png) throws Exception {
         int width = root.getWidth();
         int height = root.getHeight();
         if (width <= 0 || height <= 0) {

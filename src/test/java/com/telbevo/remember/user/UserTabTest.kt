@@ -43,7 +43,7 @@ class UserTabTest {
     fun signInRenameLogOut() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         UserTestSupport.idle(300)
-        main.findViewById<View>(R.id.drawerLayout).performClick()
+        main.findViewById<View>(R.id.drawerLayout)!!.performClick()
         val tab = UserTestSupport.fragment(main, UserFragment::class.java)
         assertEquals(View.VISIBLE, tab.guestBinding!!.root.visibility)
 

@@ -131,7 +131,7 @@ class FeedbackFlowTest {
         adapter = list.binding.listView.adapter as MyFeedbackAdapter
         assertTrue(waitUntil { avatarDot.visibility == View.VISIBLE && adapter.itemCount == 2 })
         val row = (0 until adapter.itemCount).map { list.binding.listView.findViewHolderForAdapterPosition(it)!!.itemView }
-            .first { it.findViewById<View>(R.id.new_dot).visibility == View.VISIBLE }
+            .first { it.findViewById<View>(R.id.new_dot)!!.visibility == View.VISIBLE }
 
         // Reading the thread marks it read; the dot goes.
         row.performClick()
@@ -147,7 +147,7 @@ class FeedbackFlowTest {
         detail.binding.imageView3.performClick()
         waitUntil { false.also { Thread.sleep(100) } }
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.confirmText).performClick()
+        dialog.findViewById<View>(R.id.confirmText)!!.performClick()
         assertTrue(waitUntil { threads().length() == 1 })
         assertEquals("Please add a dark theme", threads().getJSONObject(0).getString("content"))
     }

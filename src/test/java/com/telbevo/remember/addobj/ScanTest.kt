@@ -147,6 +147,8 @@ class ScanTest {
         override fun getHeight() = h
         override fun getTimestamp() = 0L
         override fun getPlanes(): Array<Image.Plane> = arrayOf(*planes)
+        override fun getTransform() = 0
+        override fun getScalingMode() = 0
         override fun close() {}
     }
 
