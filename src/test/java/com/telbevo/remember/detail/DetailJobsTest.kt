@@ -102,7 +102,7 @@ class DetailJobsTest {
         val itemId = post("/goods/items", "goods_id" to goodsId).getJSONArray("list").getJSONObject(0).getLong("id")
         post("/goods/item/update", "goodsId" to goodsId, "itemId" to itemId, "type" to 3, "count" to 1)
         post("/goods/item/update", "goodsId" to goodsId, "itemId" to itemId, "type" to 2, "count" to 3)
-        assertEquals(1, post("/goods/item/open-record", "goodsId" to goodsId, "itemId" to itemId).getJSONArray("list").length())
+        assertEquals(1, post("/goods/item/open-record", "goodsId" to goodsId, "itemId" to itemId).getJSONArray("openRecord").length())
 
         val detail = open(GoodsDetailFragment(), Bundle().apply { putLong("goodsId", goodsId) })
         waitUntil { detail.binding.reviewList.adapter?.itemCount == 1 }
@@ -124,7 +124,7 @@ class DetailJobsTest {
     fun searchByTextAndTag() {
         val oat = post("/goods/tag/add", "name" to "Oat").getLong("id")
         post("/goods/add", "name" to "milk", "count" to 1)
-        post("/goods/add", "name" to "oat milk", "count" to 1, "tagsId" to oat)
+        post("/goods/add", "name" to "oat milk", "count" to 1, "tags" to oat)
         post("/goods/add", "name" to "rice", "count" to 1)
 
         val search = open(SearchFragment())
