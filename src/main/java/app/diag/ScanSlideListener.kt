@@ -1,16 +1,16 @@
 package app.diag
 
 import app.feedback.ClipImageResultListener
+import app.ui.handlers.GoodsImageTransitionCallback
 import app.ui.handlers.PreviewImagesFactory
-import app.ui.handlers.TransitionDstViewInfo
 import com.telbevo.remember.databinding.SearchFragmentBinding
 import com.telbevo.remember.ui.adapter.GoodsImageDetailAdapter
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.base.BaseFragment
+import com.telbevo.remember.ui.fragment.GoodsDetailFragment
 import com.telbevo.remember.ui.fragment.SearchFragment
 import com.telbevo.remember.ui.slideview.ScanSlideView
 import com.telbevo.remember.widget.ClipImageView
-import transition.PreviewTransitionHost
 
 /**
  * Two uses, told apart by [source]: with a GoodsImageDetailAdapter, a tap on one of the goods
@@ -24,17 +24,9 @@ class ScanSlideListener(private val fragment: BaseFragment<*>, private val sourc
         val activity = fragment.baseActivity ?: return
         val adapter = source as GoodsImageDetailAdapter
         val preview = PreviewImagesFactory.newInstance(filePath, imgView, imgView.radii, 8)
-        preview.transitionHost = object : PreviewTransitionHost() {
-            override fun getPaths(): List<String> = adapter.items.map { it.toString() }
-
-            /** The preview returns to the tapped thumbnail while it is on screen. */
-            override fun getDstViewInfo(path: String?): TransitionDstViewInfo? {
-                if (path != filePath || !imgView.isAttachedToWindow) return null
-                val location = IntArray(2).also { imgView.getLocationOnScreen(it) }
-                val drawable = imgView.drawable ?: return null
-                return TransitionDstViewInfo(drawable, location, intArrayOf(imgView.width, imgView.height), imgView.radii, imgView.scaleType)
-            }
-        }
+        // The goods detail's own host: the paths of the strip, the thumbnail each one returns to
+        // and the strip scrolled along with the preview.
+        preview.transitionHost = GoodsImageTransitionCallback(adapter, fragment as GoodsDetailFragment)
         BaseActivity.attachFragmentNotAnimation(activity, preview)
     }
 

@@ -16,6 +16,7 @@ import com.telbevo.remember.ui.base.BaseFragment
 
 import app.feedback.HistoryActionType
 import app.ui.handlers.HistoryActionClickHandler
+import app.ui.handlers.HistoryFilterClickListener
 
 import app.api.ShopApi
 
@@ -315,31 +316,13 @@ class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
             binding .  filterLayout.secondOptionText.setTextColor(-8492844)
         updateFilterButtons()
         // 设置点击监听器
-        binding.  filterLayout.thirdOptionText.setOnClickListener {
-            // Each option stores its type through setFilterType, which may XOR it with 1. It then
-            // recolors all buttons from the resulting filterType.
-            setFilterType(HistoryActionType.ALL.type)
-            updateFilterButtons()
-        }
-        binding.filterLayout.  fifthOptionText.setOnClickListener {
-            setFilterType(HistoryActionType.TAKE_AWAY.type)
-            updateFilterButtons()
-        }
-        binding.  filterLayout.firstOptionText.setOnClickListener {
-            setFilterType(HistoryActionType.ADD.type)
-            updateFilterButtons()
-        }
-        binding. filterLayout.   sixthOptionText.setOnClickListener {
-            setFilterType(HistoryActionType.USED.type)
-            updateFilterButtons()
-        }
-        binding.filterLayout.   fourthOptionText.setOnClickListener {
-            setFilterType(HistoryActionType.OPEN.type)
-            updateFilterButtons()
-        }
-        binding. filterLayout.   secondOptionText.setOnClickListener {
-            setFilterType(HistoryActionType.ADJUST.type)
-            updateFilterButtons()
-        }
+        // Each option toggles its bit of the filter mask, recolors the buttons and saves the mask
+        // under "history_filter_type".
+        binding.  filterLayout.thirdOptionText.setOnClickListener(HistoryFilterClickListener(this, 0))
+        binding.filterLayout.  fifthOptionText.setOnClickListener(HistoryFilterClickListener(this, 2))
+        binding.  filterLayout.firstOptionText.setOnClickListener(HistoryFilterClickListener(this, 1))
+        binding. filterLayout.   sixthOptionText.setOnClickListener(HistoryFilterClickListener(this, 4))
+        binding.filterLayout.   fourthOptionText.setOnClickListener(HistoryFilterClickListener(this, 3))
+        binding. filterLayout.   secondOptionText.setOnClickListener(HistoryFilterClickListener(this, 5))
     }
 }
