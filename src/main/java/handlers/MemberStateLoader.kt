@@ -1,11 +1,15 @@
 package handlers
 
+import app.ui.handlers.animateMemberRecharge
 import com.telbevo.remember.ui.fragment.MemberRechargeFragment
 import kotlinx.coroutines.CoroutineScope
 
-/** Loads the user's membership state (/user/info) into the membership screen. */
+/**
+ * The membership screen's start coroutine (first commit: animateMemberRecharge): after a second
+ * the card's shine runs across it, again and again. setupViews loads the membership state itself.
+ */
 class MemberStateLoader(private val fragment: MemberRechargeFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.loadRechargeList()
+        animateMemberRecharge(fragment)
     }
 }

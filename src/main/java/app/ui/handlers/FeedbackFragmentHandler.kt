@@ -8,7 +8,6 @@ import app.util2.setDebouncedClickListener
 import app.util2.dpToPx
 import app.util2.fadeIn
 import app.util2.fadeInvisible
-import app.util2.openUrl
 import app.util2.postToParent
 import app.util2.setFadeVisible
 import com.google.gson.internal.LinkedTreeMap
@@ -39,7 +38,7 @@ class FeedbackFragmentHandler(private val fragment: FeedbackFragment, private va
                     fragment.binding.titleText.fadeInvisible()
                 }
                 // The listener is always attached. With a null allJump a click does nothing.
-                fragment.binding.titleText.setDebouncedClickListener { openUrl(it.context, allJump) }
+                fragment.binding.titleText.setDebouncedClickListener { view -> allJump?.let { TextActionLambda(it, 0).invoke(view) } }
                 (bean?.get("commonQuestions") as? ArrayList<*>)?.forEach { data ->
                     if (data is LinkedTreeMap<*, *>) {
                         // Items without a string title or jump are skipped and add no view.
@@ -54,7 +53,9 @@ class FeedbackFragmentHandler(private val fragment: FeedbackFragment, private va
                         val root = itemView as LinearLayout
                         titleView.text = title
                         fragment.binding.headerLayout.addView(root)
-                        root.setDebouncedClickListener { openUrl(it.context, jump) }
+                        // The question link goes through the app's link handling and is counted as
+                        // "common_question".
+                        root.setDebouncedClickListener(TextActionLambda(jump, 1))
                         // Passes 10 dp converted to pixels for the current screen density.
                         postToParent(dpToPx(fragment.context, 10f), root)
                     }
