@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import anim.AnimationInterpolators
 import app.api.ShopApi
+import app.event.EventMessage
+import app.event.GoodsAction
+import app.ui.handlers.GoodsDetailCallback
+import app.ui.handlers.ItemDetailCallback2
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.R
@@ -1387,12 +1391,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                         // -1 is skipped in the callback.
                         val index = adapter.items.indexOfFirst { (it as DisplayGoodsItem).info.id == goodsId }
 
-                        ShopApi.instance.getGoodsDetail(goodsId) { item: DisplayGoodsItem? ->
-                            if (item != null && index >= 0) {
-                                adapter.items[index] = item
-                                adapter.notifyItemChanged(index)
-                            }
-                        }
+                        ShopApi.instance.getGoodsDetail(goodsId, GoodsDetailCallback(adapter, index, EventMessage(GoodsAction.REFRESH_GOODS, goodsId), this))
 
                         return
 
@@ -1448,12 +1447,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                             (it as DisplayGoodsItem).info.id == goodsId && it.info.count.toLong() == event.id
                         }
 
-                        ShopApi.instance.getGoodsItemDetail(event.id, event.goodsId) { item: DisplayGoodsItem? ->
-                            if (item != null && index >= 0) {
-                                adapter.items[index] = item
-                                adapter.notifyItemChanged(index)
-                            }
-                        }
+                        ShopApi.instance.getGoodsItemDetail(event.goodsId, event.id, ItemDetailCallback2(adapter, index, EventMessage(GoodsAction.REFRESH_ITEM, event.id, event.goodsId), this))
 
                         return
 
