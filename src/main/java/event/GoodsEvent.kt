@@ -5,7 +5,7 @@ package event
  * Favorite: a goods changed (a goods id of 0 or less reloads the list); PreviewUpdate: a goods was
  * removed; ListView: an item changed; FavoriteRemove: an item was removed.
  */
-class GoodsEvent(val type: Type, val goodsId: Long, val id: Long = 0L) {
+open class GoodsEvent(val type: Type, val goodsId: Long, val id: Long = 0L) {
     enum class Type {
         Favorite,
         PreviewUpdate,

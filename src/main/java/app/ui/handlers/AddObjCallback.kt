@@ -18,6 +18,8 @@ import com.telbevo.remember.ui.fragment.AddObjFragment
 import com.telbevo.remember.ui.fragment.ScanResultFragment
 import org.greenrobot.eventbus.EventBus as AppContainer
 import event.GoodsEvent
+import app.event.EventMessage
+import app.event.GoodsAction
 import app.util2.GsonFactory
 import app.image2.StringUtils
 
@@ -123,7 +125,7 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
                 if (baseActivity != null) {
                     baseActivity.popFragment(AddObjFragment::class.java)
                 }
-                AppContainer.getDefault().post(GoodsEvent(GoodsEvent.Type.Favorite, 0L))
+                AppContainer.getDefault().post(EventMessage(GoodsAction.REFRESH_GOODS, 0L))
             }
         }
     }

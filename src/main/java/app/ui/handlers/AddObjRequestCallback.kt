@@ -9,6 +9,8 @@ import com.telbevo.remember.R
 import com.telbevo.remember.net.data.BaseResp
 import com.telbevo.remember.ui.fragment.AddObjFragment
 import event.GoodsEvent
+import app.event.EventMessage
+import app.event.GoodsAction
 
 /**
  * Closes the add screen and announces the new objId once creation succeeds.
@@ -23,7 +25,7 @@ class AddObjRequestCallback(
         ToastMessenger.getInstance().showText(getLocalizedString(R.string.tips_created))
         fragment.baseActivity?.popFragment(AddObjFragment::class.java)
         // 发布objId事件
-        EventBus.getDefault().post(GoodsEvent(GoodsEvent.Type.Favorite, objId))
+        EventBus.getDefault().post(EventMessage(GoodsAction.REFRESH_GOODS, objId))
     }
 
     override fun onErrorMessage(msg: String) {

@@ -6,7 +6,8 @@ import app.openapi.base.AbstractDataHolder;
 
 import com.telbevo.remember.net.data.BaseResp;
 
-import event.GoodsEvent;
+import app.event.AppEvents.EventMessage;
+import app.event.AppEvents.GoodsAction;
 
 /**
  * Any successful response posts a goods-list refresh (goods id 0 reloads the list), and the response
@@ -19,6 +20,6 @@ public final class RefreshDataHolder extends AbstractDataHolder {
 
     @Override
     public final void onSuccess(BaseResp baseResp) {
-        EventBus.getDefault().post(new GoodsEvent(GoodsEvent.Type.Favorite, 0L, 0L));
+        EventBus.getDefault().post(new EventMessage(GoodsAction.REFRESH_GOODS, 0L, 0));
     }
 }

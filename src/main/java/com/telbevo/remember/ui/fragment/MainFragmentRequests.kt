@@ -51,38 +51,3 @@ fun ShopApi.request(url: String, params: FormBody, callback: (List<DisplayGoodsI
         }
     })
 }
-
-/** /goods/detail: the goods row again, or null when the goods cannot be read. */
-fun ShopApi.getGoodsDetail(goodsId: Long, callback: (DisplayGoodsInfo?) -> Unit) {
-    getGoodsDetail(goodsId, object : AbstractDataHolder<GoodsDetailBean>(GoodsDetailBean::class.java) {
-        override fun onSuccess(baseResp: GoodsDetailBean) {
-            val d = baseResp
-            val goods = GoodsData(
-                d.id, d.name ?: "", d.images ?: emptyList(), d.tags ?: emptyList(), d.unit ?: "", d.categoryId,
-                d.notificationId, d.count, d.usedCount, d.enableOpen == 1, d.oldestManufactureTime ?: d.createTime ?: 0L,
-                d.oldestExpiredTime ?: 0L, d.newestOpenTime, d.oldestOpenTime, d.oldestExpiredItemCount,
-                d.openExpTime, d.openExpType, d.isNaturalTime, d.lastUpdateTime
-            )
-            callback(goods.toRow(now()))
-        }
-
-        override fun onErrorMessage(msg: String) {
-            callback(null)
-        }
-    })
-}
-
-/** /goods/item/detail: the item row again, or null when the item cannot be read. */
-fun ShopApi.getGoodsItemDetail(itemId: Long, goodsId: Long, callback: (DisplayGoodsInfo?) -> Unit) {
-    getGoodsItemDetail(goodsId, itemId, object : AbstractDataHolder<ItemDetailBean>(ItemDetailBean::class.java) {
-        override fun onSuccess(baseResp: ItemDetailBean) {
-            val d = baseResp
-            val info = d.mapGoodsItem()
-            callback(if (info == null) null else displayRow(info, d.openExpType, d.isNaturalTime, now()))
-        }
-
-        override fun onErrorMessage(msg: String) {
-            callback(null)
-        }
-    })
-}
