@@ -1,6 +1,8 @@
 package com.telbevo.remember.start
 
 import android.view.View
+import androidx.datastore.preferences.core.edit
+import app.util2.dataStore
 import app.util2.loadPreference
 import backend.BackendServer
 import com.telbevo.remember.R
@@ -12,6 +14,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +29,10 @@ class SplashStartTest {
 
     @Before
     fun setUp() {
+        // Start from a fresh install: the app's preference store is a DataStore kept once per
+        // process, so under Robolectric it outlives each test's application and would still
+        // hold the consent and sign-in that earlier tests stored.
+        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
         server = BackendServer.start(0)
         System.setProperty("remember.backend", server.baseUrl())
     }
