@@ -79,7 +79,7 @@ object DeepLinkRouter {
                     ""
                 }
 
-                if (!normalizedUrl.isNullOrBlank()) {
+                if (liiilil.I1iii(normalizedUrl)) {
                     val fragment = WebFragment().apply {
                         arguments = Bundle().apply { putString("init_url", normalizedUrl) }
                     }
