@@ -71,7 +71,7 @@ class NotificationSettingClickListener(
                 fragment.reminderSound = typeInt
                 ShopApi.instance.updateNotification(
                     notificationId = bean.id,
-                    alert = typeInt
+                    notifyType = typeInt
                 )
             }
             else -> fragment.baseActivity?.let {

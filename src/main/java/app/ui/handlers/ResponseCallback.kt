@@ -114,7 +114,8 @@ class ResponseCallback private constructor(
                     // try, so a parse exception propagates.
                     val userInfoBean = GsonFactory.DEFAULT()
                         .fromJson(str, UserInfoBean::class.java)
-                    if (userInfoBean != null) {
+                    // A refused sign-in (wrong code) answers state false: nothing is shown.
+                    if (userInfoBean != null && userInfoBean.state) {
                         // Credentials are saved only while the fragment has a context.
                         userFragment.context?.let { context ->
                             saveUserCredentials(

@@ -19,4 +19,8 @@ public class PutObjectRequest {
     public String getObjectKey() {
         return objectKey;
     }
+
+    public byte[] getUploadData() {
+        return uploadData;
+    }
 }
