@@ -75,7 +75,7 @@ class NotificationTemplateTest {
 
     private fun templates(): JSONArray = post("/notification/list").getJSONArray("list")
 
-    private fun custom(): JSONObject? = (0 until templates().length()).map { templates().getJSONObject(it) }.firstOrNull { it.getInt("def") != 1 }
+    private fun custom(): JSONObject? = templates().let { t -> (0 until t.length()).map { t.getJSONObject(it) } }.firstOrNull { it.getInt("def") != 1 }
 
     private inline fun <reified T : View> find(view: View): T? = findOf(view, T::class.java)
 
