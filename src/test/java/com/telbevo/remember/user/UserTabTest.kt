@@ -71,9 +71,12 @@ class UserTabTest {
         tab.userInfoBinding!!.root.performClick()
         val info = UserTestSupport.fragment(main, UserInfoFragment::class.java)
         val infoBinding = info.binding as UserInfoFragmentBinding
+        // The pen opens the editor (the save button shows only there), then the name is saved.
+        NicknameClickHandler(IntArray(1), info).invoke(infoBinding.image1)
+        UserTestSupport.waitUntil("editor open") { info.isEditing && !info.isTransitioning }
         infoBinding.editTextName.setText("Rita")
-        NicknameClickHandler(info, IntArray(1)).invoke(infoBinding.editTextName)
-        UserTestSupport.waitUntil("nickname saved") { info.nickName == "Rita" }
+        NicknameClickHandler(info, IntArray(1)).invoke(infoBinding.actionImage)
+        UserTestSupport.waitUntil("nickname saved") { info.nickName == "Rita" && !info.isEditing && !info.isTransitioning }
         main.onBackPressed()
         UserTestSupport.waitUntil("tab shows the new name") { tab.userInfoBinding!!.itemText.text.toString() == "Rita" }
 
