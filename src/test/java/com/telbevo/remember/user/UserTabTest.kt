@@ -80,10 +80,12 @@ class UserTabTest {
         main.onBackPressed()
         UserTestSupport.waitUntil("tab shows the new name") { tab.userInfoBinding!!.itemText.text.toString() == "Rita" }
 
-        // Log out (the confirm action of the user-more popup): the guest panel is back.
+        // Log out (the confirm action of the account screen's user-more popup): the screen closes
+        // and the guest panel is back.
+        tab.userInfoBinding!!.root.performClick()
+        UserTestSupport.fragment(main, UserInfoFragment::class.java)
         val confirm = TipsDialog(main, ButtonStyle.DOUBLE, cancelText = "", title = "", confirmText = "", confirmCallback = null)
         QrCornerListener(main, 5).invoke(confirm)
-        main.onBackPressed()
         UserTestSupport.waitUntil("guest panel") { tab.guestBinding!!.root.visibility == View.VISIBLE }
         assertFalse(hasUserCredentials(main))
     }
