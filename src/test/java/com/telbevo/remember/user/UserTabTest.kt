@@ -71,16 +71,21 @@ class UserTabTest {
         tab.userInfoBinding!!.root.performClick()
         val info = UserTestSupport.fragment(main, UserInfoFragment::class.java)
         val infoBinding = info.binding as UserInfoFragmentBinding
+        // The pen opens the editor (the save button shows only there), then the name is saved.
+        NicknameClickHandler(IntArray(1), info).invoke(infoBinding.image1)
+        UserTestSupport.waitUntil("editor open") { info.isEditing && !info.isTransitioning }
         infoBinding.editTextName.setText("Rita")
-        NicknameClickHandler(info, IntArray(1)).invoke(infoBinding.editTextName)
-        UserTestSupport.waitUntil("nickname saved") { info.nickName == "Rita" }
+        NicknameClickHandler(info, IntArray(1)).invoke(infoBinding.actionImage)
+        UserTestSupport.waitUntil("nickname saved") { info.nickName == "Rita" && !info.isEditing && !info.isTransitioning }
         main.onBackPressed()
         UserTestSupport.waitUntil("tab shows the new name") { tab.userInfoBinding!!.itemText.text.toString() == "Rita" }
 
-        // Log out (the confirm action of the user-more popup): the guest panel is back.
+        // Log out (the confirm action of the account screen's user-more popup): the screen closes
+        // and the guest panel is back.
+        tab.userInfoBinding!!.root.performClick()
+        UserTestSupport.fragment(main, UserInfoFragment::class.java)
         val confirm = TipsDialog(main, ButtonStyle.DOUBLE, cancelText = "", title = "", confirmText = "", confirmCallback = null)
         QrCornerListener(main, 5).invoke(confirm)
-        main.onBackPressed()
         UserTestSupport.waitUntil("guest panel") { tab.guestBinding!!.root.visibility == View.VISIBLE }
         assertFalse(hasUserCredentials(main))
     }
