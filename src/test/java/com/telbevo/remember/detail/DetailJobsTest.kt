@@ -1,5 +1,6 @@
 package com.telbevo.remember.detail
 
+import com.telbevo.remember.freshInstall
 import android.os.Bundle
 import android.os.Looper
 import app.feedback.DisplayGoodsInfo
@@ -47,6 +48,7 @@ class DetailJobsTest {
 
     @Before
     fun setUp() {
+        freshInstall()
         server = BackendServer.start(0)
         System.setProperty("remember.backend", server.baseUrl())
         val phone = "13800000009"

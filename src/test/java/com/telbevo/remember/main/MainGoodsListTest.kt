@@ -1,5 +1,6 @@
 package com.telbevo.remember.main
 
+import com.telbevo.remember.freshInstall
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.feedback.DisplayGoodsInfo
@@ -34,6 +35,7 @@ class MainGoodsListTest {
 
     @Before
     fun setUp() {
+        freshInstall()
         server = BackendServer.start(0)
         System.setProperty("remember.backend", server.baseUrl())
     }

@@ -1,11 +1,10 @@
 package com.telbevo.remember.net
 
+import com.telbevo.remember.freshInstall
 import android.os.Looper
 import app.api.ShopApi
 import app.image2.RequestParams
 import app.openapi.base.AbstractDataHolder
-import androidx.datastore.preferences.core.edit
-import app.util2.dataStore
 import app.util2.saveUserCredentials
 import backend.BackendServer
 import com.telbevo.remember.net.data.BaseResp
@@ -22,7 +21,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -53,10 +51,7 @@ class ShopApiBackendTest {
 
     @Before
     fun setUp() {
-        // Start from a fresh install: the app's preference store is a DataStore kept once per
-        // process, so under Robolectric it outlives each test's application and would still
-        // hold the consent and sign-in that earlier tests stored.
-        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
+        freshInstall()
         server = BackendServer.start(0)
         System.setProperty("remember.backend", server.baseUrl())
     }

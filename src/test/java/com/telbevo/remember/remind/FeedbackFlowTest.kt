@@ -1,5 +1,6 @@
 package com.telbevo.remember.remind
 
+import com.telbevo.remember.freshInstall
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -44,6 +45,7 @@ class FeedbackFlowTest {
 
     @Before
     fun setUp() {
+        freshInstall()
         server = BackendServer.start(0)
         System.setProperty("remember.backend", server.baseUrl())
     }

@@ -1,5 +1,6 @@
 package com.telbevo.remember.remind
 
+import com.telbevo.remember.freshInstall
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -43,6 +44,7 @@ class NotificationTemplateTest {
 
     @Before
     fun setUp() {
+        freshInstall()
         server = BackendServer.start(0)
         System.setProperty("remember.backend", server.baseUrl())
     }

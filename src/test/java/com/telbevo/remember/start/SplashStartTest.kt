@@ -1,8 +1,7 @@
 package com.telbevo.remember.start
 
+import com.telbevo.remember.freshInstall
 import android.view.View
-import androidx.datastore.preferences.core.edit
-import app.util2.dataStore
 import app.util2.loadPreference
 import backend.BackendServer
 import com.telbevo.remember.R
@@ -14,7 +13,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,10 +27,7 @@ class SplashStartTest {
 
     @Before
     fun setUp() {
-        // Start from a fresh install: the app's preference store is a DataStore kept once per
-        // process, so under Robolectric it outlives each test's application and would still
-        // hold the consent and sign-in that earlier tests stored.
-        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
+        freshInstall()
         server = BackendServer.start(0)
         System.setProperty("remember.backend", server.baseUrl())
     }

@@ -1,5 +1,6 @@
 package com.telbevo.remember.user
 
+import com.telbevo.remember.freshInstall
 import android.view.View
 import android.view.ViewGroup
 import backend.BackendServer
@@ -30,6 +31,7 @@ class AboutUpdateTest {
 
     @Before
     fun setUp() {
+        freshInstall()
         server = BackendServer.start(0)
         System.setProperty("remember.backend", server.baseUrl())
     }

@@ -1,5 +1,6 @@
 package com.telbevo.remember.user
 
+import com.telbevo.remember.freshInstall
 import android.os.Looper
 import app.api.ShopApi
 import app.image2.RequestParams
@@ -44,6 +45,7 @@ class MembershipTest {
 
     @Before
     fun setUp() {
+        freshInstall()
         server = BackendServer.start(0)
         System.setProperty("remember.backend", server.baseUrl())
     }

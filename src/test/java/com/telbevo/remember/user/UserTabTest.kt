@@ -1,5 +1,6 @@
 package com.telbevo.remember.user
 
+import com.telbevo.remember.freshInstall
 import android.view.View
 import app.ui.handlers.NicknameClickHandler
 import app.ui.handlers.QrCornerListener
@@ -29,6 +30,7 @@ class UserTabTest {
 
     @Before
     fun setUp() {
+        freshInstall()
         server = BackendServer.start(0)
         System.setProperty("remember.backend", server.baseUrl())
     }
