@@ -26,11 +26,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
+import app.util2.saveToPreferences
+import org.robolectric.RuntimeEnvironment
+import java.time.Duration
 
 /** Adding a goods from the add button, and editing it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AddGoodsTest {
     private lateinit var server: BackendServer
+    private var credentials = ""
 
     @Before
     fun setUp() {
@@ -46,6 +51,18 @@ class AddGoodsTest {
 
     @Test
     fun addThenEdit() {
+        // the goods list loads only for a signed-in user (MainFragment.loadLegacyGoods)
+        val phone = "13800000002"
+        post("/user/code/send", "phone=$phone")
+        val login = post("/user/login", "phone=$phone&code=" + server.lastCode(phone))
+        val hash = Regex("\"userLoginHash\":\"([^\"]+)\"").find(login)!!.groupValues[1]
+        val sign = Regex("\"userLoginSign\":\"([^\"]+)\"").find(login)!!.groupValues[1]
+        credentials = "&h=" + URLEncoder.encode(hash, "UTF-8") + "&s=" + URLEncoder.encode(sign, "UTF-8")
+        val app = RuntimeEnvironment.getApplication()
+        saveToPreferences(app, "privacy_auth", true)
+        saveToPreferences(app, "h", hash)
+        saveToPreferences(app, "s", sign)
+
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle(500)
         main.getBinding().logoView.performClick()
@@ -55,7 +72,7 @@ class AddGoodsTest {
         // an empty name is refused with the form's message
         add.binding.deleteHint.performClick()
         idle(400)
-        assertEquals(main.getString(R.string.add_obj_53), ShadowToast.getTextOfLatestToast())
+        assertEquals(main.getString(R.string.add_obj_53), toastText())
 
         val categoryId = Regex("\"id\":(\\d+)").find(post("/goods/category/add", "name=Food"))!!.groupValues[1].toLong()
         add.binding.codeInput.setText("Oat milk")
@@ -84,14 +101,14 @@ class AddGoodsTest {
         val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
-        connection.outputStream.use { it.write(form.toByteArray()) }
+        connection.outputStream.use { it.write((form + credentials).toByteArray()) }
         return connection.inputStream.use { String(it.readBytes()) }
     }
 
     private fun idle(millis: Long) {
         val end = System.currentTimeMillis() + millis
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
     }
@@ -99,12 +116,16 @@ class AddGoodsTest {
     private fun <T> waitFor(millis: Long = 10000, find: () -> T?): T {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             find()?.let { return it }
             Thread.sleep(20)
         }
         return assertNotNull("timed out", find()).let { find()!! }
     }
+
+    /** The app's toasts (ToastMessenger) carry their text in their own view's message TextView. */
+    private fun toastText(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message)?.text?.toString()
 
     private fun texts(view: View): List<String> {
         val out = ArrayList<String>()

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.handlers.ImageSelectCallback
 import com.telbevo.remember.R
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /** The picker lists the media store's images, takes at most maxCount picks, and hands them to the form. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +80,7 @@ class PickImagesTest {
 
         for (position in 0..2) tapThumb(grid, position)
         assertEquals(2, thumbs.selectedPaths.size)
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("2"))
+        assertTrue(ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.message)!!.text.contains("2"))
 
         picker.binding.hintText.performClick()
         idle()
@@ -94,7 +96,7 @@ class PickImagesTest {
 
     private fun idle() {
         repeat(30) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }

@@ -3,6 +3,13 @@ package com.telbevo.remember.addobj
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.YuvImage
+import java.io.OutputStream
+import java.time.Duration
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import android.media.Image
 import android.os.Looper
 import android.util.Size
@@ -39,7 +46,38 @@ import java.util.concurrent.CopyOnWriteArrayList
 /** The scanner's analyzer decodes real frames: an EAN-13 image yields its digits, a blank one nothing. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ScanTest.NativeYuvImage::class])
 class ScanTest {
+
+    /**
+     * Robolectric's native graphics has no YuvImage: its JPEG encoder (a native method) writes
+     * nothing. This does what the platform does: NV21 to pixels, then a JPEG of them.
+     */
+    @Implements(YuvImage::class)
+    class NativeYuvImage {
+        @RealObject
+        lateinit var real: YuvImage
+
+        @Implementation
+        fun compressToJpeg(rect: Rect, quality: Int, stream: OutputStream): Boolean {
+            val data = real.yuvData
+            val w = real.width
+            val h = real.height
+            val pixels = IntArray(rect.width() * rect.height())
+            for (j in rect.top until rect.bottom) for (i in rect.left until rect.right) {
+                val y = (data[j * w + i].toInt() and 0xFF)
+                val c = w * h + (j / 2) * w + (i / 2) * 2
+                val v = (data[c].toInt() and 0xFF) - 128
+                val u = (data[c + 1].toInt() and 0xFF) - 128
+                val r = (y + 1.402f * v).toInt().coerceIn(0, 255)
+                val g = (y - 0.344f * u - 0.714f * v).toInt().coerceIn(0, 255)
+                val b = (y + 1.772f * u).toInt().coerceIn(0, 255)
+                pixels[(j - rect.top) * rect.width() + (i - rect.left)] = Color.rgb(r, g, b)
+            }
+            val bitmap = Bitmap.createBitmap(pixels, rect.width(), rect.height(), Bitmap.Config.ARGB_8888)
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream)
+        }
+    }
 
     @Test
     fun analyzerReadsEan13() {
@@ -102,7 +140,7 @@ class ScanTest {
 
     private fun settle() {
         repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }

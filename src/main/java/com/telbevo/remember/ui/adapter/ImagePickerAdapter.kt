@@ -264,9 +264,9 @@ class ImagePickerAdapter(val activity: BaseActivity<*>, val selectionLimit: Int)
                                     return SelectImageItemBinding(
                                         rootView as RatioLayout,
                                         imageView,
-                                        borderView,
-                                        infoLayout,
                                         selectedMask,
+                                        infoLayout,
+                                        borderView,
                                         checkIcon
                                     )
                                 }
