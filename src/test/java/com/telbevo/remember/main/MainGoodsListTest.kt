@@ -22,11 +22,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** The goods list of the main screen against the backend stand-in: tabs per category, sorting. */
+/** The goods list of the main screen against the backend stand-in: tabs per category, sorting, batch delete of a selection. */
 @RunWith(RobolectricTestRunner::class)
 class MainGoodsListTest {
     private lateinit var server: BackendServer
@@ -115,5 +116,18 @@ class MainGoodsListTest {
         sortPanel!!.performClick()
         waitUntil { names(adapter) == listOf("Apple", "Bread") }
         assertEquals(listOf("Apple", "Bread"), names(adapter))
+
+        // A long press selects Apple; the batch "more" popup deletes it after the dialog's confirm.
+        val list = binding.recyclerView as RecyclerView
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        binding.imageView7.performClick()
+        val popup = shadowOf(app).latestPopupWindow
+        popup.contentView.findViewById<android.view.View>(com.telbevo.remember.R.id.left)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.telbevo.remember.R.id.confirmText)!!.performClick()
+        val stored = { post("/goods/list", "page" to 1).getJSONArray("list").let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("name") } } }
+        waitUntil { names(adapter) == listOf("Bread") && stored() == listOf("Bread") }
+        assertEquals(listOf("Bread"), names(adapter))
+        assertEquals(listOf("Bread"), stored())
     }
 }

@@ -58,6 +58,8 @@ import app.feedback.DisplayGoodsInfo as DisplayGoodsItem
 import app.feedback.DisplayGoodsInfoData
 import app.feedback.PreviewStyle
 import app.goods.ui.GoodsDisplayHandler
+import app.ui.handlers.MainFragmentAction
+import app.ui.handlers.MainFragmentSortListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.UUID
@@ -444,45 +446,37 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
 
             }
 
-            // 批量操作按钮：退出多选模式
+            // 批量操作按钮：分类、标签、提醒、更多（复制到购物清单/删除）；物品：减一、用一、用完、移除
             binding.imageView4.setDebouncedClickListener {
-                setMultiSelectMode(false)
-                selectedItems.clear()
+                MainFragmentAction(this, 2)(it)
             }
 
             binding.imageView7.setDebouncedClickListener {
-                setMultiSelectMode(false)
-                selectedItems.clear()
+                MainFragmentSortListener(this, 6).onClick(it)
             }
 
             binding.imageView6.setDebouncedClickListener {
-                setMultiSelectMode(false)
-                selectedItems.clear()
+                MainFragmentAction(this, 4)(it)
             }
 
             binding.imageView5.setOnClickListener {
-                setMultiSelectMode(false)
-                selectedItems.clear()
+                MainFragmentAction(this, 3)(it)
             }
 
             binding.view3.setDebouncedClickListener {
-                setMultiSelectMode(false)
-                selectedItems.clear()
+                MainFragmentAction(this, 8)(it)
             }
 
             binding.imageView10.setDebouncedClickListener {
-                setMultiSelectMode(false)
-                selectedItems.clear()
+                MainFragmentAction(this, 10)(it)
             }
 
             binding.imageView11.setDebouncedClickListener {
-                setMultiSelectMode(false)
-                selectedItems.clear()
+                MainFragmentAction(this, 12)(it)
             }
 
             binding.imageView12.setDebouncedClickListener {
-                setMultiSelectMode(false)
-                selectedItems.clear()
+                MainFragmentAction(this, 14)(it)
             }
 
         }
