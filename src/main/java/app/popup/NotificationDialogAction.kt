@@ -54,9 +54,9 @@ internal class NotificationDialogAction(
                 val fragment = helper.holder as NotificationAndSoundCustomFragment
                 val ctx = helper.context as android.content.Context
                 val notification = helper.payload as NotificationBean
-                // The left button (delete_confirmation text) only closes the dialog, while the
-                // right button (cancel_action text) gets NotificationActionHandler, so the labels
-                // and actions sit on opposite sides.
+                // The left button (delete_confirmation: "Cancel") only closes the dialog; the
+                // right button (cancel_action: "Delete") removes the reminder through
+                // NotificationActionHandler.
                 TipsDialog(
                     ctx,
                     ButtonStyle.DOUBLE,
