@@ -71,7 +71,7 @@ class SelectImageSlideUpdater(
         // items.
         if (selCount == 0 && !SelectImageSlideView.isPermissionGranted(owner)) {
             adapter.setItems(displayItems)
-            adapter.addItems(arrayOf(ImageItem("permission deny")))
+            adapter.addItems(ImageItem("permission deny"))
         } else {
             adapter.setItems(displayItems)
         }
