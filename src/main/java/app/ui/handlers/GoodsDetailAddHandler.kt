@@ -29,15 +29,16 @@ class GoodsDetailAddHandler(private val detailFragment: GoodsDetailFragment) : (
                 }
             }
         } else {
-            val recyclerView = (detailFragment.binding as GoodsDetailFragmentBinding).specList
+            val recyclerView = (detailFragment.binding as GoodsDetailFragmentBinding).reviewList
             val adapter = recyclerView.adapter
             // If the list has no GoodsDetailItemAdapter, nothing opens, so the limit is never
             // bypassed silently.
             if (adapter != null && adapter is GoodsDetailItemAdapter) {
-                // At or above Limits.MAX_ITEMS a toast is posted and no add screen opens; for
+                // At or above Limits.MAX_ITEMS (members skip this count) the membership dialog is
+                // asked for with the limit as its title and no add screen opens; for
                 // example, with a limit of 500, the 500th existing item blocks further adds.
                 if (adapter.items.size >= Limits.MAX_ITEMS) {
-                    AppContainer.getDefault().post(ToastEvent(getLocalizedString(R.string.items_limit_500)))
+                    AppContainer.getDefault().post(event.VipEvent(getLocalizedString(R.string.items_limit_500)))
                 } else {
                     detailFragment.baseActivity?.also { activity ->
                         val targetId = detailFragment.goodsId
