@@ -7,7 +7,12 @@ import app.common.Limits
 import app.util2.saveToPreferences
 import app.util2.saveUserCredentials
 import backend.BackendServer
+import com.telbevo.remember.R
+import com.telbevo.remember.databinding.PurchaseTypeDialogBinding
+import com.telbevo.remember.databinding.QrcodePurchaseDialogBinding
 import com.telbevo.remember.databinding.VipMembershipDialogBinding
+import com.telbevo.remember.ui.adapter.SPMemberGoodsAdapter
+import java.time.Duration
 import com.telbevo.remember.ui.activity.MainActivity
 import com.telbevo.remember.ui.adapter.GoodsDetailItemAdapter
 import com.telbevo.remember.ui.base.BaseActivity
@@ -16,6 +21,7 @@ import com.telbevo.remember.ui.fragment.GoodsDetailFragment
 import com.telbevo.remember.ui.fragment.MemberRechargeFragment
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ui.dialog.PaymentDialog
+import ui.dialog.QrCodeDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -102,5 +109,44 @@ class MemberLimitTest {
         (dialog!!.binding as VipMembershipDialogBinding).dialogContentLayout.performClick()
         waitUntil { main.supportFragmentManager.fragments.any { it is MemberRechargeFragment } }
         assertTrue(main.supportFragmentManager.fragments.any { it is MemberRechargeFragment })
+    }
+
+    @Test
+    fun payTypesLeaveMembershipOffUntilTheTestMarksTheOrderPaid() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = MemberRechargeFragment()
+        BaseActivity.attachFragment(main, screen)
+        val off = main.getString(R.string.ad)
+        val on = main.getString(R.string.disable_ad)
+        val shown = { screen.view?.let { screen.binding.nameText.text.toString() } }
+        val plan = { (screen.view?.let { screen.binding.historyList.adapter } as? SPMemberGoodsAdapter)?.selectedBean }
+        waitUntil { plan() != null && shown() == off }
+        assertEquals(off, shown())
+        if (!screen.agreedToMembership) screen.binding.backButton.performClick()
+
+        // Each pay type (Alipay; WeChat, which without the WeChat app is the QR code) creates an order and pays nothing.
+        for (alipay in listOf(true, false)) {
+            val before = server.lastOrderId()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            screen.binding.cardView.performClick()
+            waitUntil { (ShadowDialog.getLatestDialog() as? PaymentDialog)?.isShowing == true }
+            val choose = (ShadowDialog.getLatestDialog() as PaymentDialog).binding as PurchaseTypeDialogBinding
+            (if (alipay) choose.firstOptionLayout else choose.thirdOptionLayout).performClick()
+            choose.titleText.performClick()
+            waitUntil { server.lastOrderId() != before && screen.getLoadingDialog(null)?.dialog?.isShowing != true }
+            assertTrue(server.lastOrderId() != before)
+            screen.binding.nameText.text = ""
+            screen.loadRechargeList()
+            waitUntil { shown() != "" }
+            assertEquals(off, shown())
+        }
+        val qr = ShadowDialog.getLatestDialog() as? QrCodeDialog
+        assertTrue("no QR code dialog", qr?.isShowing == true)
+
+        // Once the test marks the order paid, "I have paid" turns the screen to membership on.
+        server.markOrderPaid(server.lastOrderId()!!)
+        (qr!!.binding as QrcodePurchaseDialogBinding).titleText.performClick()
+        waitUntil { shown() == on }
+        assertEquals(on, shown())
     }
 }
