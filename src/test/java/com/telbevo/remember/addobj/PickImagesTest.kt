@@ -8,13 +8,12 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.handlers.ImageSelectCallback
 import com.telbevo.remember.R
+import com.telbevo.remember.TestSupport
 import com.telbevo.remember.ui.activity.MainActivity
 import com.telbevo.remember.ui.adapter.AddImageAdapter
 import com.telbevo.remember.ui.adapter.ImagePickerAdapter
@@ -28,9 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** The picker lists the media store's images, takes at most maxCount picks, and hands them to the form. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,12 +64,12 @@ class PickImagesTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.getBinding().logoView.performClick()
-        idle()
-        val add = main.supportFragmentManager.fragments.filterIsInstance<AddObjFragment>().first()
+        TestSupport.advance(600)
+        val add = TestSupport.fragment(main, AddObjFragment::class.java, advance = true)
         val photos = add.binding.photoList.adapter as AddImageAdapter
 
         SelectImageSlideView(main, ImageSelectCallback(photos, 0), 2, false).show()
-        idle()
+        TestSupport.advance(600)
         val picker = main.slideViews.filterIsInstance<SelectImageSlideView>().first()
         val grid = picker.binding.thumbList
         val thumbs = grid.adapter as ImagePickerAdapter
@@ -80,10 +77,10 @@ class PickImagesTest {
 
         for (position in 0..2) tapThumb(grid, position)
         assertEquals(2, thumbs.selectedPaths.size)
-        assertTrue(ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.message)!!.text.contains("2"))
+        assertTrue(TestSupport.toastText()!!.contains("2"))
 
         picker.binding.hintText.performClick()
-        idle()
+        TestSupport.advance(600)
         assertEquals(thumbs.selectedPaths, photos.images)
     }
 
@@ -91,13 +88,6 @@ class PickImagesTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 1920)
         grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.border_view)!!.performClick()
-        idle()
-    }
-
-    private fun idle() {
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        TestSupport.advance(600)
     }
 }

@@ -5,13 +5,11 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.YuvImage
 import java.io.OutputStream
-import java.time.Duration
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import android.media.Image
-import android.os.Looper
 import android.util.Size
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
@@ -19,13 +17,12 @@ import androidx.camera.core.impl.TagBundle
 import androidx.camera.core.impl.utils.ExifData
 import app.model.UrlFetcher
 import app.ui.handlers.ScanResultHandler
-import backend.BackendServer
+import com.telbevo.remember.Backend
+import com.telbevo.remember.TestSupport
 import com.telbevo.remember.ui.fragment.AddObjFragment
 import com.telbevo.remember.ui.fragment.ScanResultFragment
 import org.robolectric.shadows.ShadowDialog
 import ui.dialog.QrCodeDialog
-import java.net.HttpURLConnection
-import java.net.URL
 import app.slide.ValueSelectionListener
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
@@ -34,11 +31,11 @@ import com.telbevo.remember.ui.slideview.ScanSlideView
 import com.telbevo.remember.utils.ScanCodeAnalyzer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.nio.ByteBuffer
 import java.util.concurrent.CopyOnWriteArrayList
@@ -48,6 +45,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ScanTest.NativeYuvImage::class])
 class ScanTest {
+    @get:Rule
+    val backend = Backend(fresh = false)
 
     /**
      * Robolectric's native graphics has no YuvImage: its JPEG encoder (a native method) writes
@@ -93,56 +92,34 @@ class ScanTest {
 
         // a frame with no code gives nothing
         repeat(4) { analyzer.analyze(frame(blank())) }
-        settle()
+        TestSupport.advance(1000)
         assertTrue(read.isEmpty())
 
         // the code must be read in four frames in a row before it is taken
         repeat(4) { analyzer.analyze(frame(ean13("4006381333931"))) }
-        settle()
+        TestSupport.advance(1000)
         assertEquals(listOf("4006381333931"), read)
     }
 
     @Test
     fun scannedCodeLeadsOn() {
-        val server = BackendServer.start(0)
-        System.setProperty("remember.backend", server.baseUrl())
-        try {
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            main.getBinding().logoView.performClick()
-            settle()
-            val add = main.supportFragmentManager.fragments.filterIsInstance<AddObjFragment>().first()
-            val view = ScanSlideView(main)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.getBinding().logoView.performClick()
+        TestSupport.advance(1000)
+        val add = main.supportFragmentManager.fragments.filterIsInstance<AddObjFragment>().first()
+        val view = ScanSlideView(main)
 
-            // a code a goods already holds: the duplicate choice
-            post(server, "/goods/add", "name=Cocoa&barcode=4006381333931")
-            ScanResultHandler(add, main).invoke(view, "4006381333931")
-            settle()
-            assertTrue(ShadowDialog.getLatestDialog() is QrCodeDialog)
+        // a code a goods already holds: the duplicate choice
+        backend.post("/goods/add", "name" to "Cocoa", "barcode" to "4006381333931")
+        ScanResultHandler(add, main).invoke(view, "4006381333931")
+        TestSupport.advance(1000)
+        assertTrue(ShadowDialog.getLatestDialog() is QrCodeDialog)
 
-            // a code no goods holds: the product info screen
-            server.addBarcodeInfo("6901234567892", "Green tea")
-            ScanResultHandler(add, main).invoke(view, "6901234567892")
-            settle()
-            assertTrue(main.supportFragmentManager.fragments.any { it is ScanResultFragment })
-        } finally {
-            server.stop()
-            System.clearProperty("remember.backend")
-        }
-    }
-
-    private fun post(server: BackendServer, path: String, form: String): String {
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(form.toByteArray()) }
-        return connection.inputStream.use { String(it.readBytes()) }
-    }
-
-    private fun settle() {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        // a code no goods holds: the product info screen
+        backend.server.addBarcodeInfo("6901234567892", "Green tea")
+        ScanResultHandler(add, main).invoke(view, "6901234567892")
+        TestSupport.advance(1000)
+        assertTrue(main.supportFragmentManager.fragments.any { it is ScanResultFragment })
     }
 
     private fun blank(): Bitmap = Bitmap.createBitmap(640, 320, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }

@@ -1,13 +1,12 @@
 package com.telbevo.remember.detail
 
-import com.telbevo.remember.freshInstall
+import com.telbevo.remember.Backend
+import com.telbevo.remember.TestSupport.waitUntil
+import org.junit.Rule
 import android.os.Bundle
-import android.os.Looper
 import app.feedback.DisplayGoodsInfo
 import app.ui.handlers.ShoppingListDeleteClickListener
 import app.ui.handlers.UnitNameSubmitListener
-import app.util2.saveToPreferences
-import backend.BackendServer
 import com.telbevo.remember.net.data.GoodsCategoryData
 import com.telbevo.remember.ui.activity.MainActivity
 import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
@@ -23,8 +22,6 @@ import com.telbevo.remember.ui.fragment.SearchFragment
 import com.telbevo.remember.ui.fragment.ShoppingListFragment
 import com.telbevo.remember.ui.fragment.UnitFragment
 import org.json.JSONArray
-import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,62 +30,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 
 /** Issues 9-12 through their screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DetailJobsTest {
-    private lateinit var server: BackendServer
-    private var hash = ""
-    private var sign = ""
+    @get:Rule
+    val backend = Backend()
 
     @Before
-    fun setUp() {
-        freshInstall()
-        server = BackendServer.start(0)
-        System.setProperty("remember.backend", server.baseUrl())
-        val phone = "13800000009"
-        post("/user/code/send", "phone" to phone)
-        val login = post("/user/login", "phone" to phone, "code" to server.lastCode(phone))
-        hash = login.getString("userLoginHash")
-        sign = login.getString("userLoginSign")
-        val app = RuntimeEnvironment.getApplication()
-        saveToPreferences(app, "privacy_auth", true)
-        saveToPreferences(app, "h", hash)
-        saveToPreferences(app, "s", sign)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("remember.backend")
-    }
-
-    private fun post(path: String, vararg fields: Pair<String, Any>): JSONObject {
-        val all = fields.toList() + if (hash.isEmpty()) emptyList() else listOf("h" to hash, "s" to sign)
-        val body = all.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v.toString(), "UTF-8") }
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return JSONObject(connection.inputStream.bufferedReader().readText())
+    fun signIn() {
+        backend.signIn("13800000009")
     }
 
     private fun names(list: JSONArray, key: String = "name"): List<String> = (0 until list.length()).map { list.getJSONObject(it).getString(key) }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun <F : BaseFragment<*>> open(fragment: F, args: Bundle? = null): F {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -100,11 +54,11 @@ class DetailJobsTest {
 
     @Test
     fun itemsOpenUseStockDeleteAndHistory() {
-        val goodsId = post("/goods/add", "name" to "Milk", "count" to 2, "date_of_manufacture" to 1700000000000L).getLong("id")
-        val itemId = post("/goods/items", "goods_id" to goodsId).getJSONArray("list").getJSONObject(0).getLong("id")
-        post("/goods/item/update", "goodsId" to goodsId, "itemId" to itemId, "type" to 3, "count" to 1)
-        post("/goods/item/update", "goodsId" to goodsId, "itemId" to itemId, "type" to 2, "count" to 3)
-        assertEquals(1, post("/goods/item/open-record", "goodsId" to goodsId, "itemId" to itemId).getJSONArray("openRecord").length())
+        val goodsId = backend.post("/goods/add", "name" to "Milk", "count" to 2, "date_of_manufacture" to 1700000000000L).getLong("id")
+        val itemId = backend.post("/goods/items", "goods_id" to goodsId).getJSONArray("list").getJSONObject(0).getLong("id")
+        backend.post("/goods/item/update", "goodsId" to goodsId, "itemId" to itemId, "type" to 3, "count" to 1)
+        backend.post("/goods/item/update", "goodsId" to goodsId, "itemId" to itemId, "type" to 2, "count" to 3)
+        assertEquals(1, backend.post("/goods/item/open-record", "goodsId" to goodsId, "itemId" to itemId).getJSONArray("openRecord").length())
 
         val detail = open(GoodsDetailFragment(), Bundle().apply { putLong("goodsId", goodsId) })
         waitUntil { detail.binding.reviewList.adapter?.itemCount == 1 }
@@ -112,22 +66,22 @@ class DetailJobsTest {
 
         val history = open(HistoryActionFragment(), Bundle().apply {
             putLong("goods_id", goodsId)
-            putString("goods_detail", post("/goods/detail", "goods_id" to goodsId).toString())
+            putString("goods_detail", backend.post("/goods/detail", "goods_id" to goodsId).toString())
         })
         waitUntil { (history.binding.historyList.adapter as? HistoryAdapter)?.historyData?.size ?: 0 >= 3 }
         val actions = (history.binding.historyList.adapter as HistoryAdapter).historyData.sortedByDescending { it.actionTime }.map { it.action }
         assertEquals(listOf(2, 3), actions.take(2))
 
-        post("/goods/item/delete", "goodsId" to goodsId, "itemId" to itemId)
-        assertEquals(0, post("/goods/items", "goods_id" to goodsId).getJSONArray("list").length())
+        backend.post("/goods/item/delete", "goodsId" to goodsId, "itemId" to itemId)
+        assertEquals(0, backend.post("/goods/items", "goods_id" to goodsId).getJSONArray("list").length())
     }
 
     @Test
     fun searchByTextAndTag() {
-        val oat = post("/goods/tag/add", "name" to "Oat").getLong("id")
-        post("/goods/add", "name" to "milk", "count" to 1)
-        post("/goods/add", "name" to "oat milk", "count" to 1, "tags" to oat)
-        post("/goods/add", "name" to "rice", "count" to 1)
+        val oat = backend.post("/goods/tag/add", "name" to "Oat").getLong("id")
+        backend.post("/goods/add", "name" to "milk", "count" to 1)
+        backend.post("/goods/add", "name" to "oat milk", "count" to 1, "tags" to oat)
+        backend.post("/goods/add", "name" to "rice", "count" to 1)
 
         val search = open(SearchFragment())
         search.binding.searchInput.setText("milk")
@@ -136,13 +90,13 @@ class DetailJobsTest {
         waitUntil { adapter()?.items?.size == 2 }
         assertEquals(setOf("milk", "oat milk"), adapter()!!.items.map { (it as DisplayGoodsInfo).info.name }.toSet())
 
-        assertEquals(listOf("oat milk"), names(post("/search/goods", "content" to "milk", "tag" to oat).getJSONArray("list")))
+        assertEquals(listOf("oat milk"), names(backend.post("/search/goods", "content" to "milk", "tag" to oat).getJSONArray("list")))
     }
 
     @Test
     fun categoriesAndUnitsThroughTheirScreens() {
-        post("/goods/category/add", "name" to "Fridge")
-        post("/goods/category/add", "name" to "Pantry")
+        backend.post("/goods/category/add", "name" to "Fridge")
+        backend.post("/goods/category/add", "name" to "Pantry")
         val reopened = open(GoodsCategoryFragment())
         waitUntil { (reopened.binding.recyclerView.adapter as GoodsCategoryAdapter).items.size == 2 }
         assertEquals(listOf("Fridge", "Pantry"), (reopened.binding.recyclerView.adapter as GoodsCategoryAdapter).items.map { (it as GoodsCategoryData).name })
@@ -155,17 +109,17 @@ class DetailJobsTest {
         val slide = app.slide.EditNameSlideView(units.baseActivity!!, "", "", UnitNameSubmitListener("", unitAdapter(), units, 2))
         UnitNameSubmitListener("", unitAdapter(), units, 2).invoke("Jar", slide)
         UnitNameSubmitListener("", unitAdapter(), units, 2).invoke(existing, slide)
-        waitUntil { post("/user/unit").getJSONArray("unit").toString().contains("Jar") }
+        waitUntil { backend.post("/user/unit").getJSONArray("unit").toString().contains("Jar") }
         assertEquals(before + 1, unitAdapter().units.size)
-        assertTrue(post("/user/unit").getJSONArray("unit").toString().contains("Jar"))
+        assertTrue(backend.post("/user/unit").getJSONArray("unit").toString().contains("Jar"))
     }
 
     @Test
     fun shoppingListAddTwoDeleteOne() {
-        val a = post("/goods/add", "name" to "Eggs", "count" to 1).getLong("id")
-        val b = post("/goods/add", "name" to "Flour", "count" to 1).getLong("id")
-        post("/shoppingList/add", "id" to a)
-        post("/shoppingList/add", "id" to b)
+        val a = backend.post("/goods/add", "name" to "Eggs", "count" to 1).getLong("id")
+        val b = backend.post("/goods/add", "name" to "Flour", "count" to 1).getLong("id")
+        backend.post("/shoppingList/add", "id" to a)
+        backend.post("/shoppingList/add", "id" to b)
 
         val list = open(ShoppingListFragment())
         val adapter = { list.binding.itemList.adapter as DisplayGoodsAdapter }
@@ -176,9 +130,9 @@ class DetailJobsTest {
         list.setMultiSelect(true)
         list.selectedGoods.add(a)
         ShoppingListDeleteClickListener(list).invoke(list.binding.addButton)
-        waitUntil { !post("/shoppingList/check", "id" to a).getBoolean("bool") }
-        assertFalse(post("/shoppingList/check", "id" to a).getBoolean("bool"))
-        assertTrue(post("/shoppingList/check", "id" to b).getBoolean("bool"))
+        waitUntil { !backend.post("/shoppingList/check", "id" to a).getBoolean("bool") }
+        assertFalse(backend.post("/shoppingList/check", "id" to a).getBoolean("bool"))
+        assertTrue(backend.post("/shoppingList/check", "id" to b).getBoolean("bool"))
         assertEquals(1, adapter().items.size)
     }
 }

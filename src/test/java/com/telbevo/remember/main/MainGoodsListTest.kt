@@ -1,21 +1,19 @@
 package com.telbevo.remember.main
 
-import com.telbevo.remember.freshInstall
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.feedback.DisplayGoodsInfo
 import app.util2.saveToPreferences
 import backend.BackendServer
 import com.telbevo.remember.databinding.MainFragmentBinding
-import com.telbevo.remember.start.StartRun
+import com.telbevo.remember.Backend
+import com.telbevo.remember.TestSupport
+import com.telbevo.remember.TestSupport.waitUntil
 import com.telbevo.remember.ui.activity.MainActivity
 import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
 import com.telbevo.remember.ui.fragment.MainFragment
-import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,46 +27,15 @@ import java.net.URLEncoder
 /** The goods list of the main screen against the backend stand-in: tabs per category, sorting. */
 @RunWith(RobolectricTestRunner::class)
 class MainGoodsListTest {
-    private lateinit var server: BackendServer
-    private var hash = ""
-    private var sign = ""
+    @get:Rule
+    val backend = Backend()
+    private val server: BackendServer get() = backend.server
+    private var hash by backend::hash
+    private var sign by backend::sign
 
-    @Before
-    fun setUp() {
-        freshInstall()
-        server = BackendServer.start(0)
-        System.setProperty("remember.backend", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("remember.backend")
-    }
-
-    /** A form POST to the stand-in, signed in when the credentials are known. */
-    private fun post(path: String, vararg fields: Pair<String, Any>): JSONObject {
-        val all = fields.toList() + if (hash.isEmpty()) emptyList() else listOf("h" to hash, "s" to sign)
-        val body = all.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v.toString(), "UTF-8") }
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return JSONObject(connection.inputStream.bufferedReader().readText())
-    }
+    private fun post(path: String, vararg fields: Pair<String, Any>) = backend.post(path, *fields)
 
     private fun names(adapter: DisplayGoodsAdapter): List<String> = adapter.items.map { (it as DisplayGoodsInfo).info.name }
-
-    /** Idles the main looper until [done] holds, at most 10 s. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun goodsUnderTheirTabsAndSortedByName() {
@@ -88,7 +55,7 @@ class MainGoodsListTest {
         saveToPreferences(app, "s", sign)
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val fragment: MainFragment = StartRun.waitForMainFragment(main, 15000)!!
+        val fragment: MainFragment = TestSupport.fragment(main, MainFragment::class.java, 15000, visible = true)
         val binding = fragment.binding as MainFragmentBinding
         val adapter = (binding.recyclerView as RecyclerView).adapter as DisplayGoodsAdapter
 
@@ -109,7 +76,7 @@ class MainGoodsListTest {
 
         // Sorting by name from the sort panel reverses the order.
         binding.imageView14.performClick()
-        StartRun.idle(300)
+        TestSupport.idle(300)
         val sortPanel = binding.frameLayout.findViewById<android.view.View>(com.telbevo.remember.R.id.sort_name_layout)
         assertNotNull(sortPanel)
         sortPanel!!.performClick()

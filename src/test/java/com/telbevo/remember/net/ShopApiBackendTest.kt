@@ -1,12 +1,12 @@
 package com.telbevo.remember.net
 
-import com.telbevo.remember.freshInstall
-import android.os.Looper
+import com.telbevo.remember.Backend
+import com.telbevo.remember.TestSupport
+import org.junit.Rule
 import app.api.ShopApi
 import app.image2.RequestParams
 import app.openapi.base.AbstractDataHolder
 import app.util2.saveUserCredentials
-import backend.BackendServer
 import com.telbevo.remember.net.data.BaseResp
 import com.telbevo.remember.net.data.GoodsCategoryBean
 import com.telbevo.remember.net.data.GoodsCategorySingleDataBean
@@ -14,22 +14,20 @@ import com.telbevo.remember.net.data.UserInfoBean
 import event.LoginExpiredEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Real requests through ShopApi to the backend stand-in, started in-process on a free port. */
 @RunWith(RobolectricTestRunner::class)
 class ShopApiBackendTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = Backend()
 
     /** Records what AbstractDataHolder hands to each callback branch. */
     class Recorder(clazz: Class<out BaseResp>) : AbstractDataHolder<BaseResp>(clazz) {
@@ -49,19 +47,6 @@ class ShopApiBackendTest {
         fun onExpired(event: LoginExpiredEvent) { events++ }
     }
 
-    @Before
-    fun setUp() {
-        freshInstall()
-        server = BackendServer.start(0)
-        System.setProperty("remember.backend", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("remember.backend")
-    }
-
     private fun send(path: String, clazz: Class<out BaseResp>, vararg pairs: Any?): Recorder {
         val recorder = Recorder(clazz)
         ShopApi.instance.request(path, RequestParams.buildParams(arrayOf(*pairs), true), recorder)
@@ -69,12 +54,7 @@ class ShopApiBackendTest {
     }
 
     private fun await(recorder: Recorder): Recorder {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!recorder.finished && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("no answer from the stand-in", recorder.finished)
+        TestSupport.waitUntil("an answer from the stand-in", 15_000) { recorder.finished }
         return recorder
     }
 
@@ -106,7 +86,7 @@ class ShopApiBackendTest {
 
         // Sign in with the code the server kept, then end the session on the server.
         send("/user/code/send", BaseResp::class.java, "phone", "5550100")
-        val user = send("/user/login", UserInfoBean::class.java, "phone", "5550100", "code", server.lastCode("5550100"))
+        val user = send("/user/login", UserInfoBean::class.java, "phone", "5550100", "code", backend.server.lastCode("5550100"))
             .success as UserInfoBean
         saveUserCredentials(RuntimeEnvironment.getApplication(), user.userLoginHash, user.userLoginSign)
         assertNotNull(send("/user/logout", BaseResp::class.java).success)

@@ -1,11 +1,10 @@
 package com.telbevo.remember.remind
 
-import com.telbevo.remember.freshInstall
+import com.telbevo.remember.Backend
+import com.telbevo.remember.TestSupport.waitUntil
+import org.junit.Rule
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
-import app.util2.saveToPreferences
-import backend.BackendServer
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.ActivityMainBinding
 import com.telbevo.remember.ui.activity.MainActivity
@@ -16,21 +15,14 @@ import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.ui.fragment.FeedbackFragment
 import com.telbevo.remember.ui.fragment.MyFeedbackFragment
 import com.telbevo.remember.ui.fragment.ReplyFeedbackFragment
-import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 
 /**
  * Feedback against the backend stand-in: write (one with an image, uploaded first), list, a reply
@@ -38,47 +30,11 @@ import java.net.URLEncoder
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackFlowTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = Backend()
     private val phone = "13800000014"
-    private var hash = ""
-    private var sign = ""
 
-    @Before
-    fun setUp() {
-        freshInstall()
-        server = BackendServer.start(0)
-        System.setProperty("remember.backend", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("remember.backend")
-    }
-
-    /** The test's own form POST to the stand-in, signed in as the test user. */
-    private fun post(path: String, vararg fields: Pair<String, Any>): JSONObject {
-        val all = fields.toList() + if (hash.isEmpty()) emptyList() else listOf("h" to hash, "s" to sign)
-        val body = all.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v.toString(), "UTF-8") }
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return JSONObject(connection.inputStream.bufferedReader().readText())
-    }
-
-    private fun waitUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        return done()
-    }
-
-    private fun threads() = post("/feedback/list").getJSONArray("feedbackList")
+    private fun threads() = backend.post("/feedback/list").getJSONArray("feedbackList")
 
     private fun <T : BaseFragment<*>> open(main: MainActivity, fragment: T): T {
         BaseActivity.attachFragment(main, fragment)
@@ -95,14 +51,8 @@ class FeedbackFlowTest {
 
     @Test
     fun submitListReplyReadDelete() {
-        post("/user/code/send", "phone" to phone)
-        val login = post("/user/login", "phone" to phone, "code" to server.lastCode(phone))
-        hash = login.getString("userLoginHash")
-        sign = login.getString("userLoginSign")
+        backend.signIn(phone)
         val app = RuntimeEnvironment.getApplication()
-        saveToPreferences(app, "privacy_auth", true)
-        saveToPreferences(app, "h", hash)
-        saveToPreferences(app, "s", sign)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val avatarDot = (main.binding as ActivityMainBinding).avatarImage
 
@@ -128,7 +78,7 @@ class FeedbackFlowTest {
 
         // A reply from support: the avatar's red dot and the row's dot show.
         val firstId = withImage.getLong("feedbackId")
-        server.addFeedbackReply(phone, firstId, "Fixed in the next version")
+        backend.server.addFeedbackReply(phone, firstId, "Fixed in the next version")
         list = open(main, FeedbackFragment())
         adapter = list.binding.listView.adapter as MyFeedbackAdapter
         assertTrue(waitUntil { avatarDot.visibility == View.VISIBLE && adapter.itemCount == 2 })
@@ -138,7 +88,7 @@ class FeedbackFlowTest {
         // Reading the thread marks it read; the dot goes.
         row.performClick()
         assertTrue(waitUntil { main.supportFragmentManager.fragments.any { it is MyFeedbackFragment && it.view != null } })
-        assertTrue(waitUntil { post("/feedback/unreadFeedback").getInt("unreadFeedbackCount") == 0 })
+        assertTrue(waitUntil { backend.post("/feedback/unreadFeedback").getInt("unreadFeedbackCount") == 0 })
         list = open(main, FeedbackFragment())
         assertTrue(waitUntil { avatarDot.visibility != View.VISIBLE })
 

@@ -1,7 +1,9 @@
 package com.telbevo.remember.remind
 
-import com.telbevo.remember.freshInstall
-import android.os.Looper
+import com.telbevo.remember.Backend
+import com.telbevo.remember.TestSupport
+import com.telbevo.remember.TestSupport.waitUntil
+import org.junit.Rule
 import android.view.View
 import android.view.ViewGroup
 import app.deeplink.DeepLinkRouter
@@ -11,7 +13,6 @@ import app.ui.handlers.NotificationActionHandler
 import app.ui.handlers.NotificationSettingClickListener
 import app.util2.GsonFactory
 import app.util2.saveToPreferences
-import backend.BackendServer
 import com.telbevo.remember.net.data.NotificationBean
 import com.telbevo.remember.ui.activity.MainActivity
 import com.telbevo.remember.ui.base.BaseActivity
@@ -21,61 +22,23 @@ import com.telbevo.remember.ui.fragment.NotificationAndSoundFragment
 import com.telbevo.remember.ui.fragment.WebFragment
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ui.dialog.ButtonStyle
 import ui.dialog.TipsDialog
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 
 /** Reminder templates against the backend stand-in: add, days, time, type, sound, delete; an appweb deep link. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationTemplateTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = Backend()
 
-    @Before
-    fun setUp() {
-        freshInstall()
-        server = BackendServer.start(0)
-        System.setProperty("remember.backend", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("remember.backend")
-    }
-
-    private fun post(path: String, vararg fields: Pair<String, Any>): JSONObject {
-        val body = fields.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v.toString(), "UTF-8") }
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return JSONObject(connection.inputStream.bufferedReader().readText())
-    }
-
-    private fun waitUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        return done()
-    }
-
-    private fun templates(): JSONArray = post("/notification/list").getJSONArray("list")
+    private fun templates(): JSONArray = backend.post("/notification/list").getJSONArray("list")
 
     private fun custom(): JSONObject? = templates().let { t -> (0 until t.length()).map { t.getJSONObject(it) } }.firstOrNull { it.getInt("def") != 1 }
 
@@ -106,8 +69,7 @@ class NotificationTemplateTest {
 
         // The row opens the template's own screen.
         screen.binding.linearLayout2.getChildAt(0).performClick()
-        assertTrue(waitUntil { main.supportFragmentManager.fragments.any { it is NotificationAndSoundCustomFragment && it.view != null } })
-        val edit = main.supportFragmentManager.fragments.filterIsInstance<NotificationAndSoundCustomFragment>().first()
+        val edit = TestSupport.fragment(main, NotificationAndSoundCustomFragment::class.java)
         val bean = GsonFactory.DEFAULT().fromJson(edit.arguments!!.getString("notification"), NotificationBean::class.java)
         assertEquals(id, bean.id)
 

@@ -1,22 +1,15 @@
 package com.telbevo.remember.start;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.telbevo.remember.R;
+import com.telbevo.remember.TestSupport;
 import com.telbevo.remember.ui.activity.MainActivity;
 import com.telbevo.remember.ui.activity.SplashActivity;
 import com.telbevo.remember.ui.fragment.MainFragment;
@@ -32,8 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Runs the app the way a phone starts it: the manifest's launcher activity with its launch intent,
@@ -56,99 +47,29 @@ public class StartRun {
         }
         System.out.println("[start] launching " + launch.getComponent());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        idle(200);
+        TestSupport.idle(200);
 
         Dialog consent = ShadowDialog.getLatestDialog();
         if (consent != null && consent.isShowing()) {
-            System.out.println("[start] consent dialog shows: " + texts(consent.getWindow().getDecorView()));
+            System.out.println("[start] consent dialog shows: " + TestSupport.texts(consent.getWindow().getDecorView()));
             View agree = consent.findViewById(R.id.confirmText);
             agree.performClick();
             System.out.println("[start] agreed");
         }
 
-        Intent next = waitForStartedActivity(app, 15000);
-        if (next == null) {
-            throw new AssertionError("the splash did not open the main screen");
-        }
+        Intent next = TestSupport.startedActivity(app, 15000);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        MainFragment screen = waitForMainFragment(main, 15000);
-        if (screen == null) {
-            throw new AssertionError("MainActivity did not show its first screen");
-        }
-        idle(1500);
+        MainFragment screen = TestSupport.fragment(main, MainFragment.class, 15000, true);
+        TestSupport.idle(1500);
 
         View root = main.getWindow().getDecorView();
         System.out.println("[start] first screen: " + screen.getClass().getSimpleName());
-        for (String text : texts(root)) {
+        for (String text : TestSupport.texts(root)) {
             System.out.println("  " + text);
         }
         File png = new File(System.getProperty("user.dir"), "target/start-screen.png");
         saveScreenshot(root, png);
         System.out.println("[start] screenshot: " + png.getPath());
-    }
-
-    /** Runs the main looper's due tasks repeatedly for about [millis] ms of real time. */
-    public static void idle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles until an activity start is recorded (the splash opening MainActivity), at most [millis] ms. */
-    public static Intent waitForStartedActivity(Application app, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(20);
-        }
-        return null;
-    }
-
-    /** Idles until MainActivity shows a MainFragment with its view, at most [millis] ms. */
-    public static MainFragment waitForMainFragment(FragmentActivity activity, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof MainFragment && f.isVisible() && f.getView() != null) {
-                    return (MainFragment) f;
-                }
-            }
-            Thread.sleep(20);
-        }
-        return null;
-    }
-
-    /** The texts of all shown TextViews under [view], in layout order. */
-    public static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) {
-                out.add(text.toString());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
     }
 
     public static void saveScreenshot(View root, File png) throws Exception {

@@ -1,9 +1,10 @@
 package com.telbevo.remember.user
 
-import com.telbevo.remember.freshInstall
+import com.telbevo.remember.Backend
+import com.telbevo.remember.TestSupport
+import org.junit.Rule
 import android.view.View
 import android.view.ViewGroup
-import backend.BackendServer
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.AboutFragmentBinding
 import com.telbevo.remember.databinding.AgreementFragmentBinding
@@ -13,10 +14,8 @@ import com.telbevo.remember.ui.fragment.AboutFragment
 import com.telbevo.remember.ui.fragment.AgreementFragment
 import com.telbevo.remember.ui.fragment.UserFragment
 import com.telbevo.remember.ui.fragment.WebFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,25 +26,13 @@ import ui.dialog.UpdateDialog
 /** About, the agreement rows and the update offer at start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AboutUpdateTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        freshInstall()
-        server = BackendServer.start(0)
-        System.setProperty("remember.backend", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("remember.backend")
-    }
+    @get:Rule
+    val backend = Backend()
 
     private fun userTab(main: MainActivity): UserFragment {
-        UserTestSupport.idle(300)
+        TestSupport.idle(300)
         main.findViewById<View>(R.id.drawerLayout)!!.performClick()
-        return UserTestSupport.fragment(main, UserFragment::class.java)
+        return TestSupport.fragment(main, UserFragment::class.java)
     }
 
     @Test
@@ -53,7 +40,7 @@ class AboutUpdateTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val rows = (userTab(main).binding as UserFragmentBinding).contentLayout
         rows.getChildAt(0).performClick()
-        val about = UserTestSupport.fragment(main, AboutFragment::class.java)
+        val about = TestSupport.fragment(main, AboutFragment::class.java)
         val versionName = main.packageManager.getPackageInfo(main.packageName, 0).versionName
         assertEquals("V $versionName", (about.binding as AboutFragmentBinding).descriptionView.text.toString())
     }
@@ -63,20 +50,20 @@ class AboutUpdateTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val rows = (userTab(main).binding as UserFragmentBinding).contentLayout
         rows.getChildAt(7).performClick()
-        val agreements = UserTestSupport.fragment(main, AgreementFragment::class.java)
+        val agreements = TestSupport.fragment(main, AgreementFragment::class.java)
         ((agreements.binding as AgreementFragmentBinding).contentLayout as ViewGroup).getChildAt(0).performClick()
-        val web = UserTestSupport.fragment(main, WebFragment::class.java)
+        val web = TestSupport.fragment(main, WebFragment::class.java)
         assertEquals("https://company.example/user-agreement", web.arguments?.getString("init_url"))
     }
 
     @Test
     fun updateDialogOnlyWhenTheStandInAnnouncesANewerVersion() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        UserTestSupport.idle(1500)
+        TestSupport.idle(1500)
         assertFalse(ShadowDialog.getLatestDialog() is UpdateDialog)
 
-        server.setNewerVersion(999, "9.9.9", server.baseUrl() + "/app.apk")
+        backend.server.setNewerVersion(999, "9.9.9", backend.server.baseUrl() + "/app.apk")
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        UserTestSupport.waitUntil("update dialog") { ShadowDialog.getLatestDialog() is UpdateDialog }
+        TestSupport.waitUntil("update dialog") { ShadowDialog.getLatestDialog() is UpdateDialog }
     }
 }

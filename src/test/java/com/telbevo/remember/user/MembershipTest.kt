@@ -1,30 +1,27 @@
 package com.telbevo.remember.user
 
-import com.telbevo.remember.freshInstall
-import android.os.Looper
+import com.telbevo.remember.Backend
+import com.telbevo.remember.TestSupport
+import org.junit.Rule
 import app.api.ShopApi
 import app.image2.RequestParams
 import app.openapi.base.AbstractDataHolder
 import app.util2.saveUserCredentials
-import backend.BackendServer
 import com.telbevo.remember.net.data.BaseResp
 import com.telbevo.remember.net.data.MemberRechargeBean
 import com.telbevo.remember.net.data.RedeemInfoBean
 import com.telbevo.remember.net.data.UserInfoBean
 import com.telbevo.remember.net.data.UserInfoBeanKt
 import com.telbevo.remember.net.data.WechatNativeOrderBean
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Membership through the app's requests and beans: plans, an order that stays unpaid until the
@@ -32,7 +29,8 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class MembershipTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = Backend()
 
     class Recorder(clazz: Class<out BaseResp>) : AbstractDataHolder<BaseResp>(clazz) {
         var success: BaseResp? = null
@@ -43,28 +41,10 @@ class MembershipTest {
         override fun onFinish() { finished = true }
     }
 
-    @Before
-    fun setUp() {
-        freshInstall()
-        server = BackendServer.start(0)
-        System.setProperty("remember.backend", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("remember.backend")
-    }
-
     private fun send(path: String, clazz: Class<out BaseResp>, vararg pairs: Any?): Recorder {
         val recorder = Recorder(clazz)
         ShopApi.instance.request(path, RequestParams.buildParams(arrayOf(*pairs), true), recorder)
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!recorder.finished && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("no answer to $path", recorder.finished)
+        TestSupport.waitUntil("an answer to $path", 15_000) { recorder.finished }
         return recorder
     }
 
@@ -74,7 +54,7 @@ class MembershipTest {
     fun orderStaysUnpaidUntilMarkedAndRedeemCodeWorksOnce() {
         val phone = "13800000016"
         send("/user/code/send", BaseResp::class.java, "phone", phone)
-        val user = send("/user/login", UserInfoBean::class.java, "phone", phone, "code", server.lastCode(phone)).success as UserInfoBean
+        val user = send("/user/login", UserInfoBean::class.java, "phone", phone, "code", backend.server.lastCode(phone)).success as UserInfoBean
         saveUserCredentials(RuntimeEnvironment.getApplication(), user.userLoginHash, user.userLoginSign)
 
         val plans = send("/recharge/mlist", MemberRechargeBean::class.java).success as MemberRechargeBean
@@ -88,13 +68,13 @@ class MembershipTest {
         assertNull(send("/order/check", BaseResp::class.java, "order", order.orderId).success)
         assertFalse(vip())
 
-        server.markOrderPaid(order.orderId)
+        backend.server.markOrderPaid(order.orderId)
         assertNotNull(send("/order/check", BaseResp::class.java, "order", order.orderId).success)
         assertTrue(vip())
 
         // Redeem codes exist only when the test makes one; each works once.
         assertNotNull(send("/redeem/exchange", RedeemInfoBean::class.java, "redeem", "NOPE").error)
-        server.addRedeemCode("GIFT31", 31)
+        backend.server.addRedeemCode("GIFT31", 31)
         assertNotNull(send("/redeem/exchange", RedeemInfoBean::class.java, "redeem", "GIFT31").success)
         assertNull(send("/redeem/exchange", RedeemInfoBean::class.java, "redeem", "GIFT31").success)
     }
