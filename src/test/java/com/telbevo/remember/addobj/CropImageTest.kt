@@ -1,5 +1,6 @@
 package com.telbevo.remember.addobj
 
+import com.telbevo.remember.TestSupport
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Looper
@@ -31,12 +32,12 @@ class CropImageTest {
     fun cropWritesSmallerImage() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.getBinding().logoView.performClick()
-        idle { false }
+        TestSupport.advance(2000)
         val add = main.supportFragmentManager.fragments.filterIsInstance<AddObjFragment>().first()
         val photos = add.binding.photoList.adapter as AddImageAdapter
 
         SelectImageSlideView(main, ImageSelectCallback(photos, 0), 2, false).show()
-        idle { false }
+        TestSupport.advance(2000)
         val picker = main.slideViews.filterIsInstance<SelectImageSlideView>().first()
         // The photo the camera would have taken.
         val photo = File(main.cacheDir, "shot.png")
@@ -44,7 +45,7 @@ class CropImageTest {
         picker.capturedFile = photo
 
         picker.binding.cropButton.performClick()
-        val crop = idle { main.supportFragmentManager.fragments.filterIsInstance<CropImageFragment>().firstOrNull()?.takeIf { it.binding.pinchImage.drawable != null } }
+        val crop = TestSupport.waitFor("crop screen", 5000, advance = true) { main.supportFragmentManager.fragments.filterIsInstance<CropImageFragment>().firstOrNull()?.takeIf { it.binding.pinchImage.drawable != null } }
         assertNotNull("crop screen with the photo", crop)
         val cube = crop!!.binding.cropCube
         val box = cube.pointRectF
@@ -56,12 +57,12 @@ class CropImageTest {
         touch(cube, MotionEvent.ACTION_DOWN, x, y)
         for (step in 1..5) touch(cube, MotionEvent.ACTION_MOVE, x - box.width() * step / 10, y - box.height() * step / 10)
         touch(cube, MotionEvent.ACTION_UP, x - box.width() / 2, y - box.height() / 2)
-        idle { false }
+        TestSupport.advance(2000)
 
         crop.binding.titleText.performClick()
         val out = File(File(main.cacheDir, "take_photo_in_app"), "shot_cropped.jpg")
         // The save callback hands the written crop back to the picker as its photo.
-        assertNotNull("cropped image written", idle { out.takeIf { picker.capturedFile == it } })
+        assertNotNull("cropped image written", TestSupport.waitFor("cropped image", 5000, advance = true) { out.takeIf { picker.capturedFile == it } })
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         val bytes = out.readBytes()
         BitmapFactory.decodeByteArray(bytes, 0, bytes.size, bounds)
@@ -74,15 +75,5 @@ class CropImageTest {
         val event = MotionEvent.obtain(now, now, action, x, y, 0)
         view.dispatchTouchEvent(event)
         event.recycle()
-    }
-
-    /** Runs the main looper (and lets background threads work) until [done] gives a value, at most about 5 s. */
-    private fun <T> idle(done: () -> T?): T? {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            done()?.let { return it }
-            Thread.sleep(30)
-        }
-        return done()
     }
 }

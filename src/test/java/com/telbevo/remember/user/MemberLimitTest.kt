@@ -1,6 +1,7 @@
 package com.telbevo.remember.user
 
 import com.telbevo.remember.freshInstall
+import com.telbevo.remember.TestSupport.waitUntil
 import android.os.Bundle
 import android.os.Looper
 import app.common.Limits
@@ -75,15 +76,6 @@ class MemberLimitTest {
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
         connection.outputStream.use { it.write(body.toByteArray()) }
         return JSONObject(connection.inputStream.bufferedReader().readText())
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
