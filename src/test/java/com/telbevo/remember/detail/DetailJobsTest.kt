@@ -4,6 +4,10 @@ import com.telbevo.remember.Backend
 import com.telbevo.remember.TestSupport.waitUntil
 import org.junit.Rule
 import android.os.Bundle
+import app.popup.GoodsMorePopup
+import com.telbevo.remember.databinding.GoodsDetailMorePopupBinding
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import app.feedback.DisplayGoodsInfo
 import app.ui.handlers.ShoppingListDeleteClickListener
 import app.ui.handlers.UnitNameSubmitListener
@@ -118,8 +122,15 @@ class DetailJobsTest {
     fun shoppingListAddTwoDeleteOne() {
         val a = backend.post("/goods/add", "name" to "Eggs", "count" to 1).getLong("id")
         val b = backend.post("/goods/add", "name" to "Flour", "count" to 1).getLong("id")
-        backend.post("/shoppingList/add", "id" to a)
-        backend.post("/shoppingList/add", "id" to b)
+        for (id in listOf(a, b)) {
+            val detail = open(GoodsDetailFragment(), Bundle().apply { putLong("goodsId", id) })
+            waitUntil { detail.binding.reviewImage.hasOnClickListeners() }
+            detail.binding.reviewImage.performClick()
+            val popup = { Shadows.shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as? GoodsMorePopup }
+            waitUntil { popup()?.goodsId == id }
+            GoodsDetailMorePopupBinding.bind(popup()!!.contentView).bottomLayout.performClick()
+            waitUntil { backend.post("/shoppingList/check", "id" to id).getBoolean("bool") }
+        }
 
         val list = open(ShoppingListFragment())
         val adapter = { list.binding.itemList.adapter as DisplayGoodsAdapter }
