@@ -147,14 +147,17 @@ abstract class BottomSlideLayout(
         parent?.requestDisallowInterceptTouchEvent(true)
     }
 
+    /** A finger went down: a drag may start from here. */
+    private fun touchDown(ev: MotionEvent) {
+        downX = ev.x
+        downY = ev.y
+        dragging = false
+    }
+
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         if (injectOnInterceptTouchEvent?.invoke(ev) == true) return true
         when (ev.actionMasked) {
-            MotionEvent.ACTION_DOWN -> {
-                downX = ev.x
-                downY = ev.y
-                dragging = false
-            }
+            MotionEvent.ACTION_DOWN -> touchDown(ev)
             MotionEvent.ACTION_MOVE -> {
                 val dy = ev.y - downY
                 if (expanded && !animating && abs(dy) > dragSlop && abs(dy) > abs(ev.x - downX)
@@ -171,11 +174,7 @@ abstract class BottomSlideLayout(
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         if (injectOnTouchEvent?.invoke(ev) == true) return true
         when (ev.actionMasked) {
-            MotionEvent.ACTION_DOWN -> {
-                downX = ev.x
-                downY = ev.y
-                dragging = false
-            }
+            MotionEvent.ACTION_DOWN -> touchDown(ev)
             MotionEvent.ACTION_MOVE -> {
                 if (!dragging && expanded && !animating && abs(ev.y - downY) > dragSlop) startDrag(ev)
                 if (dragging) {
