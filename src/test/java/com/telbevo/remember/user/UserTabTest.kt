@@ -71,8 +71,12 @@ class UserTabTest {
 
         // Log out (the confirm action of the account screen's user-more popup): the screen closes
         // and the guest panel is back.
+        // Opening the account screen changes the back stack, so the tab reloads /user/info; that
+        // answer is awaited first, or arriving after the log-out it would show the user card again.
+        val shown = tab.userInfo
         tab.userInfoBinding!!.root.performClick()
         TestSupport.fragment(main, UserInfoFragment::class.java)
+        TestSupport.waitUntil("tab's reload on opening the account screen") { tab.userInfo !== shown }
         val confirm = TipsDialog(main, ButtonStyle.DOUBLE, cancelText = "", title = "", confirmText = "", confirmCallback = null)
         QrCornerListener(main, 5).invoke(confirm)
         TestSupport.waitUntil("guest panel") { tab.guestBinding!!.root.visibility == View.VISIBLE }
