@@ -8,7 +8,6 @@ import app.popup.GoodsMorePopup
 import com.telbevo.remember.databinding.GoodsDetailMorePopupBinding
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
-import app.feedback.DisplayGoodsInfo
 import app.ui.handlers.ShoppingListDeleteClickListener
 import app.ui.handlers.UnitNameSubmitListener
 import com.telbevo.remember.net.data.GoodsCategoryData
@@ -22,10 +21,8 @@ import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.ui.fragment.GoodsCategoryFragment
 import com.telbevo.remember.ui.fragment.GoodsDetailFragment
 import com.telbevo.remember.ui.fragment.HistoryActionFragment
-import com.telbevo.remember.ui.fragment.SearchFragment
 import com.telbevo.remember.ui.fragment.ShoppingListFragment
 import com.telbevo.remember.ui.fragment.UnitFragment
-import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issues 9-12 through their screens against the backend stand-in. */
+/** Issues 9, 11 and 12 through their screens against the backend stand-in (search, issue 10: SearchTest). */
 @RunWith(RobolectricTestRunner::class)
 class DetailJobsTest {
     @get:Rule
@@ -45,8 +42,6 @@ class DetailJobsTest {
     fun signIn() {
         backend.signIn("13800000009")
     }
-
-    private fun names(list: JSONArray, key: String = "name"): List<String> = (0 until list.length()).map { list.getJSONObject(it).getString(key) }
 
     private fun <F : BaseFragment<*>> open(fragment: F, args: Bundle? = null): F {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -78,23 +73,6 @@ class DetailJobsTest {
 
         backend.post("/goods/item/delete", "goodsId" to goodsId, "itemId" to itemId)
         assertEquals(0, backend.post("/goods/items", "goods_id" to goodsId).getJSONArray("list").length())
-    }
-
-    @Test
-    fun searchByTextAndTag() {
-        val oat = backend.post("/goods/tag/add", "name" to "Oat").getLong("id")
-        backend.post("/goods/add", "name" to "milk", "count" to 1)
-        backend.post("/goods/add", "name" to "oat milk", "count" to 1, "tags" to oat)
-        backend.post("/goods/add", "name" to "rice", "count" to 1)
-
-        val search = open(SearchFragment())
-        search.binding.searchInput.setText("milk")
-        search.binding.searchIcon.performClick()
-        val adapter = { search.binding.resultList.adapter as? DisplayGoodsAdapter }
-        waitUntil { adapter()?.items?.size == 2 }
-        assertEquals(setOf("milk", "oat milk"), adapter()!!.items.map { (it as DisplayGoodsInfo).info.name }.toSet())
-
-        assertEquals(listOf("oat milk"), names(backend.post("/search/goods", "content" to "milk", "tag" to oat).getJSONArray("list")))
     }
 
     @Test
