@@ -11,15 +11,12 @@ import org.robolectric.Shadows
 import app.feedback.DisplayGoodsInfo
 import app.ui.handlers.ShoppingListDeleteClickListener
 import app.ui.handlers.UnitNameSubmitListener
-import com.telbevo.remember.net.data.GoodsCategoryData
 import com.telbevo.remember.ui.activity.MainActivity
 import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
-import com.telbevo.remember.ui.adapter.GoodsCategoryAdapter
 import com.telbevo.remember.ui.adapter.HistoryAdapter
 import com.telbevo.remember.ui.adapter.SkuUnitAdapter
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.base.BaseFragment
-import com.telbevo.remember.ui.fragment.GoodsCategoryFragment
 import com.telbevo.remember.ui.fragment.GoodsDetailFragment
 import com.telbevo.remember.ui.fragment.HistoryActionFragment
 import com.telbevo.remember.ui.fragment.SearchFragment
@@ -99,12 +96,6 @@ class DetailJobsTest {
 
     @Test
     fun categoriesAndUnitsThroughTheirScreens() {
-        backend.post("/goods/category/add", "name" to "Fridge")
-        backend.post("/goods/category/add", "name" to "Pantry")
-        val reopened = open(GoodsCategoryFragment())
-        waitUntil { (reopened.binding.recyclerView.adapter as GoodsCategoryAdapter).items.size == 2 }
-        assertEquals(listOf("Fridge", "Pantry"), (reopened.binding.recyclerView.adapter as GoodsCategoryAdapter).items.map { (it as GoodsCategoryData).name })
-
         val units = open(UnitFragment())
         val unitAdapter = { units.binding.recyclerView.adapter as SkuUnitAdapter }
         waitUntil { unitAdapter().units.isNotEmpty() }

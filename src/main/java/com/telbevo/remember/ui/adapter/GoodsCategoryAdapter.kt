@@ -32,9 +32,9 @@ class GoodsCategoryAdapter(context: Context, val listener: GoodsCategoryListener
      */
     var selectedCategory: GoodsCategoryData? = null
 
-    /** listener under the name the delete action checks. */
-    val callback: GoodsCategoryListener?
-        get() = listener
+    /** dataHolder (the screen's fragment, context and adapter, as GoodsTagAdapter.callback) under the name the delete action checks. */
+    val callback: DataHolder?
+        get() = dataHolder
 
     /** removeItem under the name the delete action uses. */
     fun remove(index: Int) = removeItem(index)
