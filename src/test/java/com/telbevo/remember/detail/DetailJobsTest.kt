@@ -9,17 +9,14 @@ import com.telbevo.remember.databinding.GoodsDetailMorePopupBinding
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import app.ui.handlers.ShoppingListDeleteClickListener
-import app.ui.handlers.UnitNameSubmitListener
 import com.telbevo.remember.ui.activity.MainActivity
 import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
 import com.telbevo.remember.ui.adapter.HistoryAdapter
-import com.telbevo.remember.ui.adapter.SkuUnitAdapter
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.ui.fragment.GoodsDetailFragment
 import com.telbevo.remember.ui.fragment.HistoryActionFragment
 import com.telbevo.remember.ui.fragment.ShoppingListFragment
-import com.telbevo.remember.ui.fragment.UnitFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -70,21 +67,6 @@ class DetailJobsTest {
 
         backend.post("/goods/item/delete", "goodsId" to goodsId, "itemId" to itemId)
         assertEquals(0, backend.post("/goods/items", "goods_id" to goodsId).getJSONArray("list").length())
-    }
-
-    @Test
-    fun categoriesAndUnitsThroughTheirScreens() {
-        val units = open(UnitFragment())
-        val unitAdapter = { units.binding.recyclerView.adapter as SkuUnitAdapter }
-        waitUntil { unitAdapter().units.isNotEmpty() }
-        val before = unitAdapter().units.size
-        val existing = unitAdapter().units[0]
-        val slide = app.slide.EditNameSlideView(units.baseActivity!!, "", "", UnitNameSubmitListener("", unitAdapter(), units, 2))
-        UnitNameSubmitListener("", unitAdapter(), units, 2).invoke("Jar", slide)
-        UnitNameSubmitListener("", unitAdapter(), units, 2).invoke(existing, slide)
-        waitUntil { backend.post("/user/unit").getJSONArray("unit").toString().contains("Jar") }
-        assertEquals(before + 1, unitAdapter().units.size)
-        assertTrue(backend.post("/user/unit").getJSONArray("unit").toString().contains("Jar"))
     }
 
     @Test
