@@ -1,14 +1,17 @@
 package com.telbevo.remember.detail
 
+import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.telbevo.remember.Backend
 import com.telbevo.remember.R
 import com.telbevo.remember.TestSupport.advance
 import com.telbevo.remember.TestSupport.fragment
+import com.telbevo.remember.TestSupport.idle
 import com.telbevo.remember.TestSupport.toastText
 import com.telbevo.remember.TestSupport.waitFor
 import com.telbevo.remember.TestSupport.waitUntil
 import com.telbevo.remember.databinding.EditNameSlideViewBinding
+import com.telbevo.remember.databinding.GoodsTagItemBinding
 import com.telbevo.remember.databinding.SkuUnitItemBinding
 import com.telbevo.remember.net.data.GoodsTagData
 import com.telbevo.remember.ui.activity.MainActivity
@@ -20,6 +23,7 @@ import com.telbevo.remember.ui.base.BaseViewBindingViewHolder
 import com.telbevo.remember.ui.fragment.AddObjFragment
 import com.telbevo.remember.ui.fragment.GoodsTagFragment
 import com.telbevo.remember.ui.fragment.UnitFragment
+import com.telbevo.remember.ui.fragment.UserFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -108,5 +112,45 @@ class TagUnitTest {
         waitUntil("the unit list closed", advance = true) { !units.isAdded }
         assertEquals("Jar", add.notificationTitle)
         assertEquals("Jar", selector.currentSelectedItemText)
+    }
+
+    @Test
+    fun fromTheUserTabRecolourAndRemoveTagsThenRenameAUnit() {
+        for (name in listOf("Fresh", "Old")) backend.post("/goods/tag/add", "name" to name, "color" to -0xf8ead0)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(300)
+        main.findViewById<View>(R.id.drawerLayout)!!.performClick()
+        val rows = fragment(main, UserFragment::class.java).binding.contentLayout
+        rows.getChildAt(4).performClick() // "Tags"
+        val tags = fragment(main, GoodsTagFragment::class.java, advance = true)
+        val adapter = tags.binding.recyclerView.adapter as GoodsTagAdapter
+        waitUntil("the tags listed", advance = true) { adapter.items.size == 2 }
+        val row = { i: Int -> (waitFor("tag row $i", advance = true) { tags.binding.recyclerView.findViewHolderForAdapterPosition(i) as BaseViewBindingViewHolder? }.binding as GoodsTagItemBinding) }
+        row(0).subtitleText.performClick() // the row's edit action
+        val editor = waitFor("the tag editor", advance = true) { tags.keyboardShiftView }.binding
+        assertEquals("Fresh", editor.nameInput.text.toString())
+        editor.nameInput.setText("Chilled")
+        editor.inputLayout.getChildAt(2).performClick() // the third colour of the palette
+        editor.iconImage.performClick()
+        waitUntil("the editor closed", advance = true) { tags.keyboardShiftView == null }
+        row(1).titleText.performClick() // the row's remove action
+        waitUntil("Old removed at the stand-in", advance = true) { storedTags() == listOf("Chilled") }
+        assertEquals(-0x15b377, backend.post("/goods/tag").getJSONArray("tags").getJSONObject(0).getInt("color"))
+        assertEquals(listOf("Chilled"), adapter.items.map { (it as GoodsTagData).name })
+        assertEquals(-0x15b377, row(0).actionText.currentTextColor)
+
+        main.onBackPressed()
+        waitUntil("the tag screen closed", advance = true) { !tags.isAdded }
+        rows.getChildAt(2).performClick() // "Units"
+        val units = fragment(main, UnitFragment::class.java, advance = true)
+        waitUntil("the units listed", advance = true) { (units.binding.recyclerView.adapter as SkuUnitAdapter).units.size == 4 }
+        val unit = waitFor("the box row", advance = true) { units.binding.recyclerView.findViewHolderForAdapterPosition(1) as BaseViewBindingViewHolder? }
+        (unit.binding as SkuUnitItemBinding).stockText.performClick() // the row's rename action
+        val name = waitFor("the unit editor", advance = true) { units.keyboardView }.binding as EditNameSlideViewBinding
+        assertEquals("box", name.nameInput.text.toString())
+        name.nameInput.setText("crate")
+        advance(600)
+        name.titleText.performClick()
+        waitUntil("the rename stored", advance = true) { backend.post("/user/unit").getJSONArray("unit").toString() == """["pcs","crate","bottle","bag"]""" }
     }
 }
