@@ -61,6 +61,10 @@ public final class SearchFragmentBinding implements ViewBinding {
   @NonNull
   public final ImageView filterButton;
 
+  /** Opens the barcode scanner; the scanned code is searched for (SearchActionLambda's scan kind). */
+  @NonNull
+  public final ImageView scanButton;
+
   /**
    * Arguments are stored as given; nothing here checks them or looks them up, so the caller must
    * pass views from the same tree.
@@ -70,7 +74,8 @@ public final class SearchFragmentBinding implements ViewBinding {
       @NonNull HistorySearchIncludeBinding historyLayout,
       @NonNull IncludeSearchEmptyBinding emptyLayout, @NonNull ImageView clearButton,
       @NonNull EditText searchInput, @NonNull RecyclerView resultList,
-      @NonNull ActionSortLayoutBinding sortLayout, @NonNull ImageView filterButton) {
+      @NonNull ActionSortLayoutBinding sortLayout, @NonNull ImageView filterButton,
+      @NonNull ImageView scanButton) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.tabLayout = tabLayout;
@@ -82,6 +87,7 @@ public final class SearchFragmentBinding implements ViewBinding {
     this.resultList = resultList;
     this.sortLayout = sortLayout;
     this.filterButton = filterButton;
+    this.scanButton = scanButton;
   }
 
   /**
@@ -175,7 +181,13 @@ public final class SearchFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SearchFragmentBinding((ConstraintLayout) rootView, backButton, tabLayout, searchIcon, binding_historyLayout, binding_emptyLayout, clearButton, searchInput, resultList, binding_sortLayout, filterButton);
+      id = R.id.scanButton;
+      ImageView scanButton = ViewBindings.findChildViewById(rootView, id);
+      if (scanButton == null) {
+        break missingId;
+      }
+
+      return new SearchFragmentBinding((ConstraintLayout) rootView, backButton, tabLayout, searchIcon, binding_historyLayout, binding_emptyLayout, clearButton, searchInput, resultList, binding_sortLayout, filterButton, scanButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

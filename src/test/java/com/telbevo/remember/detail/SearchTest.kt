@@ -3,15 +3,25 @@ package com.telbevo.remember.detail
 import android.view.ViewGroup
 import app.feedback.DisplayGoodsInfo
 import app.slide.SearchTagFilterSlideView
+import app.ui.handlers.MainFragmentAction
 import app.util2.PreferenceUtils
 import com.telbevo.remember.Backend
+import com.telbevo.remember.TestSupport
+import com.telbevo.remember.TestSupport.fragment
 import com.telbevo.remember.TestSupport.waitFor
 import com.telbevo.remember.TestSupport.waitUntil
+import com.telbevo.remember.databinding.GoodsTagItemBinding
+import com.telbevo.remember.databinding.HistorySearchItemBinding
+import com.telbevo.remember.databinding.RememberStyleAItemBinding
 import com.telbevo.remember.databinding.SearchTagFilterItemBinding
 import com.telbevo.remember.ui.activity.MainActivity
 import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
 import com.telbevo.remember.ui.base.BaseActivity
+import com.telbevo.remember.ui.fragment.GoodsDetailFragment
+import com.telbevo.remember.ui.fragment.GoodsTagFragment
+import com.telbevo.remember.ui.fragment.MainFragment
 import com.telbevo.remember.ui.fragment.SearchFragment
+import com.telbevo.remember.ui.slideview.ScanSlideView
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -71,5 +81,79 @@ class SearchTest {
 
         waitUntil("tag-filtered results") { search.keyword == oat.toString() && shown() == setOf("oat milk") }
         assertEquals(setOf("oat milk"), shown())
+    }
+
+    /** The search screen as the main screen's search action opens it for a signed-in user (its rows then open goods). */
+    private fun openSearch(): Pair<MainActivity, SearchFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MainFragmentAction(fragment(main, MainFragment::class.java, 15_000), 1).invoke(null)
+        return main to fragment(main, SearchFragment::class.java)
+    }
+
+    private fun shown(search: SearchFragment) =
+        (search.binding.resultList.adapter as DisplayGoodsAdapter).items.map { (it as DisplayGoodsInfo).info.name }.toSet()
+
+    private fun search(search: SearchFragment, text: String, expected: Set<String>) {
+        search.binding.searchInput.setText(text)
+        search.binding.searchIcon.performClick()
+        waitUntil("results $expected") { shown(search) == expected }
+    }
+
+    @Test
+    fun recentSearchChipsRerunAndAResultOpensItsGoods() {
+        val milk = backend.post("/goods/add", "name" to "milk", "count" to 1).getLong("id")
+        backend.post("/goods/add", "name" to "rice", "count" to 1)
+        val (main, search) = openSearch()
+        search(search, "milk", setOf("milk"))
+        search(search, "rice", setOf("rice"))
+
+        // Back from the results shows the recent queries as chips, newest first; a chip searches its text again.
+        search.binding.backButton.performClick()
+        val chips = search.binding.historyLayout.tagLayout
+        val chip = { i: Int -> HistorySearchItemBinding.bind(chips.getChildAt(i)) }
+        assertEquals(listOf("rice", "milk"), (0 until chips.childCount).map { chip(it).titleText.text.toString() })
+        chip(1).rootLayout.performClick()
+        waitUntil("the chip's search") { search.binding.searchInput.text.toString() == "milk" && shown(search) == setOf("milk") }
+
+        // A result row opens that goods' detail.
+        waitFor("the milk row", advance = true) { search.binding.resultList.getChildAt(0) }.performClick()
+        assertEquals(milk, fragment(main, GoodsDetailFragment::class.java).requireArguments().getLong("goodsId"))
+
+        // Clearing the history leaves no chips.
+        search.binding.historyLayout.clearText.performClick()
+        assertEquals(0, chips.childCount)
+    }
+
+    @Test
+    fun scannedCodeIsSearchedAndAResultsTagsAreQuickEdited() {
+        val green = backend.post("/goods/tag/add", "name" to "Green").getLong("id")
+        val tea = backend.post("/goods/add", "name" to "tea", "count" to 1, "barcode" to "6901234567892").getLong("id")
+        backend.post("/goods/add", "name" to "rice", "count" to 1)
+        val (main, search) = openSearch()
+
+        // The scan button opens the scanner; the code it decodes (ScanTest drives the decoding) is searched for.
+        search.binding.scanButton.performClick()
+        val content = main.findViewById<ViewGroup>(android.R.id.content)!!
+        val scan = waitFor("the scanner", advance = true) {
+            (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<ScanSlideView>().firstOrNull()
+        }
+        scan.listener!!.onValueSelected("6901234567892")
+        waitUntil("the scanned code's goods") { shown(search) == setOf("tea") }
+        assertEquals("6901234567892", search.binding.searchInput.text.toString())
+
+        // The row's add-tag chip opens the tag picker; each pick is stored on the goods at once, unpicking too.
+        val row = waitFor("the tea row", advance = true) { search.binding.resultList.getChildAt(0) }
+        RememberStyleAItemBinding.bind(row).tagsLayout.getChildAt(0).performClick()
+        val picker = fragment(main, GoodsTagFragment::class.java)
+        val tagRow = waitFor("the Green row", advance = true) {
+            val list = picker.binding.recyclerView
+            (0 until list.childCount).map { GoodsTagItemBinding.bind(list.getChildAt(it)) }.firstOrNull { it.actionText.text.toString() == "Green" }
+        }
+        val storedTags = { backend.post("/goods/detail", "goods_id" to tea).getJSONArray("tags").let { t -> (0 until t.length()).map { t.getJSONObject(it).getLong("id") } } }
+        tagRow.contentLayout.performClick()
+        waitUntil("Green stored") { storedTags() == listOf(green) }
+        TestSupport.advance(1000) // past the row's click debounce
+        tagRow.contentLayout.performClick()
+        waitUntil("no tag stored") { storedTags().isEmpty() }
     }
 }

@@ -188,6 +188,8 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
         
         // 筛选按钮
         binding.filterButton.setDebouncedClickListener(SearchActionLambda(this, 2))
+        // 扫码搜索
+        binding.scanButton.setDebouncedClickListener(SearchActionLambda(this, 3))
         
         binding.clearButton.setDebouncedClickListener {
             binding.searchInput.setText("")
