@@ -118,6 +118,10 @@ public final class MainFragmentBinding implements ViewBinding {
   @NonNull
   public final ImageView imageView9;
 
+  /** Opens search (MainFragmentAction kind 1). */
+  @NonNull
+  public final ImageView searchButton;
+
   public MainFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull View view2,
       @NonNull ImageView imageView13,
@@ -146,7 +150,8 @@ public final class MainFragmentBinding implements ViewBinding {
       @NonNull ViewStub viewStub2,
       @NonNull SmartRefreshLayout refreshLayout,
       @NonNull RecyclerView recyclerView,
-      @NonNull ImageView imageView9) {
+      @NonNull ImageView imageView9,
+      @NonNull ImageView searchButton) {
     this.rootView = rootView;
     this.view2 = view2;
     this.imageView13 = imageView13;
@@ -176,6 +181,7 @@ public final class MainFragmentBinding implements ViewBinding {
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
     this.imageView9 = imageView9;
+    this.searchButton = searchButton;
     this.layout2 = frameLayout;
   }
 
@@ -410,7 +416,13 @@ public final class MainFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MainFragmentBinding((ConstraintLayout) rootView, view2, imageView13, imageView3, imageView14, imageView15, imageView2, tabLayout1, tabCover, layout3, imageView1, viewSwitcher, textView1, textView2, imageView4, imageView5, imageView6, imageView7, view3, imageView10, imageView11, imageView12, tabLayout2, frameLayout, viewStub1, viewStub2, refreshLayout, recyclerView, imageView9);
+      id = R.id.searchButton;
+      ImageView searchButton = ViewBindings.findChildViewById(rootView, id);
+      if (searchButton == null) {
+        break missingId;
+      }
+
+      return new MainFragmentBinding((ConstraintLayout) rootView, view2, imageView13, imageView3, imageView14, imageView15, imageView2, tabLayout1, tabCover, layout3, imageView1, viewSwitcher, textView1, textView2, imageView4, imageView5, imageView6, imageView7, view3, imageView10, imageView11, imageView12, tabLayout2, frameLayout, viewStub1, viewStub2, refreshLayout, recyclerView, imageView9, searchButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.telbevo.remember.detail
 import android.view.ViewGroup
 import app.feedback.DisplayGoodsInfo
 import app.slide.SearchTagFilterSlideView
-import app.ui.handlers.MainFragmentAction
 import app.util2.PreferenceUtils
 import com.telbevo.remember.Backend
 import com.telbevo.remember.TestSupport
@@ -16,7 +15,6 @@ import com.telbevo.remember.databinding.RememberStyleAItemBinding
 import com.telbevo.remember.databinding.SearchTagFilterItemBinding
 import com.telbevo.remember.ui.activity.MainActivity
 import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
-import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.fragment.GoodsDetailFragment
 import com.telbevo.remember.ui.fragment.GoodsTagFragment
 import com.telbevo.remember.ui.fragment.MainFragment
@@ -49,16 +47,9 @@ class SearchTest {
         backend.post("/goods/add", "name" to "oat milk", "count" to 1, "tags" to oat)
         backend.post("/goods/add", "name" to "rice", "count" to 1)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val search = SearchFragment()
-        BaseActivity.attachFragment(main, search)
-        waitUntil { search.isAdded && search.view != null }
-        val shown = { (search.binding.resultList.adapter as DisplayGoodsAdapter).items.map { (it as DisplayGoodsInfo).info.name }.toSet() }
-        fun searchFor(text: String, expected: Set<String>) {
-            search.binding.searchInput.setText(text)
-            search.binding.searchIcon.performClick()
-            waitUntil("results $expected") { shown() == expected }
-        }
+        val (main, search) = openSearch()
+        val shown = { shown(search) }
+        fun searchFor(text: String, expected: Set<String>) = search(search, text, expected)
 
         // A blank query still searches, with no text filter: every goods shows; only the typed query enters history.
         searchFor("", setOf("milk", "oat milk", "rice"))
@@ -83,10 +74,10 @@ class SearchTest {
         assertEquals(setOf("oat milk"), shown())
     }
 
-    /** The search screen as the main screen's search action opens it for a signed-in user (its rows then open goods). */
+    /** The search screen as the main screen's search button opens it for a signed-in user (its rows then open goods). */
     private fun openSearch(): Pair<MainActivity, SearchFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        MainFragmentAction(fragment(main, MainFragment::class.java, 15_000), 1).invoke(null)
+        fragment(main, MainFragment::class.java, 15_000).binding.searchButton.performClick()
         return main to fragment(main, SearchFragment::class.java)
     }
 

@@ -129,6 +129,9 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         // 筛选面板
         binding.imageView13.setDebouncedClickListener { toggleFilterPanel() }
 
+        // 搜索
+        binding.searchButton.setDebouncedClickListener(MainFragmentAction(this, 1))
+
         // 间隔
         binding.recyclerView.addItemDecoration(SpaceItemDecoration(0, dpToPx(context, 2f)))
 
