@@ -1,5 +1,6 @@
 package runnables
 
+import android.widget.TextView
 import app.util2.getLocalizedString
 import com.telbevo.remember.R
 import com.telbevo.remember.ui.fragment.PhoneVerifyFragment
@@ -16,46 +17,41 @@ class DelayedRunnable(private val target: Any, private val kind: Int) : Runnable
         when (kind) {
             4 -> {
                 val fragment = target as PhoneVerifyFragment
-                // Any count at or below zero counts as finished. The label is re-enabled and
-                // restyled, the counter goes back to 60, and both task and timer are cancelled and
-                // dropped so a new countdown can start. Otherwise the label shows the remaining
-                // count.
-                if (fragment.countdownSeconds <= 0) {
-                    fragment.binding.phoneLabel.isEnabled = true
-                    fragment.binding.phoneLabel.text = getLocalizedString(R.string.get_code_again)
-                    fragment.binding.phoneLabel.setTextColor(-8492844)
+                if (showTick(fragment.binding.phoneLabel, fragment.countdownSeconds)) {
                     fragment.countdownSeconds = 60
                     fragment.countdownTask?.cancel()
                     fragment.countdownTimer?.cancel()
                     fragment.countdownTask = null
                     fragment.countdownTimer = null
-                } else {
-                    fragment.binding.phoneLabel.text = String.format(
-                        getLocalizedString(R.string.verify_code_countdown_format),
-                        fragment.countdownSeconds
-                    )
                 }
             }
             else -> {
                 val fragment = target as UserFragment
-                if (fragment.countdownSeconds <= 0) {
-                    // Each view step tolerates a null guest2Binding, and the counter and timers
-                    // are reset even then.
-                    fragment.guest2Binding?.titleText?.isEnabled = true
-                    fragment.guest2Binding?.titleText?.text = getLocalizedString(R.string.get_code_again)
-                    fragment.guest2Binding?.titleText?.setTextColor(-8492844)
+                // The label step tolerates a null guest2Binding; the counter and timers are reset even then.
+                if (showTick(fragment.guest2Binding?.titleText, fragment.countdownSeconds)) {
                     fragment.countdownSeconds = 60
                     fragment.countdownTask?.cancel()
                     fragment.countdownTimer?.cancel()
                     fragment.countdownTask = null
                     fragment.countdownTimer = null
-                } else {
-                    fragment.guest2Binding?.titleText?.text = String.format(
-                        getLocalizedString(R.string.verify_code_countdown_format),
-                        fragment.countdownSeconds
-                    )
                 }
             }
         }
+    }
+
+    /**
+     * Shows [seconds] on the code button [label]. Any count at or below zero counts as finished: the label is
+     * re-enabled and restyled, and the answer is true, so that the caller puts the counter back to 60 and cancels and
+     * drops both task and timer, and a new countdown can start.
+     */
+    private fun showTick(label: TextView?, seconds: Int): Boolean {
+        if (seconds <= 0) {
+            label?.isEnabled = true
+            label?.text = getLocalizedString(R.string.get_code_again)
+            label?.setTextColor(-8492844)
+            return true
+        }
+        label?.text = String.format(getLocalizedString(R.string.verify_code_countdown_format), seconds)
+        return false
     }
 }
