@@ -2,6 +2,7 @@ package com.telbevo.remember
 
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,9 +13,13 @@ import androidx.fragment.app.FragmentActivity
 import app.util2.dataStore
 import app.util2.saveToPreferences
 import backend.BackendServer
+import com.telbevo.remember.ui.activity.MainActivity
+import com.telbevo.remember.ui.base.BaseActivity
+import com.telbevo.remember.ui.base.BaseFragment
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -127,6 +132,20 @@ object TestSupport {
                 type.isInstance(it) && it.view != null && (!visible || it.isVisible)
             }?.let { type.cast(it) }
         }
+
+    /**
+     * Opens [fragment] (with [args], when given) on [main], a new MainActivity unless one is given, as the app's screens
+     * open one another; waits for its view.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun <F : BaseFragment<*>> open(fragment: F, args: Bundle? = null,
+                                   main: BaseActivity<*> = Robolectric.buildActivity(MainActivity::class.java).setup().get()): F {
+        if (args != null) fragment.arguments = args
+        BaseActivity.attachFragment(main, fragment)
+        waitUntil("${fragment.javaClass.simpleName} open") { fragment.isAdded && fragment.view != null }
+        return fragment
+    }
 
     /** The next activity start recorded (e.g. the splash opening MainActivity); fails after [millis] ms. */
     @JvmStatic

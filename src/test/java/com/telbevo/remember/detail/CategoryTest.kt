@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.slide.EditNameSlideView
 import com.telbevo.remember.Backend
+import com.telbevo.remember.TestSupport.open
 import com.telbevo.remember.R
 import com.telbevo.remember.TestSupport.advance
 import com.telbevo.remember.TestSupport.fragment
@@ -14,8 +15,6 @@ import com.telbevo.remember.databinding.SkuUnitItemBinding
 import com.telbevo.remember.net.data.GoodsCategoryData
 import com.telbevo.remember.ui.activity.MainActivity
 import com.telbevo.remember.ui.adapter.GoodsCategoryAdapter
-import com.telbevo.remember.ui.base.BaseActivity
-import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.ui.base.BaseViewBindingViewHolder
 import com.telbevo.remember.ui.fragment.AddObjFragment
 import com.telbevo.remember.ui.fragment.GoodsCategoryFragment
@@ -41,12 +40,6 @@ class CategoryTest {
     @Before
     fun signIn() {
         backend.signIn("13800000035")
-    }
-
-    private fun <F : BaseFragment<*>> open(fragment: F, main: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): F {
-        BaseActivity.attachFragment(main, fragment)
-        waitUntil { fragment.isAdded && fragment.view != null }
-        return fragment
     }
 
     private fun server() = backend.post("/goods/category").getJSONArray("categories").let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("name") } }
@@ -108,7 +101,7 @@ class CategoryTest {
             return a to { i -> advance(600); (waitFor("row $i", advance = true) { p.binding.recyclerView.findViewHolderForAdapterPosition(i) as BaseViewBindingViewHolder? }.binding as SkuUnitItemBinding).contentLayout.performClick() }
         }
 
-        val add = open(AddObjFragment(), main)
+        val add = open(AddObjFragment(), main = main)
         add.binding.saveLayout.performClick()
         val pick = picker().second
         pick(1)

@@ -1,6 +1,7 @@
 package com.telbevo.remember.detail
 
 import com.telbevo.remember.Backend
+import com.telbevo.remember.TestSupport.open
 import com.telbevo.remember.TestSupport.waitUntil
 import org.junit.Rule
 import android.os.Bundle
@@ -9,11 +10,8 @@ import com.telbevo.remember.databinding.GoodsDetailMorePopupBinding
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import app.ui.handlers.ShoppingListDeleteClickListener
-import com.telbevo.remember.ui.activity.MainActivity
 import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
 import com.telbevo.remember.ui.adapter.HistoryAdapter
-import com.telbevo.remember.ui.base.BaseActivity
-import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.ui.fragment.GoodsDetailFragment
 import com.telbevo.remember.ui.fragment.HistoryActionFragment
 import com.telbevo.remember.ui.fragment.ShoppingListFragment
@@ -23,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Issues 9, 11 and 12 through their screens against the backend stand-in (search, issue 10: SearchTest). */
@@ -35,14 +32,6 @@ class DetailJobsTest {
     @Before
     fun signIn() {
         backend.signIn("13800000009")
-    }
-
-    private fun <F : BaseFragment<*>> open(fragment: F, args: Bundle? = null): F {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fragment.arguments = args
-        BaseActivity.attachFragment(main, fragment)
-        waitUntil { fragment.isAdded && fragment.view != null }
-        return fragment
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.telbevo.remember.detail
 
+import android.view.View
 import android.view.ViewGroup
 import app.feedback.DisplayGoodsInfo
 import app.slide.SearchTagFilterSlideView
@@ -48,19 +49,14 @@ class SearchTest {
         backend.post("/goods/add", "name" to "rice", "count" to 1)
 
         val (main, search) = openSearch()
-        val shown = { shown(search) }
-        fun searchFor(text: String, expected: Set<String>) = search(search, text, expected)
 
         // A blank query still searches, with no text filter: every goods shows; only the typed query enters history.
-        searchFor("", setOf("milk", "oat milk", "rice"))
-        searchFor("milk", setOf("milk", "oat milk"))
+        search(search, "", setOf("milk", "oat milk", "rice"))
+        search(search, "milk", setOf("milk", "oat milk"))
         assertEquals("[\"milk\"]", PreferenceUtils.loadPreference(main, "history_search", ""))
 
         search.binding.filterButton.performClick()
-        val content = main.findViewById<ViewGroup>(android.R.id.content)!!
-        val panel = waitFor("tag filter panel", advance = true) {
-            (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<SearchTagFilterSlideView>().firstOrNull()
-        }
+        val panel = shownOver(main, SearchTagFilterSlideView::class.java)
         val row = waitFor("the Oat row", advance = true) {
             val list = panel.binding.itemList
             (0 until list.childCount).map { SearchTagFilterItemBinding.bind(list.getChildAt(it)) }
@@ -70,8 +66,8 @@ class SearchTest {
         assertEquals(listOf(oat), panel.selectedTagIds)
         panel.binding.subtitleText.performClick()
 
-        waitUntil("tag-filtered results") { search.keyword == oat.toString() && shown() == setOf("oat milk") }
-        assertEquals(setOf("oat milk"), shown())
+        waitUntil("tag-filtered results") { search.keyword == oat.toString() && shown(search) == setOf("oat milk") }
+        assertEquals(setOf("oat milk"), shown(search))
     }
 
     /** The search screen as the main screen's search button opens it for a signed-in user (its rows then open goods). */
@@ -79,6 +75,14 @@ class SearchTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fragment(main, MainFragment::class.java, 15_000).binding.searchButton.performClick()
         return main to fragment(main, SearchFragment::class.java)
+    }
+
+    /** The slide view of [type] the screen shows over its content (the tag filter, the scanner). */
+    private fun <V : View> shownOver(main: MainActivity, type: Class<V>): V {
+        val content = main.findViewById<ViewGroup>(android.R.id.content)!!
+        return waitFor(type.simpleName + " shown", advance = true) {
+            (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance(type).firstOrNull()
+        }
     }
 
     private fun shown(search: SearchFragment) =
@@ -124,10 +128,7 @@ class SearchTest {
 
         // The scan button opens the scanner; the code it decodes (ScanTest drives the decoding) is searched for.
         search.binding.scanButton.performClick()
-        val content = main.findViewById<ViewGroup>(android.R.id.content)!!
-        val scan = waitFor("the scanner", advance = true) {
-            (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<ScanSlideView>().firstOrNull()
-        }
+        val scan = shownOver(main, ScanSlideView::class.java)
         scan.listener!!.onValueSelected("6901234567892")
         waitUntil("the scanned code's goods") { shown(search) == setOf("tea") }
         assertEquals("6901234567892", search.binding.searchInput.text.toString())

@@ -3,6 +3,7 @@ package com.telbevo.remember.detail
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.telbevo.remember.Backend
+import com.telbevo.remember.TestSupport.open
 import com.telbevo.remember.R
 import com.telbevo.remember.TestSupport.advance
 import com.telbevo.remember.TestSupport.fragment
@@ -17,8 +18,6 @@ import com.telbevo.remember.net.data.GoodsTagData
 import com.telbevo.remember.ui.activity.MainActivity
 import com.telbevo.remember.ui.adapter.GoodsTagAdapter
 import com.telbevo.remember.ui.adapter.SkuUnitAdapter
-import com.telbevo.remember.ui.base.BaseActivity
-import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.ui.base.BaseViewBindingViewHolder
 import com.telbevo.remember.ui.fragment.AddObjFragment
 import com.telbevo.remember.ui.fragment.GoodsTagFragment
@@ -41,13 +40,6 @@ class TagUnitTest {
     @Before
     fun signIn() {
         backend.signIn("13800000035")
-    }
-
-    private fun <F : BaseFragment<*>> open(fragment: F): F {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        BaseActivity.attachFragment(main, fragment)
-        waitUntil { fragment.isAdded && fragment.view != null }
-        return fragment
     }
 
     private fun storedTags(): List<String> = backend.post("/goods/tag").getJSONArray("tags").let { t -> (0 until t.length()).map { t.getJSONObject(it).getString("name") } }

@@ -1,6 +1,7 @@
 package com.telbevo.remember.remind
 
 import com.telbevo.remember.Backend
+import com.telbevo.remember.TestSupport.open
 import com.telbevo.remember.TestSupport.waitUntil
 import org.junit.Rule
 import android.graphics.Bitmap
@@ -10,8 +11,6 @@ import com.telbevo.remember.databinding.ActivityMainBinding
 import com.telbevo.remember.ui.activity.MainActivity
 import com.telbevo.remember.ui.adapter.AddImageAdapter
 import com.telbevo.remember.ui.adapter.MyFeedbackAdapter
-import com.telbevo.remember.ui.base.BaseActivity
-import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.ui.fragment.FeedbackFragment
 import com.telbevo.remember.ui.fragment.MyFeedbackFragment
 import com.telbevo.remember.ui.fragment.ReplyFeedbackFragment
@@ -36,14 +35,8 @@ class FeedbackFlowTest {
 
     private fun threads() = backend.post("/feedback/list").getJSONArray("feedbackList")
 
-    private fun <T : BaseFragment<*>> open(main: MainActivity, fragment: T): T {
-        BaseActivity.attachFragment(main, fragment)
-        waitUntil { fragment.view != null }
-        return fragment
-    }
-
     private fun write(main: MainActivity, text: String, image: File?) {
-        val writer = open(main, ReplyFeedbackFragment())
+        val writer = open(ReplyFeedbackFragment(), main = main)
         writer.binding.inputText.setText(text)
         if (image != null) (writer.binding.replyList.adapter as AddImageAdapter).addImages(image.absolutePath)
         writer.binding.submitText.performClick()
@@ -72,14 +65,14 @@ class FeedbackFlowTest {
         assertTrue(waitUntil { threads().length() == 2 })
 
         // The list shows both.
-        var list = open(main, FeedbackFragment())
+        var list = open(FeedbackFragment(), main = main)
         var adapter = list.binding.listView.adapter as MyFeedbackAdapter
         assertTrue(waitUntil { adapter.itemCount == 2 })
 
         // A reply from support: the avatar's red dot and the row's dot show.
         val firstId = withImage.getLong("feedbackId")
         backend.server.addFeedbackReply(phone, firstId, "Fixed in the next version")
-        list = open(main, FeedbackFragment())
+        list = open(FeedbackFragment(), main = main)
         adapter = list.binding.listView.adapter as MyFeedbackAdapter
         assertTrue(waitUntil { avatarDot.visibility == View.VISIBLE && adapter.itemCount == 2 })
         val row = (0 until adapter.itemCount).map { list.binding.listView.findViewHolderForAdapterPosition(it)!!.itemView }
@@ -89,12 +82,12 @@ class FeedbackFlowTest {
         row.performClick()
         assertTrue(waitUntil { main.supportFragmentManager.fragments.any { it is MyFeedbackFragment && it.view != null } })
         assertTrue(waitUntil { backend.post("/feedback/unreadFeedback").getInt("unreadFeedbackCount") == 0 })
-        list = open(main, FeedbackFragment())
+        list = open(FeedbackFragment(), main = main)
         assertTrue(waitUntil { avatarDot.visibility != View.VISIBLE })
 
         // Deleting one leaves the other.
         val detail = MyFeedbackFragment().apply { arguments = android.os.Bundle().apply { putLong("reply_id", firstId) } }
-        open(main, detail)
+        open(detail, main = main)
         assertTrue(waitUntil { detail.binding.imageView3.hasOnClickListeners() })
         detail.binding.imageView3.performClick()
         waitUntil { false.also { Thread.sleep(100) } }
