@@ -1253,7 +1253,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
             // Tapping the active option again flips between its ascending and descending variants.
             // Any other option starts at its ascending variant.
             sortNameLayout.setOnClickListener {
-                setSortType(if (sortType == SortType.NAME) SortType.NAME_DESC else SortType.NAME)
+                setSortType(if (sortType == SortType.CREATE_TIME) SortType.CREATE_TIME_DESC else SortType.CREATE_TIME)
                 updateSortItems()
             }
             sortDateLayout.setOnClickListener {
@@ -1265,11 +1265,11 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                 updateSortItems()
             }
             sortPriceLayout.setOnClickListener {
-                setSortType(if (sortType == SortType.UPDATE_TIME) SortType.UPDATE_TIME_DESC else SortType.UPDATE_TIME)
+                setSortType(if (sortType == SortType.NAME) SortType.NAME_DESC else SortType.NAME)
                 updateSortItems()
             }
             sortOtherLayout.setOnClickListener {
-                setSortType(if (sortType == SortType.CREATE_TIME) SortType.CREATE_TIME_DESC else SortType.CREATE_TIME)
+                setSortType(if (sortType == SortType.UPDATE_TIME) SortType.UPDATE_TIME_DESC else SortType.UPDATE_TIME)
                 updateSortItems()
             }
         }
