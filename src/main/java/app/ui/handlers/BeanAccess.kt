@@ -35,12 +35,9 @@ val app.slide.FolderData.image: java.io.File?
 /** The rows of an item-list response. */
 fun com.telbevo.remember.net.data.ItemListBean.getItemList(): List<com.telbevo.remember.net.data.ItemDetailData> = itemList
 
-/**
- * The list's "pages are being dropped" state as GoodsListCallback reads it: the inverse of the
- * adapter's appendEnabled (false while later pages are appended; page one clears it).
- */
+/** The adapter's appendEnabled (goods rows; false for item rows) as GoodsListCallback names it. */
 var com.telbevo.remember.ui.adapter.DisplayGoodsAdapter.isAppendEnabled: Boolean
-    get() = !appendEnabled
+    get() = appendEnabled
     set(value) {
-        appendEnabled = !value
+        appendEnabled = value
     }

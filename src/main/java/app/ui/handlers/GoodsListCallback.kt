@@ -48,8 +48,8 @@ class GoodsListCallback(
 
                     val mutableData = adapter2.items
                     val oldSize = mutableData.size
-                    // Appending is switched off while page one replaces the list; later pages only
-                    // add items while isAppendEnabled is false.
+                    // Page one puts the list in item mode (isAppendEnabled false); later pages only
+                    // add items while it stays in item mode.
                     adapter2.isAppendEnabled = false
                     mutableData.clear()
                     // The time is taken once and shared by every mapped item, so all rows on a

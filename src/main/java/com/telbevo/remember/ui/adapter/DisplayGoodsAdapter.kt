@@ -202,6 +202,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
 
 
     // 追加数据.
+    /** True while the list holds goods rows (the main screen's Goods tab), false for item rows (its Items tab). */
     var appendEnabled = true
     fun addData(data: List<GoodsData>) {
         // Once appendEnabled is false, pages are dropped until the next replaceData.

@@ -329,6 +329,8 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                 // Position 0 uses listGoods; every other position goes through the generic
                 // /goods/item/list request.
                 useLegacyApi = tab?.position == 0
+                // The Goods tab lists goods rows, the Items tab item rows (DisplayGoodsAdapter.appendEnabled).
+                (binding.recyclerView.adapter as? DisplayGoodsAdapter)?.appendEnabled = useLegacyApi
                 // 重置页码
                 page = 0
                 reachedEnd = false
@@ -1431,8 +1433,8 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
 
             GoodsEvent.Type.ListView -> {
 
-                // Unlike Favorite, non-merged rows are matched on both goods id and count against
-                // event.id.
+                // Unlike Favorite, item rows are matched on both their goods id and their item id
+                // (event.id).
                 if (goodsId > 0L && event.id > 0L) {
 
                     val adapter = binding.recyclerView.adapter
@@ -1441,7 +1443,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                     if (adapter is DisplayGoodsAdapter && !adapter.appendEnabled) {
 
                         val index = adapter.items.indexOfFirst {
-                            (it as DisplayGoodsItem).info.id == goodsId && it.info.count.toLong() == event.id
+                            (it as DisplayGoodsItem).info.goodsId == goodsId && it.info.id == event.id
                         }
 
                         ShopApi.instance.getGoodsItemDetail(event.goodsId, event.id, ItemDetailCallback2(adapter, index, EventMessage(GoodsAction.REFRESH_ITEM, event.id, event.goodsId), this))
@@ -1474,7 +1476,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                 if (adapter is DisplayGoodsAdapter && !adapter.appendEnabled) {
 
                     val index = adapter.items.indexOfFirst {
-                        (it as DisplayGoodsItem).info.id == goodsId && it.info.count.toLong() == event.id
+                        (it as DisplayGoodsItem).info.goodsId == goodsId && it.info.id == event.id
                     }
 
                     adapter.removeItem(index)
