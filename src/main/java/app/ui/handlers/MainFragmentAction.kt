@@ -156,8 +156,8 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 					loadingDialog.show()
 				}
 				// This is the same flow as the delete request, but it goes through countMultiItems
-				// with a count argument of 1. Case 9 passes -1 instead.
-				ShopApi.instance.countMultiItems(1, MainFragmentTask(fragment, 2),
+				// with a count argument of -1: the minus button takes one off each selected item.
+				ShopApi.instance.countMultiItems(-1, MainFragmentTask(fragment, 2),
 						fragment.selectedItems.keys.joinToString(","))
 				dialog.dismiss()
 			}
@@ -172,9 +172,9 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 						else String.format(getLocalizedString(R.string.message_delete_goods_title), fragment.selectedItems.size),
 						String.format(getLocalizedString(R.string.message_delete_goods_prompt),
 								String.format(getLocalizedString(R.string.delete_count), 1)),
-						0, getLocalizedString(R.string.button_confirm), DialogCallbackSet.DELETE,
-						getLocalizedString(R.string.button_cancel),
-						MainFragmentAction(fragment, 7), 292)
+						0xFF7E68D4.toInt(), getLocalizedString(R.string.button_cancel), DialogCallbackSet.DELETE,
+						getLocalizedString(R.string.button_confirm),
+						MainFragmentAction(fragment, 7))
 				dialog.show()
 			}
 			9 -> {
@@ -198,9 +198,9 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 						else String.format(getLocalizedString(R.string.message_delete_goods_title), fragment.selectedItems.size),
 						String.format(getLocalizedString(R.string.message_delete_goods_prompt),
 								String.format(getLocalizedString(R.string.use_count), 1)),
-						0, getLocalizedString(R.string.button_confirm), DialogCallbackSet.USE,
-						getLocalizedString(R.string.button_cancel),
-						MainFragmentAction(fragment, 9), 292)
+						0xFF7E68D4.toInt(), getLocalizedString(R.string.button_cancel), DialogCallbackSet.USE,
+						getLocalizedString(R.string.button_confirm),
+						MainFragmentAction(fragment, 9))
 				dialog.show()
 			}
 			11 -> {
@@ -224,9 +224,9 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 						context, ButtonStyle.DOUBLE, null, if (fragment.selectedItems.size == 1)
 						getLocalizedString(R.string.message_delete_items_title_compact)
 						else String.format(getLocalizedString(R.string.message_delete_items_title), fragment.selectedItems.size),
-						getLocalizedString(R.string.message_delete_items_prompt), 0,
-						getLocalizedString(R.string.button_confirm), ItemDialogCallbacks.DISMISS, getLocalizedString(R.string.button_not_now),
-						MainFragmentAction(fragment, 11), 292)
+						getLocalizedString(R.string.message_delete_items_prompt), 0xFF7E68D4.toInt(),
+						getLocalizedString(R.string.button_not_now), ItemDialogCallbacks.DISMISS, getLocalizedString(R.string.button_confirm),
+						MainFragmentAction(fragment, 11))
 				dialog.show()
 			}
 			13 -> {
@@ -250,9 +250,9 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 						context, ButtonStyle.DOUBLE, null, if (fragment.selectedItems.size == 1)
 						getLocalizedString(R.string.message_remove_items_title_compact)
 						else String.format(getLocalizedString(R.string.message_remove_items_title), fragment.selectedItems.size),
-						getLocalizedString(R.string.message_remove_goods_prompt), 0,
-						getLocalizedString(R.string.button_confirm), ItemDialogCallbacks.KEEP, getLocalizedString(R.string.button_not_remove),
-						MainFragmentAction(fragment, 13), 292)
+						getLocalizedString(R.string.message_remove_goods_prompt), 0xFF7E68D4.toInt(),
+						getLocalizedString(R.string.button_not_remove), ItemDialogCallbacks.KEEP, getLocalizedString(R.string.button_confirm),
+						MainFragmentAction(fragment, 13))
 				dialog.show()
 			}
 		}
