@@ -1,4 +1,7 @@
 package app.event
 
-/** Posted after a goods was added to (exists) or removed from the shopping list. */
+/**
+ * Whether a goods is on the shopping list: posted after /shoppingList/check, and after the goods
+ * was added to (exists) or removed from it.
+ */
 data class ShoppingListExistsEvent(val goodsId: Long, val exists: Boolean)

@@ -12,7 +12,7 @@ import ui.dialog.ButtonStyle
 import ui.dialog.TipsDialog
 
 /**
- * Asks for confirmation over the review list's items, only when the list shows all of them.
+ * Asks to mark the review list's selected items used up, only while the list is in select mode.
  */
 class GoodsDetailActionClickListener(
     private val bean: GoodsDetailBean,
@@ -24,19 +24,19 @@ class GoodsDetailActionClickListener(
         val fragment = fragment
         val adapter = (fragment.binding as GoodsDetailFragmentBinding).reviewList.adapter
         val selectedItems = ArrayList<Any?>()
-        // Only a GoodsDetailItemAdapter in showAll mode contributes items; otherwise the selection
+        // Only a GoodsDetailItemAdapter in select mode gives its selected ids; otherwise the selection
         // stays empty and no dialog appears.
         if (adapter is GoodsDetailItemAdapter) {
             val items = if (adapter.selectMode) {
                 // toList takes a snapshot, so later adapter changes leave the selection unchanged.
-                adapter.items.toList()
+                adapter.selectedIds.toList()
             } else {
                 emptyList()
             }
             selectedItems.addAll(items)
         }
         if (selectedItems.isNotEmpty()) {
-            // The batch delete is wired to the negative button, and the positive one does nothing.
+            // The right button marks the selected items used up; the left one only closes the dialog.
             // The message depends on enableOpen being 1.
             TipsDialog(
                 context,
@@ -45,9 +45,9 @@ class GoodsDetailActionClickListener(
                 getLocalizedString(R.string.just_a_few_seconds),
                 getLocalizedString(if (bean.enableOpen == 1) R.string.display_all_it_s_all else R.string.button_display_all),
                 0,
-                getLocalizedString(R.string.button_confirm),
-                PresetCallbacks.NOOP,
                 getLocalizedString(R.string.button_cancel),
+                PresetCallbacks.NOOP,
+                getLocalizedString(R.string.button_confirm),
                 UsedBatchSubmitAction(
                     context,
                     adapter!!,

@@ -47,11 +47,9 @@ class GoodsDetailClickAction : (View) -> Unit {
     override fun invoke(view: View) {
         when (this.kind) {
             0 -> {
-                // bean.images must be non-empty, because first() throws NoSuchElementException on
-                // an empty list.
                 TipsDialog(this.context,
                     ButtonStyle.DOUBLE,
-                    this.bean.images.orEmpty().first(),
+                    this.bean.images?.firstOrNull(),
                     getLocalizedString(R.string.delete_goods),
                     getLocalizedString(R.string.delete_goods_desc),
                     0,

@@ -26,7 +26,7 @@ class GoodsDetailClickListener(
         // otherwise nothing is selected.
         if (adapter != null && adapter is GoodsDetailItemAdapter) {
             if (adapter.selectionMode) {
-                selectedIds.addAll(adapter.items.filterNotNull())
+                selectedIds.addAll(adapter.selectedIds)
             }
         }
         // With no selection no dialog appears, so the batch request is never sent empty from here.

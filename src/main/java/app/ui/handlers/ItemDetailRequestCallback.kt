@@ -3,7 +3,7 @@ package app.ui.handlers
 import app.event.EventMessage
 import org.greenrobot.eventbus.EventBus as AppContainer
 
-import app.event.GoodsCheckEvent
+import app.event.ShoppingListExistsEvent
 import app.openapi.base.AbstractDataHolder
 import app.popup.ClickHandlerLambda
 import app.image2.ToastUtil
@@ -38,6 +38,8 @@ class ItemDetailRequestCallback(
     override fun onSuccess(resp: BaseResp) {
         when (kind) {
             KEY_WHAT_1 -> {
+                // This page's item is gone: it stops listening, so the event reloads only the goods page.
+                AppContainer.getDefault().unregister(fragment)
                 // Posts the kind 5 event before leaving the page.
                 AppContainer.getDefault().post(EventMessage(goodsId = fragment.goodsId, kind = 5))
 
@@ -46,7 +48,7 @@ class ItemDetailRequestCallback(
             }
             KEY_WHAT_2 -> {
                 resp as BoolBaseResp
-                val eventMsg = GoodsCheckEvent(fragment.goodsId, resp.bool)
+                val eventMsg = ShoppingListExistsEvent(fragment.goodsId, resp.bool)
                 AppContainer.getDefault().post(eventMsg)
                 // Stores the flag after posting the check event that carries the same value.
                 fragment.goodsShoppingListExists = resp.bool

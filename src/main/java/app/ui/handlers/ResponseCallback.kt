@@ -6,7 +6,7 @@ import android.os.Handler
 import anim.AnimationInterpolators
 import org.greenrobot.eventbus.EventBus as AppContainer
 import events.UserInfoRefresh as ActionEvent
-import app.event.GoodsCheckEvent
+import app.event.ShoppingListExistsEvent
 import app.toast.ToastMessenger as Toaster
 import app.util2.GsonFactory
 import app.openapi.base.AbstractDataHolder
@@ -197,7 +197,7 @@ class ResponseCallback private constructor(
             2 -> {
                 val boolBaseResp = baseResp as BoolBaseResp
                 val goodsDetailFragment = target as GoodsDetailFragment
-                AppContainer.getDefault().post(GoodsCheckEvent(goodsDetailFragment.goodsId, boolBaseResp.bool))
+                AppContainer.getDefault().post(ShoppingListExistsEvent(goodsDetailFragment.goodsId, boolBaseResp.bool))
                 goodsDetailFragment.shoppingListExists = boolBaseResp.bool
             }
             3 -> {

@@ -18,7 +18,7 @@ import drawable.DrawableStroke
 import drawable.GradientStyle
 import event.EventMessage
 import event.GoodsPageClosedEvent
-import app.event.GoodsCheckEvent as NotifyTypeDialog
+import app.event.ShoppingListExistsEvent as NotifyTypeDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.ui.handlers.CollapseItemsAction

@@ -82,7 +82,7 @@ class HistoryActionFragment : BaseFragment<HistoryFragmentBinding>() {
         // updated and the list is not refreshed.
         val adapter = binding.historyList.adapter as? HistoryAdapter
         if (adapter != null) {
-           adapter.refreshItems(filterType)
+           adapter.refreshItems(this.filterType)
 
             // A duration of 0 switches visibility at once, so filter changes show no fade.
             binding.historyList.setFadeVisible(adapter.itemCount != 0, 0L)

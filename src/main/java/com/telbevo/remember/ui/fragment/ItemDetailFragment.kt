@@ -18,7 +18,7 @@ import drawable.DrawableStroke
 import drawable.GradientStyle
 import org.greenrobot.eventbus.Subscribe
 import events.EventMessage
-import app.event.GoodsCheckEvent
+import app.event.ShoppingListExistsEvent
 import events.KeyboardEvent
 import app.ui.handlers.ItemDetailCallback
 import app.ui.handlers.ItemDetailClickListener
@@ -137,7 +137,7 @@ class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun getGoodsShoppingListExists(event: GoodsCheckEvent?) {
+    fun getGoodsShoppingListExists(event: ShoppingListExistsEvent?) {
         if (event != null) {
             // Events for other goods are ignored, and an event never triggers a new request.
             if (goodsId == event.goodsId) goodsShoppingListExists = event.exists
