@@ -131,7 +131,7 @@ class DetailJobsTest {
         val ids = { adapter().items.map { (it as GoodsItemData).id } }
         // A long press selects the first row; a tap adds the second.
         val selectTwo = {
-            waitUntil("three rows") { adapter().itemCount == 3 }
+            waitUntil("three rows") { (list.adapter as? GoodsDetailItemAdapter)?.itemCount == 3 }
             row(list, 0).performLongClick()
             row(list, 1).performClick()
             assertEquals(ids().take(2), adapter().selectedIds)
