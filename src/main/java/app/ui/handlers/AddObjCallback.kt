@@ -46,7 +46,7 @@ class AddObjCallback private constructor(private val fragment: AddObjFragment, p
                 val unitTypeBean = resp as UnitTypeBean
                 val unitList = unitTypeBean.unitList
                 if (unitList != null) {
-                    val defaultUnit = unitTypeBean.defaultUnit
+                    val defaultUnit = fragment.goodsDetail?.unit ?: unitTypeBean.defaultUnit
                     if (defaultUnit != null) {
                         AddObjFragment.populateUnitOptions(fragment, defaultUnit, unitList)
                         fragment.notificationTitle = defaultUnit

@@ -140,12 +140,12 @@ class AddObjFragment : BaseFragment<AddObjFragmentBinding>() {
         binding.statusSelector.listener = AddObjFragmentCallback(this, 1)
         binding.levelSelector.populateItems(typeItems[0].displayContent, typeItems)
         binding.levelSelector.listener = AddObjFragmentCallback(this, 2)
-        ShopApi.instance.request("/user/unit", RequestParams.buildDefaultParams(true), AddObjCallback(this, context))
+        // In edit mode the units and reminders are asked for once the goods is here (fillFromGoodsDetail)
+        if (!isEditMode) requestUnitsAndReminders(this, context)
 
         // category, tags and reminder
         binding.saveLayout.setOnClickListener { ClickHandlerLambda(2, this, binding).invoke(it) }
         binding.detailLayout.setOnClickListener { GoodsTagClickListener(this, 0).invoke(it) }
-        ShopApi.instance.listNotifications(AddObjCallback(this, 1))
 
         // submit: add, or in edit mode load the goods and save through /goods/update
         binding.deleteHint.setOnClickListener { AddObjClickHandler(this, context, 3).invoke(it) }
@@ -392,6 +392,16 @@ class AddObjFragment : BaseFragment<AddObjFragmentBinding>() {
                     }.toString()
                 )
             }
+            requestUnitsAndReminders(fragment, context)
+        }
+
+        /**
+         * The unit list and the reminders. After the goods is loaded, their answers select the goods' unit and show its
+         * reminder instead of the defaults.
+         */
+        private fun requestUnitsAndReminders(fragment: AddObjFragment, context: Context) {
+            ShopApi.instance.request("/user/unit", RequestParams.buildDefaultParams(true), AddObjCallback(fragment, context))
+            ShopApi.instance.listNotifications(AddObjCallback(fragment, 1))
         }
 
         private fun typeName(fragment: AddObjFragment, type: Int): String =
