@@ -1,22 +1,16 @@
 package common;
 
+import android.os.Handler;
+import android.os.Looper;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
- * The background executor of the task helpers (TaskExecutors.ioExecutor): runs commands on a
- * shared pool of daemon threads.
+ * The listener executor of the task helpers (TaskExecutors.ioExecutor): runs commands on the main thread, as the
+ * scanners' result handlers, which show views and dialogs, need.
  */
 public final class GoodsItem implements Executor {
-    private static final ExecutorService POOL = Executors.newCachedThreadPool(runnable -> {
-        Thread thread = new Thread(runnable, "task-io");
-        thread.setDaemon(true);
-        return thread;
-    });
-
     @Override
     public void execute(Runnable command) {
-        POOL.execute(command);
+        new Handler(Looper.getMainLooper()).post(command);
     }
 }

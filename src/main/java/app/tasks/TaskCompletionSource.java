@@ -26,7 +26,7 @@ public final class TaskCompletionSource {
         // this helper.
         SourceCallback callback = new SourceCallback(this, 8);
         ConfigManager listener = new ConfigManager(callback, 8);
-        // Registered on the IO executor, so the callback runs off the caller's thread.
+        // Registered on the listener executor, so the callback runs later on the main thread.
         GoodsItem executor = TaskExecutors.ioExecutor;
         ((NotifyTypeDialog) source.I1iii).addListener(executor, listener);
     }

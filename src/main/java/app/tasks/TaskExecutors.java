@@ -8,7 +8,7 @@ import common.GoodsItem;
 public abstract class TaskExecutors {
 
     /**
-     * Shared executor used for background listener callbacks.
+     * Shared executor for listener callbacks: they run on the main thread.
      */
     public static final GoodsItem ioExecutor = new GoodsItem();
 

@@ -16,7 +16,9 @@ import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.TagBundle
 import androidx.camera.core.impl.utils.ExifData
 import app.model.UrlFetcher
-import app.ui.handlers.ScanResultHandler
+import android.Manifest
+import android.view.View
+import org.robolectric.Shadows.shadowOf
 import com.telbevo.remember.Backend
 import com.telbevo.remember.TestSupport
 import com.telbevo.remember.ui.fragment.AddObjFragment
@@ -40,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.nio.ByteBuffer
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The scanner's analyzer decodes real frames: an EAN-13 image yields its digits, a blank one nothing. */
+/** The scanner's analyzer decodes real frames (an EAN-13 image yields its digits, a blank one nothing), and the add form's scans lead on. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ScanTest.NativeYuvImage::class])
@@ -101,25 +103,57 @@ class ScanTest {
         assertEquals(listOf("4006381333931"), read)
     }
 
-    @Test
-    fun scannedCodeLeadsOn() {
+    /** The add form, opened from the bottom bar's centre button, signed in; the camera is granted. */
+    private fun openForm(): Pair<MainActivity, AddObjFragment> {
+        backend.signIn("13800000005")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         main.getBinding().logoView.performClick()
-        TestSupport.advance(1000)
-        val add = main.supportFragmentManager.fragments.filterIsInstance<AddObjFragment>().first()
-        val view = ScanSlideView(main)
+        return main to TestSupport.fragment(main, AddObjFragment::class.java, advance = true)
+    }
 
-        // a code a goods already holds: the duplicate choice
-        backend.post("/goods/add", "name" to "Cocoa", "barcode" to "4006381333931")
-        ScanResultHandler(add, main).invoke(view, "4006381333931")
-        TestSupport.advance(1000)
-        assertTrue(ShadowDialog.getLatestDialog() is QrCodeDialog)
+    /** Taps [button], which opens a scanner, and has the scanner's analyzer read [code] (frames come off no camera here). */
+    private fun scan(main: MainActivity, button: View, code: String) {
+        val before = main.slideViews.filterIsInstance<ScanSlideView>().lastOrNull()
+        button.performClick()
+        val scanner = TestSupport.waitFor("the scanner", advance = true) { main.slideViews.filterIsInstance<ScanSlideView>().lastOrNull()?.takeIf { it !== before } }
+        val analyzer = ScanCodeAnalyzer(Size(640, 320), UrlFetcher(scanner))
+        repeat(4) { analyzer.analyze(frame(ean13(code))) }
+    }
 
-        // a code no goods holds: the product info screen
+    @Test
+    fun bottomScanKeepsTheCode() {
+        val (main, add) = openForm()
+        // a code a goods already holds: its duplicate dialog
+        backend.post("/goods/add", "name" to "Cocoa", "barcode" to "6901234567892")
+        scan(main, add.binding.nameLayout, "6901234567892")
+        val duplicate = TestSupport.waitFor("the duplicate dialog", advance = true) { (ShadowDialog.getLatestDialog() as? QrCodeDialog)?.takeIf { it.isShowing } }
+        duplicate.dismiss()
+
+        // a code no goods holds: the form keeps it, shows it in the name row and saves it with the goods
+        scan(main, add.binding.nameLayout, "4006381333931")
+        TestSupport.waitUntil("the code in the form", advance = true) { add.barcode == "4006381333931" }
+        assertEquals("4006381333931", add.binding.nameLabel.text.toString())
+        add.binding.codeInput.setText("Soap")
+        add.binding.priceInput.setText("2030.01.31")
+        add.binding.deleteHint.performClick()
+        TestSupport.waitUntil("Soap stored with its code", advance = true) { backend.postForm("/search/goods", "content=4006381333931").contains("Soap") }
+    }
+
+    @Test
+    fun topScanShowsProductInfoAndReportsWrongInfo() {
+        val (main, add) = openForm()
         backend.server.addBarcodeInfo("6901234567892", "Green tea")
-        ScanResultHandler(add, main).invoke(view, "6901234567892")
-        TestSupport.advance(1000)
-        assertTrue(main.supportFragmentManager.fragments.any { it is ScanResultFragment })
+        scan(main, add.binding.nameIcon, "6901234567892")
+        val result = TestSupport.fragment(main, ScanResultFragment::class.java, advance = true)
+
+        // two problems ticked, then sent: the stand-in's report names both
+        result.binding.problemName.performClick()
+        result.binding.problemBrand.performClick()
+        result.binding.footerText.performClick()
+        TestSupport.waitUntil("the report stored", advance = true) {
+            backend.postForm("/feedback/list", "").contains("Barcode 6901234567892 [Wrong name,Wrong brand]")
+        }
     }
 
     private fun blank(): Bitmap = Bitmap.createBitmap(640, 320, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
