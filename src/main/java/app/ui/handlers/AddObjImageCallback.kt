@@ -67,6 +67,15 @@ class AddObjImageCallback(
         activity.popFragment(PreviewImagesFragment::class.java)
     }
 
+    /** The crop of [oldPath], saved as [newPath], takes its place in the form. */
+    override fun updatePath(oldPath: String, newPath: String) {
+        val index = adapter.items.indexOf(oldPath)
+        if (index != -1) {
+            adapter.items[index] = newPath
+            adapter.notifyItemChanged(index)
+        }
+    }
+
     override fun getImagePaths(): List<String> {
         val adapterItems = adapter.items
         // Copy so callers don't see later adapter changes

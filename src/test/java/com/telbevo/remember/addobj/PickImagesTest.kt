@@ -12,7 +12,17 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.handlers.ImageSelectCallback
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.telbevo.remember.Backend
 import com.telbevo.remember.R
+import com.telbevo.remember.ui.fragment.CropImageFragment
+import com.telbevo.remember.ui.fragment.PreviewImagesFragment
+import com.telbevo.remember.widget.PinchImageView
+import org.junit.Assert.assertArrayEquals
+import org.junit.Rule
+import org.robolectric.annotation.GraphicsMode
+import java.net.URL
 import com.telbevo.remember.TestSupport
 import com.telbevo.remember.ui.activity.MainActivity
 import com.telbevo.remember.ui.adapter.AddImageAdapter
@@ -29,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The picker lists the media store's images, takes at most maxCount picks, and hands them to the form. */
+/** The picker lists the media store's images, takes at most maxCount picks, and hands them to the form, where they are previewed, cropped, removed and uploaded with the goods. */
 @RunWith(RobolectricTestRunner::class)
 class PickImagesTest {
 
@@ -50,14 +60,17 @@ class PickImagesTest {
         val files = ArrayList<File>()
     }
 
-    @Test
-    fun pickTwoOfThree() {
+    @get:Rule
+    val backend = Backend(fresh = false)
+
+    /** Three photos in the media store, the permissions granted, and the add form opened from the bottom bar. */
+    private fun openForm(): Pair<MainActivity, AddObjFragment> {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         files.clear()
         for (i in 1..3) {
             val file = File(app.cacheDir, "photo$i.png")
-            file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            file.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
             files.add(file)
         }
         Robolectric.buildContentProvider(Media::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
@@ -65,7 +78,12 @@ class PickImagesTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.getBinding().logoView.performClick()
         TestSupport.advance(600)
-        val add = TestSupport.fragment(main, AddObjFragment::class.java, advance = true)
+        return main to TestSupport.fragment(main, AddObjFragment::class.java, advance = true)
+    }
+
+    @Test
+    fun pickTwoOfThree() {
+        val (main, add) = openForm()
         val photos = add.binding.photoList.adapter as AddImageAdapter
 
         SelectImageSlideView(main, ImageSelectCallback(photos, 0), 2, false).show()
@@ -82,6 +100,77 @@ class PickImagesTest {
         picker.binding.hintText.performClick()
         TestSupport.advance(600)
         assertEquals(thumbs.selectedPaths, photos.images)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun photosReachTheGoods() {
+        backend.signIn("13800000006")
+        val (main, add) = openForm()
+        val row = add.binding.photoList
+        val photos = row.adapter as AddImageAdapter
+
+        // the add tile opens the picker; the two photos picked show in the form's row
+        tapPhoto(row, 0)
+        val picker = TestSupport.waitFor("the picker", advance = true) { main.slideViews.filterIsInstance<SelectImageSlideView>().firstOrNull() }
+        TestSupport.advance(600)
+        for (position in 1..2) tapThumb(picker.binding.thumbList, position)  // 0 is the camera tile
+        picker.binding.hintText.performClick()
+        TestSupport.advance(600)
+        assertEquals(files.take(2).map { it.absolutePath }, photos.images)
+
+        // the first opens its preview: a double tap zooms it, the crop button crops it and the crop takes its place
+        tapPhoto(row, 0)
+        val preview = TestSupport.fragment(main, PreviewImagesFragment::class.java, advance = true)
+        val page = TestSupport.waitFor("the previewed photo", advance = true) { shownPage(preview)?.takeIf { it.drawable != null } }
+        for (time in longArrayOf(0, 60, 120, 180)) touch(page, if (time % 120 == 0L) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_UP, time)
+        TestSupport.advance(600)
+        assertTrue("zoomed", shownPage(preview)!!.isScaled())
+        preview.binding.previousImage.performClick()
+        val crop = TestSupport.waitFor("the crop screen", advance = true) { main.supportFragmentManager.fragments.filterIsInstance<CropImageFragment>().firstOrNull()?.takeIf { it.binding.pinchImage.drawable != null } }
+        TestSupport.advance(600)
+        crop.binding.titleText.performClick()
+        val cropped = TestSupport.waitFor("the crop in the form", advance = true) { photos.images[0].takeIf { it.contains("cropped_images") } }
+        preview.binding.closeImage.performClick()
+        TestSupport.waitUntil("the preview closed", advance = true) { !preview.isAdded }
+
+        // the second is removed from its preview
+        tapPhoto(row, 1)
+        val second = TestSupport.waitFor("the second preview", advance = true) { main.supportFragmentManager.fragments.filterIsInstance<PreviewImagesFragment>().firstOrNull { it !== preview && it.view != null } }
+        TestSupport.advance(600)
+        second.binding.nextImage.performClick()
+        TestSupport.waitUntil("the second photo removed", advance = true) { photos.images == listOf(cropped) }
+
+        // saving uploads the crop; the goods' image at the stand-in is that upload
+        add.binding.codeInput.setText("Vase")
+        add.binding.priceInput.setText("2030.01.31")
+        add.binding.deleteHint.performClick()
+        val stored = TestSupport.waitFor("Vase stored", advance = true) {
+            backend.post("/search/goods", "content" to "Vase").getJSONArray("list").optJSONObject(0)
+        }
+        val images = backend.post("/goods/detail", "goods_id" to stored.getLong("id")).getJSONArray("images")
+        assertEquals(1, images.length())
+        assertArrayEquals(File(cropped).readBytes(), URL(images.getString(0)).readBytes())
+    }
+
+    /** The photo row's view holder at [position], scrolled to as a swipe would, tapped. */
+    private fun tapPhoto(row: RecyclerView, position: Int) {
+        row.scrollToPosition(position)
+        TestSupport.advance(200)
+        TestSupport.waitFor("photo $position in the row", advance = true) { row.findViewHolderForAdapterPosition(position) }.itemView.performClick()
+        TestSupport.advance(600)
+    }
+
+    private fun shownPage(preview: PreviewImagesFragment): PinchImageView? {
+        val pages = preview.binding.imagePager.getChildAt(0) as RecyclerView
+        return pages.findViewHolderForAdapterPosition(preview.binding.imagePager.currentItem)?.itemView?.findViewById(R.id.image_view)
+    }
+
+    private fun touch(view: View, action: Int, time: Long) {
+        val start = SystemClock.uptimeMillis()
+        val event = MotionEvent.obtain(start, start + time, action, view.width / 2f, view.height / 2f, 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
     }
 
     private fun tapThumb(grid: RecyclerView, position: Int) {
