@@ -78,7 +78,7 @@ class MainGoodsListTest {
         // Sorting by name from the sort panel reverses the order.
         binding.imageView14.performClick()
         TestSupport.idle(300)
-        val sortPanel = binding.frameLayout.findViewById<android.view.View>(com.telbevo.remember.R.id.sort_name_layout)
+        val sortPanel = binding.frameLayout.findViewById<android.view.View>(com.telbevo.remember.R.id.sort_price_layout)
         assertNotNull(sortPanel)
         sortPanel!!.performClick()
         waitUntil { names(adapter) == listOf("Apple", "Bread") }

@@ -1252,7 +1252,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         sortBinding?.apply {
             // Tapping the active option again flips between its ascending and descending variants.
             // Any other option starts at its ascending variant.
-            sortNameLayout.setOnClickListener {
+            sortPriceLayout.setOnClickListener {
                 setSortType(if (sortType == SortType.NAME) SortType.NAME_DESC else SortType.NAME)
                 updateSortItems()
             }
@@ -1264,11 +1264,11 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                 setSortType(if (sortType == SortType.REMAINING_STOCK) SortType.REMAINING_STOCK_DESC else SortType.REMAINING_STOCK)
                 updateSortItems()
             }
-            sortPriceLayout.setOnClickListener {
+            sortOtherLayout.setOnClickListener {
                 setSortType(if (sortType == SortType.UPDATE_TIME) SortType.UPDATE_TIME_DESC else SortType.UPDATE_TIME)
                 updateSortItems()
             }
-            sortOtherLayout.setOnClickListener {
+            sortNameLayout.setOnClickListener {
                 setSortType(if (sortType == SortType.CREATE_TIME) SortType.CREATE_TIME_DESC else SortType.CREATE_TIME)
                 updateSortItems()
             }
