@@ -298,6 +298,8 @@ class ApiResponseHandler : AbstractDataHolder<BaseResp> {
             }
 
             8 -> {
+                // The screen's delete prompt reads the bean's name.
+                (target as NotificationBean).name = (arg as Editable).toString()
                 AppContainer.getDefault().post(
                     RefreshGoodsEvent((target as NotificationBean).id, title = (arg as Editable).toString())
                 )

@@ -56,14 +56,19 @@ class NotificationActionHandler(
                     editorTextView.listener =
                         com.xiaomi.push.service.I1l11iiI_2(notificationFragment, bean, context, 3)
                     // Configure the editor as a single-line text field closed by the "done" action
-                    val textView: TextView = editorTextView.textView
+                    val textView: TextView = editorTextView.editText
                     textView.setSingleLine(true)
                     textView.setLines(1)
                     textView.imeOptions = EditorInfo.IME_ACTION_DONE
                     textView.inputType = InputType.TYPE_CLASS_TEXT
                     textView.setOnEditorActionListener(EditorActionListener(editorTextView))
-                    // Leaving the field saves the name, as the done key does.
-                    editorTextView.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) editorTextView.completeEdit() }
+                    // While editing: once the field has focus, a tap outside it saves and closes
+                    // (SwitchRunnable 24); losing focus (e.g. leaving the screen) saves as Done does.
+                    textView.setOnFocusChangeListener { _, hasFocus ->
+                        if (editorTextView.isEdit) {
+                            if (hasFocus) editorTextView.post(SwitchRunnable(editorTextView, 24)) else editorTextView.completeEdit()
+                        }
+                    }
                     binding.editorTextView.setEdit(true)
                 }
             }
