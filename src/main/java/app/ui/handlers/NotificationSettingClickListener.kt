@@ -55,7 +55,7 @@ class NotificationSettingClickListener(
                 val state = p1 as Int
                 ShopApi.instance.updateNotification(
                     notificationId = bean.id,
-                    enable = state
+                    alert = state
                 )
                 // The local state and label are set right after the request call; any state other
                 // than 1 shows so_far_so_good.
