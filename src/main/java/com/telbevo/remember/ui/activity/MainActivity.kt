@@ -11,6 +11,7 @@ import com.telbevo.remember.ui.base.BaseFragment
 import com.xiaomi.push.service.llI1IIll_2
 import com.obvinex.keyboardheight.HeightProvider
 import app.api.ShopApi
+import app.deeplink.DeepLinkRouter
 import com.telbevo.remember.app.RememberApplication as AppContextHolder
 import app.color.ColorUtils as ColorAlpha
 import common.ImageFiles
@@ -133,6 +134,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         ShopApi.instance.markApp("app_launch", null)
+        // A timekeeper:// link (the manifest routes the scheme here, e.g. from a push) opens its screen.
+        DeepLinkRouter.handle(this, intent?.dataString)
     }
 
     /** A guest's search tap: search needs an account, so the user tab, where one signs in, opens. */
