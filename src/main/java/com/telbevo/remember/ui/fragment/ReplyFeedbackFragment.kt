@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ShopApi
+import app.diag.LogStore
 import com.gyf.immersionbar.ImmersionBar
 import com.telbevo.remember.R
 import com.telbevo.remember.databinding.ReplyFeedbackFragmentBinding
@@ -78,6 +79,8 @@ class ReplyFeedbackFragment : BaseFragment<ReplyFeedbackFragmentBinding>() {
         )
         // The adapter is created with 3 as its limit argument.
         binding.replyList.adapter = AddImageAdapter(context, 3, false)
+        // The add tile opens the picker (LogStore's feedback branch, at most 3 images).
+        (binding.replyList.adapter as AddImageAdapter).let { it.clipImageListener = LogStore(this, it, context, 1) }
         ItemTouchHelper(object : ItemTouchHelper.Callback() {
             override fun getMovementFlags(
                 recyclerView: RecyclerView,
