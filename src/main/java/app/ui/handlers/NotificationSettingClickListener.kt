@@ -11,7 +11,7 @@ import com.telbevo.remember.ui.fragment.NotificationAndSoundCustomFragment
 
 /**
  * Handles the custom notification settings actions chosen by [type]: opening the editors,
- * picking a time and saving the enabled state or the reminder sound.
+ * picking a time and saving the alert type (the sound dialog's choice) or the reminder sound.
  */
 class NotificationSettingClickListener(
     private val fragment: NotificationAndSoundCustomFragment,
@@ -20,7 +20,7 @@ class NotificationSettingClickListener(
 ) : (Any?) -> Any? {
 
     /**
-     * Fixes type 2, the enabled-state toggle; fragment and bean come in swapped order.
+     * Fixes type 2, the sound dialog's alert type; fragment and bean come in swapped order.
      */
     constructor(
         bean: NotificationBean,
