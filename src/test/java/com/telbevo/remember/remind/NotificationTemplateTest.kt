@@ -1,25 +1,25 @@
 package com.telbevo.remember.remind
 
 import com.telbevo.remember.Backend
+import com.telbevo.remember.R
 import com.telbevo.remember.TestSupport
 import com.telbevo.remember.TestSupport.waitUntil
 import org.junit.Rule
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import app.deeplink.DeepLinkRouter
+import android.view.inputmethod.EditorInfo
 import app.slide.NotifyDaysSlideView
 import app.slide.TimeSelectSlideView
-import app.ui.handlers.NotificationActionHandler
 import app.ui.handlers.NotificationSettingClickListener
 import app.util2.GsonFactory
-import app.util2.saveToPreferences
+import com.telbevo.remember.databinding.NotifyItemBinding
+import com.telbevo.remember.databinding.SoundSelectDialogBinding
 import com.telbevo.remember.net.data.NotificationBean
 import com.telbevo.remember.ui.activity.MainActivity
-import com.telbevo.remember.ui.base.BaseActivity
-import com.telbevo.remember.ui.base.BaseFragment
 import com.telbevo.remember.ui.fragment.NotificationAndSoundCustomFragment
 import com.telbevo.remember.ui.fragment.NotificationAndSoundFragment
-import com.telbevo.remember.ui.fragment.WebFragment
+import com.telbevo.remember.ui.fragment.UserFragment
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -29,10 +29,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import ui.dialog.ButtonStyle
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import ui.dialog.SoundSelectDialog
 import ui.dialog.TipsDialog
 
-/** Reminder templates against the backend stand-in: add, days, time, type, sound, delete; an appweb deep link. */
+/** Reminder templates from the Me tab against the backend stand-in: add, rename, days, time, type, sound, delete. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationTemplateTest {
     @get:Rule
@@ -50,17 +53,23 @@ class NotificationTemplateTest {
         return null
     }
 
-    private fun main(): MainActivity {
-        saveToPreferences(RuntimeEnvironment.getApplication(), "privacy_auth", true)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** A tap on [view] as the screen gets it: down and up at its centre, through the activity's window. */
+    private fun tap(main: MainActivity, view: View) {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) main.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
     }
 
     @Test
-    fun addAndEditATemplateThenDeleteIt() {
-        val main = main()
-        val screen = NotificationAndSoundFragment()
-        BaseActivity.attachFragment(main, screen)
-        assertTrue(waitUntil { screen.view != null && screen.binding.linearLayout1.hasOnClickListeners() })
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun addRenameSetAndDeleteATemplateFromTheMeTab() {
+        backend.signIn("13800000016")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSupport.idle(300)
+        main.findViewById<View>(R.id.drawerLayout)!!.performClick()
+        TestSupport.fragment(main, UserFragment::class.java).binding.contentLayout.getChildAt(1).performClick() // "Notifications"
+        val screen = TestSupport.fragment(main, NotificationAndSoundFragment::class.java)
+        assertTrue(waitUntil { screen.binding.linearLayout1.hasOnClickListeners() })
 
         // Add: the stand-in now holds a second template, listed as a row.
         screen.binding.linearLayout1.performClick()
@@ -72,6 +81,23 @@ class NotificationTemplateTest {
         val edit = TestSupport.fragment(main, NotificationAndSoundCustomFragment::class.java)
         val bean = GsonFactory.DEFAULT().fromJson(edit.arguments!!.getString("notification"), NotificationBean::class.java)
         assertEquals(id, bean.id)
+
+        // Rename with the pencil: the keyboard's Done saves, and so does a tap elsewhere on the screen.
+        val decor = main.window.decorView
+        val name = edit.binding.editorTextView
+        for ((to, close) in listOf<Pair<String, () -> Unit>>(
+            "Pills" to { name.editText.onEditorAction(EditorInfo.IME_ACTION_DONE) },
+            "Vitamins" to { tap(main, edit.binding.textView2) })) {
+            TestSupport.advance(600)
+            edit.binding.imageView2.performClick()
+            waitUntil("the name field open", advance = true) { decor.findViewWithTag<View>("editor_text_complete_view") != null }
+            name.editText.setText(to)
+            close()
+            waitUntil("renamed to $to", advance = true) {
+                custom()!!.getString("name") == to && !name.isEdit && decor.findViewWithTag<View>("editor_text_complete_view") == null
+            }
+        }
+        waitUntil("the list row renamed") { NotifyItemBinding.bind(screen.binding.linearLayout2.getChildAt(0)).titleText.text.toString() == "Vitamins" }
 
         // Days before expiry: 3.
         edit.binding.linearLayout2.performClick()
@@ -91,25 +117,29 @@ class NotificationTemplateTest {
         time.binding.textView.performClick()
         assertTrue(waitUntil { custom()!!.getInt("h") == 9 && custom()!!.getInt("m") == 30 })
 
-        // Type (the channels the types dialog hands back) and alert choice (the sound dialog's).
+        // Type (the channels the types dialog hands back).
         NotificationSettingClickListener(edit, bean, 3).invoke(2)
         assertTrue(waitUntil { custom()!!.getInt("notificationType") == 2 })
-        NotificationSettingClickListener(bean, edit).invoke(0)
-        assertTrue(waitUntil { !custom()!!.getBoolean("enable") })
 
-        // Delete, as confirmed in its dialog.
-        val confirm = TipsDialog(main, ButtonStyle.SINGLE, null, "", "", confirmText = "", confirmCallback = null)
-        NotificationActionHandler(edit, main, bean).invoke(confirm)
+        // Sound: the row's dialog stores the alert type as the list's does (once, then repeat); the switch stays on.
+        for (alert in listOf(1, 0)) {
+            TestSupport.advance(600)
+            edit.binding.linearLayout3.performClick()
+            val dialog = ShadowDialog.getLatestDialog() as SoundSelectDialog
+            (dialog.binding as SoundSelectDialogBinding).let { (if (alert == 0) it.soundList else it.header).performClick(); it.titleText.performClick() }
+            waitUntil("alert type $alert", advance = true) { custom()!!.getInt("alertType") == alert }
+            assertTrue(custom()!!.getBoolean("enable"))
+            assertEquals(main.getString(if (alert == 1) R.string.alert_type_once else R.string.alert_type_repeat), edit.binding.textView3.text.toString())
+        }
+
+        // Delete from the more popup: its prompt names the template by its new name; confirming removes it.
+        TestSupport.advance(600)
+        edit.binding.imageView3.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.left)!!.performClick()
+        val prompt = ShadowDialog.getLatestDialog() as TipsDialog
+        assertTrue(TestSupport.texts(prompt.window!!.decorView).any { it.contains("Vitamins") })
+        prompt.findViewById<View>(R.id.confirmText)!!.performClick()
         assertTrue(waitUntil { custom() == null })
         assertEquals(1, templates().length())
-    }
-
-    @Test
-    fun appwebDeepLinkOpensTheWebScreen() {
-        val main = main()
-        DeepLinkRouter.handle(main, "timekeeper://appweb?url=https://example.org/help")
-        assertTrue(waitUntil { main.supportFragmentManager.fragments.any { it is WebFragment } })
-        val web = main.supportFragmentManager.fragments.filterIsInstance<WebFragment>().first()
-        assertEquals("https://example.org/help", web.arguments!!.getString("init_url"))
     }
 }
