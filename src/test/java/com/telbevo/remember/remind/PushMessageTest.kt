@@ -1,7 +1,16 @@
 package com.telbevo.remember.remind
 
 import android.content.Intent
+import app.util2.getLocalizedString
+import app.util2.saveToPreferences
+import com.telbevo.remember.Backend
+import com.telbevo.remember.R
+import com.telbevo.remember.TestSupport
+import com.telbevo.remember.app.RememberApplication
 import com.telbevo.remember.push.MfrMessageActivity
+import com.telbevo.remember.ui.activity.MainActivity
+import com.telbevo.remember.ui.fragment.WebFragment
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,12 +20,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import ui.dialog.TipsDialog
 
 /** A push message opened from the tray: MfrMessageActivity opens what the payload names, then closes. */
-// A plain Application: the push path needs nothing of RememberApplication.
+// A plain Application where the push path needs nothing of RememberApplication; the app's own screens need it.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PushMessageTest {
+    @get:Rule
+    val backend = Backend()
     private val MAIN = "com.telbevo.remember.ui.activity.MainActivity"
 
     private fun open(body: String?): Pair<MfrMessageActivity, Intent?> {
@@ -26,14 +39,24 @@ class PushMessageTest {
         return activity to shadowOf(activity).nextStartedActivity
     }
 
+    /** The app's own links: the push opens MainActivity (the manifest routes timekeeper:// there), which opens the link's screen. */
     @Test
-    fun urlPayloadOpensTheAppLink() {
-        val url = "timekeeper://appweb?url=https://example.org/help"
-        val (activity, next) = open("""{"body":{"after_open":"go_url","url":"$url"},"extra":{"from":"push"}}""")
-        assertEquals(Intent.ACTION_VIEW, next!!.action)
-        assertEquals(url, next.dataString)
-        assertEquals("push", next.getStringExtra("from"))
-        assertTrue(activity.isFinishing)
+    @Config(application = RememberApplication::class)
+    fun appLinksOpenTheirScreens() {
+        val app = RuntimeEnvironment.getApplication()
+        saveToPreferences(app, "privacy_auth", true)
+        fun main(link: String): MainActivity {
+            val (activity, next) = open("""{"body":{"after_open":"go_url","url":"$link"},"extra":{"from":"push"}}""")
+            assertTrue(activity.isFinishing)
+            assertEquals("push", next!!.getStringExtra("from"))
+            assertEquals(MAIN, app.packageManager.resolveActivity(next, 0)!!.activityInfo.name)
+            return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        }
+        val web = TestSupport.fragment(main("timekeeper://appweb?url=https://example.org/help"), WebFragment::class.java)
+        assertEquals("https://example.org/help", web.arguments!!.getString("init_url"))
+        main("timekeeper://contactservice")
+        val contact = TestSupport.waitFor("the contact dialog") { ShadowDialog.getLatestDialog() as? TipsDialog }
+        assertTrue(TestSupport.texts(contact.window!!.decorView).contains(getLocalizedString(R.string.lang_contact_phone)))
     }
 
     @Test
