@@ -1,19 +1,28 @@
 package com.telbevo.remember.remind
 
 import com.telbevo.remember.Backend
+import com.telbevo.remember.TestSupport.advance
+import com.telbevo.remember.TestSupport.fragment
+import com.telbevo.remember.TestSupport.idle
 import com.telbevo.remember.TestSupport.open
+import com.telbevo.remember.TestSupport.waitFor
 import com.telbevo.remember.TestSupport.waitUntil
 import org.junit.Rule
+import android.Manifest
+import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
+import android.provider.MediaStore
 import android.view.View
 import com.telbevo.remember.R
+import com.telbevo.remember.addobj.PickImagesTest
 import com.telbevo.remember.databinding.ActivityMainBinding
 import com.telbevo.remember.ui.activity.MainActivity
-import com.telbevo.remember.ui.adapter.AddImageAdapter
 import com.telbevo.remember.ui.adapter.MyFeedbackAdapter
 import com.telbevo.remember.ui.fragment.FeedbackFragment
 import com.telbevo.remember.ui.fragment.MyFeedbackFragment
 import com.telbevo.remember.ui.fragment.ReplyFeedbackFragment
+import com.telbevo.remember.ui.fragment.UserFragment
+import com.telbevo.remember.ui.slideview.SelectImageSlideView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,13 +30,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
+import java.net.URL
 
 /**
- * Feedback against the backend stand-in: write (one with an image, uploaded first), list, a reply
- * from support shows the red dot, reading clears it, delete.
+ * Feedback against the backend stand-in, from the Me tab: write (one with two images picked through the form's image
+ * tile, uploaded first), list, a reply from support shows the red dot, reading clears it, delete.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class FeedbackFlowTest {
     @get:Rule
     val backend = Backend()
@@ -35,42 +48,77 @@ class FeedbackFlowTest {
 
     private fun threads() = backend.post("/feedback/list").getJSONArray("feedbackList")
 
-    private fun write(main: MainActivity, text: String, image: File?) {
-        val writer = open(ReplyFeedbackFragment(), main = main)
+    /**
+     * The feedback screen's new-feedback button opens the form; [text] is typed, [pick] images are picked through its
+     * image tile, and it is submitted. A sent form closes itself once the stand-in has answered: that is awaited, or a
+     * late answer would close the next form.
+     */
+    private fun write(main: MainActivity, list: FeedbackFragment, text: String, pick: Int = 0): ReplyFeedbackFragment {
+        advance(600)
+        list.binding.submitText.performClick()
+        val writer = fragment(main, ReplyFeedbackFragment::class.java, visible = true)
         writer.binding.inputText.setText(text)
-        if (image != null) (writer.binding.replyList.adapter as AddImageAdapter).addImages(image.absolutePath)
+        if (pick > 0) {
+            val tiles = writer.binding.replyList
+            waitFor("the image tile", advance = true) { tiles.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+            val picker = waitFor("the picker", advance = true) { main.slideViews.filterIsInstance<SelectImageSlideView>().firstOrNull() }
+            val grid = picker.binding.thumbList
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            grid.layout(0, 0, 1080, 1920)
+            for (i in 0 until pick) {
+                grid.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.border_view)!!.performClick()
+                advance(600)
+            }
+            picker.binding.hintText.performClick()
+            waitUntil("$pick images in the form", advance = true) { tiles.adapter!!.itemCount == pick + 1 }
+        }
         writer.binding.submitText.performClick()
+        if (text.isNotBlank()) waitUntil("the form closed") { !writer.isAdded }
+        return writer
     }
 
     @Test
     fun submitListReplyReadDelete() {
         backend.signIn(phone)
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        PickImagesTest.files.clear()
+        for (i in 1..2) PickImagesTest.files.add(File(app.cacheDir, "feedback$i.png").also { file ->
+            file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        })
+        Robolectric.buildContentProvider(PickImagesTest.Media::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val avatarDot = (main.binding as ActivityMainBinding).avatarImage
+        idle(300)
+        main.findViewById<View>(R.id.drawerLayout)!!.performClick()
+        fragment(main, UserFragment::class.java).binding.contentLayout.getChildAt(6).performClick() // "Feedback"
+        var list = fragment(main, FeedbackFragment::class.java)
 
-        // An empty feedback is refused: nothing reaches the server.
-        write(main, "   ", null)
-        waitUntil { false.also { Thread.sleep(200) } }
+        // An empty feedback is refused: nothing reaches the server, the form stays open.
+        val empty = write(main, list, "   ")
+        idle(300)
         assertEquals(0, threads().length())
+        assertTrue(empty.isAdded)
+        main.onBackPressed()
 
-        // Two feedbacks, the first with an image that is uploaded before the submit.
-        val image = File(app.cacheDir, "feedback.png")
-        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        write(main, "The list scrolls slowly", image)
-        assertTrue(waitUntil { threads().length() == 1 })
-        val withImage = threads().getJSONObject(0)
-        assertEquals(1, withImage.getJSONArray("files").length())
-        write(main, "Please add a dark theme", null)
-        assertTrue(waitUntil { threads().length() == 2 })
+        // Two feedbacks, the first with two images picked in the form, both uploaded before the submit.
+        write(main, list, "The list scrolls slowly", pick = 2)
+        assertEquals(1, threads().length())
+        val withImages = threads().getJSONObject(0)
+        val files = withImages.getJSONArray("files")
+        assertEquals(2, files.length())
+        val uploads = (0 until files.length()).map { files.getString(it) }
+        assertTrue(uploads.distinct().size == 2 && uploads.all { URL(it).readBytes().isNotEmpty() })
+        write(main, list, "Please add a dark theme")
+        assertEquals(2, threads().length())
 
         // The list shows both.
-        var list = open(FeedbackFragment(), main = main)
+        list = open(FeedbackFragment(), main = main)
         var adapter = list.binding.listView.adapter as MyFeedbackAdapter
         assertTrue(waitUntil { adapter.itemCount == 2 })
 
         // A reply from support: the avatar's red dot and the row's dot show.
-        val firstId = withImage.getLong("feedbackId")
+        val firstId = withImages.getLong("feedbackId")
         backend.server.addFeedbackReply(phone, firstId, "Fixed in the next version")
         list = open(FeedbackFragment(), main = main)
         adapter = list.binding.listView.adapter as MyFeedbackAdapter
@@ -90,7 +138,7 @@ class FeedbackFlowTest {
         open(detail, main = main)
         assertTrue(waitUntil { detail.binding.imageView3.hasOnClickListeners() })
         detail.binding.imageView3.performClick()
-        waitUntil { false.also { Thread.sleep(100) } }
+        idle(300)
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.confirmText)!!.performClick()
         assertTrue(waitUntil { threads().length() == 1 })
