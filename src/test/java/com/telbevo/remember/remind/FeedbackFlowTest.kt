@@ -63,6 +63,7 @@ class FeedbackFlowTest {
             waitFor("the image tile", advance = true) { tiles.findViewHolderForAdapterPosition(0) }.itemView.performClick()
             val picker = waitFor("the picker", advance = true) { main.slideViews.filterIsInstance<SelectImageSlideView>().firstOrNull() }
             val grid = picker.binding.thumbList
+            waitUntil("the media store's images listed", advance = true) { (grid.adapter?.itemCount ?: 0) >= pick }
             grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             grid.layout(0, 0, 1080, 1920)
             for (i in 0 until pick) {
