@@ -100,8 +100,9 @@ class UserFragment : BaseFragment<UserFragmentBinding>() {
         guest2Binding?.let { panel ->
             panel.root.visibility = View.GONE
             panel.nameInput.addTextChangedListener(FieldTextWatcher(this, 2))
-            panel.iconImage.setOnClickListener(UserFragmentClickHandler(this, 14).asClick())
-            panel.avatarImage.setOnClickListener(ClickDispatcher(this, 7))
+            // The agreement box (ClickDispatcher 7 shows its state on iconImage) and the phone's clear button.
+            panel.iconImage.setOnClickListener(ClickDispatcher(this, 7))
+            panel.avatarImage.setOnClickListener(UserFragmentClickHandler(this, 14).asClick())
             panel.titleText.setOnClickListener(UserFragmentClickHandler(this, 16).asClick())
             // The sign-in button asks for the privacy terms first.
             panel.contentLayout.setOnClickListener { view ->
