@@ -95,6 +95,8 @@ class AddGoodsItemCallback : AbstractDataHolder<BaseResp> {
                 } else {
                     fragment.binding.deleteLabel.setOnClickListener(QueryParam(context,
                         fragment, detail, 0))
+                    // Editing, this button deletes the item (the layout's word is for adding: it clears the form).
+                    fragment.binding.deleteLabel.text = getLocalizedString(R.string.dialog_opt_confirm)
                     fragment.binding.remarkLabel.fadeOut()
                     fragment.binding.tagLabel.fadeOut()
                     val startDate = detail.getStartDate()
