@@ -28,6 +28,7 @@ class TipsDialog(
     imageUrl: String? = null,
     cancelText: String,
     title: CharSequence,
+    // Callers that pass 0 (no colour) keep the layout's colour for the secondary button.
     secondaryColor: Int = 0xFF7E68D4.toInt(),
     secondaryText: String = "",
     secondaryCallback: ((TipsDialog) -> Any?)? = null,
@@ -102,7 +103,7 @@ class TipsDialog(
                 // With any style but DOUBLE the secondary view keeps its layout defaults and gets
                 // no click listener.
                 if (style == ButtonStyle.DOUBLE) {
-                    content.messageText.setTextColor(secondaryColor)
+                    if (secondaryColor != 0) content.messageText.setTextColor(secondaryColor)
                     content.messageText.text = secondaryText
                     // The last argument is 0 for the plain layout and 1 for the icon layout.
                     content.messageText.setDebouncedClickListener(ClickInvoker(secondaryCallback, this, 0))
@@ -124,7 +125,7 @@ class TipsDialog(
                     content.titleText.movementMethod = LinkMovementMethod.getInstance()
                 }
                 if (style == ButtonStyle.DOUBLE) {
-                    content.messageText.setTextColor(secondaryColor)
+                    if (secondaryColor != 0) content.messageText.setTextColor(secondaryColor)
                     content.messageText.text = secondaryText
                     content.messageText.setDebouncedClickListener(ClickInvoker(secondaryCallback, this, 1))
                 }

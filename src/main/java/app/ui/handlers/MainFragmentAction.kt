@@ -156,8 +156,8 @@ class MainFragmentAction(@JvmField val fragment: MainFragment, @JvmField val cas
 					loadingDialog.show()
 				}
 				// This is the same flow as the delete request, but it goes through countMultiItems
-				// with a count argument of -1: the minus button takes one off each selected item.
-				ShopApi.instance.countMultiItems(-1, MainFragmentTask(fragment, 2),
+				// with a count argument of 1. Case 9 passes -1 instead.
+				ShopApi.instance.countMultiItems(1, MainFragmentTask(fragment, 2),
 						fragment.selectedItems.keys.joinToString(","))
 				dialog.dismiss()
 			}

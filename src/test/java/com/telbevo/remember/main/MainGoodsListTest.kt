@@ -156,9 +156,9 @@ class MainGoodsListTest {
         fun counts(s: JSONObject?, r: DisplayGoodsInfoData?) = r != null && r.count == s!!.getInt("count") && r.usedCount == s.getInt("usedCount")
 
         select(eggsItem, teaItem)
-        confirm(binding.view3, "minus: one off each") { g, s, r -> counts(s, r) && s!!.getInt("count") == (if (g == eggs) 5 else 1) }
+        confirm(binding.view3, "add one: one more of each") { g, s, r -> counts(s, r) && s!!.getInt("count") == (if (g == eggs) 7 else 3) }
         select(eggsItem)
-        confirm(binding.imageView10, "use: one off Eggs") { g, s, r -> counts(s, r) && s!!.getInt("count") == (if (g == eggs) 4 else 1) }
+        confirm(binding.imageView10, "use one: one off Eggs") { g, s, r -> counts(s, r) && s!!.getInt("count") == (if (g == eggs) 6 else 3) }
         select(teaItem)
         confirm(binding.imageView11, "used up: Tea") { g, s, r -> counts(s, r) && s!!.getInt("usedCount") == (if (g == eggs) 0 else 1) }
         select(teaItem)
