@@ -360,7 +360,7 @@ class ItemDetailCallback(
                 val adapter = OpenRecordAdapter(context, bean, daysTime, openExpTime)
                 adapter.detailHost = ItemDetailHost(fragment, index, context, adapter, totalCount, count)
                 adapter.setItems(openRecord)
-                binding.commentAvatar.setDebouncedClickListener(OpenRecordLambda(fragment, adapter, totalCount, count))
+                binding.editOpenRecord.setDebouncedClickListener(OpenRecordLambda(fragment, adapter, totalCount, count))
                 binding.commentContentText.setDebouncedClickListener(ClickActionLambda(adapter, context, fragment, 3))
                 binding.commentNameText.setDebouncedClickListener(ClickHandlerLambda(11, fragment, adapter))
                 recordList.adapter = adapter
@@ -372,6 +372,7 @@ class ItemDetailCallback(
         if (TextChecks.isEmpty(bean.barcode)) {
             binding.iconImage.fadeOut()
             binding.nameText.fadeOut()
+            binding.infoText.fadeOut()
             binding.favoriteCountText.fadeIn()
             return
         }
@@ -394,6 +395,7 @@ class ItemDetailCallback(
             binding.favoriteCountText.fadeOut()
             binding.iconImage.fadeIn()
             binding.nameText.fadeIn()
+            binding.infoText.fadeIn()
             binding.infoText.setDebouncedClickListener(ClickHandlerLambda(9, fragment, barcode))
         }
         binding.iconImage.fadeIn()

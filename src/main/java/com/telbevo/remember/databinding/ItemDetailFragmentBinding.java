@@ -237,9 +237,12 @@ public final class ItemDetailFragmentBinding implements ViewBinding {
     return photoLayout;
   }
 
-  /** The edit button of the selected open record (commentAvatar opens the edit dialog). */
+  /**
+   * The edit button of the selected open record (editRecordImage opens the edit dialog); commentAvatar is the top
+   * bar's more button, which ItemDetailRequestCallback gives the goods' popup.
+   */
   public ImageView getEditOpenRecord() {
-    return commentAvatar;
+    return rootView.findViewById(R.id.editRecordImage);
   }
 
   /** The open records are listed in commentList. */

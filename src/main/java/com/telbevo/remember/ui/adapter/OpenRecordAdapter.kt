@@ -4,7 +4,6 @@ import anim.AnimationInterpolators
 import common.applyStyle
 import common.getDeadline
 import app.ui.handlers.ClickActionListener
-import app.ui.handlers.AnimatorUpdateDispatcher as DetailAnimatorUpdateListener
 import app.ui.handlers.ItemDetailAnimatorListener
 import app.ui.handlers.MultiActionClickListener
 import app.ui.handlers.ItemDetailHost as SelectionListener
@@ -277,14 +276,12 @@ class OpenRecordAdapter(
         notifyItemRangeChanged(0, items.size, payloadSelection)
         detailHost?.let {
             with(it.fragment.binding) {
-                coverImage.isEnabled = selectionMode
                 titleText.isEnabled = selectionMode
                 photoLayout.isEnabled = selectionMode
                 // Sharing is enabled exactly when the other controls are not.
                 shareImage.isEnabled = !selectionMode
             }
             ValueAnimator.ofFloat(0f, 1f).apply{
-                addUpdateListener(DetailAnimatorUpdateListener(1, it.fragment, it.context))
                 addListener(ItemDetailAnimatorListener(it.fragment, 0))
                 setDuration(200)
                 interpolator = AnimationInterpolators.linear

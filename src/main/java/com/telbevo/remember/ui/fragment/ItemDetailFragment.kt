@@ -157,7 +157,7 @@ class ItemDetailFragment : BaseFragment<ItemDetailFragmentBinding>() {
             binding.commentList.adapter.let {
                 // A missing or different adapter fails the type check, so back is not consumed.
                 if (it is OpenRecordAdapter && it.selectionMode) {
-                    it.selectionMode = false
+                    it.setSelectionMode(false)
                     return true
                 }
             }
