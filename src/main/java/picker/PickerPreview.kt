@@ -62,7 +62,7 @@ class PreviewActionListener(
 }
 
 /**
- * Run once the preview is shown: kind 1 sets its select button from whether the image at
+ * Run once the preview is shown: kind 1 names its select button and sets it from whether the image at
  * [index] is selected in the picker.
  */
 class PreviewReadyAction(
@@ -72,6 +72,8 @@ class PreviewReadyAction(
     private val kind: Int,
 ) : Runnable {
     override fun run() {
+        // Here the select button adds or takes out the picker's image (in a form's preview it removes the photo).
+        preview.binding.nextImage.contentDescription = getLocalizedString(R.string.preview_select)
         val item = adapter.images.getOrNull(index) ?: return
         preview.isChecked = adapter.selectedItems.contains(item)
     }

@@ -26,6 +26,13 @@ class WordImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView
 
     private val word: String get() = contentDescription?.toString().orEmpty()
 
+    /** A word the code sets later (one layout, screens that run another action) is measured and drawn anew. */
+    override fun setContentDescription(contentDescription: CharSequence?) {
+        super.setContentDescription(contentDescription)
+        requestLayout()
+        invalidate()
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val wordWidth = wordPaint.measureText(word).toInt() + paddingLeft + paddingRight
