@@ -49,8 +49,7 @@ class QrCornerListener(private val context: Context, private val actionType: Int
                 ShopApi.instance.request("/user/logout", RequestParams.buildDefaultParams(true), JsonResponseParser(BaseResp::class.java, 10))
                 clearUserCredentials(context)
             }
-            // Builds the dialog without showing it, unlike types 2 and 4.
-            6 -> buildContactDialog(context)
+            6 -> buildContactDialog(context).show()
             7 -> ViewUtils2.copyToClipboard(context, "contact@mailbox.example", FeedbackActions.TOAST_FIRST)
             else -> {
                 // If no app can handle the mailto view intent, startActivity throws, and the

@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ui.dialog.PaymentDialog
 import ui.dialog.QrCodeDialog
+import ui.dialog.TipsDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -134,10 +135,15 @@ class MemberLimitTest {
         }
         val qr = ShadowDialog.getLatestDialog() as? QrCodeDialog
         assertTrue("no QR code dialog", qr?.isShowing == true)
+        // Its Contact us shows the contact dialog.
+        (qr!!.binding as QrcodePurchaseDialogBinding).amountText.performClick()
+        waitUntil { ShadowDialog.getLatestDialog() is TipsDialog }
+        assertTrue("no contact dialog", (ShadowDialog.getLatestDialog() as? TipsDialog)?.isShowing == true)
+        ShadowDialog.getLatestDialog().dismiss()
 
         // Once the test marks the order paid, "I have paid" turns the screen to membership on.
         server.markOrderPaid(server.lastOrderId()!!)
-        (qr!!.binding as QrcodePurchaseDialogBinding).titleText.performClick()
+        (qr.binding as QrcodePurchaseDialogBinding).titleText.performClick()
         waitUntil { shown() == on }
         assertEquals(on, shown())
     }
