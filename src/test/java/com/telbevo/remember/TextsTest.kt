@@ -4,12 +4,28 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import com.telbevo.remember.TestSupport.waitFor
 import com.telbevo.remember.TestSupport.waitUntil
 import com.telbevo.remember.ui.activity.MainActivity
+import android.Manifest
+import android.content.pm.ProviderInfo
+import android.graphics.Bitmap
+import android.provider.MediaStore
+import com.telbevo.remember.addobj.PickImagesTest
+import com.telbevo.remember.ui.adapter.OpenRecordAdapter
+import com.telbevo.remember.ui.base.BaseActivity
+import com.telbevo.remember.ui.fragment.AddObjFragment
+import com.telbevo.remember.ui.fragment.CropImageFragment
 import com.telbevo.remember.ui.fragment.GoodsDetailFragment
+import com.telbevo.remember.ui.fragment.ItemDetailFragment
+import com.telbevo.remember.ui.fragment.PreviewImagesFragment
+import com.telbevo.remember.ui.slideview.ScanSlideView
+import com.telbevo.remember.ui.slideview.SelectImageSlideView
+import java.io.File
 import com.telbevo.remember.ui.fragment.HistoryActionFragment
 import com.telbevo.remember.ui.fragment.MainFragment
 import com.telbevo.remember.ui.fragment.NotificationAndSoundCustomFragment
@@ -28,59 +44,84 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * The words the user reads, screen by screen as the taps reach them: no layout placeholder shows, each button is
- * tapped by its label (or its word under placeholder art), and the label is checked against what the tap runs.
+ * tapped by its label (or its word under placeholder art), and the label is checked against what the tap runs. On the
+ * goods and item detail, the add form and their panels, each button of placeholder art shows its word too.
  */
 @RunWith(RobolectricTestRunner::class)
 class TextsTest {
     @get:Rule
     val backend = Backend()
 
-    private val placeholders = setOf(
-        "Title", "Subtitle", "Text", "Message", "Action", "Label", "Value", "Content", "Empty", "Input", "Hint", "Desc",
-        "Name", "Price", "Item", "Category title", "Category title1", "Text_view2", "Code timer", "Dialog title",
-        "Dialog message", "Dialog confirm primary", "Dialog cancel", "Dialog confirm secondary", "First option",
-        "Second option", "Third option", "Fourth option", "Fifth option", "Sixth option", "First option title",
-        "Second option title", "Third option title", "Fourth option title", "Tap to retry", "No replies yet", "更多",
-        "Text input edit", "Text input edit text1", "Code input", "Phone input", "Image_header", "Badge", "Footer",
-        "Info occupation", "Notification magic info", "Text view13", "Search input", "Top hint", "Bottom hint",
-        "December", "Moved to the recycle bin", "Please enter a name"
-    )
+    companion object {
+        private val placeholders = setOf(
+            "Title", "Subtitle", "Text", "Message", "Action", "Label", "Value", "Content", "Empty", "Input", "Hint", "Desc",
+            "Name", "Price", "Item", "Category title", "Category title1", "Text_view2", "Code timer", "Dialog title",
+            "Dialog message", "Dialog confirm primary", "Dialog cancel", "Dialog confirm secondary", "First option",
+            "Second option", "Third option", "Fourth option", "Fifth option", "Sixth option", "First option title",
+            "Second option title", "Third option title", "Fourth option title", "Tap to retry", "No replies yet", "更多",
+            "Text input edit", "Text input edit text1", "Code input", "Phone input", "Image_header", "Badge", "Footer",
+            "Info occupation", "Notification magic info", "Text view13", "Search input", "Top hint", "Bottom hint",
+            "December", "Moved to the recycle bin", "Please enter a name", "Count", "Status", "Timer", "Page",
+            "Flash", "Gallery", "Input edit", "Splash_text", "Opened on", "Just used up", "None left", "Left"
+        )
 
-    /** The fragments' views under the top one: the user doesn't see them. */
-    private fun covered(main: FragmentActivity): Set<View> {
-        val views = main.supportFragmentManager.fragments.filter { it.isVisible }.mapNotNull { it.view }
-        return views.dropLast(1).toSet()
-    }
+        /** A layout's generated view name shown as text ("Text view3", "Update ... slide view edit text1"). */
+        private val viewName = Regex("(?i)(text ?view|edit ?text|image ?view) ?\\d")
 
-    /** What the user sees: the activity (less the covered screens), then dialogs, then the popup (topmost last). */
-    private fun roots(main: FragmentActivity): List<View> {
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
-        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
-        return listOf(main.window.decorView) + dialogs + listOfNotNull(popup)
-    }
+        /** The fragments' views under the top one: the user doesn't see them. */
+        private fun covered(main: FragmentActivity): Set<View> {
+            val views = main.supportFragmentManager.fragments.filter { it.isVisible }.mapNotNull { it.view }
+            return views.dropLast(1).toSet()
+        }
 
-    /** Every shown text, hint and button word under [view], in layout order, leaving out [skip]. */
-    private fun words(view: View, skip: Set<View> = emptySet(), out: MutableList<Pair<String, View>> = ArrayList()): MutableList<Pair<String, View>> {
-        if (!view.isShown || view in skip) return out
-        if (view is TextView && view.text.isNotEmpty()) out.add(view.text.toString() to view)
-        if (view is EditText && !view.hint.isNullOrEmpty()) out.add(view.hint.toString() to view)
-        if (view is WordImageView) out.add(view.contentDescription.toString() to view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) words(view.getChildAt(i), skip, out)
-        return out
-    }
+        /** What the user sees: the activity (less the covered screens), then dialogs, then the popup (topmost last). */
+        private fun roots(main: FragmentActivity): List<View> {
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+            val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+            return listOf(main.window.decorView) + dialogs + listOfNotNull(popup)
+        }
 
-    private fun all(main: FragmentActivity): List<Pair<String, View>> = covered(main).let { skip -> roots(main).flatMap { words(it, skip) } }
+        /** Every shown text, hint and button word under [view], in layout order, leaving out [skip]. */
+        private fun words(view: View, skip: Set<View> = emptySet(), out: MutableList<Pair<String, View>> = ArrayList()): MutableList<Pair<String, View>> {
+            if (!view.isShown || view in skip) return out
+            if (view is TextView && view.text.isNotEmpty()) out.add(view.text.toString() to view)
+            if (view is EditText && !view.hint.isNullOrEmpty()) out.add(view.hint.toString() to view)
+            if (view is WordImageView) out.add(view.contentDescription.toString() to view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) words(view.getChildAt(i), skip, out)
+            return out
+        }
 
-    private fun shown(main: FragmentActivity): List<String> = all(main).map { it.first }
+        /** The shown ImageViews under [view] that a tap runs something on, outside lists (their rows show photos). */
+        private fun imageButtons(view: View, skip: Set<View>): List<ImageView> = when {
+            !view.isShown || view in skip || view is RecyclerView -> emptyList()
+            view is ImageView -> listOfNotNull(view.takeIf { it.hasOnClickListeners() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { imageButtons(view.getChildAt(it), skip) }
+            else -> emptyList()
+        }
 
-    private fun assertNoPlaceholder(main: FragmentActivity, where: String) {
-        TestSupport.idle(200)
-        val seen = shown(main)
-        assertTrue("$where shows placeholders: $seen", seen.none { it in placeholders })
+        private fun all(main: FragmentActivity): List<Pair<String, View>> = covered(main).let { skip -> roots(main).flatMap { words(it, skip) } }
+
+        private fun shown(main: FragmentActivity): List<String> = all(main).map { it.first }
+
+        private fun assertNoPlaceholder(main: FragmentActivity, where: String) {
+            TestSupport.idle(200)
+            val seen = shown(main)
+            assertTrue("$where shows placeholders: $seen", seen.none { it in placeholders || viewName.containsMatchIn(it) })
+        }
+
+        /** No placeholder shows, and each button of placeholder art shows its word (a WordImageView's contentDescription). */
+        @JvmStatic
+        fun assertSaysWhatItDoes(main: FragmentActivity, where: String) {
+            assertNoPlaceholder(main, where)
+            val mute = covered(main).let { skip -> roots(main).flatMap { imageButtons(it, skip) } }
+                .filter { it !is WordImageView || it.contentDescription.isNullOrEmpty() }
+            assertTrue("$where: buttons without a word: $mute", mute.isEmpty())
+        }
     }
 
     /** Taps the shown control whose text or word is [label] (the last such, else the first), or its clickable parent. */
@@ -222,5 +263,98 @@ class TextsTest {
         tap(main, "Filter")
         assertTrue(shown(main).containsAll(listOf("All", "Added", "Taken away", "Used up", "Opened", "Changed")))
         assertNoPlaceholder(main, "history and its filter")
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun goodsAndItemDetailSayWhatTheyDo() {
+        backend.signIn("13800000154")
+        val goodsId = backend.post("/goods/add", "name" to "Milk", "count" to 2, "open_status" to 1, "exp_time" to 30 * 86400,
+            "date_of_manufacture" to 1700000000000L, "barcode" to "4006381333931").getLong("id")
+        val itemId = backend.post("/goods/items", "goods_id" to goodsId).getJSONArray("list").getJSONObject(0).getLong("id")
+        backend.post("/goods/item/update", "goodsId" to goodsId, "itemId" to itemId, "type" to 3, "count" to 1)
+        val main = main()
+        TestSupport.fragment(main, MainFragment::class.java, 15000, visible = true)
+        tap(main, "Milk")
+        val detail = TestSupport.fragment(main, GoodsDetailFragment::class.java)
+        val row = { waitFor("the item row", advance = true) { detail.binding.reviewList.findViewHolderForAdapterPosition(0)?.itemView } }
+        row()
+        assertSaysWhatItDoes(main, "goods detail")
+        // Select mode's buttons show only in select mode, each with its word.
+        assertFalse(shown(main).contains("Used up"))
+        row().performLongClick()
+        TestSupport.advance(400)
+        assertTrue(shown(main).containsAll(listOf("Done", "Used up", "Delete")))
+        assertSaysWhatItDoes(main, "goods detail in select mode")
+        detail.binding.collapseButton.performClick() // the button over the word "Done"
+        TestSupport.advance(400)
+
+        row().performClick()
+        val item = TestSupport.fragment(main, ItemDetailFragment::class.java, advance = true)
+        val record = { waitFor("the open record", advance = true) { item.binding.commentList.findViewHolderForAdapterPosition(0)?.itemView } }
+        record()
+        assertSaysWhatItDoes(main, "item detail")
+        tap(main, "Show dates")
+        assertTrue(shown(main).containsAll(listOf("Hide dates", "Production date", "Expiry date")))
+        tap(main, "Use")
+        assertTrue(shown(main).containsAll(listOf("Add", "Take away", "Open", "Save")))
+        assertSaysWhatItDoes(main, "stock panel")
+        main.onBackPressed()
+        TestSupport.advance(600)
+
+        // Open-record select mode: Edit record opens the selected record's panel; leaving the mode (a tap on the
+        // one selected record) leaves Back working and the item's Edit shown.
+        record().performLongClick()
+        TestSupport.advance(400)
+        tap(main, "Edit record")
+        assertTrue(shown(main).containsAll(listOf("Opening date", "Opened", "Used", "Reset", "Save")))
+        assertSaysWhatItDoes(main, "open-record panel")
+        main.onBackPressed()
+        TestSupport.advance(600)
+        record().performClick()
+        TestSupport.advance(400)
+        assertFalse((item.binding.commentList.adapter as OpenRecordAdapter).selectionMode)
+        assertTrue(item.binding.coverImage.isEnabled)
+        assertEquals(1f, item.binding.favoriteImage.alpha)
+        assertEquals(0f, item.binding.favoriteImage.translationY)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun addFormAndItsPanelsSayWhatTheyDo() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        PickImagesTest.files.clear()
+        for (i in 1..2) PickImagesTest.files.add(File(app.cacheDir, "photo$i.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        })
+        Robolectric.buildContentProvider(PickImagesTest.Media::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
+        backend.signIn("13800000155")
+        val main = main()
+        TestSupport.fragment(main, MainFragment::class.java, 15000, visible = true)
+        tap(main, "Add")
+        val add = TestSupport.fragment(main, AddObjFragment::class.java, advance = true)
+        assertSaysWhatItDoes(main, "add form")
+        tap(main, "Look up")
+        waitUntil("the scanner") { (main as BaseActivity<*>).slideViews.any { it is ScanSlideView } }
+        assertSaysWhatItDoes(main, "scanner")
+        tap(main, "Back")
+
+        tap(main, "Add photo")
+        val picker = waitFor("the picker") { (main as BaseActivity<*>).slideViews.filterIsInstance<SelectImageSlideView>().firstOrNull() }
+        val thumb = { i: Int -> waitFor("thumb $i", advance = true) { picker.binding.thumbList.findViewHolderForAdapterPosition(i)?.itemView } }
+        thumb(2)
+        assertSaysWhatItDoes(main, "picker")
+        for (i in 1..2) thumb(i).findViewById<View>(R.id.border_view)!!.performClick()
+        assertTrue(shown(main).contains("Confirm (2)"))
+        picker.binding.hintText.performClick()
+        TestSupport.advance(600)
+        waitFor("the first photo", advance = true) { add.binding.photoList.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        TestSupport.fragment(main, PreviewImagesFragment::class.java, advance = true)
+        assertSaysWhatItDoes(main, "preview")
+        tap(main, "Crop")
+        TestSupport.fragment(main, CropImageFragment::class.java, advance = true)
+        assertTrue(shown(main).containsAll(listOf("Reset", "Rotate", "Mirror", "Done")))
+        assertSaysWhatItDoes(main, "crop")
     }
 }

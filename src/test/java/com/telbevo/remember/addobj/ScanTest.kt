@@ -21,6 +21,7 @@ import android.view.View
 import org.robolectric.Shadows.shadowOf
 import com.telbevo.remember.Backend
 import com.telbevo.remember.TestSupport
+import com.telbevo.remember.TextsTest
 import com.telbevo.remember.ui.fragment.AddObjFragment
 import com.telbevo.remember.ui.fragment.ScanResultFragment
 import org.robolectric.shadows.ShadowDialog
@@ -128,6 +129,7 @@ class ScanTest {
         backend.post("/goods/add", "name" to "Cocoa", "barcode" to "6901234567892")
         scan(main, add.binding.nameLayout, "6901234567892")
         val duplicate = TestSupport.waitFor("the duplicate dialog", advance = true) { (ShadowDialog.getLatestDialog() as? QrCodeDialog)?.takeIf { it.isShowing } }
+        TextsTest.assertSaysWhatItDoes(main, "duplicate dialog")
         duplicate.dismiss()
 
         // a code no goods holds: the form keeps it, shows it in the name row and saves it with the goods
@@ -146,6 +148,10 @@ class ScanTest {
         backend.server.addBarcodeInfo("6901234567892", "Green tea")
         scan(main, add.binding.nameIcon, "6901234567892")
         val result = TestSupport.fragment(main, ScanResultFragment::class.java, advance = true)
+        TextsTest.assertSaysWhatItDoes(main, "scan result")
+        result.binding.hintText.performClick()
+        TestSupport.advance(300)
+        TextsTest.assertSaysWhatItDoes(main, "wrong-info report")
 
         // two problems ticked, then sent: the stand-in's report names both
         result.binding.problemName.performClick()

@@ -123,7 +123,7 @@ class ScreensFitTest {
         with(item.binding) {
             assertReachable("open record", rows(commentList).single())
             for ((name, control) in listOf("back" to coverImage, "delete item" to shareImage, "edit item" to favoriteImage,
-                    "dates" to priceLayout, "record order" to commentNameText, "edit record" to commentAvatar,
+                    "dates" to priceLayout, "record order" to commentNameText, "edit record" to editOpenRecord, "more" to commentAvatar,
                     "delete records" to commentContentText, "use" to footerText)) assertReachable(name, control)
         }
     }
