@@ -160,7 +160,7 @@ class MainGoodsListTest {
         select(eggsItem)
         confirm(binding.imageView10, "use one: one off Eggs") { g, s, r -> counts(s, r) && s!!.getInt("count") == (if (g == eggs) 6 else 3) }
         select(teaItem)
-        confirm(binding.imageView11, "used up: Tea") { g, s, r -> counts(s, r) && s!!.getInt("usedCount") == (if (g == eggs) 0 else 1) }
+        confirm(binding.imageView11, "used up: Tea") { g, s, r -> counts(s, r) && s!!.getInt("usedCount") == (if (g == eggs) 0 else s.getInt("count")) }
         select(teaItem)
         confirm(binding.imageView12, "remove: Tea's item") { g, s, r -> if (g == eggs) counts(s, r) else s == null && r == null }
         assertEquals(listOf(eggsItem), rows().map { it.id })
