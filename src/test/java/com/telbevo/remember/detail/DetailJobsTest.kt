@@ -41,9 +41,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Issues 9, 11, 12 and 48 through their screens against the backend stand-in (search, issue 10: SearchTest). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class DetailJobsTest {
     @get:Rule
     val backend = Backend()
@@ -56,16 +58,9 @@ class DetailJobsTest {
     /** The tips dialog shown last, with the views of its heading and its two buttons. */
     private fun tips() = (ShadowDialog.getLatestDialog() as TipsDialog).binding as TipsDialogBinding
 
-    /**
-     * The goods detail's item row at [position]. goods_detail_fragment gives the item list no height yet (issue 46
-     * restructures it), so the list is laid out here at a phone's size whenever it shows no row.
-     */
+    /** The goods detail's item row at [position], scrolled to as a user would. */
     private fun row(list: RecyclerView, position: Int) = waitFor("item row $position") {
-        list.findViewHolderForAdapterPosition(position) ?: run {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 720, 1200)
-            list.findViewHolderForAdapterPosition(position)
-        }
+        list.findViewHolderForAdapterPosition(position) ?: null.also { list.scrollToPosition(position) }
     }.itemView
 
     /** The stand-in's items of [goodsId]: id to used count. */
