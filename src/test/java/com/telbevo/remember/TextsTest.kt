@@ -11,10 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import com.telbevo.remember.TestSupport.waitFor
 import com.telbevo.remember.TestSupport.waitUntil
 import com.telbevo.remember.ui.activity.MainActivity
-import android.Manifest
-import android.content.pm.ProviderInfo
-import android.graphics.Bitmap
-import android.provider.MediaStore
 import com.telbevo.remember.addobj.PickImagesTest
 import com.telbevo.remember.ui.adapter.OpenRecordAdapter
 import com.telbevo.remember.ui.base.BaseActivity
@@ -25,7 +21,6 @@ import com.telbevo.remember.ui.fragment.ItemDetailFragment
 import com.telbevo.remember.ui.fragment.PreviewImagesFragment
 import com.telbevo.remember.ui.slideview.ScanSlideView
 import com.telbevo.remember.ui.slideview.SelectImageSlideView
-import java.io.File
 import com.telbevo.remember.ui.fragment.HistoryActionFragment
 import com.telbevo.remember.ui.fragment.MainFragment
 import com.telbevo.remember.ui.fragment.NotificationAndSoundCustomFragment
@@ -322,13 +317,7 @@ class TextsTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
     fun addFormAndItsPanelsSayWhatTheyDo() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
-        PickImagesTest.files.clear()
-        for (i in 1..2) PickImagesTest.files.add(File(app.cacheDir, "photo$i.png").apply {
-            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        })
-        Robolectric.buildContentProvider(PickImagesTest.Media::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
+        PickImagesTest.stockMediaStore(2)
         backend.signIn("13800000155")
         val main = main()
         TestSupport.fragment(main, MainFragment::class.java, 15000, visible = true)

@@ -58,6 +58,17 @@ class PickImagesTest {
 
     companion object {
         val files = ArrayList<File>()
+
+        /** Grants the picker's permissions and fills the media store with [count] PNG photos named [name]1, [name]2, ... */
+        fun stockMediaStore(count: Int, width: Int = 40, height: Int = 40, name: String = "photo") {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+            files.clear()
+            for (i in 1..count) files.add(File(app.cacheDir, "$name$i.png").apply {
+                outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            })
+            Robolectric.buildContentProvider(Media::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
+        }
     }
 
     @get:Rule
@@ -65,15 +76,7 @@ class PickImagesTest {
 
     /** Three photos in the media store, the permissions granted, and the add form opened from the bottom bar. */
     private fun openForm(): Pair<MainActivity, AddObjFragment> {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        files.clear()
-        for (i in 1..3) {
-            val file = File(app.cacheDir, "photo$i.png")
-            file.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            files.add(file)
-        }
-        Robolectric.buildContentProvider(Media::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
+        stockMediaStore(3, 400, 300)
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.getBinding().logoView.performClick()

@@ -1,10 +1,6 @@
 package com.telbevo.remember.layout
 
-import android.Manifest
-import android.content.pm.ProviderInfo
-import android.graphics.Bitmap
 import android.graphics.Rect
-import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.telbevo.remember.Backend
@@ -29,11 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
  * Issue 46: on the phone the issue was seen on, the controls of the goods detail, item detail, sort and filter panels
@@ -130,13 +123,7 @@ class ScreensFitTest {
 
     @Test
     fun addFormPhotos() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
-        PickImagesTest.files.clear()
-        for (i in 1..3) PickImagesTest.files.add(File(app.cacheDir, "photo$i.png").apply {
-            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        })
-        Robolectric.buildContentProvider(PickImagesTest.Media::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
+        PickImagesTest.stockMediaStore(3)
         backend.signIn("13800000046")
         val home = main()
         val main = home.requireActivity() as MainActivity

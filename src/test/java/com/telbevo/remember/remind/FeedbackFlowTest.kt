@@ -8,10 +8,6 @@ import com.telbevo.remember.TestSupport.open
 import com.telbevo.remember.TestSupport.waitFor
 import com.telbevo.remember.TestSupport.waitUntil
 import org.junit.Rule
-import android.Manifest
-import android.content.pm.ProviderInfo
-import android.graphics.Bitmap
-import android.provider.MediaStore
 import android.view.View
 import com.telbevo.remember.R
 import com.telbevo.remember.addobj.PickImagesTest
@@ -29,10 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 import java.net.URL
 
 /**
@@ -81,13 +74,7 @@ class FeedbackFlowTest {
     @Test
     fun submitListReplyReadDelete() {
         backend.signIn(phone)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
-        PickImagesTest.files.clear()
-        for (i in 1..2) PickImagesTest.files.add(File(app.cacheDir, "feedback$i.png").also { file ->
-            file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        })
-        Robolectric.buildContentProvider(PickImagesTest.Media::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
+        PickImagesTest.stockMediaStore(2, 8, 8, "feedback")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val avatarDot = (main.binding as ActivityMainBinding).avatarImage
         idle(300)
