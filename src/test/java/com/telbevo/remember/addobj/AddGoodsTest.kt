@@ -16,6 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.telbevo.remember.ui.fragment.AddGoodsItemsFragment
+import com.telbevo.remember.ui.adapter.GoodsDetailItemAdapter
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import java.util.Calendar
+import java.util.Locale
 
 /** Adding a goods from the add button, and editing it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,5 +80,80 @@ class AddGoodsTest {
         val stored = backend.post("/goods/detail", "goods_id" to goodsId)
         assertEquals("box", stored.getString("unit"))
         assertEquals(stored.getLong("notificationId"), backend.post("/notification/list").getJSONArray("list").getJSONObject(0).getLong("id"))
+    }
+
+    /**
+     * Issue 55: an item added to a goods saved with an expiry date asks for its own date and keeps it; every item of a
+     * goods with a shelf life (18 calendar months) expires at its production date plus the shelf life, in the add
+     * form's hint, the list row, the add-item form's days-left hint and at the stand-in.
+     */
+    @Test
+    fun itemsExpireOnTheirOwnDateOrAfterTheShelfLife() {
+        backend.signIn("13800000003")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSupport.advance(500)
+        val day = { text: String -> SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).parse(text)!!.time }
+        val daysLeft = { text: String -> main.getString(R.string.add_item_days_left, ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(text.replace('.', '-')))) }
+        val items = { goodsId: Long -> backend.post("/goods/items", "goods_id" to goodsId).getJSONArray("list").let { a -> (0 until a.length()).map { a.getJSONObject(it) } } }
+        fun save(name: String, fill: (AddObjFragment) -> Unit): Long {
+            main.getBinding().logoView.performClick()
+            val add = TestSupport.waitFor("the add form", advance = true) { main.supportFragmentManager.fragments.filterIsInstance<AddObjFragment>().lastOrNull { it.isResumed && it.view != null } }
+            TestSupport.advance(500)
+            add.binding.codeInput.setText(name)
+            fill(add)
+            add.binding.deleteHint.performClick()
+            TestSupport.waitUntil("$name listed", advance = true) { !add.isAdded && TestSupport.texts(main.window.decorView).any { it.contains(name) } }
+            return Regex("\"id\":(\\d+)").find(backend.postForm("/search/goods", "content=$name"))!!.groupValues[1].toLong()
+        }
+        /** "Add an item" on the goods' detail, opened from its row: [fill] fills the form, which is then saved. */
+        fun addItem(name: String, goodsId: Long, fill: (AddGoodsItemsFragment) -> Unit) {
+            val found = ArrayList<View>()
+            main.window.decorView.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT)
+            generateSequence(found.first()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            val detail = TestSupport.waitFor("the goods detail", advance = true) { main.supportFragmentManager.fragments.filterIsInstance<GoodsDetailFragment>().lastOrNull { it.goodsId == goodsId && it.view != null } }
+            TestSupport.waitUntil("the goods' items", advance = true) { (detail.binding.reviewList.adapter as? GoodsDetailItemAdapter)?.itemCount == items(goodsId).size }
+            detail.binding.titleText.performClick()
+            val form = TestSupport.fragment(main, AddGoodsItemsFragment::class.java, advance = true)
+            TestSupport.waitUntil("the goods in the item form", advance = true) { form.binding.statusLabel.text.toString() == name }
+            val before = items(goodsId).size
+            fill(form)
+            form.binding.deleteHint.performClick()
+            TestSupport.waitUntil("the item stored", advance = true) { items(goodsId).size == before + 1 }
+            main.onBackPressed()
+            TestSupport.advance(600)
+        }
+
+        // Saved with an expiry date: the item form asks for the item's own expiry date, and the stand-in keeps it.
+        val cocoa = save("Cocoa powder") { it.binding.priceInput.setText("2029.09.09") }
+        assertEquals(-1, backend.post("/goods/detail", "goods_id" to cocoa).getInt("expiredTime"))
+        addItem("Cocoa powder", cocoa) { form ->
+            assertEquals(View.VISIBLE, form.binding.tagLayout.visibility)
+            form.binding.nameInput.setText("2")
+            form.binding.priceInput.setText("2026.12.01")
+            form.binding.tagInput.setText("2030.05.05")
+            assertEquals(daysLeft("2030.05.05"), form.binding.tagHint.text.toString())
+        }
+        assertEquals(listOf(day("2029.09.09"), day("2030.05.05")), items(cocoa).map { it.getLong("dateOfExpired") })
+
+        // A shelf life of 18 calendar months from 2025.03.01: the first item expires 2026.09.01, as the form's hint said.
+        val oat = save("Oat milk") { add ->
+            add.binding.footerValue.performClick()
+            TestSupport.advance(400)
+            add.binding.statusSelector.findViewWithTag<View>(Calendar.MONTH).performClick()
+            add.binding.codeLabel.performClick()
+            add.binding.tagInput.setText("2025.03.01")
+            add.binding.priceInput.setText("18")
+            assertEquals("2026.09.01", add.binding.tagHint.text.toString())
+        }
+        assertEquals(day("2026.09.01"), items(oat).single().getLong("dateOfExpired"))
+        TestSupport.waitUntil("the row's expiry", advance = true) { TestSupport.texts(main.window.decorView).any { it.contains("Expires 2026.09.01") } }
+        // An item made 2026.01.01 asks for no expiry date and expires 2027.07.01.
+        addItem("Oat milk", oat) { form ->
+            assertEquals(View.GONE, form.binding.tagLayout.visibility)
+            form.binding.nameInput.setText("1")
+            form.binding.priceInput.setText("2026.01.01")
+            assertEquals(daysLeft("2027.07.01"), form.binding.tagHint.text.toString())
+        }
+        assertEquals(setOf(day("2026.09.01"), day("2027.07.01")), items(oat).map { it.getLong("dateOfExpired") }.toSet())
     }
 }

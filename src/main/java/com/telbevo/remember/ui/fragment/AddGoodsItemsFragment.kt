@@ -26,6 +26,7 @@ import com.telbevo.remember.ui.base.BaseFragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import util.PriceUtils
 
 /**
  * Adds an item batch to a goods ("goodsId"), or edits one ("itemId" > 0). "bringData" is the JSON
@@ -35,7 +36,9 @@ import java.util.Locale
 class AddGoodsItemsFragment : BaseFragment<AddGoodsItemFragmentBinding>() {
 
     var barcode = ""
+    /** The goods counts its shelf lives in calendar months and years (naturalTime). */
     var isLunar = false
+    /** The goods' shelf-life type code (0 day, 2 month, 3 year). */
     var repeatType = 0
 
     /** The price panel's expanded flag (ClickDispatcher 1). */
@@ -43,9 +46,13 @@ class AddGoodsItemsFragment : BaseFragment<AddGoodsItemFragmentBinding>() {
 
     var tags: List<GoodsTagData> = emptyList()
 
-    /** Shelf life in days of the goods, -1 or less when it has none; open shelf life likewise. */
+    /**
+     * The goods' shelf life in seconds; -1 or less when each item carries its own expiry date,
+     * 0 when it has neither. The open shelf life likewise in seconds, of type openExpType.
+     */
     var expiredDays = -1
     var openExpDays = 0
+    var openExpType = 0
 
     override fun inflateBinding(): ViewBinding {
         return AddGoodsItemFragmentBinding.inflate(layoutInflater)
@@ -73,6 +80,9 @@ class AddGoodsItemsFragment : BaseFragment<AddGoodsItemFragmentBinding>() {
         barcode = bean.barcode
         expiredDays = bean.expiredTime
         openExpDays = bean.openExpTime
+        openExpType = bean.openExpType
+        isLunar = bean.isNaturalTime
+        repeatType = bean.expiredType
         binding.statusLabel.text = bean.name
         binding.unitValue.text = bean.unit
         tags = bean.tags
@@ -114,7 +124,7 @@ class AddGoodsItemsFragment : BaseFragment<AddGoodsItemFragmentBinding>() {
             binding.imageHint.text = ""
             return
         }
-        val days = daysBetween(System.currentTimeMillis(), openDate + openExpDays * DAY)
+        val days = daysBetween(System.currentTimeMillis(), PriceUtils.expiredTime(openDate, openExpType, openExpDays, isLunar))
         binding.imageHint.text = getString(R.string.add_item_days_left, days)
     }
 
@@ -138,8 +148,11 @@ class AddGoodsItemsFragment : BaseFragment<AddGoodsItemFragmentBinding>() {
             val binding = fragment.binding
             val expiry = if (fragment.expiredDays <= -1) {
                 parseDate(binding.tagInput.text.toString())
+            } else if (fragment.expiredDays > 0) {
+                parseDate(binding.priceInput.text.toString())
+                    ?.let { PriceUtils.expiredTime(it, fragment.repeatType, fragment.expiredDays, fragment.isLunar) }
             } else {
-                parseDate(binding.priceInput.text.toString())?.let { it + fragment.expiredDays * DAY }
+                null
             }
             binding.tagHint.text = if (expiry == null) "" else
                 fragment.getString(R.string.add_item_days_left, daysBetween(System.currentTimeMillis(), expiry))

@@ -47,6 +47,7 @@ import app.image2.RequestParams
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import util.PriceUtils
 
 /**
  * Adds a goods, or edits one when the argument "editGoodsId" is given. The expiry and open-expiry
@@ -203,8 +204,12 @@ class AddObjFragment : BaseFragment<AddObjFragmentBinding>() {
         val start = parseDate(binding.tagInput.text.toString())
         val count = binding.priceInput.text.toString().toIntOrNull()
         binding.tagHint.text = if (start == null || count == null || count <= 0) "" else
-            formatDate(addTime(start, count, expiredType))
+            formatDate(deadline(start, count, expiredType))
     }
+
+    /** The date [value] units of [type] after [start], counted as the items' expiry is (util.PriceUtils.expiredTime). */
+    private fun deadline(start: Long, value: Int, type: Int): Long =
+        PriceUtils.expiredTime(start, toExpiredTypeCode(type), toExpiredSeconds(value, type), isNaturalTime)
 
     /** When opened: the open date plus the open shelf life gives the date shown as hint. */
     fun updateOpenHint() {
@@ -212,7 +217,7 @@ class AddObjFragment : BaseFragment<AddObjFragmentBinding>() {
         val start = parseDate(binding.countInput.text.toString())
         val count = binding.unitInput.text.toString().toIntOrNull()
         binding.saveHint.text = if (!openStatus || start == null || count == null || count <= 0) "" else
-            formatDate(addTime(start, count, openExpiredType))
+            formatDate(deadline(start, count, openExpiredType))
     }
 
     /** Lays the selected tags out in rows that fit the given width. */
@@ -287,12 +292,6 @@ class AddObjFragment : BaseFragment<AddObjFragmentBinding>() {
         private fun formatDate(time: Long): String =
             SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(time)
 
-        private fun addTime(start: Long, value: Int, type: Int): Long {
-            val calendar = Calendar.getInstance()
-            calendar.timeInMillis = start
-            calendar.add(type, value)
-            return calendar.timeInMillis
-        }
 
         /** Shelf life in seconds; a month counts 30 days and a year 365. */
         @JvmStatic
@@ -426,7 +425,8 @@ class AddObjFragment : BaseFragment<AddObjFragmentBinding>() {
 
         /**
          * Sends a new goods with its first item to /goods/add. count and openCount are shelf lives
-         * in units of the form's expiry and open-expiry types; dates are in milliseconds.
+         * in units of the form's expiry and open-expiry types; dates are in milliseconds. A goods
+         * saved with an expiry date gets exp_time -1: each of its items carries its own date.
          */
         @JvmStatic
         fun submitGoods(
@@ -449,7 +449,7 @@ class AddObjFragment : BaseFragment<AddObjFragmentBinding>() {
                     "unit", fragment.notificationTitle,
                     "date_of_manufacture", manufactureDate,
                     "date_of_expired", if (fragment.countMode) null else expireDate,
-                    "exp_time", if (fragment.countMode) toExpiredSeconds(count, fragment.expiredType) else null,
+                    "exp_time", if (fragment.countMode) toExpiredSeconds(count, fragment.expiredType) else -1,
                     "exp_type", toExpiredTypeCode(fragment.expiredType),
                     "open_status", if (fragment.openStatus) 1 else 0,
                     "count", 1,
