@@ -23,6 +23,12 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.Calendar
 import java.util.Locale
+import kotlin.math.abs
+import androidx.recyclerview.widget.RecyclerView
+import app.feedback.DisplayGoodsInfo
+import com.google.android.material.progressindicator.BaseProgressIndicator
+import com.telbevo.remember.databinding.MainFragmentBinding
+import com.telbevo.remember.ui.adapter.DisplayGoodsAdapter
 
 /** Adding a goods from the add button, and editing it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +57,7 @@ class AddGoodsTest {
         add.binding.codeInput.setText("Oat milk")
         add.category = GoodsCategoryData("Food", categoryId)
         TestSupport.waitFor("the unit choices", advance = true) { add.binding.typeSelector.findViewWithTag<View>("box") }.performClick()
+        add.binding.tagInput.setText("2025.01.01")
         add.binding.priceInput.setText("2030.01.31")
         add.binding.deleteHint.performClick()
         TestSupport.waitUntil("Oat milk stored", advance = true) { backend.postForm("/search/goods", "content=Oat").contains("Oat milk") }
@@ -80,6 +87,19 @@ class AddGoodsTest {
         val stored = backend.post("/goods/detail", "goods_id" to goodsId)
         assertEquals("box", stored.getString("unit"))
         assertEquals(stored.getLong("notificationId"), backend.post("/notification/list").getJSONArray("list").getJSONObject(0).getLong("id"))
+
+        // Issue 56: the list row that the edit refreshed counts its days and its progress from today, as a fresh load does.
+        val list = (TestSupport.fragment(main, MainFragment::class.java).binding as MainFragmentBinding).recyclerView as RecyclerView
+        val row = { (list.adapter as DisplayGoodsAdapter).items.single() as DisplayGoodsInfo }
+        TestSupport.waitUntil("the row refreshed", advance = true) { row().info.name == "Oat drink" }
+        main.onBackPressed()
+        TestSupport.advance(600)
+        val made = LocalDate.of(2025, 1, 1)
+        val expires = LocalDate.of(2030, 1, 31)
+        assertEquals(ChronoUnit.DAYS.between(LocalDate.now(), expires).toInt(), row().remainingDays)
+        val left = 100 - 100 * ChronoUnit.DAYS.between(made, LocalDate.now()) / ChronoUnit.DAYS.between(made, expires)
+        val shown = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<BaseProgressIndicator<*>>(R.id.progressIndicator)!!.progress
+        assertTrue("progress $shown, expected about $left", abs(shown - left) <= 1)
     }
 
     /**

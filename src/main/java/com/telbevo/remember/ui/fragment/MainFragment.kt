@@ -985,6 +985,8 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                 val oldCount = items.size
 
                 items.clear()
+                // The rows' days and progress, and later row refreshes, count from this load's instant.
+                nowMillis = System.currentTimeMillis()
 
                 notifyItemRangeRemoved(0, oldCount)
 
@@ -1053,6 +1055,8 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                 val oldCount = items.size
 
                 items.clear()
+                // The rows' days and progress, and later row refreshes, count from this load's instant.
+                nowMillis = System.currentTimeMillis()
 
                 notifyItemRangeRemoved(0, oldCount)
 
