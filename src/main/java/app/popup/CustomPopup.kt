@@ -186,7 +186,7 @@ class CustomPopup : PopupWindow {
     constructor(mainContext: Context, list: ArrayList<*>) : super(mainContext) {
         variant = 2
         context = mainContext
-        // There is no owner, so click handlers in this variant must not use owner.
+        // The caller sets the owner afterwards: a tapped folder row hands it that folder.
         owner = null
 
         val selectImageFolderPopupBinding = SelectImageFolderPopupBinding.bind(
@@ -234,9 +234,11 @@ class CustomPopup : PopupWindow {
             // The count appears as plain digits, with no formatting or pluralising.
             materialCountText.text = it.count.toString()
 
+            val folder = it
             contentLayout.setDebouncedClickListener {
                 this.dismiss()
-                throw NotImplementedError("An operation is not implemented: Not yet implemented")
+                @Suppress("UNCHECKED_CAST")
+                (owner as? (Any?) -> Any?)?.invoke(folder)
             }
 
             selectImageFolderPopupBinding.folderList.addView(contentLayout)

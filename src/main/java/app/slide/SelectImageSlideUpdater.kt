@@ -40,7 +40,8 @@ class SelectImageSlideUpdater(
             selectedImages.size > 1,
             0L
         )
-        binding.titleText.text = 2131820596.getLocalizedString()
+        // A folder keeps the name its choice set as the title (ImageListListener 7); all photos read "All photos".
+        if (key == null) binding.titleText.text = 2131820596.getLocalizedString()
         // An adapter already on the list is reused so its items and click listener survive
         // repeated updates.
         var adapter = binding.thumbList.adapter as? ImagePickerAdapter

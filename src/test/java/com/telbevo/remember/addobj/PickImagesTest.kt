@@ -38,6 +38,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import app.feedback.ImageItem
+import app.popup.CustomPopup
+import com.telbevo.remember.databinding.SelectImageFolderPopupBinding
+import org.junit.Assert.assertFalse
 
 /** The picker lists the media store's images, takes at most maxCount picks, and hands them to the form, where they are previewed, cropped, removed and uploaded with the goods. */
 @RunWith(RobolectricTestRunner::class)
@@ -154,6 +158,35 @@ class PickImagesTest {
         val images = backend.post("/goods/detail", "goods_id" to stored.getLong("id")).getJSONArray("images")
         assertEquals(1, images.length())
         assertArrayEquals(File(cropped).readBytes(), URL(images.getString(0)).readBytes())
+    }
+
+    /**
+     * Issue 57: with photos in two folders, the picker's Folders button lists them; tapping one closes the list, names
+     * the folder in the title and lists only its photos, which are picked into the form.
+     */
+    @Test
+    fun choosingAFolderListsItsPhotos() {
+        val (main, add) = openForm()
+        val trip = File(RuntimeEnvironment.getApplication().cacheDir, "Trip").apply { mkdirs() }
+        for (name in listOf("beach.png", "dune.png")) files.add(files[0].copyTo(File(trip, name), overwrite = true))
+        tapPhoto(add.binding.photoList, 0)
+        val picker = TestSupport.waitFor("the picker", advance = true) { main.slideViews.filterIsInstance<SelectImageSlideView>().firstOrNull() }
+        TestSupport.advance(600)
+        picker.binding.galleryButton.performClick()
+        val popup = TestSupport.waitFor("the folder list") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as? CustomPopup }
+        val rows = SelectImageFolderPopupBinding.bind(popup.contentView).folderList
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.single { TestSupport.texts(it).contains("Trip") }
+        assertEquals(listOf("Trip", "2"), TestSupport.texts(row))
+        row.performClick()
+        TestSupport.advance(600)
+        assertFalse(popup.isShowing)
+        assertEquals("Trip", picker.binding.titleText.text.toString())
+        val thumbs = picker.binding.thumbList.adapter as ImagePickerAdapter
+        assertEquals(files.takeLast(2).map { it.absolutePath }, thumbs.items.map { (it as ImageItem).path })
+        tapThumb(picker.binding.thumbList, 1)
+        picker.binding.hintText.performClick()
+        TestSupport.advance(600)
+        assertEquals(listOf(files.last().absolutePath), (add.binding.photoList.adapter as AddImageAdapter).images)
     }
 
     /** The photo row's view holder at [position], scrolled to as a swipe would, tapped. */
