@@ -84,6 +84,7 @@ class AddGoodsTest {
         edit.binding.codeInput.setText("Oat drink")
         edit.binding.deleteHint.performClick()
         TestSupport.waitUntil("the new name stored", advance = true) { backend.postForm("/goods/detail", "goods_id=$goodsId").contains("Oat drink") }
+        TestSupport.waitUntil("the edit's toast", advance = true) { TestSupport.toastText() == "Saved" }
         val stored = backend.post("/goods/detail", "goods_id" to goodsId)
         assertEquals("box", stored.getString("unit"))
         assertEquals(stored.getLong("notificationId"), backend.post("/notification/list").getJSONArray("list").getJSONObject(0).getLong("id"))

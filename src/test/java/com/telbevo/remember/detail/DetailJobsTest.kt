@@ -91,6 +91,8 @@ class DetailJobsTest {
         val detail = open(GoodsDetailFragment(), Bundle().apply { putLong("goodsId", goodsId) })
         val itemRow = row(detail.binding.reviewList, 0)
         assertEquals(1, detail.binding.reviewList.adapter?.itemCount)
+        // The stock left (5, one of them opened) reads as such.
+        assertEquals("In stock 5 pcs", detail.binding.tagText.text.toString())
         itemRow.performClick()
         val item = fragment(detail.requireActivity(), ItemDetailFragment::class.java)
         waitUntil("the delete button") { item.binding.shareImage.hasOnClickListeners() }

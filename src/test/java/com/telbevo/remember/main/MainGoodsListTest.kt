@@ -163,6 +163,7 @@ class MainGoodsListTest {
         confirm(binding.imageView11, "used up: Tea") { g, s, r -> counts(s, r) && s!!.getInt("usedCount") == (if (g == eggs) 0 else 3) }
         select(teaItem)
         confirm(binding.imageView12, "remove: Tea's item") { g, s, r -> if (g == eggs) counts(s, r) else s == null && r == null }
+        assertEquals("Deleted", TestSupport.toastText())
         assertEquals(listOf(eggsItem), rows().map { it.id })
     }
 }

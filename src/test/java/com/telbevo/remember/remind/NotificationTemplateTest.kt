@@ -70,6 +70,8 @@ class NotificationTemplateTest {
         TestSupport.fragment(main, UserFragment::class.java).binding.contentLayout.getChildAt(1).performClick() // "Notifications"
         val screen = TestSupport.fragment(main, NotificationAndSoundFragment::class.java)
         assertTrue(waitUntil { screen.binding.linearLayout1.hasOnClickListeners() })
+        // The default reminder's alert type (0) is named as a custom one's is.
+        waitUntil("the default's alert type") { screen.binding.textView3.text.toString() == main.getString(R.string.alert_type_repeat) }
 
         // Add: the stand-in now holds a second template, listed as a row.
         screen.binding.linearLayout1.performClick()
@@ -126,10 +128,13 @@ class NotificationTemplateTest {
             TestSupport.advance(600)
             edit.binding.linearLayout3.performClick()
             val dialog = ShadowDialog.getLatestDialog() as SoundSelectDialog
-            (dialog.binding as SoundSelectDialogBinding).let { (if (alert == 0) it.soundList else it.header).performClick(); it.titleText.performClick() }
+            val option = (dialog.binding as SoundSelectDialogBinding).let { if (alert == 0) it.soundList else it.header }
+            option.performClick()
+            (dialog.binding as SoundSelectDialogBinding).titleText.performClick()
             waitUntil("alert type $alert", advance = true) { custom()!!.getInt("alertType") == alert }
             assertTrue(custom()!!.getBoolean("enable"))
-            assertEquals(main.getString(if (alert == 1) R.string.alert_type_once else R.string.alert_type_repeat), edit.binding.textView3.text.toString())
+            // The row names the value as the tapped option does.
+            assertEquals(TestSupport.texts(option), listOf(edit.binding.textView3.text.toString()))
         }
 
         // Delete from the more popup: its prompt names the template by its new name; confirming removes it.
