@@ -292,7 +292,6 @@ class AddObjFragment : BaseFragment<AddObjFragmentBinding>() {
         private fun formatDate(time: Long): String =
             SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(time)
 
-
         /** Shelf life in seconds; a month counts 30 days and a year 365. */
         @JvmStatic
         fun toExpiredSeconds(value: Int, type: Int): Int = when (type) {
