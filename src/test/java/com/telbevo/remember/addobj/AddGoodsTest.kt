@@ -36,6 +36,13 @@ class AddGoodsTest {
     @get:Rule
     val backend = Backend(fresh = false)
 
+    /** Taps the list row that shows [text], as a user opens a goods' detail. */
+    private fun tapRowOf(main: MainActivity, text: String) {
+        val found = ArrayList<View>()
+        main.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        generateSequence(found.first()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
     @Test
     fun addThenEdit() {
         // the app's screens wait on coroutine delays: the waits here move the paused clock on
@@ -68,9 +75,7 @@ class AddGoodsTest {
 
         // editing from the goods detail: the form shows the goods' unit and reminder, and a new name keeps both
         val goodsId = Regex("\"id\":(\\d+)").find(listed)!!.groupValues[1].toLong()
-        val found = ArrayList<View>()
-        main.window.decorView.findViewsWithText(found, "Oat milk", View.FIND_VIEWS_WITH_TEXT)
-        generateSequence(found.first()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tapRowOf(main, "Oat milk")
         val detail = TestSupport.fragment(main, GoodsDetailFragment::class.java, advance = true)
         TestSupport.waitUntil("the edit button", advance = true) { detail.binding.buyImage.hasOnClickListeners() }
         detail.binding.buyImage.performClick()
@@ -128,9 +133,7 @@ class AddGoodsTest {
         }
         /** "Add an item" on the goods' detail, opened from its row: [fill] fills the form, which is then saved. */
         fun addItem(name: String, goodsId: Long, fill: (AddGoodsItemsFragment) -> Unit) {
-            val found = ArrayList<View>()
-            main.window.decorView.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT)
-            generateSequence(found.first()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            tapRowOf(main, name)
             val detail = TestSupport.waitFor("the goods detail", advance = true) { main.supportFragmentManager.fragments.filterIsInstance<GoodsDetailFragment>().lastOrNull { it.goodsId == goodsId && it.view != null } }
             TestSupport.waitUntil("the goods' items", advance = true) { (detail.binding.reviewList.adapter as? GoodsDetailItemAdapter)?.itemCount == items(goodsId).size }
             detail.binding.titleText.performClick()
