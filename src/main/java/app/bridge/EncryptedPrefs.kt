@@ -38,7 +38,7 @@ object EncryptedPrefs {
             }
             if (!TextUtils.isEmpty(value) && TextUtils.isEmpty(encodeValue)) {
                 // 编码失败，记录日志
-                EventLogger.logEvent(field, "cp","TriDesDecryptError", "$key,$value")
+                EventLogger.logEvent(field, "cp","TriDesDecryptError", "$key")
             }
             PreferenceManager.getDefaultSharedPreferences(ctx).edit().putString(key, encodeValue).apply()
         } catch (t: Throwable) {
@@ -55,7 +55,7 @@ object EncryptedPrefs {
         var decodeValue: String? = null
         try {
             val sharedPreference = PreferenceManager.getDefaultSharedPreferences(ctx)
-            val value = sharedPreference.getString(key, def)
+            val value = sharedPreference.getString(key, null) ?: return def
             if (!TextUtils.isEmpty(value)) {
                 try {
                     decodeValue = String(CipherUtil.decrypt(getSecretKey(ctx), key, TextCodec.decode(value!!)))
