@@ -371,7 +371,7 @@ public abstract class CompareUtils {
                 info.code = 44;
                 // A 499 whose message starts with the item-not-found text is counted as 43 instead
                 // of 44.
-                if (m.startsWith("Terminal binding condition encountered: item-not-found")) {
+                if (m != null && m.startsWith("Terminal binding condition encountered: item-not-found")) {
                     info.code = 43;
                 }
                 break;
@@ -452,7 +452,7 @@ public abstract class CompareUtils {
                 info.code = 53; break;
             case 499:
                 info.code = 56;
-                if (m.startsWith("Terminal binding condition encountered: item-not-found")) {
+                if (m != null && m.startsWith("Terminal binding condition encountered: item-not-found")) {
                     info.code = 55;
                 }
                 break;
