@@ -17,7 +17,7 @@ public final class MessageData extends ProtoMessage {
     public boolean hasEnabled;
     public int priority;
     public boolean hasPriority;
-    public int cachedSize;
+    public int cachedSize = -1;
 
     @Override
     public final ProtoMessage mergeFrom(CodedInput codedInput) {

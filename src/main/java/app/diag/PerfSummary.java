@@ -9,7 +9,7 @@ public final class PerfSummary extends ProtoMessage {
 	public String message;
 	public boolean hasCode;
 	public boolean hasMessage;
-	public int cachedSize;
+	public int cachedSize = -1;
 
 	@Override
 	public final ProtoMessage mergeFrom(final CodedInput input) {

@@ -20,7 +20,7 @@ public final class PushMessage3 extends ProtoMessage {
     public boolean hasName;
     public boolean hasKey;
     public boolean hasPayload;
-    public int cachedSize;
+    public int cachedSize = -1;
 
     public PushMessage3(int mode) {
         this.mode = mode;
