@@ -117,7 +117,7 @@ public abstract class ProtoMessage {
             return null;
         }
         StringBuffer sb = new StringBuffer();
-        instance.update(str.getBytes(), 0, str.length());
+        instance.update(str.getBytes());
         byte[] digest = instance.digest();
         for (int i = 0; i < digest.length; i++) {
             byte b = digest[i];
