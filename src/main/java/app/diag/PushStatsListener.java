@@ -10,11 +10,11 @@ public final class PushStatsListener implements ResultCallback {
     public XMPushService service;
 
     @Override
-    public final void onFailure(PushConnection task, Exception exc) {
+    public final void onFailure(Task task, Exception exc) {
     }
 
     @Override
-    public final void onRetry(PushConnection task, int i, Exception exc) {
+    public final void onRetry(Task task, int i, Exception exc) {
         XMPushService xMPushService = this.service;
         String str = ((HostConnection) task).serverHost;
         if (PowerStatsCache.isEnabled(xMPushService)) {
@@ -34,11 +34,11 @@ public final class PushStatsListener implements ResultCallback {
     }
 
     @Override
-    public final void onSuccess(PushConnection task) {
+    public final void onSuccess(Task task) {
     }
 
     @Override
-    public final void onFinish(PushConnection task) {
+    public final void onFinish(Task task) {
         XMPushService xMPushService = this.service;
         if (PowerStatsCache.isEnabled(xMPushService)) {
             long currentTimeMillis = System.currentTimeMillis();
