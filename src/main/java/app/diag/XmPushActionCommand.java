@@ -8,8 +8,8 @@ import java.util.Iterator;
 /**
  * Message struct with three required strings (id, appId, cmdName) and optional fields. Object
  * fields count as present when non-null; the three primitives use bits of setFields instead.
- * setFields is never created here, so it must be assigned before read, write, toString, equals or
- * compareTo touch a primitive field.
+ * setFields is created with each instance, so read, write, toString, equals and compareTo can
+ * check a primitive field's bit at once.
  */
 public final class XmPushActionCommand implements PushStruct, Serializable, Cloneable {
     /**
@@ -45,7 +45,7 @@ public final class XmPushActionCommand implements PushStruct, Serializable, Clon
      * Bit 0 marks updateCache, bit 1 response2Client, bit 2 createdTs. A false or zero value with
      * its bit clear is treated as absent and is not written.
      */
-    public BitSet setFields;
+    public BitSet setFields = new BitSet(3);
     public String id;
     public String appId;
     public String cmdName;
