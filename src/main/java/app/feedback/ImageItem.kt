@@ -12,7 +12,9 @@ internal class ImageItem(@JvmField val path: String) {
         get() = croppedImagePath ?: path
 
     override fun equals(other: Any?): Boolean {
-        return hashCode() == (other?.hashCode() ?: 0)
+        if (other !is ImageItem) return false
+        return path.lowercase(Locale.ROOT) == other.path.lowercase(Locale.ROOT) &&
+            croppedImagePath?.lowercase(Locale.ROOT) == other.croppedImagePath?.lowercase(Locale.ROOT)
     }
 
     override fun hashCode(): Int {
