@@ -1,5 +1,8 @@
 package app.image2;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.Arrays;
@@ -378,6 +381,34 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
      */
     public final int hashMask() {
         return (1 << (this.hashFlags & 31)) - 1;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeInt(this.size());
+        Map map = this.backingMap();
+        if (map != null) {
+            for (Object item : map.entrySet()) {
+                Map.Entry entry = (Map.Entry) item;
+                out.writeObject(entry.getKey());
+                out.writeObject(entry.getValue());
+            }
+        } else {
+            for (int i = 0; i < this.entryCount; ++i) {
+                out.writeObject(this.keysArray()[i]);
+                out.writeObject(this.valuesArray()[i]);
+            }
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        int count = in.readInt();
+        this.hashFlags = Math.min(Math.max(count, 3), 1073741823);
+        for (int i = 0; i < count; ++i) {
+            Object key = in.readObject();
+            this.put(key, in.readObject());
+        }
     }
 
     static {
