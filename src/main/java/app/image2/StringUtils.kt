@@ -34,8 +34,8 @@ object StringUtils {
         val digits = barcode.substring(0, 12)
         val weightedDigits = ArrayList<Int>(digits.length)
         for (index in digits.indices) {
-            // A non-digit throws NumberFormatException instead of returning false.
-            weightedDigits.add(digits[index].toString().toInt())
+            // A non-digit returns false.
+            weightedDigits.add(digits[index].toString().toIntOrNull() ?: return false)
         }
 
         var checksum = 0
@@ -45,6 +45,6 @@ object StringUtils {
 
         // A sum of 89 gives 1; a sum ending in 0 gives 0, not 10.
         val checkDigit = (10 - checksum % 10) % 10
-        return checkDigit == barcode.last().digitToInt()
+        return checkDigit == (barcode.last().digitToIntOrNull() ?: return false)
     }
 }
