@@ -104,7 +104,7 @@ public final class PayAction {
     public static void handleAction(PayAction action) {
         // Only exactly three arguments are acted on; args is null when an action had no
         // parentheses.
-        if (action.args.length != 3) {
+        if (action.args == null || action.args.length != 3) {
             return;
         }
         // For "tid" the second argument is stored as key and the third as value, and only when
