@@ -148,8 +148,8 @@ class ImageListListener(
                 if (view.isLocked || view.isBusy) {
                     shouldIntercept = true
                 } else {
-                    val touchX = event.x
-                    val touchY = event.y
+                    val touchX = event.rawX
+                    val touchY = event.rawY
                     val thumbList = binding.thumbList
                     val isOnThumb = if (thumbList.visibility == View.VISIBLE) {
                         val location = IntArray(2)
