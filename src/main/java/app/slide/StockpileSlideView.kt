@@ -136,7 +136,7 @@ class StockpileSlideView(
             historyAction = HistoryAction.ADDED_ITEM
         }
         actionViews.iterator().forEach { (action, view) ->
-            if (action == HistoryAction.OPENED_ITEM && !readOnly) {
+            if (action == HistoryAction.OPENED_ITEM && readOnly) {
                 view.setTextColor(0x40071530)
                 view.background = GradientStyle(
                     Color.WHITE, ViewUtils2.dipToPx(
