@@ -28,6 +28,11 @@ class AnimationTrackingListener(val targetView: View, val mode: Int, val payload
     }
     override fun onAnimationEnd(animation: Animator) {
         when (mode) {
+            0 -> {
+                super.onAnimationEnd(animation)
+                return
+            }
+
             else -> {
                 super.onAnimationEnd(animation)
                 // Every mode except 0 removes the TextView entry on end, matching the mode-1 put.
