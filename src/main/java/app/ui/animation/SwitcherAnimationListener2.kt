@@ -17,7 +17,7 @@ class SwitcherAnimationListener2(val kind: Int, val target: Any, val animatorSet
             1 -> { val switcher = target as com.telbevo.remember.widget.AndroidSwitcher
                 switcher.currPlayingAnimator = null
             }
-            else -> { val ref = animatorSet as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+            else -> { val ref = target as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 ref.element = null
             }
         }
