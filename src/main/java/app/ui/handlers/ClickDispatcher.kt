@@ -94,7 +94,10 @@ class ClickDispatcher(
                         // Measures the panel's natural height as the expand target, starting from
                         // whatever height it currently has so a mid-animation click reverses
                         // smoothly.
-                        measure(View.MeasureSpec.EXACTLY, 0)
+                        measure(
+                            View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                        )
 
                         val animator = ValueAnimator.ofInt(
                             layoutParams.height, measuredHeight
@@ -141,9 +144,8 @@ class ClickDispatcher(
                     // 2. 获取 ContentResolver
                     val contentResolver = AppContext.instance.contentResolver
                     val collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                    // insert can return null; then nothing is written, yet the save-complete toast
-                    // below still shows.
-                    val insertUri = contentResolver.insert(collection, contentValues)
+                    // insert can return null; then nothing is written and no toast shows.
+                    val insertUri = contentResolver.insert(collection, contentValues) ?: return
 
                     // 3. 将 Bitmap 写入到 OutputStream
                     insertUri?.let { uri ->
@@ -182,9 +184,10 @@ class ClickDispatcher(
                         fileUri = Uri.fromFile(file)
                     } catch (e: Exception) {
                         e.localizedMessage
+                        return
                     }
                 }
-                // Reached on every path, including failed inserts and caught exceptions.
+                // Reached only once the image is written.
                 ToastMessenger.getInstance().showText(getLocalizedString(R.string.save_complete))
 
 
