@@ -65,8 +65,11 @@ class GoodsListCallback(
                     // changed.
                     if (oldSize > items.size) {
                         adapter2.notifyItemRangeRemoved(items.size, oldSize - items.size)
+                        adapter2.notifyItemRangeChanged(0, items.size)
+                    } else {
+                        adapter2.notifyItemRangeChanged(0, oldSize)
+                        adapter2.notifyItemRangeInserted(oldSize, items.size - oldSize)
                     }
-                    adapter2.notifyItemRangeChanged(0, items.size)
                 } else {
                     val adapter2: DisplayGoodsAdapter =
                         adapter
