@@ -259,10 +259,9 @@ class ItemDetailCallback(
 
                 val cell2 = LrItemLayoutBinding.inflate(LayoutInflater.from(fragment.context), binding.photoLayout)
                 cell2.textView2.text = getLocalizedString(R.string.simple_expire_date)
-                // Only a negative expiredTime reads the stored expiry date, and it must not be
-                // null there. A zero expiredTime with a manufacture date goes through the
-                // calculation.
-                val remindTime = if (bean.expiredTime < 0) item.dateOfExpired!!
+                // A zero or negative expiredTime reads the stored expiry date. A positive
+                // expiredTime with a manufacture date goes through the calculation.
+                val remindTime = if (bean.expiredTime <= 0) item.dateOfExpired
                 else if (item.dateOfManufacture != null)
                     (bean.isNaturalTime).let {
                         PriceUtils.calculate(
@@ -273,7 +272,8 @@ class ItemDetailCallback(
                         )
                     }
                 else null
-                cell2.textView1.text = SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(remindTime)
+                if (remindTime != null)
+                    cell2.textView1.text = SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(remindTime)
                 // The manufacture row is added only when that date exists. The expiry row is
                 // always added.
                 if (item.dateOfManufacture != null)
@@ -383,7 +383,15 @@ class ItemDetailCallback(
             val writer = BarcodeWriter()
             val hints = HashMap<EncodeHint, Any>()
             hints[EncodeHint.MARGIN] = 0
-            val matrix = writer.encode(barcode, BarcodeType.EAN_13, 100, 1, hints)
+            val matrix = try {
+                writer.encode(barcode, BarcodeType.EAN_13, 100, 1, hints)
+            } catch (e: IllegalArgumentException) {
+                binding.iconImage.fadeOut()
+                binding.nameText.fadeOut()
+                binding.infoText.fadeOut()
+                binding.favoriteCountText.fadeIn()
+                return
+            }
             // One row of the encoded matrix is enough to draw the bars
             val boolean = BooleanArray(100)
             // Row 0 is sampled across all 100 columns, and each true value becomes one bar column
