@@ -1,6 +1,7 @@
 package app.ui.handlers
 
 import android.animation.ValueAnimator
+import android.view.View
 import app.util2.ViewUtils2
 import com.telbevo.remember.databinding.SpecialMemberFragmentBinding
 import com.telbevo.remember.ui.fragment.MemberRechargeFragment
@@ -18,7 +19,16 @@ suspend fun animateMemberRecharge(fragment: MemberRechargeFragment) {
     )
     t1.addUpdateListener(AnimationUpdateListener(fragment, 2))
     t1.duration = 3000L
-    // -1 repeats forever; the animator is not kept here, so only the animator itself can stop it.
+    // -1 repeats forever; it is cancelled when the card leaves the window and restarted if it returns.
     t1.repeatCount = -1
+    binding.cardView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            if (!t1.isStarted) t1.start()
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            t1.cancel()
+        }
+    })
     t1.start()
 }
