@@ -12,7 +12,7 @@ import com.telbevo.remember.widget.ClipImageView
 
 /**
  * Each frame interpolates by animatedFraction. The radius goes from state.radii[0] to 0 and the
- * size from the state's size to the root's. The margins go from 0 to the state's location, and the
+ * size from the state's size to the root's. The margins go from the state's location to 0, and the
  * background from transparent to opaque black.
  */
 class PreviewImageAnimationListener(
@@ -50,20 +50,20 @@ class PreviewImageAnimationListener(
                 // two margins are reset.
                 clone(rootBinding.root)
 
-                // For example, with locationX 200 at fraction 0.25 the left margin is 50.
+                // For example, with locationX 200 at fraction 0.25 the left margin is 150.
                 connect(
                     targetAttachId,
                     ConstraintSet.LEFT,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.LEFT,
-                    AnimationConstants.intEvaluator.evaluate(animation.animatedFraction, 0, state.locationX)!!
+                    AnimationConstants.intEvaluator.evaluate(animation.animatedFraction, state.locationX, 0)!!
                 )
                 connect(
                     targetAttachId,
                     ConstraintSet.TOP,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.TOP,
-                    AnimationConstants.intEvaluator.evaluate(animation.animatedFraction, 0, state.locationY)!!
+                    AnimationConstants.intEvaluator.evaluate(animation.animatedFraction, state.locationY, 0)!!
                 )
 
                 applyTo(rootBinding.root)
