@@ -140,8 +140,8 @@ class ResponseCallback private constructor(
 
                         val avatarAnimator =
                             (userFragment.binding as UserFragmentBinding).avatar.animate()
-                        avatarAnimator.scaleX(200f)
-                        avatarAnimator.scaleY(200f)
+                        avatarAnimator.scaleX(1f)
+                        avatarAnimator.scaleY(1f)
                         avatarAnimator.setInterpolator(AnimationInterpolators.scaleInterpolator).duration = 200L
                         avatarAnimator.start()
 
