@@ -23,8 +23,8 @@ class SearchResultCallback(private val fragment: SearchFragment) : AbstractDataH
         if (adapter is DisplayGoodsAdapter) {
             adapter.replaceData(resp.getList())
         }
-        // This appends rather than replaces, so items from earlier responses stay in the history
-        // list and can still earn a category tab.
+        // SearchFragment.search empties the history list before each request, so it holds this
+        // search's results alone.
         fragment.getHistoryList().addAll(resp.getList())
 
         // An empty result stops the empty-state animation on frame 0, shows the empty texts, and
@@ -64,7 +64,8 @@ class SearchResultCallback(private val fragment: SearchFragment) : AbstractDataH
                 }
             }
             // A new listener is attached on every non-empty result; removeAllTabs does not remove
-            // earlier listeners.
+            // earlier listeners, so they are cleared first.
+            fragment.binding.tabLayout.clearOnTabSelectedListeners()
             fragment.binding.tabLayout.addOnTabSelectedListener(SearchTabSelectedListener(fragment, categoryIds))
             ViewUtils2.fadeIn(fragment.binding.tabLayout)
             ViewUtils2.fadeIn(fragment.binding.resultList)
@@ -75,6 +76,8 @@ class SearchResultCallback(private val fragment: SearchFragment) : AbstractDataH
             fragment.binding.emptyLayout.emptyAnimation.cancelAnimation()
             fragment.binding.emptyLayout.emptyAnimation.setFrame(0)
             ViewUtils2.fadeOut(fragment.binding.emptyLayout.emptyHint)
+            ViewUtils2.fadeOut(fragment.binding.emptyLayout.emptyTitle)
+            ViewUtils2.fadeOut(fragment.binding.emptyLayout.emptySubtitle)
         }
     }
 }
