@@ -48,8 +48,8 @@ class UserInfoCallback2 private constructor(
 
                 (fragment.binding as UserFragmentBinding).avatar.let { view ->
                     view.animate()
-                        .scaleX(200f)
-                        .scaleY(200f)
+                        .scaleX(1f)
+                        .scaleY(1f)
                         .setInterpolator(Interpolators.scaleInterpolator)
                         .setDuration(200)
                         .apply {
