@@ -9,6 +9,7 @@ import android.webkit.JsPromptResult
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import com.telbevo.remember.ui.base.BaseActivity
 import com.telbevo.remember.ui.fragment.WebFragment
 import app.ui.handlers.OpenSdkLog
@@ -83,12 +84,25 @@ class WebChromeHandler(
     override fun onCreateWindow(view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
         when (kind) {
             0 -> {
-                // The new window's target is the fragment's own WebView, so window content loads
-                // into that view. With a null resultMsg nothing is sent.
+                // The new window is a separate WebView that hands its URL to the fragment's own
+                // WebView, so window content loads into that view. With a null resultMsg nothing
+                // is sent.
+                val target = (owner as WebFragment).binding.image
                 val transport = resultMsg?.obj as? WebView.WebViewTransport
-                transport?.webView = (owner as WebFragment).binding.image
-                resultMsg?.sendToTarget()
-                return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg)
+                    ?: return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg)
+                val popup = WebView(target.context)
+                popup.webViewClient = object : WebViewClient() {
+                    @Suppress("OverridingDeprecatedMember", "DEPRECATION")
+                    override fun shouldOverrideUrlLoading(v: WebView?, url: String?): Boolean {
+                        if (url != null) {
+                            target.loadUrl(url)
+                        }
+                        return true
+                    }
+                }
+                transport.webView = popup
+                resultMsg.sendToTarget()
+                return true
             }
 
             else -> {
