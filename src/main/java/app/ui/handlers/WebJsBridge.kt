@@ -14,8 +14,8 @@ class WebJsBridge(
     @JavascriptInterface
     fun invokeInterface(str: String) {
         when (str.lowercase(Locale.ROOT)) {
-            "contact-service" -> fragment.context?.let {
-                buildContactDialog(it).show()
+            "contact-service" -> fragment.activity?.runOnUiThread {
+                fragment.context?.let { buildContactDialog(it).show() }
             }
         }
     }
