@@ -115,16 +115,16 @@ fun saveUserCredentials(context: Context?, email: String?, token: String?) {
     if (email.isNullOrBlank() || token.isNullOrBlank()) return
     cacheExpiryMillis = null
     cachedFeedbackUnread = null
-    // This check reads the stored preferences, which still hold the values from before the put
-    // calls below.
+    PreferenceUtils.saveToPreferences(context, "h", email)
+    PreferenceUtils.saveToPreferences(context, "s", token)
+    // This check reads the stored preferences, which already hold the values from the put calls
+    // above.
     if (hasUserCredentials(AppContext.instance)) {
         ShopApi.instance
             .request("/feedback/unreadFeedback", RequestParams.buildDefaultParams(true), BeanCallback(0, FeedbackActions.FEEDBACK_HANDLER))
     } else {
         FeedbackActions.FEEDBACK_HANDLER.invoke(FeedbackRedDotBean(0))
     }
-    PreferenceUtils.saveToPreferences(context, "h", email)
-    PreferenceUtils.saveToPreferences(context, "s", token)
     // Event 15 is also posted by clearUserCredentials, so listeners must handle both login and
     // logout.
     AppContainer.getDefault().post(EventMessage(15, null, null, false))
@@ -302,7 +302,7 @@ fun getLocalizedString(resId: Int): String {
 fun formatDateInput(inputField: EditText) {
     val typed = inputField.text ?: return
     var datePart = typed.toString().trim()
-    if (datePart.length == 8) {
+    if (datePart.length == 8 && datePart.all { it.isDigit() }) {
         val year = datePart.take(4)
         val month = datePart.substring(4, 6)
         val day = datePart.substring(6)
