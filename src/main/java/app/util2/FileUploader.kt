@@ -20,7 +20,7 @@ class FileUploader(val context: Context, val file: File, val stsBean: STSBean, v
         // The whole file is read into memory on the calling dispatcher, before the switch to IO.
         val byteArray = file.readBytes()
         val path = String.format(pathFormat,stsBean.recommendFileName)
-        val fileType =FileNameUtils.getFileNameWithoutExtension(file)
+        val fileType =file.extension
         withContext(Dispatchers.IO) {
             // Callbacks get a main-looper handler, so the block can be posted back to the main
             // thread.
