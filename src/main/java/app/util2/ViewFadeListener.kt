@@ -17,13 +17,13 @@ class ViewFadeListener(private val fadeView:View,
                 alpha = maxAlpha
             }
             // This runs on every end, so the view leaves the animating map.
-            ViewUtils2.animatingViews.remove(this)
+            animatingViews.remove(this)
         }
     }
 
     override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         // Registers the view while it animates so its animator can be found.
-        ViewUtils2.animatingViews[fadeView]=fadeAnimator
+        animatingViews[fadeView]=fadeAnimator
     }
 }
