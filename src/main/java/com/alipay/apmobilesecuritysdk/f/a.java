@@ -15,6 +15,7 @@ import storage.ExternalStorage;
 import filter.LoadPreferenceJob;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -100,10 +101,10 @@ public class a {
                             }
                         }
                         json.put(prefKey, CryptoUtils.encrypt(CryptoUtils.getKey(), prefValue));
-                        json.toString();
-                        // The updated JSON is not stored; the system property and the external copy are cleared.
+                        String jsonStr = json.toString();
+                        // The updated JSON is stored in the system property and the external copy.
                         try {
-                            System.clearProperty(prefName);
+                            System.setProperty(prefName, jsonStr);
                         } catch (Throwable th) {
                         }
                         if (ExternalStorage.isAvailable()) {
@@ -112,8 +113,15 @@ public class a {
                             try {
                                 if (ExternalStorage.isAvailable()) {
                                     File file = new File(Environment.getExternalStorageDirectory(), relativePath);
-                                    if (file.exists() && file.isFile()) {
-                                        file.delete();
+                                    File parent = file.getParentFile();
+                                    if (parent != null && !parent.exists()) {
+                                        parent.mkdirs();
+                                    }
+                                    FileWriter writer = new FileWriter(file, false);
+                                    try {
+                                        writer.write(jsonStr);
+                                    } finally {
+                                        writer.close();
                                     }
                                 }
                             } catch (Exception e2) {
