@@ -163,8 +163,8 @@ class GoodsDetailBean : BaseResp() {
      */
     override fun hashCode(): Int {
         var result = id.hashCode()
-        result = result * 31 + name!!.hashCode()
-        result = result * 31 + images!!.hashCode()
+        result = result * 31 + (name?.hashCode() ?: 0)
+        result = result * 31 + (images?.hashCode() ?: 0)
         // Int fields are added directly, since an Int's hash is its own value.
         result = result * 31 + expiredTime
         result = result * 31 + expiredType
@@ -181,9 +181,9 @@ class GoodsDetailBean : BaseResp() {
         result = result * 31 + (notificationHS?.hashCode() ?: 0)
         result = result * 31 + (category?.hashCode() ?: 0)
         result = result * 31 + categoryId.hashCode()
-        result = result * 31 + tagsId!!.hashCode()
-        result = result * 31 + tags!!.hashCode()
-        result = result * 31 + unit!!.hashCode()
+        result = result * 31 + (tagsId?.hashCode() ?: 0)
+        result = result * 31 + (tags?.hashCode() ?: 0)
+        result = result * 31 + (unit?.hashCode() ?: 0)
         result = result * 31 + (newestOpenTime?.hashCode() ?: 0)
         result = result * 31 + (oldestOpenTime?.hashCode() ?: 0)
         result = result * 31 + (newestExpiredTime?.hashCode() ?: 0)
@@ -194,7 +194,7 @@ class GoodsDetailBean : BaseResp() {
         result = result * 31 + oldestExpiredItemCount
         result = result * 31 + usedCount
         result = result * 31 + openCount
-        result = result * 31 + barcode!!.hashCode()
+        result = result * 31 + (barcode?.hashCode() ?: 0)
         result = result * 31 + (lastUpdateTime?.hashCode() ?: 0)
         result = result * 31 + (createTime?.hashCode() ?: 0)
         return result
