@@ -63,9 +63,9 @@ class AddImageAdapter(context: Context, val maxCount: Int, val readOnly: Boolean
         }
         items.addAll(start, targetItems)
 
-        // When this batch fills the list, the add tile's row becomes the last image. One fewer row
+        // When this batch fills an editable list, the add tile's row becomes the last image. One fewer row
         // is inserted, and that last row is rebound as an image.
-        if (start + targetItems.size >= maxCount) {
+        if (start + targetItems.size >= maxCount && !readOnly) {
             notifyItemRangeInserted(start, targetItems.size - 1)
             notifyItemChanged(itemCount - 1)
         } else {
