@@ -35,7 +35,6 @@ class CategoryAdapter protected constructor() : BaseDataAdapter(null) {
             (vh.binding as CategoryItemBinding).apply {
                 ViewUtils3.setDebouncedClickListener(root, ClickHandlerLambda(17, this@CategoryAdapter, vh))
             }
-            throw NullPointerException()
         } else throw ClassCastException()
     }
 
