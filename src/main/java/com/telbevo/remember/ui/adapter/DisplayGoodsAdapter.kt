@@ -107,8 +107,8 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
             // listeners and badge state.
             field = value
             val count = this.items.size
-            // Every row gets the listener payload. Only style C handles it, so rows of other
-            // styles ignore this rebind.
+            // Every row gets the listener payload. Style C handles it in place; rows of other
+            // styles are rebound in full.
             this.notifyItemRangeChanged(0, count, payloadNotifySelectionListener)
             // On leaving edit mode, each still-selected row is rebound to clear its highlight, and
             // only then is the set emptied. Emptying it first would leave those rows looking
@@ -181,8 +181,9 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
                 it.dateOfExpired
             }
             // The earlier of the opened-item deadline and the printed expiry wins. If opened goods
-            // would expire on day 10 but the printed date is day 7, day 7 is shown.
-            val timestamp = min(expired, it.dateOfExpired)
+            // would expire on day 10 but the printed date is day 7, day 7 is shown. Without a
+            // printed date (0) the opened-item deadline stands alone.
+            val timestamp = if (it.dateOfExpired == 0L) expired else min(expired, it.dateOfExpired)
             val remainingDays = daysBetween(timestamp, nowMillis)
             // The remaining count is clamped at zero, so over-use (count 5, used 7) shows 0, not
             // -2.
@@ -195,9 +196,11 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
         if (oldCount > data.size) {
             notifyItemRangeRemoved(data.size, oldCount - data.size)
         }
-        // Rows beyond the old size are reported as changed rather than inserted. The range always
-        // starts at 0 and covers the whole new list.
-        notifyItemRangeChanged(0, data.size)
+        // Rows up to the old size are reported as changed; rows beyond it are inserted.
+        notifyItemRangeChanged(0, min(oldCount, data.size))
+        if (data.size > oldCount) {
+            notifyItemRangeInserted(oldCount, data.size - oldCount)
+        }
     }
 
 
@@ -220,13 +223,13 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
             } else {
                 it.dateOfExpired
             }
-            // Unlike replaceData, appended items do not take the minimum with dateOfExpired. An
-            // opened item can therefore show a later deadline here than the same item would after
-            // a full replace.
-            val remainingDays = daysBetween(expired, nowMillis)
+            // As in replaceData, the earlier of the opened-item deadline and the printed expiry
+            // wins.
+            val timestamp = if (it.dateOfExpired == 0L) expired else min(expired, it.dateOfExpired)
+            val remainingDays = daysBetween(timestamp, nowMillis)
             val remainingCount = maxInt(0, it.count - it.usedCount)
 
-            items.add(GoodsItem(expired, remainingDays, remainingCount, it.mapGoodsItem()))
+            items.add(GoodsItem(timestamp, remainingDays, remainingCount, it.mapGoodsItem()))
         }
         // New rows go after the existing ones. If data is empty, this inserts a range of zero.
         notifyItemRangeInserted(oldCount, data.size)
@@ -569,7 +572,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
                     binding.titleText.text = getLocalizedString(R.string.text_display_has_subcontracting)
                         .format(subText, item.info.unit, usageText)
                         .styled(IndexedFunction.STYLE_B_SUBCONTRACTING)
-                } else {
+                } else if (!usedOut) {
                     binding.titleText.text = usageText
                 }
 
@@ -837,6 +840,7 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
 
                 payloadNotifySelectionListener -> {
                     when (val binding = holder.binding) {
+                        is RememberStyleAItemBinding, is RememberStyleBItemBinding -> onBindViewHolder(holder, position)
                         is RememberStyleCItemBinding -> {
                             // 重设监听器
                             if (editMode) {
