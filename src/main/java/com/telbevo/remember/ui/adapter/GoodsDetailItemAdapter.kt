@@ -388,14 +388,13 @@ class GoodsDetailItemAdapter(
                     binding.favoriteImage.fadeOut()
                 }
                 var timeRemind: Long
-                // The Style2 branch passes openLimit as the duration, where Style1 passes
-                // this.bean.expiredTime. The two styles can therefore show different dates for the
-                // same item.
+                // The Style2 branch passes this.bean.expiredTime as the duration, as Style1 does,
+                // so the two styles show the same date for the same item.
                 timeRemind = if (openLimit > 0 && bean.dateOfManufacture != null) {
                     expireTime(
                         bean.dateOfManufacture,
                         this.bean.expiredType,
-                        openLimit,
+                        this.bean.expiredTime,
                         this.bean.isNaturalTime
                     )
                 } else {
@@ -408,14 +407,16 @@ class GoodsDetailItemAdapter(
                     val endTime = activeRecords
                         .minOfOrNull { it.openTime }
                     if (endTime != null) {
-                        // Style2 replaces timeRemind outright with the open-based expiry, even
-                        // when that is later than the sealed expiry. This is unlike Style1, which
-                        // takes the minimum. Keep the two branches apart when changing either one.
-                        timeRemind = expireTime(
-                            endTime,
-                            this.bean.openExpType,
-                            openTime,
-                            this.bean.isNaturalTime
+                        // As in Style1, the open-based deadline can only shorten the remaining
+                        // time. The earlier of the sealed expiry and the open expiry wins.
+                        timeRemind = minOf(
+                            expireTime(
+                                endTime,
+                                this.bean.openExpType,
+                                openTime,
+                                this.bean.isNaturalTime
+                            ),
+                            timeRemind
                         )
                     }
                 }
