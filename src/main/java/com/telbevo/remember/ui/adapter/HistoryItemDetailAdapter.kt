@@ -41,10 +41,10 @@ class HistoryItemDetailAdapter protected constructor() : BaseDataAdapter(null) {
                     val anim: ValueAnimator = ValueAnimator.ofFloat(0f, 1f)
                     val rootView: View = (vviewHolder.binding as ItemHistoryViewBinding).root
                     // Measure the full item height within the parent's width to animate towards it
-                    val width = (rootView.getParent() as ViewGroup).width
+                    val width = (rootView.getParent() as? ViewGroup)?.width ?: rootView.width
                     // AT_MOST caps the width at the parent's width, and UNSPECIFIED lets the
-                    // height grow to its full content. This reads the parent's width, so the item
-                    // must already be attached.
+                    // height grow to its full content. When the item is detached, its own last
+                    // laid-out width stands in for the parent's width.
                     rootView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                     val measuredHeight: Int = rootView.getMeasuredHeight()
 
