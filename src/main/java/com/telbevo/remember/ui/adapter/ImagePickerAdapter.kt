@@ -94,6 +94,7 @@ class ImagePickerAdapter(val activity: BaseActivity<*>, val selectionLimit: Int)
         // The info layout is hidden on every bind and shown again only for the permission
         // sentinel, so recycled rows never keep it.
         ViewUtils2.fadeOut(cameraItemBinding.infoLayout)
+        cameraItemBinding.selectedMask.alpha = 0f
         // This is a sentinel path value rather than a file. The row skips the selection badge
         // update.
         if (frameItem.path == "permission deny") {
