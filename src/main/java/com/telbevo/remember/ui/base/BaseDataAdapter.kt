@@ -115,9 +115,11 @@ abstract class BaseDataAdapter(private val contextOrNull: Context?) :
 
         if (removeSpace > 0) {
             notifyItemRangeRemoved(data.size, removeSpace)
+        } else if (removeSpace < 0) {
+            notifyItemRangeInserted(oldSize, -removeSpace)
         }
 
-        val count = data.size
+        val count = minOf(oldSize, data.size)
         if (count > 0) {
             notifyItemRangeChanged(0, count)
         }
