@@ -93,6 +93,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
                 activity?.let { ImmersionBar.getNavigationBarHeight(it) } ?: 0
             )
             paddingView.setBackgroundColor(backgroundColor)
+            (binding.root.parent as? ViewGroup)?.removeView(binding.root)
             paddingView.addView(binding.root)
             return paddingView
         }
