@@ -79,7 +79,7 @@ class PhoneVerifyFragment : BaseFragment<PhoneVerifyFragmentBinding>() {
                 binding.phoneInput.hint = getLocalizedString(2131820824)
                 // Only type 3 switches the input to email entry and replaces its hint. All other
                 // types keep the layout's input settings.
-                binding.phoneInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                binding.phoneInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
             4 -> {
                 binding.codeLabel.setText(getLocalizedString(2131820716))
