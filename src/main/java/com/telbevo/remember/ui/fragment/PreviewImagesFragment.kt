@@ -384,6 +384,8 @@ class PreviewImagesFragment : BaseFragment<FragmentPreviewImagesBinding>() {
                     // has been laid out.
                     decor.post(AnimatorStarter(this, 23))
                 }
+            } else {
+                decor.removeView(container)
             }
         }
         super.onDestroyView()
