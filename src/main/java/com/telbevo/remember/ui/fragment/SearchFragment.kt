@@ -165,7 +165,9 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
         val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         root.setPadding(root.paddingLeft, statusBarHeight, root.paddingRight, root.paddingBottom)
         binding.searchInput.addOnLayoutChangeListener(ViewLayoutChangeListener(this, 2))
-        binding.backButton.setDebouncedClickListener { onBackPressed() }
+        binding.backButton.setDebouncedClickListener {
+            if (!onBackPressed()) activity?.onBackPressed()
+        }
         // Only ACTION_DOWN of Enter triggers a search. Acting on the key-up as well would send the
         // same query twice.
         binding.searchInput.setOnKeyListener { v, keyCode, event ->
