@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.webkit.WebSettings
 import android.webkit.WebStorage
 import androidx.viewbinding.ViewBinding
 import app.collections.ViewActionHandler
@@ -67,7 +68,7 @@ class WebFragment : BaseFragment<WebFragmentBinding>() {
             this.webViewClient = webViewClient
             webChromeClient = chromeClient
             addJavascriptInterface(WebJsBridge(this@WebFragment), "tkpInterface")
-            settings.mixedContentMode = 0
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             loadUrl(url ?: "")
         }
     }
