@@ -121,8 +121,8 @@ class ScanCodeAnalyzer(val previewSize: Size, val listener: UrlFetcher) :
             }
         } else {
             if (image.height > image.width) {
-                val width: Int = ((image.height.toFloat() / previewSize.height * previewSize.width)
-                    .toInt() - image.width)
+                val width: Int = (image.width - (image.height.toFloat() / previewSize.height * previewSize.width)
+                    .toInt())
                 bitmap =
                     Bitmap.createBitmap(bitmap, width / 2, 0, image.width - width, image.height)
             }
