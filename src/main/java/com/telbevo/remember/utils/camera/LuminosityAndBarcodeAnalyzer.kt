@@ -162,8 +162,8 @@ class LuminosityAndBarcodeAnalyzer(
             }
         } else {
             if (image.height > image.width) {
-                val w: Int = ((image.height.toFloat() / previewSize.height * previewSize.width)
-                    .toInt() - image.width)
+                val w: Int = image.width - (image.height.toFloat() / previewSize.height * previewSize.width)
+                    .toInt()
                 bitmap =
                     Bitmap.createBitmap(bitmap, w / 2, 0, image.width - w, image.height)
             }
