@@ -375,36 +375,42 @@ class CropCubeView constructor(context: Context, attrs: AttributeSet?): View(con
                 var dy =event.y - lastTouchPoint.y
                 when(activeHandle){
                        DragHandle.LT_POINT->{
-                           // Only this corner checks minCropSize, and only against the right edge.
-                           // The adjacent bottom-left x and top-right y still move even when the
-                           // check fails, so in that case the corners stop forming a rectangle.
+                           // Every handle that moves a side sideways checks minCropSize against
+                           // the opposite horizontal side. When the check fails, this corner and its
+                           // neighbours all stay put, so the corners keep forming a rectangle.
                            if (topRightPoint.x > topLeftPoint.x + dx + minCropSize) {
                                topLeftPoint.set(
                                    clampX(topLeftPoint.x + dx),
                                    clampY(topLeftPoint.y + dy)
                                )
-                           }
                            // Each corner drag also moves the two neighbouring corners on one axis
                            // each, so the four points keep sharing x and y values.
                            bottomLeftPoint.set(clampX(bottomLeftPoint.x + dx), bottomLeftPoint.y)
                            topRightPoint.set(topRightPoint.x, clampY(topRightPoint.y + dy))
+                           }
                        }
                     DragHandle.RT_POINT->{
+                        if (topRightPoint.x + dx > topLeftPoint.x + minCropSize) {
                         topRightPoint.set(clampX(topRightPoint.x+dx),clampY(topRightPoint.y+dy))
                         topLeftPoint.set(topLeftPoint.x, clampY(topLeftPoint.y + dy))
                         bottomRightPoint.set(clampX(bottomRightPoint.x+dx), bottomRightPoint.y)
+                        }
                     }
 
                     DragHandle.LB_POINT->{
+                        if (bottomRightPoint.x > bottomLeftPoint.x + dx + minCropSize) {
                         bottomLeftPoint.set(clampX(bottomLeftPoint.x + dx), clampY(bottomLeftPoint.y + dy))
                         topLeftPoint.set(clampX(topLeftPoint.x + dx), topLeftPoint.y)
                         bottomRightPoint.set(bottomRightPoint.x, clampY(bottomRightPoint.y + dy))
+                        }
                     }
 
                     DragHandle.RB_POINT->{
+                        if (bottomRightPoint.x + dx > bottomLeftPoint.x + minCropSize) {
                         bottomRightPoint.set(clampX(bottomRightPoint.x + dx), clampY(bottomRightPoint.y + dy))
                         bottomLeftPoint.set(bottomLeftPoint.x, clampY(bottomLeftPoint.y + dy))
                         topRightPoint.set(clampX(topRightPoint.x + dx), topRightPoint.y)
+                        }
                     }
 
                     DragHandle.TOP_LINE->{
@@ -413,13 +419,17 @@ class CropCubeView constructor(context: Context, attrs: AttributeSet?): View(con
                     }
 
                     DragHandle.LEFT_LINE->{
+                        if (topRightPoint.x > topLeftPoint.x + dx + minCropSize) {
                         topLeftPoint.set(clampX(topLeftPoint.x + dx), topLeftPoint.y)
                         bottomLeftPoint.set(clampX(bottomLeftPoint.x + dx), bottomLeftPoint.y)
+                        }
                     }
 
                     DragHandle.RIGHT_LINE->{
+                        if (topRightPoint.x + dx > topLeftPoint.x + minCropSize) {
                         topRightPoint.set(clampX(topRightPoint.x + dx), topRightPoint.y)
                         bottomRightPoint.set(clampX(bottomRightPoint.x + dx), bottomRightPoint.y)
+                        }
                     }
 
                     DragHandle.BOTTOM_LINE->{
