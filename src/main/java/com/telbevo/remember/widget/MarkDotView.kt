@@ -43,6 +43,7 @@ class MarkDotView(context: Context, attributeSet: AttributeSet?): View(context, 
      */
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         if (event.actionMasked == MotionEvent.ACTION_DOWN){
+            markDownActionIndex = null
             for ((index, rectF) in markRects.withIndex()) {
                 if (ViewUtils3.isTouchInside(event, rectF)){
                     markDownActionIndex = index
@@ -51,14 +52,18 @@ class MarkDotView(context: Context, attributeSet: AttributeSet?): View(context, 
             }
         }else if (event.actionMasked == MotionEvent.ACTION_UP){
             markDownActionIndex?.also { index ->
-                markRects[index]?.also {
+                markRects.getOrNull(index)?.also {
                     if (ViewUtils3.isTouchInside(event, it)){
-                        markActions[index]?.run()
+                        markActions.getOrNull(index)?.run()
                     }
                 }
             }
         }
-        return if (markDownActionIndex == null){
+        val consumed = markDownActionIndex != null
+        if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL){
+            markDownActionIndex = null
+        }
+        return if (!consumed){
             super.dispatchTouchEvent(event)
         }else{
             true
@@ -69,6 +74,7 @@ class MarkDotView(context: Context, attributeSet: AttributeSet?): View(context, 
      * Scales source rects into view coordinates. Example: left 10 with scaleX 2 becomes 20.
      */
     fun setMarks(arrayOfMarks: Array<MarkDotAction>, scaleX: Float, scaleY: Float){
+        markDownActionIndex = null
         markCenters.clear()
         markRects.clear()
         markActions.clear()
