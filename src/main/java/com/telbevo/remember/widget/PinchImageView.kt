@@ -53,6 +53,7 @@ class PinchImageView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var currentRotate = 0f
     private val lastMovePoint = floatArrayOf(0f, 0f)
     private var scaleBase = 0f
+    private var scaledInGesture = false
     private val scaleCenter = floatArrayOf(0f, 0f)
     private val gestureDetector = GestureDetector(context, ViewGestureListener(this))
 
@@ -286,7 +287,8 @@ class PinchImageView @JvmOverloads constructor(context: Context, attrs: Attribut
         super.onTouchEvent(event)
         val action = event.actionMasked
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            if (pinchMode == PINCH_MODE_SCALE) resetScale()
+            if (pinchMode == PINCH_MODE_SCALE || scaledInGesture) resetScale()
+            scaledInGesture = false
             pinchMode = PINCH_MODE_FREE
             notifyGestureEnd()
         } else if (action == MotionEvent.ACTION_POINTER_UP) {
@@ -333,6 +335,7 @@ class PinchImageView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun startScale(event: MotionEvent, first: Int, second: Int) {
         pinchMode = PINCH_MODE_SCALE
+        scaledInGesture = true
         val values = FloatArray(9)
         mOuterMatrix.getValues(values)
         val distance = distance(event.getX(first), event.getY(first), event.getX(second), event.getY(second))
