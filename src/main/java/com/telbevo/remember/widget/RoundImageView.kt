@@ -69,6 +69,7 @@ class RoundImageView : AppCompatImageView {
 
         val scale = radius * 2 * 1.0f / bitmapSize
         matrix.setScale(scale, scale)
+        matrix.postTranslate(measuredHeight / 2f - radius, measuredHeight / 2f - radius)
         bitmapShader.setLocalMatrix(matrix)
         paint.shader = bitmapShader
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OVER)
