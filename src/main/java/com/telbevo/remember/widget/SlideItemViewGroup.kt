@@ -421,7 +421,7 @@ class SlideItemViewGroup(context: Context, attrs: AttributeSet?) : ViewGroup(con
                     MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.EXACTLY)
                 for (i in 0 until childCount) {
                     val child = getChildAt(i)
-                    child.translationX = 0f //初始化各项translationX值
+                    child.translationX = if (onlyScrollItem && i == 1) -scrollItemX.toFloat() else 0f //初始化各项translationX值
                     if (child.visibility != GONE) {
                         val lp = child.layoutParams as MarginLayoutParams
                         if (lp.height == LayoutParams.MATCH_PARENT) {
