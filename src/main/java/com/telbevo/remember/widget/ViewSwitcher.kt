@@ -21,9 +21,10 @@ class ViewSwitcher(context: Context, attrs: AttributeSet?) : FrameLayout(context
     @JvmField var showPreviousAnimator: Animation? = null
     @JvmField var showPreviousExitAnimator: Animation? = null
 
-    init {
-        // Only the child at currentIndex is made visible. This runs in init, so it covers only the
-        // children present at that point.
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // Only the child at currentIndex is made visible. This runs after inflation, so it covers the
+        // children declared in the layout.
         children.forEachIndexed { index, view ->
             if (index == currentIndex) {
                 view.visibility = View.VISIBLE
