@@ -44,6 +44,6 @@ fun displayRow(info: DisplayGoodsInfoData, openExpType: Int, isNaturalTime: Bool
     } else {
         info.dateOfExpired
     }
-    val timestamp = min(opened, info.dateOfExpired)
+    val timestamp = if (info.dateOfExpired == 0L) opened else min(opened, info.dateOfExpired)
     return DisplayGoodsInfo(timestamp, daysBetween(timestamp, nowMillis), max(0, info.count - info.usedCount), info)
 }
