@@ -43,6 +43,9 @@ object IpAddressParser {
                 if (currentIndex == end) {
                     break
                 }
+                if (addressByteCount == address.size) {
+                    return null // Too many bytes.
+                }
             } else if (addressByteCount != 0) {
                 // Any group after the first must follow a delimiter.
                 when {
