@@ -3,6 +3,7 @@ package mfrpush
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import org.json.JSONObject
 
@@ -10,7 +11,7 @@ import org.json.JSONObject
  * Opens a push message that a vendor channel delivered to MfrMessageActivity. The vendor hands the
  * message over as JSON in the "body" extra, in the push service's shape:
  * {"body": {"after_open": "go_app" | "go_url" | "go_activity", "url": ..., "activity": ...}, "extra": {...}}.
- * go_url opens the url (the app's own scheme reaches MainActivity), go_activity the named activity,
+ * go_url opens the url (the app's own scheme reaches MainActivity), go_activity the named exported activity,
  * anything else the app's launcher; the "extra" pairs travel as intent extras.
  */
 class PushMessageHandler {
@@ -35,7 +36,9 @@ class PushMessageHandler {
                 Intent(Intent.ACTION_VIEW, Uri.parse(it))
             }
             "go_activity" -> body.optString("activity").takeIf { it.isNotBlank() }?.let {
-                Intent().setComponent(ComponentName(activity.packageName, it))
+                ComponentName(activity.packageName, it)
+            }?.takeIf { isExported(activity, it) }?.let {
+                Intent().setComponent(it)
             }
             else -> null
         } ?: activity.packageManager.getLaunchIntentForPackage(activity.packageName)
@@ -51,5 +54,11 @@ class PushMessageHandler {
             }
         }
         activity.finish()
+    }
+
+    private fun isExported(activity: Activity, component: ComponentName): Boolean = try {
+        activity.packageManager.getActivityInfo(component, 0).exported
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
     }
 }
