@@ -12,6 +12,7 @@ import com.telbevo.remember.TestSupport.waitUntil
 import org.junit.Rule
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.popup.GoodsMorePopup
 import com.telbevo.remember.databinding.GoodsDetailMorePopupBinding
@@ -43,7 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issues 9, 11, 12 and 48 through their screens against the backend stand-in (search, issue 10: SearchTest). */
+/** The goods and item detail jobs, history and the shopping list through their screens against the backend stand-in (search: SearchTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class DetailJobsTest {
@@ -101,6 +102,18 @@ class DetailJobsTest {
         waitUntil("the item deleted") { stored(goodsId).isEmpty() && !item.isAdded && detail.binding.reviewList.adapter?.itemCount == 0 }
         idle(300)
         assertNull(toastText())
+    }
+
+    /** An item with neither a production nor an expiry date, of goods whose barcode is no EAN-13, still shows its detail. */
+    @Test
+    fun itemDetailWithoutDatesOrAnEanBarcode() {
+        val goodsId = backend.post("/goods/add", "name" to "Rice", "count" to 1, "barcode" to "ABC-1").getLong("id")
+        val detail = open(GoodsDetailFragment(), Bundle().apply { putLong("goodsId", goodsId) })
+        row(detail.binding.reviewList, 0).performClick()
+        val item = fragment(detail.requireActivity(), ItemDetailFragment::class.java)
+        val expiryRow = waitFor("the expiry row") { item.binding.photoLayout.getChildAt(0) }
+        assertEquals("", expiryRow.findViewById<TextView>(R.id.lrItemLayoutTextView1)!!.text.toString())
+        waitUntil("the no-barcode state") { item.binding.favoriteCountText.visibility == View.VISIBLE }
     }
 
     @Test

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 34: search goods by text, then narrow by a tag picked in the search screen's tag filter panel. */
+/** Search goods by text, then narrow by a tag picked in the search screen's tag filter panel. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @get:Rule
@@ -117,6 +117,32 @@ class SearchTest {
         // Clearing the history leaves no chips.
         search.binding.historyLayout.clearText.performClick()
         assertEquals(0, chips.childCount)
+    }
+
+    /** Each search's tabs filter that search's results alone; an empty result's texts go with the next results. */
+    @Test
+    fun eachSearchShowsOnlyItsOwnResults() {
+        val fridge = backend.post("/goods/category/add", "name" to "Fridge").getLong("id")
+        val pantry = backend.post("/goods/category/add", "name" to "Pantry").getLong("id")
+        backend.post("/goods/add", "name" to "milk", "categoryId" to fridge, "count" to 1)
+        backend.post("/goods/add", "name" to "rice", "categoryId" to pantry, "count" to 1)
+        val (_, search) = openSearch()
+        search(search, "milk", setOf("milk"))
+        search(search, "none", emptySet())
+        search(search, "rice", setOf("rice"))
+        val tabs = search.binding.tabLayout
+        assertEquals(listOf("All", "Pantry"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(1)!!.select()
+        assertEquals(setOf("rice"), shown(search))
+        tabs.getTabAt(0)!!.select()
+        assertEquals(setOf("rice"), shown(search))
+        waitUntil("the empty texts hidden") { search.binding.emptyLayout.emptyTitle.visibility != View.VISIBLE }
+
+        // The back arrow goes from the results to the recent queries, and from there leaves the search screen.
+        search.binding.backButton.performClick()
+        TestSupport.advance(1000) // past the arrow's click debounce
+        search.binding.backButton.performClick()
+        waitUntil("the search screen closed") { !search.isAdded }
     }
 
     @Test

@@ -43,6 +43,9 @@ class AboutUpdateTest {
         val about = TestSupport.fragment(main, AboutFragment::class.java)
         val versionName = main.packageManager.getPackageInfo(main.packageName, 0).versionName
         assertEquals("V $versionName", (about.binding as AboutFragmentBinding).descriptionView.text.toString())
+        // Its back arrow closes it.
+        (about.binding as AboutFragmentBinding).iconView.performClick()
+        TestSupport.waitUntil("about closed") { !about.isAdded }
     }
 
     @Test
@@ -54,6 +57,11 @@ class AboutUpdateTest {
         ((agreements.binding as AgreementFragmentBinding).contentLayout as ViewGroup).getChildAt(0).performClick()
         val web = TestSupport.fragment(main, WebFragment::class.java)
         assertEquals("https://company.example/user-agreement", web.arguments?.getString("init_url"))
+        // Back from the page, the agreements' back arrow closes them.
+        main.onBackPressed()
+        TestSupport.waitUntil("the page closed") { !web.isAdded }
+        (agreements.binding as AgreementFragmentBinding).logoView.performClick()
+        TestSupport.waitUntil("the agreements closed") { !agreements.isAdded }
     }
 
     @Test
