@@ -45,14 +45,12 @@ class AddObjClickHandler(
                         slideView.listener = SkuUnitListener(fragment, context)
                     }
                 } else {
-                    ShopApi.instance
                     ShopApi.instance.markApp("add_goods_scan", "bottom")
                     AddObjFragment.requestCameraPermission(fragment, ScanResultHandler(context, fragment))
                 }
             }
 
             2 -> {
-                ShopApi.instance
                 ShopApi.instance.markApp("add_goods_scan", "top")
                 AddObjFragment.requestCameraPermission(fragment, ScanResultHandler(fragment, context))
             }
@@ -75,7 +73,6 @@ class AddObjClickHandler(
                 if (loadingDialog != null) {
                     loadingDialog.show2()
                 }
-                ShopApi.instance
                 ShopApi.instance.listGoods(null, 1, null, null, GoodsSearchCallback(fragment, context, 1))
             }
         }

@@ -183,7 +183,6 @@ class ClickDispatcher(
                         AppContext.instance.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)))
                         fileUri = Uri.fromFile(file)
                     } catch (e: Exception) {
-                        e.localizedMessage
                         return
                     }
                 }
