@@ -94,7 +94,7 @@ class AddGoodsTest {
         assertEquals("box", stored.getString("unit"))
         assertEquals(stored.getLong("notificationId"), backend.post("/notification/list").getJSONArray("list").getJSONObject(0).getLong("id"))
 
-        // Issue 56: the list row that the edit refreshed counts its days and its progress from today, as a fresh load does.
+        // The list row that the edit refreshed counts its days and its progress from today, as a fresh load does.
         val list = (TestSupport.fragment(main, MainFragment::class.java).binding as MainFragmentBinding).recyclerView as RecyclerView
         val row = { (list.adapter as DisplayGoodsAdapter).items.single() as DisplayGoodsInfo }
         TestSupport.waitUntil("the row refreshed", advance = true) { row().info.name == "Oat drink" }
@@ -109,7 +109,7 @@ class AddGoodsTest {
     }
 
     /**
-     * Issue 55: an item added to a goods saved with an expiry date asks for its own date and keeps it; every item of a
+     * An item added to a goods saved with an expiry date asks for its own date and keeps it; every item of a
      * goods with a shelf life (18 calendar months) expires at its production date plus the shelf life, in the add
      * form's hint, the list row, the add-item form's days-left hint and at the stand-in.
      */

@@ -161,7 +161,7 @@ class PickImagesTest {
     }
 
     /**
-     * Issue 57: with photos in two folders, the picker's Folders button lists them; tapping one closes the list, names
+     * With photos in two folders, the picker's Folders button lists them; tapping one closes the list, names
      * the folder in the title and lists only its photos, which are picked into the form.
      */
     @Test

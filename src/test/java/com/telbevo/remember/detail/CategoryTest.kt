@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 35 (categories): added, renamed and removed through the category screen, its name panel and its rows. */
+/** Categories: added, renamed and removed through the category screen, its name panel and its rows. */
 @RunWith(RobolectricTestRunner::class)
 class CategoryTest {
     @get:Rule

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 35 (tags and units) through their screens against the backend stand-in. */
+/** Tags and units through their screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TagUnitTest {
     @get:Rule

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 46: on the phone the issue was seen on, the controls of the goods detail, item detail, sort and filter panels
+ * On a w360dp-h780dp phone, the controls of the goods detail, item detail, sort and filter panels
  * and the add form's photo row have a size and lie on screen, or in a container that scrolls them onto it. Native
  * graphics measure the texts as a phone does.
  */
