@@ -50,7 +50,7 @@ class OpenRecordAdapter(
     context: Context,
     val itemDetail: ItemDetailBean,
     val baseDuration: Long,
-    val timeUnit: Int,
+    val openExpTime: Int,
 ) : BaseDataAdapter(context) {
 
     // Payloads for partial rebinds
@@ -138,13 +138,12 @@ class OpenRecordAdapter(
             // Fewer used than opened means the record is still open. Otherwise it is shown as
             // archived.
             if(record.usedCount < record.openCount){
-                val openExpTime = itemDetail.openExpTime
                 // The earlier limit wins. With open expiry in 3 days and the item deadline in 10,
                 // the row counts down 3.
                 val criticalDate = minOf(
                     record.openTime.getDeadline(
                         itemDetail.openExpType,
-                        timeUnit,
+                        openExpTime,
                         itemDetail.isNaturalTime
                     ),
                     deadline
