@@ -18,11 +18,9 @@ internal class ImageItem(@JvmField val path: String) {
     }
 
     override fun hashCode(): Int {
-        val locale = Locale.ROOT
         // Paths compare case-insensitively through Locale.ROOT lowercasing. A null
         // croppedImagePath adds 0, giving 31 * (pathHash + 527).
-        val hashCode = (31 * (path.lowercase(locale).hashCode() + 527)) + (croppedImagePath?.lowercase(locale)?.hashCode() ?: 0)
-        return hashCode
+        return 31 * (path.lowercase(Locale.ROOT).hashCode() + 527) + (croppedImagePath?.lowercase(Locale.ROOT)?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
