@@ -173,10 +173,10 @@ class ClickDispatcher(
                     var fileUri: Uri? = null
 
                     try {
-                        val strem = FileOutputStream(file)
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, strem)
-                        strem.flush()
-                        strem.close()
+                        val stream = FileOutputStream(file)
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                        stream.flush()
+                        stream.close()
                         // The file is also registered through insertImage and a scanner broadcast
                         // so gallery apps pick it up.
                         MediaStore.Images.Media.insertImage(contentResolver, file.absolutePath, "", "")

@@ -77,8 +77,8 @@ class GoodsListCallback(
 
 
                     val items = data.getItemList()
-                    val dropdown1Data = adapter2.isAppendEnabled
-                    if (!dropdown1Data) {
+                    val appendEnabled = adapter2.isAppendEnabled
+                    if (!appendEnabled) {
                         // 加载更多: 只添加新数据
                         val mutableData = adapter2.items
                         val startPos = mutableData.size
