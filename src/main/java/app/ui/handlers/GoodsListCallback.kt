@@ -60,16 +60,7 @@ class GoodsListCallback(
                         mutableData.add(GoodsItemMapper.map(item,  adapter2.nowMillis))
                     }
 
-                    // Rows past the new count are reported as removed before the rest as changed;
-                    // with 30 old items and 20 new, positions 20 to 29 are removed and 0 to 19
-                    // changed.
-                    if (oldSize > items.size) {
-                        adapter2.notifyItemRangeRemoved(items.size, oldSize - items.size)
-                        adapter2.notifyItemRangeChanged(0, items.size)
-                    } else {
-                        adapter2.notifyItemRangeChanged(0, oldSize)
-                        adapter2.notifyItemRangeInserted(oldSize, items.size - oldSize)
-                    }
+                    adapter2.notifyDataReplaced(oldSize, items.size)
                 } else {
                     val adapter2: DisplayGoodsAdapter =
                         adapter

@@ -167,40 +167,34 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
         // calendar. addData reuses it, so appended pages count days from the same moment as the
         // first page.
         nowMillis = Calendar.getInstance(TimeZone.getTimeZone("GMT+8")).timeInMillis
-        data.forEach {
-            // Only open items that have an open-expiry rule get a computed deadline. If
-            // oldestOpenTime is null, the deadline is counted from epoch 0.
-            val expired = if (it.isOpen && it.openExpiredTime != null) {
-                PriceUtils.expiredTime(
-                    openTime = it.oldestOpenTime ?: 0L,
-                    expType = it.openExpType,
-                    expiredTime = it.openExpiredTime,
-                    isNaturalTime = it.isNaturalTime,
-                )
-            } else {
-                it.dateOfExpired
-            }
-            // The earlier of the opened-item deadline and the printed expiry wins. If opened goods
-            // would expire on day 10 but the printed date is day 7, day 7 is shown. Without a
-            // printed date (0) the opened-item deadline stands alone.
-            val timestamp = if (it.dateOfExpired == 0L) expired else min(expired, it.dateOfExpired)
-            val remainingDays = daysBetween(timestamp, nowMillis)
-            // The remaining count is clamped at zero, so over-use (count 5, used 7) shows 0, not
-            // -2.
-            val remainingCount = maxInt(0, it.count - it.usedCount)
+        data.forEach { this.items.add(toGoodsItem(it)) }
+        notifyDataReplaced(oldCount, data.size)
+    }
 
-            this.items.add(GoodsItem(timestamp, remainingDays, remainingCount, it.mapGoodsItem()))
+    /** A goods row of the list, its deadline and remaining days counted from [nowMillis]. */
+    private fun toGoodsItem(goods: GoodsData): GoodsItem {
+        // Only open items that have an open-expiry rule get a computed deadline. If
+        // oldestOpenTime is null, the deadline is counted from epoch 0.
+        val expired = if (goods.isOpen && goods.openExpiredTime != null) {
+            PriceUtils.expiredTime(
+                openTime = goods.oldestOpenTime ?: 0L,
+                expType = goods.openExpType,
+                expiredTime = goods.openExpiredTime,
+                isNaturalTime = goods.isNaturalTime,
+            )
+        } else {
+            goods.dateOfExpired
         }
-        // The list shrank, so the tail rows are removed before the surviving range is refreshed.
-        // Without this, rows past the new size would keep stale data.
-        if (oldCount > data.size) {
-            notifyItemRangeRemoved(data.size, oldCount - data.size)
-        }
-        // Rows up to the old size are reported as changed; rows beyond it are inserted.
-        notifyItemRangeChanged(0, min(oldCount, data.size))
-        if (data.size > oldCount) {
-            notifyItemRangeInserted(oldCount, data.size - oldCount)
-        }
+        // The earlier of the opened-item deadline and the printed expiry wins. If opened goods
+        // would expire on day 10 but the printed date is day 7, day 7 is shown. Without a
+        // printed date (0) the opened-item deadline stands alone.
+        val timestamp = if (goods.dateOfExpired == 0L) expired else min(expired, goods.dateOfExpired)
+        val remainingDays = daysBetween(timestamp, nowMillis)
+        // The remaining count is clamped at zero, so over-use (count 5, used 7) shows 0, not
+        // -2.
+        val remainingCount = maxInt(0, goods.count - goods.usedCount)
+
+        return GoodsItem(timestamp, remainingDays, remainingCount, goods.mapGoodsItem())
     }
 
 
@@ -212,25 +206,8 @@ class DisplayGoodsAdapter(context: Context) : BaseDataAdapter(context) {
         if (!appendEnabled) return
         val oldCount = items.size
 
-        data.forEach {
-            val expired = if (it.isOpen && it.openExpiredTime != null) {
-                PriceUtils.expiredTime(
-                    openTime = it.oldestOpenTime ?: 0L,
-                    expType = it.openExpType,
-                    expiredTime = it.openExpiredTime,
-                    isNaturalTime = it.isNaturalTime,
-                )
-            } else {
-                it.dateOfExpired
-            }
-            // As in replaceData, the earlier of the opened-item deadline and the printed expiry
-            // wins.
-            val timestamp = if (it.dateOfExpired == 0L) expired else min(expired, it.dateOfExpired)
-            val remainingDays = daysBetween(timestamp, nowMillis)
-            val remainingCount = maxInt(0, it.count - it.usedCount)
-
-            items.add(GoodsItem(timestamp, remainingDays, remainingCount, it.mapGoodsItem()))
-        }
+        // Appended rows are built as replaceData builds them.
+        data.forEach { items.add(toGoodsItem(it)) }
         // New rows go after the existing ones. If data is empty, this inserts a range of zero.
         notifyItemRangeInserted(oldCount, data.size)
     }

@@ -102,24 +102,28 @@ abstract class BaseDataAdapter(private val contextOrNull: Context?) :
         submitList(ArrayList(data))
     }
 
-    /**
-     * Reports the dropped tail first, then every kept row as changed: 5 rows replaced by 3 gives
-     * removal at 3 of size 2, then change 0..2.
-     */
     open fun submitList(data: MutableList<Any>) {
         val oldSize = getItemCount()
-        val removeSpace = oldSize - data.size
 
         items.clear()
         items.addAll(data)
 
+        notifyDataReplaced(oldSize, data.size)
+    }
+
+    /**
+     * Reports the dropped tail or the added tail first, then every kept row as changed: 5 rows
+     * replaced by 3 gives removal at 3 of size 2, then change 0..2.
+     */
+    fun notifyDataReplaced(oldSize: Int, newSize: Int) {
+        val removeSpace = oldSize - newSize
         if (removeSpace > 0) {
-            notifyItemRangeRemoved(data.size, removeSpace)
+            notifyItemRangeRemoved(newSize, removeSpace)
         } else if (removeSpace < 0) {
             notifyItemRangeInserted(oldSize, -removeSpace)
         }
 
-        val count = minOf(oldSize, data.size)
+        val count = minOf(oldSize, newSize)
         if (count > 0) {
             notifyItemRangeChanged(0, count)
         }
