@@ -191,6 +191,52 @@ class GoodsDetailItemAdapter(
         }
     }
 
+    /**
+     * The row's deadline: the sealed expiry, shortened by the open expiry of its earliest
+     * record that still has opened quantity.
+     */
+    private fun remindTime(bean: GoodsItemData, openTime: Int?): Long {
+        var timeRemind: Long
+        // A manufacture date together with a positive openLimit means expiry is computed
+        // from the manufacture date. Otherwise the stored expiry date is used. When that
+        // is also null, the value is 0L, which puts the item far in the past and shows it
+        // as expired.
+        timeRemind = if (openLimit > 0 && bean.dateOfManufacture != null) {
+            expireTime(
+                bean.dateOfManufacture,
+                this.bean.expiredType,
+                this.bean.expiredTime,
+                this.bean.isNaturalTime
+            )
+        } else {
+            bean.dateOfExpired ?: 0L
+        }
+        // OPEN中限制
+        if (openTime != null && bean.openRecord.isNotEmpty()) {
+            // Only records with unused opened quantity (openCount > usedCount) count. The
+            // earliest openTime among them sets the open deadline. If every record is used
+            // up, endTime is null and the sealed deadline stays.
+            val activeRecords =
+                bean.openRecord.filter { it.openCount > it.usedCount }
+            val endTime = activeRecords
+                .minOfOrNull { it.openTime }
+            if (endTime != null) {
+                // The open-based deadline can only shorten the remaining time. The earlier
+                // of the sealed expiry and the open expiry wins.
+                timeRemind = minOf(
+                    expireTime(
+                        endTime,
+                        this.bean.openExpType,
+                        openTime,
+                        this.bean.isNaturalTime
+                    ),
+                    timeRemind
+                )
+            }
+        }
+        return timeRemind
+    }
+
     override fun onBindViewHolder(holder: BaseViewBindingViewHolder, position: Int) {
         val bean = getItem(holder) as GoodsItemData
         val binding = holder.binding
@@ -215,44 +261,7 @@ class GoodsDetailItemAdapter(
                     .centerCrop()
                     .listener(ImageItemRequestListener(ImageItemBinder(holder, this, 1)))
                     .into(binding.iconImage)
-                var timeRemind: Long
-                // A manufacture date together with a positive openLimit means expiry is computed
-                // from the manufacture date. Otherwise the stored expiry date is used. When that
-                // is also null, the value is 0L, which puts the item far in the past and shows it
-                // as expired.
-                timeRemind = if (openLimit > 0 && bean.dateOfManufacture != null) {
-                    expireTime(
-                        bean.dateOfManufacture,
-                        this.bean.expiredType,
-                        this.bean.expiredTime,
-                        this.bean.isNaturalTime
-                    )
-                } else {
-                    bean.dateOfExpired ?: 0L
-                }
-                // OPEN中限制
-                if (openTime != null && bean.openRecord.isNotEmpty()) {
-                    // Only records with unused opened quantity (openCount > usedCount) count. The
-                    // earliest openTime among them sets the open deadline. If every record is used
-                    // up, endTime is null and the sealed deadline stays.
-                    val activeRecords =
-                        bean.openRecord.filter { it.openCount > it.usedCount }
-                    val endTime = activeRecords
-                        .minOfOrNull { it.openTime }
-                    if (endTime != null) {
-                        // In Style1 the open-based deadline can only shorten the remaining time.
-                        // The earlier of the sealed expiry and the open expiry wins.
-                        timeRemind = minOf(
-                            expireTime(
-                                endTime,
-                                this.bean.openExpType,
-                                openTime,
-                                this.bean.isNaturalTime
-                            ),
-                            timeRemind
-                        )
-                    }
-                }
+                val timeRemind = remindTime(bean, openTime)
                 // 显示日期
                 binding.dateText.text = getLocalizedString(R.string.remind_product).format(
                     com.bumptech.glide.liiilil.ll111ii(timeRemind, "yyyy.MM.dd")
@@ -387,39 +396,7 @@ class GoodsDetailItemAdapter(
                 } else {
                     binding.favoriteImage.fadeOut()
                 }
-                var timeRemind: Long
-                // The Style2 branch passes this.bean.expiredTime as the duration, as Style1 does,
-                // so the two styles show the same date for the same item.
-                timeRemind = if (openLimit > 0 && bean.dateOfManufacture != null) {
-                    expireTime(
-                        bean.dateOfManufacture,
-                        this.bean.expiredType,
-                        this.bean.expiredTime,
-                        this.bean.isNaturalTime
-                    )
-                } else {
-                    bean.dateOfExpired ?: 0L
-                }
-                // OPEN中限制 使用已开封的产品计算
-                if (openTime != null && bean.openRecord.isNotEmpty()) {
-                    val activeRecords =
-                        bean.openRecord.filter { it.openCount > it.usedCount }
-                    val endTime = activeRecords
-                        .minOfOrNull { it.openTime }
-                    if (endTime != null) {
-                        // As in Style1, the open-based deadline can only shorten the remaining
-                        // time. The earlier of the sealed expiry and the open expiry wins.
-                        timeRemind = minOf(
-                            expireTime(
-                                endTime,
-                                this.bean.openExpType,
-                                openTime,
-                                this.bean.isNaturalTime
-                            ),
-                            timeRemind
-                        )
-                    }
-                }
+                val timeRemind = remindTime(bean, openTime)
                 // 设置进度显示
                 val progressStartTime = bean.dateOfManufacture ?: bean.createTime
                 val temperatureColor: Int = progressColor(progressStartTime, timeRemind, lastUpdateTime)
