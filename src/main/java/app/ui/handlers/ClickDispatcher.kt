@@ -148,7 +148,7 @@ class ClickDispatcher(
                     val insertUri = contentResolver.insert(collection, contentValues) ?: return
 
                     // 3. 将 Bitmap 写入到 OutputStream
-                    insertUri?.let { uri ->
+                    insertUri.let { uri ->
                         contentResolver.openOutputStream(uri)?.use { outputStream ->
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream) // 100 表示最高质量
                         }
