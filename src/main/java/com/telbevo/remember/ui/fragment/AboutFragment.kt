@@ -29,8 +29,8 @@ class AboutFragment : BaseFragment<AboutFragmentBinding>() {
         binding.descriptionView.text = String.format("V %s", getAppVersionName(context))
 
         binding.iconView.setDebouncedClickListener {
-            // Calls this fragment's own onBackPressed; if it is not handled, the activity goes back.
-            if (!onBackPressed()) activity?.onBackPressed()
+            // The activity asks this fragment's onBackPressed first and goes back when it is not handled.
+            activity?.onBackPressed()
         }
 
         binding.versionView.apply {

@@ -26,7 +26,7 @@ class AgreementFragment : BaseFragment<AgreementFragmentBinding>() {
         rootView.setPadding(rootView.paddingLeft, paramsTop, rootView.paddingRight, rootView.paddingBottom)
 
         binding.logoView.setDebouncedClickListener {
-            if (!onBackPressed()) activity?.onBackPressed()
+            activity?.onBackPressed()
         }
 
         val parentLayout = binding.contentLayout

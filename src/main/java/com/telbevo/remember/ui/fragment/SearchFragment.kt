@@ -166,7 +166,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
         root.setPadding(root.paddingLeft, statusBarHeight, root.paddingRight, root.paddingBottom)
         binding.searchInput.addOnLayoutChangeListener(ViewLayoutChangeListener(this, 2))
         binding.backButton.setDebouncedClickListener {
-            if (!onBackPressed()) activity?.onBackPressed()
+            activity?.onBackPressed()
         }
         // Only ACTION_DOWN of Enter triggers a search. Acting on the key-up as well would send the
         // same query twice.
