@@ -20,6 +20,7 @@ import app.store.EventMetadataEntry
 import app.store.LocalEventStore
 import app.store.StoreFunction
 import app.store.StoredEvent
+import app.tasks.PendingSource
 import app.tasks.TaskSource
 import app.image2.StringUtils
 import app.toast.ToastMessenger
@@ -287,9 +288,7 @@ class FragmentResultListener(@JvmField val kind: Int, @JvmField var target: Any?
 
         for (entry in listeners.entries) {
             if ((interrupted || entry.value!!)) {
-                // 이 맵의 키는 여기서 기대하는 타입으로 변환할 수 없어 항상 실패한다
-                entry.key!!.javaClass
-                throw ClassCastException()
+                (entry.key as PendingSource).forceFailureUnlessReady(status)
             }
         }
 

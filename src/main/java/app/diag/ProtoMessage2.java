@@ -10,7 +10,7 @@ public final class ProtoMessage2 extends ProtoMessage {
     public int cachedSize = -1;
 
     @Override
-    public final ProtoMessage mergeFrom(ProtoReader reader) {
+    public final ProtoMessage mergeFrom(CodedInput reader) {
         int tag;
         while (true) {
             tag = reader.readTag();
@@ -37,10 +37,10 @@ public final class ProtoMessage2 extends ProtoMessage {
         int size = 0;
         if (this.hasType) {
             ChannelType ch = this.type;
-            size = 0 + WireFormat.ProtoWriter.computeBytesSize(1, ch);
+            size = 0 + CodedOutputWriter.computeBytesSize(1, ch);
         }
         if (this.hasPayload) {
-            size += WireFormat.ProtoWriter.computeMessageSize(2, payload);
+            size += CodedOutputWriter.computeMessageSize(2, payload);
         }
         this.cachedSize = size;
         return size;
@@ -55,7 +55,7 @@ public final class ProtoMessage2 extends ProtoMessage {
     }
 
     @Override
-    public final void writeFields(WireFormat.ProtoWriter output)
+    public final void writeFields(CodedOutputWriter output)
         throws IOException {
         if (hasType) {
             ChannelType ch = this.type;

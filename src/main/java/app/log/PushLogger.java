@@ -2,6 +2,7 @@ package app.log;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.meizu.cloud.pushsdk.util.MzSystemUtils;
 
@@ -56,9 +57,9 @@ public final class PushLogger implements Logger {
     // Recycles inline unless a recycle is already running or a hand-off is forced
     public synchronized void releaseItem(RecyclableMessage item, boolean force) {
         // The same flag is held true during an inline recycle, so a release from within recycle()
-        // is posted as message 1 instead of recursing.
+        // is posted to the main looper instead of recursing.
         if (initialized || force) {
-            ((Handler) delegate).obtainMessage(1, item).sendToTarget();
+            new Handler(Looper.getMainLooper()).post(item::recycle);
         } else {
             initialized = true;
             item.recycle();

@@ -572,8 +572,8 @@ class UiTask : Runnable {
             }
             18 -> {
                 val cleaner = this.target as ReferenceCleaner
-                // This never returns. Each dequeued reference goes to cleanUp, and an interrupt
-                // re-sets the thread's interrupt flag without ending the loop.
+                // Each dequeued reference goes to cleanUp. An interrupt ends the loop, with the
+                // thread's interrupt flag set again for its owner.
                 while (true) {
                     try {
                         while (true) {
@@ -583,6 +583,7 @@ class UiTask : Runnable {
                         }
                     } catch (unused: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }

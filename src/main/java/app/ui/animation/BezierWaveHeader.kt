@@ -46,6 +46,19 @@ class BezierWaveHeader(context: Context, attrs: AttributeSet?, defStyle: Int) : 
 
     var mInitHeight = 0
 
+    // The circle is a child holding the spinner, the size the spinner draws at; the wave paint
+    // takes its colour from setPrimaryColors.
+    init {
+        mProgress = SpinnerDrawable(this)
+        mCircleView = ImageView(context)
+        mCircleView.setImageDrawable(mProgress)
+        mCircleView.alpha = 0f
+        addView(mCircleView)
+        mCircleDiameter = (40 * resources.displayMetrics.density).toInt()
+        mBezierPath = Path()
+        mBezierPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    }
+
     override fun attachKernel(kernel: ConfigManager, height: Int, maxDragHeight: Int) {
         // Without the wave, the flag pair for whichever slot of the layout holds this view is set
         // once. A repeated attach leaves the flags as they are.

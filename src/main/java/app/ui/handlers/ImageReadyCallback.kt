@@ -135,7 +135,7 @@ class ImageReadyCallback(
                         // The overlay is added before the animator starts so the update listener
                         // can constrain it by id.
                         binding.rootView.addView(clipImageView)
-                        // Below API 29 the overlay is added but no animator runs.
+                        // Below API 29 no animator runs, and the transition ends at once.
                         if (Build.VERSION.SDK_INT >= 29) {
                             // Runs from 1 to 0 over 350 ms; each frame hands this value to the
                             // update listener.
@@ -152,6 +152,8 @@ class ImageReadyCallback(
                             animator.addUpdateListener(updateListener)
                             animator.addListener(ViewAnimatorListener(binding, clipImageView, fragment, 0))
                             animator.start()
+                        } else {
+                            ViewAnimatorListener(binding, clipImageView, fragment, 0).onAnimationEnd(ValueAnimator())
                         }
                     }
                 } else if (fragment.previewType == PreviewType.SELECTOR) {

@@ -51,12 +51,11 @@ class NotificationClickHandler : Function1<View, Unit> {
                 )
             }
             else -> {
-                // The last keyboard height is passed so the dialog can be sized or placed against
-                // it.
-                val height = fragment.lastKeyboardHeight
+                // The dialog opens on the current alert type, which it marks as chosen.
+                val alertType = fragment.alertType
                 SoundSelectDialog(
                     context,
-                    height,
+                    alertType,
                     NotificationEditListener(
                         bean,
                         fragment,

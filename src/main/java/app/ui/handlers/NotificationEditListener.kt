@@ -49,7 +49,7 @@ class NotificationEditListener(
                 // The label uses one string for state 1 and the other string for every other
                 // value.
                 fragment.binding.textView3.text = getLocalizedString(if (state == 1) 2131821020 else 2131821119)
-                fragment.lastKeyboardHeight = state
+                fragment.alertType = state
                 return
             }
 

@@ -114,7 +114,7 @@ class NotificationSoundCallback(
                     binding.switcher.setCheckedAnimated(it.enable)
                     binding.switcher.setOnSwitcherListener(ValueWrapper(it))
                     fragment.listLayoutState = it.notificationType
-                    fragment.lastKeyboardHeight = it.alertType
+                    fragment.alertType = it.alertType
                     fragment.sendTypeMask = it.h
                     fragment.selectedItemIndex = it.m
                     // Minutes are zero-padded and hours are not, e.g. h=7, m=5 gives "7:05".

@@ -102,9 +102,6 @@ class PhoneVerifyClickListener(
             }
 
             else -> { //校验验证码
-                // Loading is shown before validation, so an early return below leaves it on
-                // screen.
-                fragment.getLoadingDialog(context)?.show2()
                 val oldCodeText = fragment.getBinding().phoneInput.text.toString().trim()
                 // The same phone or email checks as the send branch run again, because the field
                 // may have changed since the code was sent.
@@ -122,6 +119,8 @@ class PhoneVerifyClickListener(
                     }
                 }
 
+                // Loading shows only once the checks pass, so a rejected field leaves no dialog up.
+                fragment.getLoadingDialog(context)?.show2()
                 val oldMsgCode = fragment.getBinding().codeInput.text.toString().trim()
                 when (fragment.verifyType) {
                     // Type 1 binds the phone directly using the token, phone and code, with the

@@ -31,6 +31,8 @@ import kotlin.jvm.internal.Lambda
 import ui.dialog.PrivacyDialog
 import java.util.Timer
 import java.util.concurrent.TimeUnit
+import java.util.UUID
+import com.telbevo.remember.wxapi.WXEntryActivity
 
 /**
  * One handler per caseId; cases 0 to 16 take a View (or nothing), while 11, 15 and 17 onward
@@ -187,7 +189,7 @@ class UserFragmentClickHandler(
                                 // WeChat authorization request
                                 val req = SendAuth.Req()
                                 req.scope = "snsapi_userinfo"
-                                req.state = "wechat_sdk_demo_test"
+                                req.state = UUID.randomUUID().toString().also { WXEntryActivity.authState = it }
                                 AppContext.instance.wxApi.sendReq(req)
                                 fragment.getLoadingDialog(it)?.dismiss2()
                             }

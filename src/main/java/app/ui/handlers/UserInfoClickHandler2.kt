@@ -15,6 +15,8 @@ import com.telbevo.remember.ui.fragment.BindWechatGzhFragment
 import com.telbevo.remember.ui.fragment.PhoneVerifyFragment
 import com.telbevo.remember.ui.fragment.UserInfoFragment
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.telbevo.remember.wxapi.WXEntryActivity
+import java.util.UUID
 import ui.dialog.ButtonStyle
 import ui.dialog.TipsDialog
 
@@ -45,7 +47,7 @@ class UserInfoClickHandler2(
 						if (activity is MainActivity) {
 							val req = SendAuth.Req()
 							req.scope = "snsapi_userinfo"
-							req.state = "wechat_sdk_demo_test"
+							req.state = UUID.randomUUID().toString().also { WXEntryActivity.authState = it }
 							AppContext.instance.wxApi.sendReq(req)
 							fragment.getLoadingDialog(context)?.dismiss2()
 						}

@@ -73,8 +73,8 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
             FragmentPreviewImagesBinding binding = (FragmentPreviewImagesBinding) target;
             View background = binding.bgView;
             background.setAlpha(1.0F);
-            // The background is made fully opaque first, and the loader runs about 100 ms later on
-            // the view's message queue.
+            // The pager under the overlay is shown first, and the loader removes the overlay about
+            // 100 ms later on the view's message queue.
             background.postDelayed(new PreviewImageLoader(binding, (ClipImageView) view,
                   (PreviewImagesFragment) extra, 1), 100L);
             return;

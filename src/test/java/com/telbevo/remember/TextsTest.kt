@@ -171,8 +171,12 @@ class TextsTest {
 
         tap(main, "More")
         tap(main, "Delete account")
-        TestSupport.fragment(main, PhoneVerifyFragment::class.java)
+        val verify = TestSupport.fragment(main, PhoneVerifyFragment::class.java)
         assertNoPlaceholder(main, "phone verify")
+        // A phone number that isn't 11 digits is refused before any request, with no loading dialog left up.
+        verify.binding.phoneInput.setText("123")
+        tap(main, "Verify")
+        assertFalse(verify.getLoadingDialog(main)!!.dialog.isShowing)
         tap(main, "Contact us")
         tap(main, "Copy email address")
         assertEquals("Copied to the clipboard", TestSupport.toastText())

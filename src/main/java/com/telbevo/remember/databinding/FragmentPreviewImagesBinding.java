@@ -40,9 +40,9 @@ public final class FragmentPreviewImagesBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 imagePager;
 
-    /** The root, whose alpha ViewAnimatorListener restores behind the image (as getBackgroundView). */
+    /** The pager, hidden while an opening transition runs; ViewAnimatorListener shows it at the transition's end. */
     @NonNull
-    public final ConstraintLayout bgView;
+    public final View bgView;
 
     /**
      * rootView and bottomLayout are both ConstraintLayouts; only rootView is returned as the root.
@@ -58,7 +58,7 @@ public final class FragmentPreviewImagesBinding implements ViewBinding {
         this.pageText = pageText;
         this.bottomLayout = bottomLayout;
         this.imagePager = imagePager;
-        this.bgView = rootView;
+        this.bgView = imagePager;
     }
 
     /**

@@ -82,7 +82,7 @@ public final class SelectImageItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.border_view;
+      id = R.id.selected_mask;
       View selectedMask = ViewBindings.findChildViewById(rootView, id);
       if (selectedMask == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class SelectImageItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.selected_mask;
+      id = R.id.border_view;
       View borderView = ViewBindings.findChildViewById(rootView, id);
       if (borderView == null) {
         break missingId;

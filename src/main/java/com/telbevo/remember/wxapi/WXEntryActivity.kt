@@ -13,6 +13,12 @@ import events.WechatLoginEvent
 
 /** WeChat calls this activity back with the result of a SendAuth request. */
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
+    companion object {
+        /** The random state sent with the last SendAuth request; a reply with another state is not taken. */
+        @JvmField
+        var authState: String? = null
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         RememberApplication.instance.wxApi.handleIntent(intent, this)
@@ -29,7 +35,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     override fun onResp(resp: BaseResp) {
-        if (resp is SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
+        if (resp is SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK && authState != null && resp.state == authState) {
             EventBus.getDefault().post(WechatLoginEvent(resp.code))
         }
         finish()

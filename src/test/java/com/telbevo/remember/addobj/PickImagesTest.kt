@@ -130,6 +130,7 @@ class PickImagesTest {
         tapPhoto(row, 0)
         val preview = TestSupport.fragment(main, PreviewImagesFragment::class.java, advance = true)
         val page = TestSupport.waitFor("the previewed photo", advance = true) { shownPage(preview)?.takeIf { it.drawable != null } }
+        TestSupport.waitUntil("the pager shown once the opening transition ends", advance = true) { preview.binding.imagePager.alpha == 1f }
         for (time in longArrayOf(0, 60, 120, 180)) touch(page, if (time % 120 == 0L) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_UP, time)
         TestSupport.advance(600)
         assertTrue("zoomed", shownPage(preview)!!.isScaled())

@@ -46,7 +46,7 @@ class NotificationAndSoundFragment : BaseFragment<NotificationSoundFragmentBindi
     var smsEnabledFlag = false
 
     @JvmField
-    var lastKeyboardHeight = 0
+    var alertType = 0
 
     @JvmField
     var sendTypeMask = 0
