@@ -31,7 +31,6 @@ import kotlin.jvm.internal.Lambda
 import ui.dialog.PrivacyDialog
 import java.util.Timer
 import java.util.concurrent.TimeUnit
-import java.util.UUID
 import com.telbevo.remember.wxapi.WXEntryActivity
 
 /**
@@ -189,7 +188,7 @@ class UserFragmentClickHandler(
                                 // WeChat authorization request
                                 val req = SendAuth.Req()
                                 req.scope = "snsapi_userinfo"
-                                req.state = UUID.randomUUID().toString().also { WXEntryActivity.authState = it }
+                                req.state = WXEntryActivity.newAuthState()
                                 AppContext.instance.wxApi.sendReq(req)
                                 fragment.getLoadingDialog(it)?.dismiss2()
                             }

@@ -16,7 +16,6 @@ import com.telbevo.remember.ui.fragment.PhoneVerifyFragment
 import com.telbevo.remember.ui.fragment.UserInfoFragment
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.telbevo.remember.wxapi.WXEntryActivity
-import java.util.UUID
 import ui.dialog.ButtonStyle
 import ui.dialog.TipsDialog
 
@@ -47,7 +46,7 @@ class UserInfoClickHandler2(
 						if (activity is MainActivity) {
 							val req = SendAuth.Req()
 							req.scope = "snsapi_userinfo"
-							req.state = UUID.randomUUID().toString().also { WXEntryActivity.authState = it }
+							req.state = WXEntryActivity.newAuthState()
 							AppContext.instance.wxApi.sendReq(req)
 							fragment.getLoadingDialog(context)?.dismiss2()
 						}

@@ -10,13 +10,16 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import events.WechatLoginEvent
+import java.util.UUID
 
 /** WeChat calls this activity back with the result of a SendAuth request. */
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
     companion object {
         /** The random state sent with the last SendAuth request; a reply with another state is not taken. */
-        @JvmField
-        var authState: String? = null
+        private var authState: String? = null
+
+        /** A new random state for a SendAuth request, kept for checking its reply. */
+        fun newAuthState(): String = UUID.randomUUID().toString().also { authState = it }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
